@@ -1,0 +1,42 @@
+package app.ads;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.AsyncTask;
+import app.location.AdLog;
+import app.lib.core.listener.AdLoadListener;
+import app.lib.core.loader.AdInfoLoader;
+
+@TargetApi(3)
+public class AdInfoTask extends AsyncTask<Void, Integer, AdInfoLoader.AdLoadResult> {
+    private Context context;
+    private AdLoadListener callback;
+
+    public AdInfoTask(Context context, AdLoadListener listener) {
+        this.context = context;
+        this.callback = listener;
+    }
+
+    /**
+     * Any exception is only logged and yields null, so onAdLoaded must accept a null result.
+     */
+    @Override
+    protected AdInfoLoader.AdLoadResult doInBackground(Void... params) {
+        try {
+            AdInfoLoader.AdLoadResult loadResult = AdInfoLoader.load(this.context);
+            return loadResult;
+        } catch (Exception exception) {
+            AdLog.e(exception.getMessage());
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread after doInBackground; the callback must be non-null.
+     */
+    @Override
+    protected void onPostExecute(AdInfoLoader.AdLoadResult adLoadResult) {
+        super.onPostExecute(adLoadResult);
+        this.callback.onAdLoaded(adLoadResult);
+    }
+}

@@ -1,0 +1,10 @@
+package app.listener;
+
+import app.location.loader.AdLoader2;
+
+/**
+ * Hands an AdLoader2.AdLoadResult to the implementer in one call.
+ */
+public interface AdLoadListener {
+	public void onAdLoaded(AdLoader2.AdLoadResult result);
+}

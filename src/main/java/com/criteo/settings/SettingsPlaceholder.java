@@ -1,0 +1,7 @@
+package com.criteo.settings;
+
+/**
+ * Package-private type that declares no state or behavior.
+ */
+class SettingsPlaceholder {
+}

@@ -1,0 +1,23 @@
+package com.dorretec.android.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.sdk.core.data.AdDataReader;
+
+class AdIdTask implements Runnable {
+    final AdView adView;
+    private final Handler taskHandler;
+
+    AdIdTask(final AdView adView, final Handler taskHandler) {
+        this.adView = adView;
+        this.taskHandler = taskHandler;
+    }
+
+    @Override
+    public void run() {
+        final Message obtain = new Message();
+        obtain.obj = new AdDataReader(this.adView.context).read("ad_id");
+        this.taskHandler.sendMessage(obtain);
+    }
+}

@@ -1,0 +1,41 @@
+package com.zenderia.app;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.zenderia.app.scan.ItemTypeTag;
+import com.zenderia.app.util.FileUtils;
+
+import j.d.A;
+
+import java.io.File;
+
+/**
+ * Turns the built backup text into a file written to app storage, and returns that file.
+ */
+final class BackupFileWriter<T, R> implements A<StringBuilder, File> {
+    final Context context;
+
+    @Override
+    public final File a(StringBuilder builder) {
+        String name = context.getString(R.string.backup_auto_file_name);
+        File dir;
+        try {
+            dir = FileUtils.getAppStorageDirectory();
+        } catch (Exception e) {
+            // Fallback to download storage
+            dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        }
+
+        File newFile = new File(dir, name);
+        FileUtils.writeStringAtomically(builder.toString(), newFile);
+        // The path is registered only after the write returns; if writing throws, nothing is
+        // registered and no file is returned.
+        ItemTypeTag.INSTANCE.add(newFile.getAbsolutePath());
+        return newFile;
+    }
+
+    BackupFileWriter(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenderia.app;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards to onDefaultImageGallery on the activity; the binding
+ * reference is held but not read here.
+ */
+class DefaultImageGalleryClickListener extends DebouncingOnClickListener {
+    final SettingActivity_ViewBinding binding;
+    final SettingActivity activity;
+
+    DefaultImageGalleryClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+        super();
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onDefaultImageGallery();
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenderia.app;
+
+import android.view.View;
+
+import butterknife.a.c_2;
+
+/**
+ * Unlike the other click forwarders, this one passes the clicked view through to onEffectClicked.
+ */
+class EffectClickListener extends c_2 {
+    final NotificationSettingActivity_ViewBinding binding;
+    final NotificationSettingActivity activity;
+
+    EffectClickListener(NotificationSettingActivity_ViewBinding binding, NotificationSettingActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.onEffectClicked(view);
+    }
+}

@@ -1,0 +1,50 @@
+package com.zenderia.app;
+
+import android.view.View;
+
+import androidx.annotation.X;
+import androidx.annotation.i_2;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.a.g_2;
+
+import com.zenderia.app.view.StateAnnounceView;
+
+public class FavoriteSettingActivity_ViewBinding implements Unbinder {
+    private FavoriteSettingActivity target;
+
+    @X
+    public FavoriteSettingActivity_ViewBinding(FavoriteSettingActivity target) {
+        // Views are looked up from the window's decor view.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @X
+    public FavoriteSettingActivity_ViewBinding(FavoriteSettingActivity target, View source) {
+        this.target = target;
+
+        target.mVwToolbar = g_2.c(source, R.id.favorite_setting_toolbar, "field 'mVwToolbar'", Toolbar.class);
+        target.mVwCount = g_2.c(source, R.id.favorite_setting_count, "field 'mVwCount'", AppCompatSpinner.class);
+        target.mVwOrderRecycler = g_2.c(source, R.id.favorite_setting_order_recycler, "field 'mVwOrderRecycler'", RecyclerView.class);
+        target.mVwStateView = g_2.c(source, R.id.favorite_setting_order_state, "field 'mVwStateView'", StateAnnounceView.class);
+    }
+
+    @Override
+    @i_2
+    public void a() {
+        FavoriteSettingActivity target = this.target;
+        // Unbinding twice throws, which is why the activity nulls its unbinder after the first
+        // call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // The views are nulled so the activity stops holding them after unbind.
+        target.mVwToolbar = null;
+        target.mVwCount = null;
+        target.mVwOrderRecycler = null;
+        target.mVwStateView = null;
+    }
+}

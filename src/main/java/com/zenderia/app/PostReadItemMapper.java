@@ -1,0 +1,25 @@
+package com.zenderia.app;
+
+import com.zenderia.app.wv.WebViewEvent;
+
+import j.d.A;
+
+/**
+ * Casts input to WebViewEvent, reports it to PostReadActivity.onItemChanged and returns the same
+ * object.
+ */
+public final class PostReadItemMapper implements A {
+    public static final PostReadItemMapper INSTANCE = new PostReadItemMapper();
+
+    private PostReadItemMapper() {
+
+    }
+
+    @Override
+    public final Object a(Object value) {
+        WebViewEvent t = (WebViewEvent) value;
+        PostReadActivity.onItemChanged(t);
+
+        return t;
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenderia.app;
+
+import j.d.A;
+
+/**
+ * Calls PostTempActivity.access$2100 with each Boolean, then returns it unchanged.
+ */
+public final class PostTempBooleanMapper implements A {
+    public static final PostTempBooleanMapper INSTANCE = new PostTempBooleanMapper();
+
+    private PostTempBooleanMapper() {
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        PostTempActivity.access$2100((Boolean) obj);
+        return obj;
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenderia.app;
+
+import j.d.A;
+
+/**
+ * Calls PostTempActivity.access$2000 with each Boolean, then returns it unchanged.
+ */
+public final class PostTempFlagMapper implements A {
+    public static final PostTempFlagMapper INSTANCE = new PostTempFlagMapper();
+
+    private PostTempFlagMapper() {
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        PostTempActivity.access$2000((Boolean) obj);
+        return obj;
+    }
+}

@@ -1,0 +1,28 @@
+package com.zenderia.app;
+
+import android.content.Context;
+
+import j.d.b_2;
+
+import java.io.File;
+
+/**
+ * Passes a backup file to DcBroadcastReceiver.showBackupResult together with the receiver and
+ * context captured at construction.
+ */
+final class ReceiverFileConsumer<T> implements b_2<File> {
+    final DcBroadcastReceiver receiver;
+    final Context context;
+
+    @Override
+    public final void a(File file) {
+        DcBroadcastReceiver receiver = this.receiver;
+        Context context = this.context;
+        DcBroadcastReceiver.showBackupResult(receiver, context, file);
+    }
+
+    ReceiverFileConsumer(DcBroadcastReceiver receiver, Context context) {
+        this.receiver = receiver;
+        this.context = context;
+    }
+}

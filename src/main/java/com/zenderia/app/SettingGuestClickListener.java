@@ -1,0 +1,24 @@
+package com.zenderia.app;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a tap to the activity through the library's debounce, so double taps call once.
+ */
+class SettingGuestClickListener extends DebouncingOnClickListener {
+  final SettingActivity_ViewBinding binding;
+
+  final SettingActivity activity;
+
+  SettingGuestClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onGuest();
+  }
+}

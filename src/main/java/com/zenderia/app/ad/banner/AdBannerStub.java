@@ -1,0 +1,4 @@
+package com.zenderia.app.ad.banner;
+
+class AdBannerStub {
+}

@@ -1,0 +1,27 @@
+package com.zenderia.app.archive;
+
+import com.zenderia.app.realm.PostArchive;
+import com.zenderia.app.realm.VoiceArchive;
+
+import java.util.List;
+
+/**
+ * Adapts the backup activity's row conversion to a one-argument callback; it holds no state beyond
+ * the activity.
+ */
+final class ArchiveBackupMapper<T, R> implements j.d.A<T, R> {
+    final ArchiveBackupActivity activity;
+
+    public final int map(f.G<? extends List<? extends f.G<? extends PostArchive, String>>, ? extends List<? extends f.G<? extends VoiceArchive, String>>> rows) {
+        return ArchiveBackupActivity.invokeRowsToRealm(this.activity, rows);
+    }
+
+    @Override
+    public Object a(Object value) {
+        return this.map((f.G) value);
+    }
+
+    ArchiveBackupMapper(ArchiveBackupActivity archiveBackupActivity) {
+        this.activity = archiveBackupActivity;
+    }
+}

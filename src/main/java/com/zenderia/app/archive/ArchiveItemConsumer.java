@@ -1,0 +1,22 @@
+package com.zenderia.app.archive;
+
+import com.zenderia.app.realm.ArchiveFolderParent;
+
+/**
+ * Passes each folder delivered by realm on to the fragment's folder update.
+ */
+final class ArchiveItemConsumer<T> implements io.realm.aa<ArchiveFolderParent> {
+
+    final ArchiveBaseFragment fragment;
+
+    @Override
+    public final void a(ArchiveFolderParent folder) {
+        ArchiveBaseFragment target = this.fragment;
+        f.l.b.I.a(folder, "r");
+        ArchiveBaseFragment.updateFolder(target, folder);
+    }
+
+    ArchiveItemConsumer(ArchiveBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenderia.app.archive;
+
+import com.zenderia.app.base.RealmActivity;
+import com.zenderia.app.realm.VoiceArchive;
+import com.zenderia.app.util.PostNavigator;
+
+import j.d.b_2;
+
+/**
+ * The emitted string is ignored; the post opened comes from the captured archive.
+ */
+final class ArchiveSubscriber<T> implements b_2<String> {
+    final RealmActivity activity;
+    final VoiceArchive archive;
+
+    ArchiveSubscriber(RealmActivity realmActivity, VoiceArchive voiceArchive) {
+        this.activity = realmActivity;
+        this.archive = voiceArchive;
+    }
+
+    @Override
+    public final void a(String value) {
+        // The date and post number together locate the post.
+        PostNavigator.openPostReadAt(this.activity, this.archive.getDate(), this.archive.getPostNumber());
+    }
+}

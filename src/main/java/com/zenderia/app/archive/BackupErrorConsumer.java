@@ -1,0 +1,26 @@
+package com.zenderia.app.archive;
+
+import com.zenderia.app.R;
+import com.zenderia.app.util.ToastUtils;
+
+import j.d.b_2;
+
+final class BackupErrorConsumer<T> implements b_2<Throwable> {
+
+    final ArchiveBackupActivity activity;
+
+    /**
+     * Prints the stack trace and passes the error on before telling the user the backup was
+     * cancelled.
+     */
+    @Override
+    public final void a(Throwable error) {
+        error.printStackTrace();
+        com.crashlytics.android.b_2.a(error);
+        ToastUtils.showToast(this.activity, R.string.backup_cancelled);
+    }
+
+    BackupErrorConsumer(ArchiveBackupActivity activity) {
+        this.activity = activity;
+    }
+}

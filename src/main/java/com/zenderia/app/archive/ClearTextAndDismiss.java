@@ -1,0 +1,24 @@
+package com.zenderia.app.archive;
+
+import com.zenderia.app.util.KeyboardUtils;
+import com.zenderia.app.view.InputStringView;
+
+import j.d.a_2;
+
+final class ClearTextAndDismiss implements a_2 {
+    final androidx.appcompat.app.m dialog;
+    final InputStringView view;
+
+    @Override
+    public final void call() {
+        // The keyboard is hidden first, while the input still belongs to an open dialog, and only
+        // then is the dialog cancelled.
+        KeyboardUtils.hideKeyboard(this.view.getText());
+        this.dialog.cancel();
+    }
+
+    ClearTextAndDismiss(InputStringView inputStringView, androidx.appcompat.app.m alertDialog) {
+        this.view = inputStringView;
+        this.dialog = alertDialog;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenderia.app.archive;
+
+import android.content.DialogInterface;
+
+final class CompleteOnCancelListener implements DialogInterface.OnCancelListener {
+    final j.Ta emitter;
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        // The cancel path only calls c() and passes no folder key.
+        this.emitter.c();
+    }
+
+    CompleteOnCancelListener(j.Ta subscriber) {
+        this.emitter = subscriber;
+    }
+}

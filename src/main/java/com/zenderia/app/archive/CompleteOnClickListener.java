@@ -1,0 +1,21 @@
+package com.zenderia.app.archive;
+
+import android.content.DialogInterface;
+
+final class CompleteOnClickListener implements DialogInterface.OnClickListener {
+    final DialogSubscriberHolder holder;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // With no subscriber set, nothing is notified. Otherwise only c() is called and no folder
+        // key is passed.
+        j.oa subscriber = this.holder.getSubscriber();
+        if (subscriber != null) {
+            subscriber.c();
+        }
+    }
+
+    CompleteOnClickListener(DialogSubscriberHolder dialogSubscriberHolder) {
+        this.holder = dialogSubscriberHolder;
+    }
+}

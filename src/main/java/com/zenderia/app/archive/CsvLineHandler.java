@@ -1,0 +1,86 @@
+package com.zenderia.app.archive;
+
+import com.zenderia.app.extensions.CsvEscaper;
+
+import java.io.FileReader;
+import java.util.List;
+import java.util.ListIterator;
+
+/**
+ * Handles each line of an import file: checks the first as the header and emits every later line.
+ */
+final class CsvLineHandler extends f.l.b.J implements f.l.a.l {
+
+    final f.l.b.ha.a_2 firstLine;
+    final FileReader reader;
+    final j.Ta subscriber;
+
+    public final void invoke(@i.c.b.e_2 String it) {
+        try {
+            f.l.b.I.f(it, "it");
+
+            // The shared flag is cleared on the first line, so only that line is read as the
+            // header.
+            if (this.firstLine.a) {
+                this.firstLine.a = false;
+                // The header line carries the format version and the file marker.
+                List<String> parts = new f.u.u(",").c(it, 0);
+
+                List fields;
+                // Trailing empty fields are dropped: "2,zenderia,," yields the two fields "2" and
+                // "zenderia".
+                trimmed:
+                {
+                    if (!parts.isEmpty()) {
+                        ListIterator<String> iterator = parts.listIterator(parts.size());
+
+                        while (iterator.hasPrevious()) {
+                            if (iterator.previous().length() != 0) {
+                                fields = f.b.la.f(parts, iterator.nextIndex() + 1);
+                                break trimmed;
+                            }
+                        }
+                    }
+
+                    fields = f.b.la.a();
+                }
+
+                // A header with fewer than two remaining fields throws from get, and the catch
+                // rethrows it.
+                String version = CsvEscaper.unescape((String) fields.get(0));
+                // Only versions "1" and "2" with the marker "zenderia" are accepted.
+                if (!(f.l.b.I.a((Object) "1", (Object) version) || f.l.b.I.a((Object) "2", (Object) version))
+                        || !f.l.b.I.a((Object) "zenderia", (Object) CsvEscaper.unescape((String) fields.get(1)))) {
+                    // On a bad header the reader is closed before the error reaches the
+                    // subscriber.
+                    this.reader.close();
+                    this.subscriber.a(new UnknownFormatException("Unknown Format"));
+                }
+            } else {
+                // Every line after the header goes to the subscriber unchanged, empty ones
+                // included.
+                this.subscriber.b(it);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public Object invoke(Object line) {
+        invoke((String) line);
+        return f.va.a;
+    }
+
+    CsvLineHandler(f.l.b.ha.a_2 firstLine, FileReader reader, j.Ta subscriber) {
+        super(1);
+        this.firstLine = firstLine;
+        this.reader = reader;
+        this.subscriber = subscriber;
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

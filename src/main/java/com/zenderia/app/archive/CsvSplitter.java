@@ -1,0 +1,37 @@
+package com.zenderia.app.archive;
+
+import java.util.List;
+import java.util.ListIterator;
+
+final class CsvSplitter<T, R> implements j.d.A {
+
+    public static final CsvSplitter INSTANCE = new CsvSplitter();
+
+    @Override
+    public Object a(Object it) {
+        return splitCsv((String) it);
+    }
+
+    // Splits a line on commas and drops trailing empty fields.
+    @i.c.b.e_2
+    public final List<String> splitCsv(String it) {
+        f.l.b.I.a((Object) it, "it");
+        List<String> parts = new f.u.u(",").c(it, 0);
+        // If every field is empty the result is an empty list.
+        if (!parts.isEmpty()) {
+            ListIterator<String> iterator = parts.listIterator(parts.size());
+
+            while (iterator.hasPrevious()) {
+                if (iterator.previous().length() != 0) {
+                    // Keeps fields up to the last non-empty one: "a,,b,," gives "a", "", "b".
+                    return f.b.la.f(parts, iterator.nextIndex() + 1);
+                }
+            }
+        }
+
+        return f.b.la.a();
+    }
+
+    CsvSplitter() {
+    }
+}

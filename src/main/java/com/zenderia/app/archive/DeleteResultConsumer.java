@@ -1,0 +1,43 @@
+package com.zenderia.app.archive;
+
+import android.view.View;
+
+import com.zenderia.app.R;
+import com.zenderia.app.base.RealmActivity;
+import com.zenderia.app.realm.PostArchive;
+import com.zenderia.app.util.ToastUtils;
+
+import j.d.b_2;
+
+final class DeleteResultConsumer<T> implements b_2<Boolean> {
+
+    final ArchiveItemSource fragment;
+    final RealmActivity realmProvider;
+    final View view;
+
+    /**
+     * The boolean result is ignored; deletion depends only on whether the fragment still holds a
+     * live archive.
+     */
+    @Override
+    public final void a(Boolean result) {
+        PostArchive archive = ArchiveItemSource.getPostArchive(this.fragment);
+        // A null or no longer valid archive is treated as already deleted, so the user gets a
+        // toast instead.
+        if (archive != null && archive.isValid()) {
+            io.realm.U realm = this.realmProvider.getRealm();
+            // With no open realm the delete is skipped without notice.
+            if (realm != null) {
+                realm.a(new DeleteTransaction(archive));
+            }
+        } else {
+            ToastUtils.showToast(this.view.getContext(), R.string.realm_in_delete);
+        }
+    }
+
+    DeleteResultConsumer(ArchiveItemSource fragment, RealmActivity realmProvider, View view) {
+        this.fragment = fragment;
+        this.realmProvider = realmProvider;
+        this.view = view;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenderia.app.archive;
+
+import j.d.a_2;
+
+final class DialogCancelAction implements a_2 {
+    final androidx.appcompat.app.m dialog;
+
+    @Override
+    public final void call() {
+        // cancel() rather than dismiss(), so the dialog's cancel listener also runs.
+        this.dialog.cancel();
+    }
+
+    DialogCancelAction(androidx.appcompat.app.m alertDialog) {
+        this.dialog = alertDialog;
+    }
+}

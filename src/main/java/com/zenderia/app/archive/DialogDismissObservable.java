@@ -1,0 +1,21 @@
+package com.zenderia.app.archive;
+
+import com.zenderia.app.view.RemoveFolderView;
+
+final class DialogDismissObservable<T> implements j.na.a_2<T> {
+    final androidx.appcompat.app.m dialog;
+    final RemoveFolderView view;
+
+    @Override
+    public final void a(j.Ta subscriber) {
+        // Each subscribe replaces the dialog's dismiss and cancel listeners, so only the latest
+        // subscriber is notified.
+        this.dialog.setOnDismissListener(new FolderSelectDismissListener(this, subscriber));
+        this.dialog.setOnCancelListener(new CompleteOnCancelListener(subscriber));
+    }
+
+    DialogDismissObservable(androidx.appcompat.app.m alertDialog, RemoveFolderView removeFolderView) {
+        this.dialog = alertDialog;
+        this.view = removeFolderView;
+    }
+}

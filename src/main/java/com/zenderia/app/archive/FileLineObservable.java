@@ -1,0 +1,36 @@
+package com.zenderia.app.archive;
+
+import java.io.FileReader;
+
+/**
+ * Emits each line of the file at path after the first, which must be a valid header.
+ */
+final class FileLineObservable<T> implements j.na.a_2<String> {
+
+    final String path;
+
+    @Override
+    public final void a(j.Ta<? super String> subscriber) {
+        try {
+            subscriber.onStart();
+            final FileReader reader = new FileReader(this.path);
+            final f.l.b.ha.a_2 firstLine = new f.l.b.ha.a_2();
+            // Starts true so the handler treats the first line read as the header.
+            firstLine.a = true;
+            f.i.D.a(reader, new CsvLineHandler(firstLine, reader, subscriber));
+            // Completion is signalled once the whole file has been read.
+            subscriber.c();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    FileLineObservable(String path) {
+        this.path = path;
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

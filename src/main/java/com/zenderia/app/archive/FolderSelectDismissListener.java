@@ -1,0 +1,22 @@
+package com.zenderia.app.archive;
+
+import android.content.DialogInterface;
+
+final class FolderSelectDismissListener implements DialogInterface.OnDismissListener {
+    final DialogDismissObservable holder;
+
+    final j.Ta emitter;
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // Every dismiss, including one caused by cancel, passes the current folder key to b()
+        // before c().
+        emitter.b(this.holder.view.getFolderKey());
+        emitter.c();
+    }
+
+    FolderSelectDismissListener(DialogDismissObservable dialogDismissObservable, j.Ta subscriber) {
+        this.holder = dialogDismissObservable;
+        this.emitter = subscriber;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zenderia.app.archive;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.zenderia.app.view.SelectFolderView;
+
+final class MoveToFolderClickListener implements DialogInterface.OnClickListener {
+    final Context context;
+    final DialogSubscriberHolder holder;
+    final SelectFolderView view;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // With no subscriber set, the click is ignored.
+        j.oa subscriber = this.holder.getSubscriber();
+        if (subscriber != null) {
+            // The selected folder key goes to b() before c(); the cancel and close paths call c()
+            // alone.
+            subscriber.b(this.view.getFolderKey());
+            subscriber.c();
+        }
+    }
+
+    MoveToFolderClickListener(DialogSubscriberHolder dialogSubscriberHolder, Context context, SelectFolderView selectFolderView) {
+        this.holder = dialogSubscriberHolder;
+        this.context = context;
+        this.view = selectFolderView;
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenderia.app.archive;
+
+final class NonEmptyPredicate<T, R> implements j.d.A {
+
+    public static final NonEmptyPredicate INSTANCE = new NonEmptyPredicate();
+
+    @Override
+    public Object a(Object it) {
+        return isNotEmpty((String) it);
+    }
+
+    /**
+     * Null counts as empty, so both null and "" give false.
+     */
+    public final boolean isNotEmpty(String it) {
+        return (it != null ? it.length() : 0) > 0;
+    }
+}

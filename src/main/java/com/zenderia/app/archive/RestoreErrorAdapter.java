@@ -1,0 +1,37 @@
+package com.zenderia.app.archive;
+
+/**
+ * Function object that forwards one Throwable to ArchiveBackupActivity's onRestoreError; getName
+ * and getSignature must keep naming that method.
+ */
+final class RestoreErrorAdapter extends f.l.b.D implements f.l.a.l {
+    public final void restoreError(@i.c.b.e_2 Throwable th) {
+        ArchiveBackupActivity.accessOnRestoreError((ArchiveBackupActivity) this.receiver, th);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // A non-Throwable argument throws ClassCastException here.
+        restoreError((Throwable) obj);
+        return f.va.a;
+    }
+
+    RestoreErrorAdapter(ArchiveBackupActivity archiveBackupActivity) {
+        super(1, archiveBackupActivity);
+    }
+
+    @Override
+    public final String getName() {
+        return "onRestoreError";
+    }
+
+    @Override
+    public final f.r.e_2 getOwner() {
+        return f.l.b.ia.b(ArchiveBackupActivity.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "onRestoreError(Ljava/lang/Throwable;)V";
+    }
+}

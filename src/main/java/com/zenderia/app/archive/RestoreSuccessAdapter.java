@@ -1,0 +1,38 @@
+package com.zenderia.app.archive;
+
+/**
+ * Function object that forwards one int to ArchiveBackupActivity's onRestoreSuccess; getName and
+ * getSignature must keep naming that method.
+ */
+final class RestoreSuccessAdapter extends f.l.b.D implements f.l.a.l {
+    public final void restoreSuccess(int i) {
+        ArchiveBackupActivity.accessOnRestoreSuccess((ArchiveBackupActivity) this.receiver, i);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The argument must be a Number: anything else throws ClassCastException, and null throws
+        // NullPointerException.
+        restoreSuccess(((Number) obj).intValue());
+        return f.va.a;
+    }
+
+    RestoreSuccessAdapter(ArchiveBackupActivity archiveBackupActivity) {
+        super(1, archiveBackupActivity);
+    }
+
+    @Override
+    public final String getName() {
+        return "onRestoreSuccess";
+    }
+
+    @Override
+    public final f.r.e_2 getOwner() {
+        return f.l.b.ia.b(ArchiveBackupActivity.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "onRestoreSuccess(I)V";
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenderia.app.archive;
+
+import com.zenderia.app.R;
+
+final class UnknownFileDialogBuilder extends f.l.b.J<androidx.appcompat.app.m.a_2>
+        implements f.l.a.l<androidx.appcompat.app.m.a_2, androidx.appcompat.app.m.a_2> {
+    public static final UnknownFileDialogBuilder INSTANCE = new UnknownFileDialogBuilder();
+
+    @Override
+    public final androidx.appcompat.app.m.a_2 invoke(@i.c.b.e_2 androidx.appcompat.app.m.a_2 builder) {
+        // Passes the unknown-file restore string to the builder's c() and returns the result. It
+        // holds no state, so one instance is shared.
+        return builder.c(R.string.restore_unknown_file);
+    }
+
+    UnknownFileDialogBuilder() {
+        super(1);
+    }
+}

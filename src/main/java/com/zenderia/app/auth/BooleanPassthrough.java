@@ -1,0 +1,22 @@
+package com.zenderia.app.auth;
+
+import j.d.A;
+
+/**
+ * Stateless singleton that returns its input cast to Boolean. Input that is not a Boolean throws
+ * ClassCastException.
+ */
+public final class BooleanPassthrough implements A {
+
+    public static final BooleanPassthrough INSTANCE = new BooleanPassthrough();
+
+    private BooleanPassthrough() {
+    }
+
+    @Override
+    public final Object a(Object input) {
+        Boolean value = (Boolean) input;
+        return value;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.zenderia.app.extensions;
+
+import j.d.A;
+
+final class ThrowableFilter<T, R> implements A {
+   public static final ThrowableFilter INSTANCE = new ThrowableFilter();
+
+   @Override
+   public Object a(Object value) {
+      // Any value that is not a Throwable throws ClassCastException here.
+      return accept((Throwable) value);
+   }
+
+   /**
+    * Always false, whatever the error.
+    */
+   public final boolean accept(Throwable error) {
+      return false;
+   }
+}

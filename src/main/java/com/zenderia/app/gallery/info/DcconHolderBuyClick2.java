@@ -1,0 +1,23 @@
+package com.zenderia.app.gallery.info;
+
+import android.view.View;
+
+/**
+ * Forwards a click on the bound view to the holder's onBuyClicked. The binding is stored but not
+ * read here.
+ */
+class DcconHolderBuyClick2 extends butterknife.a.c_2 {
+  final GalleryInfoActivity$DcconHolder_ViewBinding binding;
+
+  final GalleryInfoActivity.DcconHolder holder;
+
+  DcconHolderBuyClick2(GalleryInfoActivity$DcconHolder_ViewBinding binding, GalleryInfoActivity.DcconHolder holder) {
+    this.binding = binding;
+    this.holder = holder;
+  }
+
+  @Override
+  public void a(View view) {
+    this.holder.onBuyClicked(view);
+  }
+}

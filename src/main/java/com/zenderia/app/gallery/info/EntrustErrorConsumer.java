@@ -1,0 +1,27 @@
+package com.zenderia.app.gallery.info;
+
+import com.zenderia.app.R;
+import com.zenderia.app.perform.ConfirmDialogBuilder;
+
+import j.d.b_2;
+
+/**
+ * On any failure, asks the user to retry or cancel. The message comes from the error, and each
+ * outcome goes to a sibling consumer.
+ */
+final class EntrustErrorConsumer<T>
+  implements b_2<Throwable> {
+  final MinorMoreInfoFragment parent;
+  final MinorMoreActivity activity;
+
+  EntrustErrorConsumer(MinorMoreInfoFragment paramMinorMoreInfoFragment, MinorMoreActivity paramMinorMoreActivity) {
+    this.parent = paramMinorMoreInfoFragment;
+    this.activity = paramMinorMoreActivity;
+  }
+  
+  @Override
+  public final void a(Throwable paramThrowable)
+  {
+    ConfirmDialogBuilder.Companion.from(this.activity).configure(new ErrorMessageUpdater2(paramThrowable)).positiveButton(R.string.retry).negativeButton(android.R.string.cancel).show().b(new EntrustConfirmConsumer(this), new EntrustCancelConsumer(this));
+  }
+}

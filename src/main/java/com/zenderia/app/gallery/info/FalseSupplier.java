@@ -1,0 +1,26 @@
+package com.zenderia.app.gallery.info;
+
+import f.l.a.a_2;
+
+/**
+ * Always answers false and holds no state, so the shared INSTANCE serves every caller.
+ */
+public final class FalseSupplier
+        extends f.l.b.J
+        implements a_2 {
+    public static final FalseSupplier INSTANCE = new FalseSupplier();
+
+    // Boxed form required by the function interface.
+    @Override
+    public Object invoke() {
+        return invokeAsBoolean();
+    }
+
+    public final boolean invokeAsBoolean() {
+        return false;
+    }
+
+    public FalseSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenderia.app.gallery.info;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the page holder's onFollowingGalleryClicked. The binding is stored but
+ * unused here.
+ */
+class FollowingGalleryClick2 extends butterknife.a.c_2 {
+  final GalleryInfoActivity$GalleryPageHolder_ViewBinding binding;
+
+  final GalleryInfoActivity.GalleryPageHolder holder;
+
+  FollowingGalleryClick2(GalleryInfoActivity$GalleryPageHolder_ViewBinding binding, GalleryInfoActivity.GalleryPageHolder holder) {
+    this.binding = binding;
+    this.holder = holder;
+  }
+
+  @Override
+  public void a(View view) {
+    this.holder.onFollowingGalleryClicked(view);
+  }
+}

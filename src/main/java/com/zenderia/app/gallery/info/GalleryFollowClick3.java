@@ -1,0 +1,23 @@
+package com.zenderia.app.gallery.info;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the page holder's onFollowGalleryClicked. The binding is stored but unused
+ * here.
+ */
+class GalleryFollowClick3 extends butterknife.a.c_2 {
+  final GalleryInfoActivity$GalleryPageHolder_ViewBinding binding;
+
+  final GalleryInfoActivity.GalleryPageHolder holder;
+
+  GalleryFollowClick3(GalleryInfoActivity$GalleryPageHolder_ViewBinding binding, GalleryInfoActivity.GalleryPageHolder holder) {
+    this.binding = binding;
+    this.holder = holder;
+  }
+
+  @Override
+  public void a(View view) {
+    this.holder.onFollowGalleryClicked(view);
+  }
+}

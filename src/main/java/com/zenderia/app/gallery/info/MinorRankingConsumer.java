@@ -1,0 +1,30 @@
+package com.zenderia.app.gallery.info;
+
+import com.zenderia.app.model.MinorRanking;
+
+import j.d.b_2;
+
+import java.util.List;
+
+final class MinorRankingConsumer<T> implements b_2 {
+    final MinorRankingFragment owner;
+
+    @Override
+    public void a(Object o) {
+        onRankingsLoaded((List) o);
+    }
+
+    /**
+     * Hands the received list to the fragment through its static showRankings. This consumer keeps
+     * the fragment referenced for as long as it lives.
+     */
+    public final void onRankingsLoaded(List<MinorRanking> it) {
+        MinorRankingFragment fragment = this.owner;
+        f.l.b.I.a(it, "it");
+        MinorRankingFragment.showRankings(fragment, it);
+    }
+
+    MinorRankingConsumer(MinorRankingFragment fragment) {
+        this.owner = fragment;
+    }
+}

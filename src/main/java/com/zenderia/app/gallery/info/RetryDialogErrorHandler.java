@@ -1,0 +1,24 @@
+package com.zenderia.app.gallery.info;
+
+import com.zenderia.app.R;
+import com.zenderia.app.perform.ConfirmDialogBuilder;
+
+import j.d.b_2;
+
+final class RetryDialogErrorHandler<T> implements b_2<Throwable> {
+    final MinorRankingFragment owner;
+    final MinorMoreActivity activity;
+
+    // Shows the error with a retry option; cancelling leaves the screen.
+    @Override
+    public final void a(Throwable it) {
+        // The dialog result goes to BackPressConfirmConsumer and any error to
+        // BackPressErrorConsumer. Every path therefore ends in a reload or a back press.
+        ConfirmDialogBuilder.PickerFactory.with(this.activity).configure(new ErrorMessageUpdater(it)).positiveButton(R.string.retry).negativeButton(17039360).show().b((b_2) (new BackPressConfirmConsumer(this)), (b_2) (new BackPressErrorConsumer(this)));
+    }
+
+    RetryDialogErrorHandler(MinorRankingFragment fragment, MinorMoreActivity activity) {
+        this.owner = fragment;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenderia.app.gif
+
+import com.zenderia.app.R
+import com.zenderia.app.perform.ConfirmDialogBuilder
+import com.zenderia.app.util.ImageSize
+
+internal class OptimizeQualityDialogAction (
+	val owner: OptimizeSizeCalculator,
+	val sizeLabels: List<String>,
+	val sizes: List<ImageSize?>
+) {
+	fun run() {
+		// Drop any earlier chain so only one size dialog subscription stays live.
+		owner.fragment.sizeSubscription?.unsubscribe()
+
+		val b = ConfirmDialogBuilder.PickerFactory.create(owner.activity)
+			.style(OptimizeDialogStyle)
+			.title(R.string.gif_optimize_quality)
+			.negative(android.R.string.cancel)
+
+		// This message is added only when there is more than one size to pick.
+		if (sizeLabels.size > 1) {
+			b.message(R.string.gif_optimize_size_neutral)
+		}
+		owner.fragment.sizeSubscription = b.build().k(DialogButtonMapper(this)).s(MinusOneFilter).m(SizeOptionMapper(this)).u(ErrorFallbackMapper).g(ResultConsumer(this))
+	}
+}

@@ -1,0 +1,28 @@
+package com.zenderia.app.gif;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zenderia.app.R;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * One shared instance with no state. It passes gif_optimize_size_msg to the builder and returns
+ * that call's result, so steps can chain.
+ */
+final class OptimizeSizeMsgLambda extends Lambda<AlertDialog.Builder>
+        implements Function1<AlertDialog.Builder, AlertDialog.Builder> {
+    public static final OptimizeSizeMsgLambda INSTANCE = new OptimizeSizeMsgLambda();
+
+    @Override
+    public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder builder) {
+        return builder.c(R.string.gif_optimize_size_msg);
+    }
+
+    OptimizeSizeMsgLambda() {
+        super(1);
+    }
+}

@@ -1,0 +1,15 @@
+package com.zenderia.app.gif
+
+import com.zenderia.app.util.ImageSize
+import rx.Observable
+import rx.functions.Func1
+
+internal class SizeOptionMapper (val owner: OptimizeQualityDialogAction) : Func1<Boolean, Observable<Pair<Boolean, ImageSize?>>> {
+	override fun call(hasDefineResolution : Boolean) : Observable<Pair<Boolean, ImageSize?>> {
+		// With a single label the picker is skipped and index 0 is used directly.
+		return (if (owner.sizeLabels.size > 1)
+			owner.owner.fragment.showSizeDialog(owner.owner.activity, owner.sizeLabels.toTypedArray()) else
+			Observable.just(0)
+		).s(SizeOptionAction(this, hasDefineResolution))
+	}
+}

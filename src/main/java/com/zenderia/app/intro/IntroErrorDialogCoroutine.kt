@@ -1,0 +1,25 @@
+package com.zenderia.app.intro
+
+import androidx.appcompat.app.AppCompatActivity
+import com.zenderia.app.R
+import com.zenderia.app.perform.ConfirmDialogBuilder
+import k.a.c_2
+
+private fun IntroFragment.introErrorDialog(error: Throwable?) {
+    error?.let { c_2.e(it, "error: ") }
+    // The error is logged even when hidden; the dialog appears only while the fragment is visible.
+    if (!isVisible) return
+
+    // A null error, or one without a message, gets the generic failure text.
+    val message = error?.message ?: getString(R.string.intro_failed_unknown)
+    (activity as AppCompatActivity).let {
+        ConfirmDialogBuilder.create(it)
+            .setText(DialogTextSetter(message))
+            .setPositiveButton(R.string.retry)
+            .setNegativeButton(R.string.close)
+            .build()
+            .k(ActivityAliveFilter(this))
+            .b(ResultConsumer(this), ErrorConsumer(this))
+            .let(this::saveDialogSubscription)
+    }
+}

@@ -1,0 +1,246 @@
+package com.zenderia.app.intro
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
+import com.zenderia.app.MainActivity
+import com.zenderia.app.R
+import com.zenderia.app.account.UserAccount
+import com.zenderia.app.base.BaseFragment
+import com.zenderia.app.base.RealmBaseActivity
+import com.zenderia.app.perform.ConfirmDialogBuilder
+import com.zenderia.app.model.AppStatus
+import com.zenderia.app.util.AppInfo
+import com.zenderia.app.util.AppUtils
+import com.zenderia.app.util.RemoteConfigHelper
+import com.zenderia.app.util.SubscriptionUtils
+import com.zenderia.app.util.UpdatePreferences
+import com.zenderia.app.helper.text.StringUtils
+import com.google.android.gms.security.ProviderInstaller
+import com.google.firebase.perf.FirebasePerformance
+import com.google.firebase.perf.metrics.Trace
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import j.Ua
+import j.na
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.jetbrains.anko.AnkoContext
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+class IntroFragment : BaseFragment<ProgressBarUi>() {
+    private var checkDisposable: Ua? = null
+    private var versionDisposable: Ua? = null
+    private var updateDisposable: Ua? = null
+    override val ui: ProgressBarUi by lazy {
+        ProgressBarUi()
+    }
+    private var remoteConfig: FirebaseRemoteConfig? = null
+    private var trace: Trace? = null
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // When request 1023 returns, the update check restarts whatever the result code is.
+        if (requestCode == 1023) {
+            startUpdateCheck()
+        }
+    }
+
+    /**
+     * Stops the trace and unsubscribes all four chains so none of them call back after the view is
+     * gone.
+     */
+    override fun onDestroyView() {
+        trace?.stop()
+        trace = null
+        remoteConfig = null
+        SubscriptionUtils.unsubscribe(checkDisposable, versionDisposable, updateDisposable, apiDisposable)
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        checkApiVersion()
+    }
+    internal var apiDisposable: Ua? = null
+
+    override fun createView(
+        ui: ProgressBarUi,
+        context: Context,
+        parent: ViewGroup?
+    ): View? {
+        return ui.createView(AnkoContext.create(context, this))
+    }
+
+    override fun bindModel(ui: ProgressBarUi) {
+        // The "intro" trace starts here and stops in onDestroyView.
+        trace = FirebasePerformance.getInstance().newTrace("intro")
+        trace?.start()
+    }
+
+    override fun setupFragment(activity: Activity, ui: ProgressBarUi) {
+    }
+
+    /**
+     * Without a context the error is reported and the provider install is skipped.
+     */
+    internal fun installProvider() {
+        val ctx = getContext()
+            ?: return reportError(IllegalStateException("ctx not found."))
+        ProviderInstaller.installIfNeededAsync(ctx, ProviderInstallCallback(this@IntroFragment))
+    }
+
+    internal fun checkApiVersion() {
+        // If isUnsubscribed is false for these handles, this returns early, so repeated onStart
+        // calls do not stack checks.
+        if (!SubscriptionUtils.isUnsubscribed(
+                checkDisposable,
+                versionDisposable,
+                updateDisposable,
+                apiDisposable
+            )
+        ) {
+            return
+        }
+        val ctx = getActivity()
+        if (ctx != null) {
+            // Remote config is created once and reused on later starts.
+            if (remoteConfig == null) {
+                remoteConfig = RemoteConfigHelper.getRemoteConfig()
+            }
+            val config = remoteConfig
+            if (config != null) {
+                RemoteConfigHelper.fetch(ctx, config, TaskCompleteHandler(this@IntroFragment, config))
+            } else {
+                // Falls back to the provider install when no config could be obtained.
+                installProvider()
+            }
+        } else {
+            installProvider()
+        }
+    }
+
+    internal fun startUpdateCheck() {
+        getContext() ?: return reportError(IllegalStateException("ctx not found."))
+        checkDisposable = na
+            .f(AppInfo.versionCode())
+            .c(UpdateCheckFilter)
+            .c(UpdateCheckValidator)
+            .m(AppStatusRequest)
+            .b(UpdateHandler(this@IntroFragment), ErrorReporter(this@IntroFragment))
+    }
+
+    internal fun checkLoginAccount() {
+        // This cast throws if the fragment is detached or the host is not a RealmBaseActivity.
+        val realmActivity = getActivity() as RealmBaseActivity
+        // With no active user, the intro ends without a toast (resId 0).
+        val user = UserAccount.getActiveUser(realmActivity.realm) ?: return showMessage(0)
+        val id = user.id
+        val account = Account(id, realmActivity.packageName)
+        val pws = AccountManager.get(realmActivity).getPassword(account)
+        if (StringUtils.isNotEmpty(pws)) {
+            UserAccount.inactiveAndRemove(realmActivity, user, LoginFailureNotifier(this@IntroFragment))
+        } else {
+            showMessage(0)
+        }
+    }
+
+    internal fun reportError(error: Throwable) {
+        // Errors are posted to the main thread through GlobalScope; handleFailure and handleResult
+        // also return their Job.
+        GlobalScope.launch(Dispatchers.Main, block = ReportErrorAction(this@IntroFragment, error))
+    }
+
+    internal fun handleFailure(error: Throwable): Job {
+        return GlobalScope.launch(Dispatchers.Main, block = FailureAction(this@IntroFragment, error))
+    }
+
+    internal fun handleResult(result: Boolean?): Job {
+        return GlobalScope.launch(Dispatchers.Main, block = ResultAction(this@IntroFragment, result))
+    }
+
+    /**
+     * resId 0 means no toast. finishIntro always runs, so the host must be a MainActivity.
+     */
+    internal fun showMessage(@StringRes resId: Int, vararg args: Any) {
+        if (resId != 0) {
+            AppUtils.showToast(getActivity(),
+                if (args.isNotEmpty()) getString(resId, *args) else getString(resId)
+            )
+        }
+        (getActivity() as MainActivity).finishIntro()
+    }
+
+    internal fun showUpdateDialog(message: String?): na<Boolean> {
+        return ConfirmDialogBuilder.with(getActivity() as AppCompatActivity).message(UpdateDialogMessage(message))
+            .positive(R.string.alert_update_positive).negative(R.string.alert_update_negative).show()
+    }
+
+    /**
+     * A blank or null version never counts as outdated.
+     */
+    internal fun isVersionOutdated(currentVersion: String?): Boolean {
+        val current = currentVersion?.trim()?.takeIf {
+            it.isNotEmpty()
+        } ?: return false
+        // major * 10000 + minor * 100 + patch
+        val serverVersion = current.split(
+            '.'
+        ).map {
+            it.toInt()
+        }.let {
+            it[0] * 10_000 + it[1] * 100 + it[2]
+        }
+        val packageVersion = "3.3.4".split(
+            '.'
+        ).map {
+            it.toInt()
+        }.let {
+            it[0] * 10_000 + it[1] * 100 + it[2]
+        }
+        // An equal or newer package version is never outdated.
+        if (packageVersion >= serverVersion) return false
+        val ignoreVersion = UpdatePreferences.getIgnoredVersion()?.trim()
+        // The ignore time counts only when the ignored version matches the server version;
+        // otherwise 0 makes the gap exceed a day.
+        val ignoreTime = if (ignoreVersion == current) UpdatePreferences.getIgnoredTime() else 0L
+        // abs also handles a clock set back. An ignored version is re-prompted only after more
+        // than one day.
+        return Math.abs(System.currentTimeMillis() - ignoreTime) > TimeUnit.DAYS.toMillis(1L)
+    }
+
+    internal fun saveUpdateInfo(status: AppStatus) {
+        // The latest version is stored before the chain starts.
+        UpdatePreferences.setLatestVersion(status.version)
+        versionDisposable = na
+            .f(status)
+            .s(UpdateHandlerOnUpdate(this@IntroFragment, status))
+            .m(AccountsMapper)
+            .a(AndroidSchedulers.mainThread())
+            .m(UpdateHandlerOnError(this@IntroFragment, status))
+            .a(Schedulers.io())
+            .b(UpdateHandlerOnSuccess(this@IntroFragment, status), StatusErrorReporter(this@IntroFragment))
+    }
+
+    internal fun handleUpdateResult(result: Boolean, status: AppStatus) {
+        // true closes the app and the activity; false shows the update dialog instead.
+        if (result) {
+            AppUtils.finishApp()
+            getActivity()?.finish()
+        } else {
+            updateDisposable = na
+                .b(UpdateDialogBuilder(status)).a(AndroidSchedulers.mainThread())
+                .m(UpdateDialogMapper(this@IntroFragment))
+                .b(UpdateSuccess(this@IntroFragment), UpdateFailure(this@IntroFragment))
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.zenderia.app.intro
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.zenderia.app.R
+import com.zenderia.app.model.PostSummary
+import com.zenderia.app.util.AppUtils
+import com.zenderia.app.util.PostNavigator
+
+internal object SuperIdeaClickListener : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Views without a PostSummary tag under main_value ignore the click.
+        val item = view.getTag(R.id.main_value) as? PostSummary ?: return
+        // The view's context must resolve to an AppCompatActivity, or the cast throws.
+        val activity = AppUtils.findContext(view) as AppCompatActivity
+        PostNavigator.open(activity, "superidea", item.postId)
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenderia.app.intro;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.a_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+final class TaskCompleteHandler extends Lambda implements Function1 {
+   final a_2 config;
+   final IntroFragment owner;
+
+   TaskCompleteHandler(IntroFragment owner, a_2 config) {
+      super(1);
+      this.owner = owner;
+      this.config = config;
+   }
+
+   /**
+    * Calls config.a() only when the fetch succeeded, but onConfigFetched runs either way so
+    * startup continues.
+    */
+   public final void onTaskComplete(@NotNull Task<Void> result) {
+      if (result.isSuccessful()) {
+         this.config.a();
+      }
+
+      IntroFragment.onConfigFetched(this.owner);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.onTaskComplete((Task)value);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,28 @@
+package com.zenderia.app.list;
+
+import com.zenderia.app.util.SettingsHolder;
+
+import f.l.a.a_2;
+import f.l.b.J;
+
+/**
+ * Single shared instance that hands SettingsHolder's current time to callers of invoke as a boxed
+ * Long.
+ */
+final class CurrentTimeSupplier extends J implements a_2 {
+
+    public static final CurrentTimeSupplier INSTANCE = new CurrentTimeSupplier();
+
+    public final long currentTime() {
+        return SettingsHolder.INSTANCE.getCurrentTime();
+    }
+
+    @Override
+    public Object invoke() {
+        return Long.valueOf(currentTime());
+    }
+
+    CurrentTimeSupplier() {
+        super(0);
+    }
+}

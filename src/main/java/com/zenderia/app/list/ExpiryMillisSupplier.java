@@ -1,0 +1,29 @@
+package com.zenderia.app.list;
+
+import com.zenderia.app.util.SettingsHolder;
+
+import f.l.a.a_2;
+import f.l.b.J;
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+final class ExpiryMillisSupplier extends J implements a_2 {
+    public static final ExpiryMillisSupplier instance = new ExpiryMillisSupplier();
+
+    ExpiryMillisSupplier() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return invokeAsLong();
+    }
+
+    /**
+     * Reads SettingsHolder on each call, so a changed setting shows up on the next read.
+     */
+    public final long invokeAsLong() {
+        return SettingsHolder.INSTANCE.getLoadNextRemainPostCount();
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenderia.app.list;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ToolbarTitleClickListener extends DebouncingOnClickListener {
+   final PostListActivity_ViewBinding binding;
+   final PostListActivity activity;
+
+   ToolbarTitleClickListener(PostListActivity_ViewBinding binding, PostListActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+   }
+
+   @Override
+   public void doClick(View view) {
+      // Debounced taps reach onToolbarTitleClicked without the clicked view.
+      this.activity.onToolbarTitleClicked();
+   }
+}

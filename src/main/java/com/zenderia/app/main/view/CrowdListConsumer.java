@@ -1,0 +1,45 @@
+package com.zenderia.app.main.view;
+
+import com.zenderia.app.model.Ranking;
+import com.zenderia.app.state.StateMessages;
+import com.zenderia.app.util.MathUtils;
+
+import j.d.b_2;
+
+import java.util.List;
+
+final class CrowdListConsumer<T> implements b_2<List<? extends Ranking>>
+{
+    final CrowdView crowd;
+
+    CrowdListConsumer(final CrowdView crowd) {
+        this.crowd = crowd;
+    }
+    
+    @Override
+    public final void a(final List<? extends Ranking> list) {
+        CrowdView.j(this.crowd).setState(StateMessages.success());
+        // Only the first result installs the adapter. Later results skip the setup and go straight
+        // to the shared update call.
+        if (CrowdView.h(this.crowd).getAdapter() == null) {
+            int n;
+            // Exactly 40 items gets a random offset of 0 or 20, since the random value is
+            // truncated and multiplied by 20 (1.7 gives 20). Any other size starts at 0.
+            if (list.size() == 40) {
+                n = (int) MathUtils.random(0.0, 2.0);
+            }
+            else {
+                n = 0;
+            }
+            CrowdView.a(this.crowd, n * 20);
+            CrowdView.c(this.crowd).setItems(list);
+            CrowdView.h(this.crowd).setAdapter(CrowdView.c(this.crowd));
+            CrowdView.a(this.crowd);
+        }
+        else {
+            CrowdView.a(this.crowd);
+        }
+        // Re-enabled on both paths, matching the error consumer.
+        CrowdView.g(this.crowd).setEnabled(true);
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenderia.app.main.view;
+
+import com.zenderia.app.view.StateAnnounceView;
+
+final class CrowdStateListener implements StateAnnounceView.StateAnnounceListener
+{
+    final CrowdView crowd;
+
+    CrowdStateListener(final CrowdView crowd) {
+        this.crowd = crowd;
+    }
+    
+    @Override
+    public final void onAnnounce() {
+        // Forwards the announce callback to the owning CrowdView and keeps no state of its own.
+        CrowdView.q(this.crowd);
+    }
+}

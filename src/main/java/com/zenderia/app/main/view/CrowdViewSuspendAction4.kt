@@ -1,0 +1,14 @@
+package com.zenderia.app.main.view
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Click action that tells the crowd view to stop.
+ */
+internal class CrowdViewSuspendAction4(private val crowdView: CrowdView) {
+
+    suspend operator fun invoke(coroutineScope: CoroutineScope, clickView: View?) {
+        crowdView.stop()
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenderia.app.main.view;
+
+import com.zenderia.app.model.MinorRanking;
+
+import j.d.A;
+
+import java.util.List;
+
+final class MinorRankingMapper<T, R> implements A
+{
+    public static final MinorRankingMapper INSTANCE = new MinorRankingMapper<>();
+
+    /**
+     * Identity mapping: the input is cast to a list and returned unchanged, so a non-list input
+     * throws ClassCastException.
+     */
+    @Override
+    public Object a(final Object o) {
+        return mapMinorRankings((List) o);
+    }
+
+    public final List<MinorRanking> mapMinorRankings(final List<MinorRanking> list) {
+        return list;
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenderia.app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class MajorRankingCreator implements Parcelable.Creator<MajorRanking> {
+
+    /**
+     * Package-private, so only code in this package can create the creator.
+     */
+    MajorRankingCreator() {
+
+    }
+
+    @Override
+    @i.c.b.e_2
+    public MajorRanking createFromParcel(@i.c.b.e_2 Parcel parcel) {
+        // Field reading and its order live in MajorRanking's Parcel constructor.
+        return new MajorRanking(parcel);
+    }
+
+    @Override
+    @i.c.b.e_2
+    public MajorRanking[] newArray(int i) {
+        return new MajorRanking[i];
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenderia.app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ManagerItemCreator implements Parcelable.Creator<ManagerItem> {
+
+    /**
+     * Package-private constructor, limited to this package.
+     */
+    ManagerItemCreator() {
+
+    }
+
+    @Override
+    @i.c.b.e_2
+    public ManagerItem createFromParcel(@i.c.b.e_2 Parcel parcel) {
+        // The order in which fields are read is set by ManagerItem's Parcel constructor.
+        return new ManagerItem(parcel);
+    }
+
+    @Override
+    @i.c.b.e_2
+    public ManagerItem[] newArray(int i) {
+        return new ManagerItem[i];
+    }
+}

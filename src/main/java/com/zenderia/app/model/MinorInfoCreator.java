@@ -1,0 +1,27 @@
+package com.zenderia.app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class MinorInfoCreator implements Parcelable.Creator<MinorInfo> {
+
+    /**
+     * Only this package can construct it.
+     */
+    MinorInfoCreator() {
+
+    }
+
+    @Override
+    @i.c.b.e_2
+    public MinorInfo createFromParcel(@i.c.b.e_2 Parcel parcel) {
+        // Reading is delegated to MinorInfo's Parcel constructor, which sets the field order.
+        return new MinorInfo(parcel);
+    }
+
+    @Override
+    @i.c.b.e_2
+    public MinorInfo[] newArray(int i) {
+        return new MinorInfo[i];
+    }
+}

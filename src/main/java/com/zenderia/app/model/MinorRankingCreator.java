@@ -1,0 +1,27 @@
+package com.zenderia.app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class MinorRankingCreator implements Parcelable.Creator<MinorRanking> {
+
+    /**
+     * Only code in this package can construct it.
+     */
+    MinorRankingCreator() {
+
+    }
+
+    @Override
+    @i.c.b.e_2
+    public MinorRanking createFromParcel(@i.c.b.e_2 Parcel parcel) {
+        // MinorRanking's Parcel constructor decides which fields are read and in what order.
+        return new MinorRanking(parcel);
+    }
+
+    @Override
+    @i.c.b.e_2
+    public MinorRanking[] newArray(int i) {
+        return new MinorRanking[i];
+    }
+}

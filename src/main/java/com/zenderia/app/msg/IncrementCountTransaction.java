@@ -1,0 +1,20 @@
+package com.zenderia.app.msg;
+
+import com.zenderia.app.realm.ReadRecord;
+
+import io.realm.U;
+
+final class IncrementCountTransaction implements U.b_2 {
+    final ReadRecord record;
+
+    @Override
+    public final void a(U it) {
+        // Each run raises level by one and stamps the current wall-clock time.
+        this.record.setLevel(this.record.getLevel() + 1);
+        this.record.setTimestamp(System.currentTimeMillis());
+    }
+
+    IncrementCountTransaction(ReadRecord readRecord) {
+        this.record = readRecord;
+    }
+}

@@ -1,0 +1,31 @@
+package com.zenderia.app.read;
+
+import com.zenderia.app.PostReadActivity;
+
+import j.d.b_2;
+
+import java.lang.ref.WeakReference;
+
+final
+class ActivityAliveAction<T> implements b_2<Boolean> {
+
+	final ReadReplyWriter owner;
+
+	@Override
+	public final void a(Boolean isForeground) {
+		WeakReference<PostReadActivity> ref = ReadReplyWriter.getActivityRef(owner);
+		if (ref != null) {
+			PostReadActivity activity = ref.get();
+			if (activity != null) {
+				f.l.b.I.a(activity, "it");
+				if ((!activity.isDestroyed() ? activity : null) != null) {
+					owner.onReady();
+				}
+			}
+		}
+	}
+
+	ActivityAliveAction(ReadReplyWriter owner) {
+		this.owner = owner;
+	}
+}

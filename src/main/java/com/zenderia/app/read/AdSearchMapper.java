@@ -1,0 +1,36 @@
+package com.zenderia.app.read;
+
+import com.zenderia.app.model.AdSettings2;
+import com.zenderia.app.model.PostInfo;
+import com.zenderia.app.model.SearchAdLine;
+
+import i.c.b.e_2;
+
+import java.util.List;
+
+/**
+ * Maps the loaded ad settings to an ad request for the post fixed at construction; the presenter
+ * decides which request.
+ */
+final
+class AdSearchMapper<T, R> implements j.d.A {
+
+	final ReadAdPresenter presenter;
+
+	final PostInfo postInfo;
+
+	@Override
+	public Object a(Object o) {
+		return fetchAds((AdSettings2) o);
+	}
+
+	@e_2
+	public final j.na<List<SearchAdLine>> fetchAds(AdSettings2 settings) {
+		return ReadAdPresenter.access$buildAdRequest(presenter, postInfo, settings);
+	}
+
+	AdSearchMapper(ReadAdPresenter presenter, PostInfo postInfo) {
+		this.presenter = presenter;
+		this.postInfo = postInfo;
+	}
+}

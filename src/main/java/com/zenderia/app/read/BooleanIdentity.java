@@ -1,0 +1,15 @@
+package com.zenderia.app.read;
+
+/**
+ * Passes the Boolean through unchanged, for places that require a mapping function.
+ */
+final
+class BooleanIdentity<T, R> implements j.d.A<Boolean, Boolean> {
+
+	public static final BooleanIdentity INSTANCE = new BooleanIdentity<>();
+
+	@Override
+	public final Boolean a(Boolean it) {
+		return it;
+	}
+}

@@ -1,0 +1,13 @@
+package com.zenderia.app.read;
+
+import j.d.A;
+
+final class BooleanIdentity2<T, R> implements A<Boolean, Boolean> {
+    public static final BooleanIdentity2 IDENTITY = new BooleanIdentity2<>();
+
+    @Override
+    public final Boolean a(Boolean isSaved) {
+        // Passes the value through unchanged, null included.
+        return isSaved;
+    }
+}

@@ -1,0 +1,79 @@
+package com.zenderia.app.read;
+
+import android.media.MediaScannerConnection;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.crashlytics.android.b_2;
+import com.zenderia.app.PostReadActivity;
+import com.zenderia.app.R;
+import com.zenderia.app.util.HomePathUtil;
+import com.zenderia.app.util.ProgressHelper;
+import com.zenderia.app.util.ToastUtils;
+
+import i.c.b.f_2;
+
+import java.io.File;
+
+/**
+ * Two-argument (file, error) callback run when a capture finishes.
+ */
+final class CaptureCallback extends f.l.b.J implements f.l.a.p {
+
+   final RecyclerView recycler;
+   final PostReadActivity activity;
+   final PostReadAdapter adapter;
+   final ReadLayoutRunnable runnable;
+
+   public final void onCaptured(@f_2 File file, @f_2 Throwable t) {
+      // Layout is resumed, progress hidden and the adapter refreshed in every outcome, before any
+      // message is shown.
+      this.recycler.suppressLayout(false);
+      ProgressHelper.hideProgress(this.activity);
+      this.adapter.notifyDataSetChanged();
+      String message;
+      // An error takes priority over a file. Its own message is shown, or the generic failure text
+      // if it has none.
+      if (t != null) {
+         b_2.a(t);
+         message = t.getMessage();
+         if (message == null) {
+            message = this.activity.getString(R.string.capture_view_fail);
+         }
+
+         ToastUtils.showMessage(this.activity, message);
+      } else {
+         if (file != null) {
+            String path = file.getPath();
+            message = HomePathUtil.replaceHomePath(path);
+            String successMessage = this.activity.getString(R.string.capture_view_success, new Object[]{message});
+            ToastUtils.showMessage(this.activity, successMessage);
+            // Registered as JPEG so the image becomes visible to other apps; the scan result
+            // itself is ignored.
+            String[] paths = new String[]{path};
+            String[] mimeTypes = new String[]{"image/jpeg"};
+            MediaScannerConnection.scanFile(this.activity, paths, mimeTypes, EmptyMediaScanListener.INSTANCE);
+            // Id 201 makes the notification open the image viewer.
+            CaptureController.showCaptureNotificationFrom(this.runnable.owner, this.activity, file, 201, R.string.capture_success);
+         } else {
+            // Neither a file nor an error still counts as failure.
+            ToastUtils.showMessageRes(this.activity, R.string.capture_view_fail);
+         }
+
+      }
+   }
+
+   @Override
+   public Object invoke(Object file, Object error) {
+      this.onCaptured((File)file, (Throwable)error);
+      return f.va.a;
+   }
+
+   CaptureCallback(ReadLayoutRunnable runnable, RecyclerView recycler, PostReadActivity activity, PostReadAdapter adapter) {
+      super(2);
+      this.runnable = runnable;
+      this.recycler = recycler;
+      this.activity = activity;
+      this.adapter = adapter;
+   }
+}

@@ -1,0 +1,237 @@
+package com.zenderia.app.read;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenderia.app.Application;
+import com.zenderia.app.PostReadActivity;
+import com.zenderia.app.R;
+import com.zenderia.app.model.PostInfo;
+import com.zenderia.app.read.capture.ReadHtmlBuilder;
+import com.zenderia.app.util.Apis;
+import com.zenderia.app.util.HomePathUtil;
+import com.zenderia.app.util.Notifications;
+import com.zenderia.app.util.PermissionHelper;
+import com.zenderia.app.util.ThemeTintUtils;
+import com.zenderia.app.util.ToastUtils;
+import com.zenderia.app.wv.AdHost;
+
+import i.c.b.e_2;
+import i.c.b.f_2;
+
+import java.io.File;
+
+import kotlinx.coroutines.Ra;
+
+/**
+ * Runs post captures. scrollToTop scrolls the list and posts layoutRunnable; capture builds an
+ * HTML view through ReadHtmlBuilder. Each entry point cancels earlier work first, so only one
+ * capture is active.
+ */
+public final class CaptureController {
+
+   private Ra renderJob;
+   private PostReadActivity activity;
+   private AdHost adHost;
+   private final Runnable layoutRunnable;
+   private Ra captureJob;
+   private RecyclerView recycler;
+
+   /**
+    * Removes the pending runnable, cancels both jobs and destroys the ad host. Each field is
+    * nulled, so repeated calls are harmless no-ops.
+    */
+   private final void cancelJobs() {
+      RecyclerView currentRecycler = this.recycler;
+      if (currentRecycler != null) {
+         currentRecycler.removeCallbacks(this.layoutRunnable);
+      }
+
+      Ra currentCapture = this.captureJob;
+      if (currentCapture != null) {
+         Ra.a_2.a(currentCapture, null, 1, null);
+      }
+
+      this.captureJob = null;
+      AdHost currentHost = this.adHost;
+      if (currentHost != null) {
+         currentHost.onDestroy();
+      }
+
+      this.adHost = null;
+      Ra currentRender = this.renderJob;
+      if (currentRender != null) {
+         Ra.a_2.a(currentRender, null, 1, null);
+      }
+
+      this.renderJob = null;
+   }
+
+   /**
+    * Id 201 opens the image viewer. Other ids get a file-view intent only on API 19 and above;
+    * below that, an empty Intent is used.
+    */
+   private final void showCaptureNotification(@e_2 PostReadActivity activity, File file, int notificationId, int titleRes) {
+      String path = file.getPath();
+      Intent intent = new Intent();
+      if (notificationId == 201) {
+         intent = ToastUtils.getImageViewIntent(path);
+      } else if (Build.VERSION.SDK_INT >= 19) {
+         intent = ToastUtils.getFileViewIntent(path);
+      }
+
+      String title;
+      PostInfo info = activity.getPost();
+      CharSequence subject;
+      // The title uses the post subject when it is non-empty, otherwise the app name followed by
+      // "doc".
+      if (info != null && (subject = info.getSubject()) != null && subject.length() > 0) {
+         title = activity.getString(titleRes, new Object[]{info.getSubject()});
+      } else {
+         title = activity.getString(R.string.app_name) + "doc";
+      }
+
+      PendingIntent pendingIntent = null;
+
+      // If creation fails, pendingIntent stays null and is passed to the builder as is.
+      try {
+         pendingIntent = PendingIntent.getActivity(activity, 0, intent, 134217728);
+      } catch (Exception ignored) {
+      }
+
+      String fileName = HomePathUtil.replaceHomePath(path);
+      androidx.core.app.w.f_2 builder = Notifications.COMPANION.createNotificationBuilder(activity, "notification_channel_vibrate");
+      builder.d((CharSequence) title);
+      builder.c((CharSequence) fileName);
+      builder.f((CharSequence) fileName);
+      builder.a(new androidx.core.app.w.d_2().a((CharSequence) fileName));
+      builder.b(ThemeTintUtils.resolveData(activity, R.attr.colorPrimary));
+      builder.g(R.drawable.ic_symbol);
+      builder.b(true);
+      builder.a(pendingIntent);
+      Notification notification = builder.a();
+      Notifications.COMPANION.notify(activity, notificationId, notification);
+   }
+
+   public final void scrollToTop() {
+      this.cancelJobs();
+      // Nothing starts when requestStoragePermission returns true; the two entry points pass
+      // different codes.
+      if (PermissionHelper.requestStoragePermission(this.activity, 112)) {
+         return;
+      }
+
+      // Lets WebView draw the whole document, not only the visible part. Android requires this
+      // call before any WebView is created.
+      if (Build.VERSION.SDK_INT >= 21) {
+         WebView.enableSlowWholeDocumentDraw();
+      }
+
+      try {
+         RecyclerView currentRecycler = this.recycler;
+         if (currentRecycler != null) {
+            currentRecycler.scrollToPosition(0);
+            // The 100 ms delay gives the list time to lay out at position 0 before the runnable
+            // runs.
+            currentRecycler.postDelayed(this.layoutRunnable, 100L);
+         }
+      } catch (Exception e) {
+         String message = e.getMessage();
+         String text;
+         if (message == null) {
+            text = Application.companion.getContext().getString(R.string.capture_view_fail);
+         } else {
+            text = message;
+         }
+
+         ToastUtils.showMessage(this.activity, text);
+      }
+   }
+
+   @f_2
+   public final f.va capture() {
+      // Returns null only when there is no activity; every other early exit returns the unit
+      // value.
+      PostReadActivity currentActivity = this.activity;
+      if (currentActivity == null) {
+         return null;
+      }
+      // Earlier work is cancelled even when the checks below stop a new capture.
+      this.cancelJobs();
+      if (PermissionHelper.requestStoragePermission(this.activity, 115)) {
+         return f.va.a;
+      }
+      PostInfo post = currentActivity.getPost();
+      if (post == null) {
+         return f.va.a;
+      }
+      RecyclerView currentRecycler = this.recycler;
+      if (currentRecycler == null) {
+         return f.va.a;
+      }
+      PostReadAdapter adapter = (PostReadAdapter) currentRecycler.getAdapter();
+      if (adapter == null) {
+         return f.va.a;
+      }
+      String url = Apis.getPostUrl(post.getGalleryId(), post.getPostNo());
+      f.G pair = ReadHtmlBuilder.createPostView(currentActivity, adapter, post, url);
+      AdHost host = (AdHost) pair.a();
+      Ra job = (Ra) pair.b();
+      // Kept so cancelJobs and release can destroy the host and cancel the render job.
+      adHost = host;
+      renderJob = job;
+      return f.va.a;
+   }
+
+   // Accessors used by the capture runnable and callback
+   public static final PostReadActivity getActivity(CaptureController owner) {
+      return owner.activity;
+   }
+
+   public static final Ra getCaptureJob(CaptureController owner) {
+      return owner.captureJob;
+   }
+
+   public static final RecyclerView getRecycler(CaptureController owner) {
+      return owner.recycler;
+   }
+
+   public static final void showCaptureNotificationFrom(CaptureController owner, PostReadActivity activity, File file, int notificationId, int titleRes) {
+      owner.showCaptureNotification(activity, file, notificationId, titleRes);
+   }
+
+   public static final void setCaptureJob(CaptureController owner, Ra captureJob) {
+      owner.captureJob = captureJob;
+   }
+
+   public static final void setActivity(CaptureController owner, PostReadActivity activity) {
+      owner.activity = activity;
+   }
+
+   public static final void setRecycler(CaptureController owner, RecyclerView recycler) {
+      owner.recycler = recycler;
+   }
+
+   /**
+    * After this, scrollToTop finds no recycler, and capture returns null.
+    */
+   public final void release() {
+      this.cancelJobs();
+      this.activity = null;
+      this.recycler = null;
+   }
+
+   public CaptureController(@f_2 PostReadActivity activity) {
+      super();
+      this.activity = activity;
+      PostReadActivity currentActivity = this.activity;
+      // The recycler is read once from the activity here; a null activity leaves it null.
+      this.recycler = currentActivity != null ? currentActivity.mContentRecycler : null;
+      this.layoutRunnable = new ReadLayoutRunnable(this);
+   }
+}

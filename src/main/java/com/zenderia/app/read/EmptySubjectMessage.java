@@ -1,0 +1,26 @@
+package com.zenderia.app.read;
+
+import com.zenderia.app.R;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A stateless function shared through INSTANCE. It sets voice_subject_empty as the builder's
+ * message and returns the result of that call.
+ */
+final class EmptySubjectMessage extends Lambda<androidx.appcompat.app.m.a_2>
+        implements Function1<androidx.appcompat.app.m.a_2, androidx.appcompat.app.m.a_2> {
+    public static final EmptySubjectMessage INSTANCE = new EmptySubjectMessage();
+
+    EmptySubjectMessage() {
+        super(1);
+    }
+
+    @Override
+    public final androidx.appcompat.app.m.a_2 invoke(@NotNull androidx.appcompat.app.m.a_2 builder) {
+        return builder.c(R.string.voice_subject_empty);
+    }
+}

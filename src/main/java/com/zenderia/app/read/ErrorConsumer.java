@@ -1,0 +1,21 @@
+package com.zenderia.app.read;
+
+import j.d.b_2;
+
+final class ErrorConsumer<T> implements b_2<Throwable> {
+
+   final PostWriteController controller;
+
+   /**
+    * Failure handler for uploads started by startUpload; it reports the error through showError
+    * with false.
+    */
+   @Override
+   public final void a(Throwable error) {
+      this.controller.showError(false, error);
+   }
+
+   ErrorConsumer(PostWriteController controller) {
+      this.controller = controller;
+   }
+}

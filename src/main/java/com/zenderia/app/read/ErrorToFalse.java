@@ -1,0 +1,19 @@
+package com.zenderia.app.read;
+
+/**
+ * Error mapper that ignores the throwable and always yields false.
+ */
+final
+class ErrorToFalse<T, R> implements j.d.A {
+
+	public static final ErrorToFalse INSTANCE = new ErrorToFalse<>();
+
+	@Override
+	public Object a(Object o) {
+		return alwaysFalse((Throwable) o);
+	}
+
+	public final boolean alwaysFalse(Throwable it) {
+		return false;
+	}
+}

@@ -1,0 +1,56 @@
+package com.zenderia.app.read;
+
+import i.c.b.e_2;
+
+import java.util.List;
+
+/**
+ * Diff between two ReadItem lists, held as given; neither list is copied.
+ */
+public final class PostDiffCallback extends androidx.recyclerview.widget.w.a_2 {
+
+   private final List<ReadItem> oldItems;
+   private final List<ReadItem> newItems;
+
+   @Override
+   public int a() {
+      return this.newItems.size();
+   }
+
+   @Override
+   public int b() {
+      return this.oldItems.size();
+   }
+
+   @Override
+   public boolean a(int oldItemPosition, int newItemPosition) {
+      return f.l.b.I.a(this.oldItems.get(oldItemPosition), this.newItems.get(newItemPosition));
+   }
+
+   /**
+    * Matches on type and content id only. An exception while reading either item counts as a
+    * mismatch.
+    */
+   @Override
+   public boolean b(int oldItemPosition, int newItemPosition) {
+      ReadItem oldItem = this.oldItems.get(oldItemPosition);
+      ReadItem newItem = this.newItems.get(newItemPosition);
+      boolean same = false;
+
+      try {
+         if (oldItem.getType() == newItem.getType() && oldItem.getContentId() == newItem.getContentId()) {
+            same = true;
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+      return same;
+   }
+
+   public PostDiffCallback(@e_2 List<ReadItem> oldItems, @e_2 List<ReadItem> newItems) {
+      super();
+      this.oldItems = oldItems;
+      this.newItems = newItems;
+   }
+}

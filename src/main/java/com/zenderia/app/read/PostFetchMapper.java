@@ -1,0 +1,29 @@
+package com.zenderia.app.read;
+
+import com.zenderia.app.download.DownloadRequest;
+import com.zenderia.app.model.BaseResponse;
+import com.zenderia.app.model.ImageResult;
+import com.zenderia.app.util.Apis;
+
+/**
+ * Puts each result's image tag into the request through setMessage, then executes what that
+ * returns.
+ */
+final
+class PostFetchMapper<T, R> implements j.d.A {
+
+	final DownloadRequest service;
+
+	@Override
+	public Object a(Object o) {
+		return fetchPostDetail((ImageResult) o);
+	}
+
+	public final j.na<BaseResponse> fetchPostDetail(ImageResult what) {
+		return Apis.execute(this.service.setMessage(what.getImgTag()));
+	}
+
+	PostFetchMapper(DownloadRequest service) {
+		this.service = service;
+	}
+}

@@ -1,0 +1,155 @@
+package com.zenderia.app.read;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.crashlytics.android.b_2;
+import com.zenderia.app.model.AdSettingItem;
+import com.zenderia.app.model.AdSettings2;
+import com.zenderia.app.model.PostInfo;
+import com.zenderia.app.model.SearchAdLine;
+import com.zenderia.app.util.Apis;
+import com.zenderia.app.view.PostReadFooterView;
+
+import i.c.b.e_2;
+import i.c.b.f_2;
+
+import j.i.c_2;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Loads search ads for a post and pushes them into the native-ad footer; the adapter is held
+ * weakly so this never keeps it alive.
+ */
+public
+final class ReadAdPresenter {
+
+	private WeakReference<PostReadAdapter> adapter;
+
+	private j.Ua postInfoSubscription;
+
+	@f_2
+	private List<SearchAdLine> adList;
+
+	public ReadAdPresenter(@f_2 PostReadAdapter adapter) {
+		this.adapter = new WeakReference<>(adapter);
+	}
+
+	public static final void access$attachFooter(ReadAdPresenter presenter, PostReadAdapter adapter) {
+		presenter.attachFooter(adapter);
+	}
+
+	/**
+	 * Drops the adapter, cancels any pending load and forgets the list, so no later result reaches
+	 * a footer.
+	 */
+	public final void release() {
+		adapter.clear();
+		j.Ua subscription = this.postInfoSubscription;
+		if (subscription != null) {
+			subscription.n();
+		}
+
+		this.postInfoSubscription = null;
+		this.adList = null;
+	}
+
+	public static final j.na access$buildAdRequest(ReadAdPresenter presenter, PostInfo postInfo, AdSettings2 settings) {
+		return presenter.buildAdRequest(postInfo, settings);
+	}
+
+	public static final void access$setAdList(ReadAdPresenter presenter, List list) {
+		presenter.setAdList(list);
+	}
+
+	@f_2
+	public final List<SearchAdLine> getAdList() {
+		return this.adList;
+	}
+
+	public final void loadAds(@e_2 PostInfo postInfo) {
+		f.l.b.I.f(postInfo, "postInfo");
+		// Only one load runs at a time: the previous one is cancelled first, so an older post's
+		// ads cannot overwrite a newer post's.
+		j.Ua subscription = this.postInfoSubscription;
+		if (subscription != null) {
+			subscription.n();
+		}
+
+		// A failed request still delivers a list to the consumer instead of an error.
+		this.postInfoSubscription = Apis.loadAdSettings().m(new AdSearchMapper(this, postInfo)).d(c_2.a()).u(EmptyAdListOnError.INSTANCE).g(new AdListConsumer(this));
+	}
+
+	private final j.na<List<SearchAdLine>> buildAdRequest(PostInfo postInfo, AdSettings2 data) {
+		j.na request;
+		// Null settings count as inactive; the search request is made only when the middle keyword
+		// ad set is active.
+		if (AdSettingItem.Companion.isActive(data != null ? data.getMiddleKeywordAdSet() : null)) {
+			request = Apis.searchAd(postInfo);
+			f.l.b.I.a(request, "Apis.searchAd(postInfo)");
+		} else {
+			request = j.na.f((Object) f.b.la.a());
+			f.l.b.I.a(request, "Observable.just(listOf())");
+		}
+
+		return request;
+	}
+
+	private final void setAdList(List<SearchAdLine> list) {
+		this.adList = list;
+		PostReadAdapter readAdapter = this.adapter.get();
+		if (readAdapter != null) {
+			f.l.b.I.a(readAdapter, "refAdapter.get() ?: return");
+			// The footer is updated through a posted runnable, not directly; nothing happens if
+			// the adapter is already gone.
+			readAdapter.postToRecycler((Runnable) (new AdFooterRunnable(this, readAdapter)));
+		}
+	}
+
+	private final void attachFooter(PostReadAdapter adapter) {
+		try {
+			ReadItemManager items = adapter.getItems();
+			if (items != null) {
+				int pos = items.getPositionNativeAd();
+				// The position must lie inside the adapter and hold the view type 10000003, or the
+				// footer is left alone.
+				if (pos >= 0 && adapter.getItemCount() > pos) {
+					ReadItem item = adapter.getItem(pos);
+					f.l.b.I.a(item, "adapter.getItem(position)");
+					if (item.getViewType() != 10000003) {
+						return;
+					}
+
+					WeakReference<RecyclerView> recyclerRef = adapter.recyclerRef;
+					if (recyclerRef != null) {
+						RecyclerView recyclerView = recyclerRef.get();
+						if (recyclerView != null) {
+							f.l.b.I.a(recyclerView, "adapter.mRecyclerView?.get() ?: return");
+							RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+							LinearLayoutManager manager = (LinearLayoutManager) (!(layoutManager instanceof LinearLayoutManager) ? null : layoutManager);
+							if (manager != null) {
+								// findViewByPosition returns null for positions not currently laid
+								// out, so an offscreen footer is skipped.
+								View footer = manager.findViewByPosition(pos);
+								PostReadFooterView footerView = (PostReadFooterView) (!(footer instanceof PostReadFooterView) ? null : footer);
+								if (footerView != null) {
+									footerView.setSearchAdList(this.adList);
+								}
+							}
+
+							return;
+						}
+					}
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			b_2.a((Throwable) e);
+		}
+
+	}
+}

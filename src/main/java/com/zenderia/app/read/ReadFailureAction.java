@@ -1,0 +1,19 @@
+package com.zenderia.app.read;
+
+import j.d.b_2;
+
+/**
+ * Passes every Throwable to presenter.showError with the flag false.
+ */
+final class ReadFailureAction<T> implements b_2<Throwable> {
+    final PostWriteController presenter;
+
+    ReadFailureAction(PostWriteController presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void a(Throwable th) {
+        this.presenter.showError(false, th);
+    }
+}

@@ -1,0 +1,62 @@
+package com.zenderia.app.read;
+
+import com.zenderia.app.model.PostInfo;
+import com.zenderia.app.view.DcToolbar;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Keeps at most one load in flight. startLoad cancels the previous one before launching, and the
+ * coroutine reads and writes the toolbar through the static accessors.
+ */
+public final class ReadJobController {
+    private kotlinx.coroutines.Ra job;
+    private DcToolbar toolbar;
+
+    public ReadJobController(@Nullable DcToolbar toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    // Accessor used by the load coroutine.
+    public static final DcToolbar getToolbar(ReadJobController controller) {
+        return controller.toolbar;
+    }
+
+    /**
+     * Cancels first and then clears the toolbar. A coroutine still reading the toolbar through
+     * getToolbar sees null after this.
+     */
+    public final void detach() {
+        cancelJob();
+        this.toolbar = null;
+    }
+
+    // Accessor used by the load coroutine.
+    public static final void setToolbar(ReadJobController controller, DcToolbar toolbar) {
+        controller.toolbar = toolbar;
+    }
+
+    private final kotlinx.coroutines.Ra launchLoad(androidx.appcompat.app.n activity, PostInfo postInfo, boolean loadWithoutGroupId, String groupId) {
+        return kotlinx.coroutines.k_2.b(kotlinx.coroutines.Ja.a, kotlinx.coroutines.sa.g(), null,
+                new ReadToolbarTitleCoroutine(this, loadWithoutGroupId, postInfo, activity, groupId, null), 2, null);
+    }
+
+    public final void cancelJob() {
+        kotlinx.coroutines.Ra job = this.job;
+        if (job != null) {
+            kotlinx.coroutines.Ra.a_2.a(job, null, 1, null);
+        }
+        this.job = null;
+    }
+
+    public final void startLoad(@NotNull androidx.appcompat.app.n activity, @NotNull PostInfo postInfo, boolean loadWithoutGroupId, @Nullable String groupId) {
+        kotlinx.coroutines.Ra job = this.job;
+        // This is the same cancel call as cancelJob, but the field is not cleared because the next
+        // line overwrites it.
+        if (job != null) {
+            kotlinx.coroutines.Ra.a_2.a(job, null, 1, null);
+        }
+        this.job = launchLoad(activity, postInfo, loadWithoutGroupId, groupId);
+    }
+}

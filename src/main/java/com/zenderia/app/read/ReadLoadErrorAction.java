@@ -1,0 +1,21 @@
+package com.zenderia.app.read;
+
+import j.d.b_2;
+
+/**
+ * Reports a load failure to the controller, passing false and the throwable.
+ */
+final
+class ReadLoadErrorAction<T> implements b_2<Throwable> {
+
+	final PostWriteController presenter;
+
+	@Override
+	public final void a(Throwable e) {
+		presenter.showError(false, e);
+	}
+
+	ReadLoadErrorAction(PostWriteController presenter) {
+		this.presenter = presenter;
+	}
+}

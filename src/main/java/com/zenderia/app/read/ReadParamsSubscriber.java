@@ -1,0 +1,23 @@
+package com.zenderia.app.read;
+
+import com.zenderia.app.download.DownloadRequest;
+import com.zenderia.app.model.BaseResponse;
+
+import j.d.b_2;
+
+final class ReadParamsSubscriber<T> implements b_2<BaseResponse> {
+    final PostWriteController owner;
+    final DownloadRequest params;
+
+    @Override
+    public final void a(BaseResponse result) {
+        // The response is ignored; the edit is submitted with the reader, URL and referer captured
+        // at construction.
+        PostWriteController.submitEditFrom(this.owner, this.params.getReader(), this.params.getUrl(), this.params.getReferer());
+    }
+
+    ReadParamsSubscriber(PostWriteController owner, DownloadRequest params) {
+        this.owner = owner;
+        this.params = params;
+    }
+}

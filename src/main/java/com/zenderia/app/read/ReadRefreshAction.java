@@ -1,0 +1,17 @@
+package com.zenderia.app.read;
+
+import j.d.a_2;
+
+final class ReadRefreshAction implements a_2 {
+    final PostWriteController presenter;
+
+    ReadRefreshAction(PostWriteController presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void call() {
+        // Mask 2 makes loadPost use its default value for the second parameter.
+        PostLoader.DefaultImpls.loadPost$default(this.presenter, false, null, 2, null);
+    }
+}

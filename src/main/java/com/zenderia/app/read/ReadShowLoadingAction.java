@@ -1,0 +1,21 @@
+package com.zenderia.app.read;
+
+import j.d.a_2;
+
+/**
+ * Calls showError on the owner's presenter with true; mask 2 leaves the throwable at its default.
+ */
+final
+class ReadShowLoadingAction implements a_2 {
+
+	final PostLoadMapper owner;
+
+	@Override
+	public final void call() {
+		LoadStateView.DefaultImpls.showError$default(this.owner.presenter, true, (Throwable) null, 2, (Object) null);
+	}
+
+	ReadShowLoadingAction(PostLoadMapper owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,10 @@
+package com.zenderia.app.read
+
+import android.view.View
+
+class ReadStartCoroutine(private val controller: ReadReplyWriter) {
+    fun invoke(view: View?) {
+        // The view argument is unused and may be null.
+        controller.refreshAll()
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenderia.app.read;
+
+import com.zenderia.app.download.DownloadRequest;
+import com.zenderia.app.model.BaseResponse;
+
+import j.d.b_2;
+
+final class ReadSuccessAction<T> implements b_2<BaseResponse> {
+    final PostWriteController presenter;
+    final DownloadRequest request;
+
+    ReadSuccessAction(PostWriteController presenter, DownloadRequest request) {
+        this.presenter = presenter;
+        this.request = request;
+    }
+
+    @Override
+    public final void a(BaseResponse baseResponse) {
+        // Ignores the response and submits using the reader, URL and referer of the request
+        // captured at construction.
+        PostWriteController.submitEditFrom(this.presenter, this.request.getReader(), this.request.getUrl(), this.request.getReferer());
+    }
+}

@@ -1,0 +1,44 @@
+package com.zenderia.app.read;
+
+import com.zenderia.app.PostReadActivity;
+import com.r0adkll.slidr.a.d_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the activity only weakly, so this listener does not keep it alive.
+ */
+public final class ReadSwipeListener implements d_2 {
+    private WeakReference<PostReadActivity> activityRef;
+
+    public ReadSwipeListener(PostReadActivity activity) {
+        this.activityRef = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void a(int i) {
+        // The catch swallows every exception, including the null dereference after the activity is
+        // collected or clearActivity has run.
+        try {
+            this.activityRef.get().onSlideStateChanged(i);
+        } catch (Exception exception) {
+        }
+    }
+
+    public void clearActivity() {
+        this.activityRef.clear();
+        this.activityRef = null;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(float f) {
+    }
+
+    @Override
+    public void b() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.zenderia.app.read;
+
+import com.zenderia.app.response.ReplyListResponse;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Turns each loaded response into the manager's filtered observable; call casts its argument, so
+ * only ReplyListResponse values may be passed.
+ */
+final class ReplyObservableFunc<T, R> implements Func1 {
+    final ReadLoader parent;
+
+    @Override
+    public Object call(Object o) {
+        return createReplyObservable((ReplyListResponse) o);
+    }
+
+    public final Observable<ReplyListResponse> createReplyObservable(ReplyListResponse it) {
+        ReadItemManager manager = this.parent.this$0;
+        return ReadItemManager.access$createReplyObservable(manager, it);
+    }
+
+    ReplyObservableFunc(ReadLoader $receiver) {
+        this.parent = $receiver;
+    }
+}

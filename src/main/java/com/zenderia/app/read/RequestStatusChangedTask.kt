@@ -1,0 +1,18 @@
+package com.zenderia.app.read
+
+import com.zenderia.app.state.StateMessages
+
+class RequestStatusChangedTask(private val writer: ReadReplyWriter, private val success: Boolean, private val error: Throwable?) {
+
+    fun run() {
+        // Success means the request is still running. Failure without an error means it finished,
+        // so content is cleared first.
+        if (success) writer.ui.stateView?.announce(StateMessages.progress())
+        else if (error == null) {
+            writer.activity?.get()?.clearContent()
+            writer.ui.stateView?.announce(StateMessages.complete())
+        } else {
+            writer.ui.stateView?.announce(StateMessages.error(error))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenderia.app.read;
+
+import j.d.a_2;
+
+/**
+ * Calls showError with false; mask 2 leaves the throwable at its default.
+ */
+final
+class ViewStateResetAction implements a_2 {
+
+	final PostWriteController presenter;
+
+	@Override
+	public final void call() {
+		LoadStateView.DefaultImpls.showError$default(this.presenter, false, (Throwable) null, 2, (Object) null);
+	}
+
+	ViewStateResetAction(PostWriteController presenter) {
+		this.presenter = presenter;
+	}
+}

@@ -1,0 +1,118 @@
+package com.zenderia.app.read.actor
+
+import androidx.appcompat.app.AppCompatActivity
+import com.zenderia.app.helper.text.StringUtils
+import com.zenderia.app.model.PostInfo
+import com.zenderia.app.realm.Login
+import rx.Observable
+import rx.Subscription
+
+object ActorFactory {
+    interface Actor {
+        val name: String
+        fun perform()
+    }
+
+    /**
+     * The menu lists actors in the order they are added here. Each block is skipped when its
+     * config value is null or empty.
+     */
+    fun createActors(activity: AppCompatActivity, config: ReplyMenuState): Subscription {
+        val ac = ArrayList<Actor>()
+
+        val nick = config.nick
+
+        config.onModify?.let {
+            ac.add(AddReplyItem(it))
+        }
+        config.onBlock?.let {
+            ac.add(ModifyReplyItem(config.isBlocked, it))
+        }
+        config.onCopy?.let {
+            ac.add(DeleteReplyItem(config.isBlocked, it))
+        }
+
+        config.author?.takeUnless { it.isEmpty() }
+            ?.let {
+                ac.add(BlockNickItem(nick, it))
+            }
+
+        val userId = config.userId
+
+        if (StringUtils.isNotEmpty(userId)) {
+            ac.add(BlockIdItem(nick, userId))
+        } else {
+            // 점으로 구분된 앞의 두 부분만 사용
+            config.content
+                ?.takeUnless { it.isEmpty() }
+                ?.split("\\.".toRegex())
+                ?.dropLastWhile { it.isEmpty() }
+                ?.takeIf { it.size >= 2 }
+                ?.let { String.format("%s.%s", it[0], it[1]) }
+                ?.takeUnless { it.isEmpty() }
+                ?.let {
+                    ac.add(BlockIpItem(nick, it))
+                }
+        }
+
+        config.ip
+            ?.takeUnless { it.isEmpty() }
+            ?.let {
+                ac.add(GallogItem(activity, it))
+            }
+
+        // With a user id, content may be null. Without one, the item is added only if content is
+        // non-null.
+        if (config.isOwner) {
+            config.userId?.let {
+                ac.add(MemoAddItem(activity, it, config.content))
+            } ?: run {
+                config.content?.let {
+                    ac.add(MemoAddItem(activity, config.userId, it))
+                }
+            }
+        }
+
+        config.gallery
+            ?.takeUnless { it.isEmpty() }
+            ?.let {
+                ac.add(SearchNickItem(activity, nick, it))
+            }
+
+        config.reason
+            ?.takeUnless { it.isEmpty() }
+            ?.let {
+                ac.add(CopyReplyItem(config.isBlocked, it))
+            }
+
+        if (config.enabled) {
+            val replyModel = config.replyModel
+            if (PostInfo.Companion.isWriter(replyModel, Login.Companion.isLoggedIn)) {
+                val loginId = Login.Companion.loginId
+
+                // 자기 식별자와 작성자 식별자가 부재하거나 다른 경우 차단 가능
+                if (config.userId == null
+                    || !StringUtils.isNotEmpty(loginId)
+                    || !StringUtils.equalsIgnoreCase(loginId, config.userId)
+                ) {
+                    val replyModel2 = config.replyModel
+                    ac.add(
+                        BlockMinorUserItem(
+                            activity,
+                            nick,
+                            replyModel2?.duration,
+                            config.reasonId
+                        )
+                    )
+                }
+            }
+        }
+
+        // ItemClickAction receives this same list, so a chosen name's index must match its actor's
+        // index.
+        return Observable.just(ac)
+            .map(ActorNameMapper)
+            .flatMap(ReasonSelectFunction(activity, config))
+            .subscribe(ItemClickAction(ac), FailureToastAction(activity))
+    }
+}

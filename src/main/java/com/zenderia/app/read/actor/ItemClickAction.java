@@ -1,0 +1,23 @@
+package com.zenderia.app.read.actor;
+
+import j.d.b_2;
+
+import java.util.ArrayList;
+
+final class ItemClickAction<T> implements b_2<Integer> {
+    final ArrayList items;
+
+    ItemClickAction(ArrayList items) {
+        this.items = items;
+    }
+
+    @Override
+    public final void a(Integer index) {
+        int size = this.items.size();
+        int position = ((Number) index).intValue();
+        // Indexes outside the list are ignored. With 3 actors, index 3 or -1 runs nothing.
+        if (position >= 0 && size > position) {
+            ((ReplyMenu.Actor) this.items.get(index)).perform();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenderia.app.read.actor;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zenderia.app.perform.PickerFactory;
+
+import j.d.A;
+import j.na;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Turns an array of reason labels into a picker dialog titled from the menu state.
+ */
+final class ReasonSelectFunction<T, R> implements A {
+    final AppCompatActivity activity;
+    final ReplyMenuState data;
+
+    ReasonSelectFunction(AppCompatActivity activity, ReplyMenuState data) {
+        this.activity = activity;
+        this.data = data;
+    }
+
+    @Override
+    public Object a(Object items) {
+        // The input must be a String[], or the cast throws ClassCastException. A null array fails
+        // the not-null check in showReasonDialog.
+        return showReasonDialog((String[]) items);
+    }
+
+    @NotNull
+    public final na<Integer> showReasonDialog(String[] items) {
+        PickerFactory.ItemDialogData dialogData = PickerFactory.Companion.create(this.activity).withTitleBuilder(new SetBuilderTextFunction(this));
+        Intrinsics.checkExpressionValueIsNotNull((Object) items, "items");
+        return dialogData.setItems(items).toObservable();
+    }
+}

@@ -1,0 +1,64 @@
+package com.zenderia.app.read.capture
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import com.zenderia.app.model.PostInfo
+import com.zenderia.app.read.PostReadAdapter
+import com.zenderia.app.util.ProgressHelper
+import com.zenderia.app.util.Utils
+import com.zenderia.app.wv.HtmlExporter
+import com.zenderia.app.wv.VideoEnabledWebView
+import k.a.c_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 글과 댓글 HTML을 합쳐 HtmlExporter로 변환한 뒤 [webView]에 로드한다.
+ */
+class CapturePdfSaveJob(
+    private val readState: PostReadAdapter,
+    private val context: android.content.Context?,
+    private val galleryId: String?,
+    private val postNumber: String?,
+    private val post: PostInfo,
+    private val headerHtml: String?,
+    private val webView: VideoEnabledWebView?
+) {
+    suspend fun run() {
+        try {
+            val (start, end) = readState.getPageRange()
+            val replyList = mutableListOf<String>()
+            // The range is inclusive at both ends. Items of view type 10000014 add no HTML.
+            for (i in start..end) {
+                val viewType = readState.getItemViewType(i)
+                if (viewType == 10000014) continue
+                val itemHtml = ReadHtmlBuilder.itemHtml(context, readState, i)
+                replyList.add(itemHtml)
+            }
+            // Sections are appended in this fixed order: message, title, post header, the given
+            // headerHtml, the like bar, then the items in adapter order.
+            val html = StringBuilder()
+            html.append(ReadHtmlBuilder.messageHtml(galleryId))
+            html.append(ReadHtmlBuilder.titleHtml(context, postNumber))
+            html.append(ReadHtmlBuilder.headerHtml(context, post))
+            html.append(headerHtml)
+            html.append(ReadHtmlBuilder.likeBarHtml(context, post))
+            for (item in replyList) html.append(item)
+
+            val document = HtmlExporter.export(context, Utils.soup(html.toString()), true, false, true)
+            val result = document.toString()
+            withContext(Dispatchers.Main) {
+                // WebView must be driven from the main thread, so only the load switches
+                // dispatchers.
+                webView!!.loadDataWithBaseURL(null, result, "text/html; charset=UTF-8", "utf-8", null)
+            }
+        } catch (e: Exception) {
+            c_2.e(e)
+            // On failure nothing is loaded, so the progress indicator is hidden here instead, but
+            // only when context is an AppCompatActivity.
+            if (context is AppCompatActivity) {
+                ProgressHelper.hideProgress(context)
+            }
+        }
+    }
+}

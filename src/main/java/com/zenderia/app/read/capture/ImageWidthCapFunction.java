@@ -1,0 +1,30 @@
+package com.zenderia.app.read.capture;
+
+import com.zenderia.app.util.ImageSize;
+
+import f.l.b.J;
+
+final class ImageWidthCapFunction extends J<ImageSize> implements f.l.a.l<ImageSize, ImageSize> {
+    public static final ImageWidthCapFunction INSTANCE;
+
+    @Override
+    public final ImageSize invoke(final ImageSize imageSize) {
+        final int width = imageSize.component1();
+        final int height = imageSize.component2();
+        // Only widths above 720 are capped. A 1440x900 image is fitted into a 720-wide box of
+        // height 900.
+        if (width > 720) {
+            return ImageSize.Companion.fit(width, height, 720, height);
+        }
+        // Null means the size needs no change, and callers must handle it.
+        return null;
+    }
+
+    static {
+        INSTANCE = new ImageWidthCapFunction();
+    }
+
+    ImageWidthCapFunction() {
+        super(1);
+    }
+}

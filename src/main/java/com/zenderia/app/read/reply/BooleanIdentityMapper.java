@@ -1,0 +1,16 @@
+package com.zenderia.app.read.reply;
+
+import j.d.A;
+
+/**
+ * Returns its input unchanged. It keeps no state, so one shared instance serves all callers.
+ */
+final class BooleanIdentityMapper<T, R> implements A<Boolean, Boolean> {
+
+    public static final BooleanIdentityMapper INSTANCE = new BooleanIdentityMapper<>();
+
+    @Override
+    public final Boolean a(Boolean bool) {
+        return bool;
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenderia.app.read.reply;
+
+import android.view.View;
+
+import com.zenderia.app.R;
+import com.zenderia.app.view.StateAnnounceView;
+
+import i.c.b.e_2;
+
+/**
+ * Row that shows a state announcement. Its retry listener is wired once here and reloads the first
+ * page of the attached adapter.
+ */
+public final class ReplyAnnounceViewHolder extends BaseReplyViewHolder {
+
+    @e_2
+    private final StateAnnounceView announceView;
+
+    @e_2
+    public final StateAnnounceView getAnnounceView() {
+        return this.announceView;
+    }
+
+    public ReplyAnnounceViewHolder(@e_2 View itemView) {
+        super(itemView,null,2,null);
+        View announceRaw = itemView.findViewById(R.id.reply_announce);
+        this.announceView = (StateAnnounceView)announceRaw;
+        this.announceView.setOnRetryListener(new ReplyRetryListener(this));
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package com.zenderia.app.read.reply;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zenderia.app.perform.ConfirmDialogBuilder;
+
+import j.d.b_2;
+
+final class ReplyErrorConsumer<T> implements b_2<Throwable> {
+    final AppCompatActivity activity;
+
+    ReplyErrorConsumer(AppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Any failure in the delete chain, including the request itself, is shown as an error dialog
+     * on the activity.
+     */
+    @Override
+    public final void a(Throwable error) {
+        ConfirmDialogBuilder builder = ConfirmDialogBuilder.Companion.from(this.activity);
+
+        builder.showError(error);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenderia.app.read.reply;
+
+import com.zenderia.app.model.BaseResponse;
+import com.zenderia.app.read.PostReadAdapter;
+
+import j.d.b_2;
+
+final class ReplyRefreshConsumer<T> implements b_2<BaseResponse> {
+    final PostReadAdapter adapter;
+
+    ReplyRefreshConsumer(PostReadAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * The response content is not inspected. Any successful delete triggers loading the adapter's
+     * next page.
+     */
+    @Override
+    public final void a(BaseResponse response) {
+        this.adapter.loadNextPage();
+    }
+}

@@ -1,0 +1,30 @@
+package com.zenderia.app.realm;
+
+import android.app.Activity;
+
+import com.zenderia.app.auth.LoginActivity;
+
+/**
+ * Runs with the user's yes/no answer and closes the activity either way; only a yes opens login
+ * first.
+ */
+final class LoginRedirectFinisher<T> implements j.d.b_2<Boolean> {
+    final androidx.appcompat.app.n activity;
+
+    LoginRedirectFinisher(androidx.appcompat.app.n activity) {
+        this.activity = activity;
+    }
+
+    @Override // j.d.b_2
+    public final void a(Boolean it) {
+        f.l.b.I.a(it, "it");
+        if (it.booleanValue()) {
+            Activity activity = this.activity;
+            // Login starts before finish() so the new screen follows this activity rather than an
+            // empty stack.
+            activity.startActivity(LoginActivity.createIntent(activity, false));
+        }
+        // Runs for both answers, so a no still closes the activity.
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenderia.app.recent;
+
+import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
+
+final class RecentPageChangeListener implements RecyclerViewPager.a_2 {
+    final RecentView recentView;
+
+    @Override
+    public final void a(int oldPosition, int newPosition) {
+        // Forwards both positions unchanged. This listener keeps a strong reference to the view.
+        RecentView.onPageChanged(recentView, oldPosition, newPosition);
+    }
+
+    RecentPageChangeListener(RecentView recentView) {
+        this.recentView = recentView;
+    }
+}

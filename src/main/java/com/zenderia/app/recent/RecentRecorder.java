@@ -1,0 +1,41 @@
+package com.zenderia.app.recent;
+
+import com.zenderia.app.response.GalleryInfo;
+
+import io.realm.Realm;
+
+import kotlinx.coroutines.Ja;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class RecentRecorder {
+    private String lastGalleryId = "";
+
+    public final void loadRecentPage(@NotNull String galleryId, int page) {
+        kotlinx.coroutines.k_2.b(Ja.a, null, null, new RecentInsertLogTask(page, galleryId, null), 3, null);
+    }
+
+    public final void saveRecentGallery(@Nullable Realm realm, @Nullable GalleryInfo gallery) {
+        if (gallery != null) {
+            saveRecentEntry(realm, gallery.getTitle(), gallery.getUrl());
+        }
+    }
+
+    // Skips the write when the same entry was the last one saved.
+    public final void saveRecentEntry(@Nullable Realm realm, @Nullable String title, @Nullable String url) {
+        // Null or empty values and a missing or closed realm skip the save. The initial empty
+        // lastGalleryId never matches, because empty titles fail first.
+        if (title != null && title.length() > 0 && url != null && url.length() > 0 &&
+                !title.equals(lastGalleryId) && realm != null && !realm.isClosed()) {
+            // Set before the write is queued, so a failed write still suppresses the next save of
+            // the same title.
+            lastGalleryId = title;
+            try {
+                realm.executeTransactionAsync(new SaveRecentTransaction(title, url), ErrorLogCallback.INSTANCE);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

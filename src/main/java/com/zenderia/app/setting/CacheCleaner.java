@@ -1,0 +1,83 @@
+package com.zenderia.app.setting;
+
+import f.l.a.a_2;
+import f.l.b.I;
+import f.l.h_2;
+import f.va;
+
+import java.io.File;
+
+import i.c.b.e_2;
+
+import kotlinx.coroutines.Ja;
+import kotlinx.coroutines.Ra;
+import kotlinx.coroutines.k_2;
+
+/**
+ * Utility that deletes file trees, recursively and in the background.
+ */
+public final class CacheCleaner {
+
+	public final static CacheCleaner instance = new CacheCleaner();
+
+	private CacheCleaner() {
+		// no op
+	}
+
+	// Lets ClearCacheTask reach the private deleteRecursively.
+	public static final boolean access$deleteRecursively(final CacheCleaner cleaner, final File dir) {
+		return cleaner.deleteRecursively(dir);
+	}
+
+	/**
+	 * Delete file tree recursively which contains given dir.
+	 * Returns false if given dir is null.
+	 *
+	 * @param dir The file or directory to delete.
+	 * @return true if given dir's file is delete properly. false otherwise.
+	 */
+	private boolean deleteRecursively(final File dir) {
+		// Children go first, since File.delete fails on a non-empty directory.
+		if (dir != null && dir.isDirectory()) {
+			final String[] children = dir.list();
+			// File.list returns null on an I/O or permission error. This path then throws instead
+			// of returning false.
+			if (children == null) {
+				I.e();
+				throw null;
+			}
+
+			// Stops at the first failure, leaving the remaining siblings and this directory in
+			// place.
+			for (final String child : children)
+				if (!deleteRecursively(new File(dir, child)))
+					return false;
+
+			// if the dir's remained files are all deleted.
+			return dir.delete();
+
+		} else if (dir != null && dir.isFile()) {
+			// A null or missing path returns false.
+			return dir.delete();
+
+		} else return false;
+	}
+
+	/**
+	 * Launches {@link ClearCacheTask} as a coroutine.
+	 *
+	 * @param complete operated on completion of cache cleanup.
+	 * @return the launched job.
+	 */
+	@h_2
+	@e_2
+	public static Ra clearCacheAsync(final boolean collectAll,
+	                                 @e_2 final a_2<va> complete) {
+
+		I.f(complete, "complete");
+
+		return k_2.b(Ja.a, null, null, new ClearCacheTask(collectAll,
+				complete, null), 3, null);
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.zenderia.app.setting
+
+import android.content.Context
+import com.zenderia.app.Application
+import com.zenderia.app.realm.PostTemp
+import com.zenderia.glide.GlideFacade
+import io.realm.Realm
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun clearCacheTask(
+    clearAllCache: Boolean, onClearCacheCompleted: () -> Unit
+) {
+    val context: Context = Application.getContext()
+
+    if (clearAllCache) { // clear all cache
+        // Realm work runs only when deleteFileTree reports success; a failed delete skips it.
+        if (CacheCleaner.deleteFileTree(context.cacheDir)) {
+            // use closes the Realm instance even if the transaction throws.
+            Realm.getDefaultInstance().use { realm ->
+                val results = realm.where(PostTemp::class.java).findAll()
+                // An empty result skips the transaction entirely.
+                if (results.isNotEmpty()) {
+                    realm.executeTransaction(RealmTransactionListener(results))
+                }
+            }
+        }
+    } else { // clear glide cache only
+        clearDiskCache(context)
+        GlideFacade.getGlide(context).a()
+    }
+
+    // The callback runs on the main dispatcher once either branch finishes without throwing.
+    withContext(Dispatchers.Main) {
+        onClearCacheCompleted.invoke()
+    }
+}

@@ -1,0 +1,156 @@
+package com.zenderia.app.setting;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zenderia.app.R;
+import com.zenderia.app.base.AppBaseActivity;
+import com.zenderia.app.util.AppPreferences;
+import com.zenderia.app.view.DcToolbar;
+
+import f.b.la;
+
+import i.c.a.j.a.Ra;
+import i.c.b.e_2;
+import i.c.b.f_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+public final class ImageSizeActivity extends AppBaseActivity {
+
+	private List<? extends RadioButton> settingButtons = la.a();
+	private List<? extends View> settingParents = la.a();
+
+	// Lets the click handler reach the private selectSetting.
+	public static final void access$selectSetting(ImageSizeActivity activity, View view) {
+		activity.selectSetting(view);
+	}
+
+	private void applySavedSetting() {
+		int selectedSetting = AppPreferences.Companion.getSettingImageResizeSizeType();
+		// The saved type is used directly as an index into settingParents, so it must lie within
+		// 0..4.
+		selectSetting(settingParents.get(selectedSetting));
+		// RESULT_OK is set on opening, so the caller gets OK even if nothing is changed.
+		setResult(RESULT_OK);
+	}
+
+	@Override
+	protected void onCreate(@f_2 Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.activity_setting_image_size);
+		this.setSupportActionBar((DcToolbar) this._$_findCachedViewById(R.id
+				.image_size_setting_toolbar));
+		kr.bhbfhfb.designcompat.a_2.a(this);
+
+		// Index i here pairs with index i in settingButtons, and i is the value stored in
+		// preferences. Both lists must keep the same order and length.
+		settingParents = la.c(
+				(LinearLayout) this._$_findCachedViewById(R.id.image_size_setting_0),
+				(LinearLayout) this._$_findCachedViewById(R.id.image_size_setting_1),
+				(LinearLayout) this._$_findCachedViewById(R.id.image_size_setting_2),
+				(LinearLayout) this._$_findCachedViewById(R.id.image_size_setting_3),
+				(LinearLayout) this._$_findCachedViewById(R.id.image_size_setting_4)
+		);
+
+		settingButtons = la.c(
+				(RadioButton) this._$_findCachedViewById(R.id.image_size_setting_button0),
+				(RadioButton) this._$_findCachedViewById(R.id.image_size_setting_button1),
+				(RadioButton) this._$_findCachedViewById(R.id.image_size_setting_button2),
+				(RadioButton) this._$_findCachedViewById(R.id.image_size_setting_button3),
+				(RadioButton) this._$_findCachedViewById(R.id.image_size_setting_button4)
+		);
+
+		for (View parent : settingParents) {
+			// Clicks are handled on the parent rows, not on the radio buttons themselves.
+			Ra.a(parent, null, new ImageSizeViewHandler(null, this), 1, null);
+		}
+
+		applySavedSetting();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Drops the cached views so none of the destroyed layout are kept.
+		this._$_clearFindViewByIdCache();
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(@f_2 MenuItem item) {
+		// A null item skips the home check and goes to the superclass.
+		Integer itemId = item != null ? item.getItemId() : null;
+		if (itemId != null && itemId == android.R.id.home) {
+			this.onBackPressed();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	private final void selectSetting(@f_2 View v) {
+		if (v != null) {
+			int settingSize = settingParents.size();
+
+			for (int i = 0; i < settingSize; ++i) {
+				// Matching is by view id, so the five parent ids must be distinct. Every other
+				// button is unchecked, which leaves exactly one checked.
+				boolean selected = v.getId() == settingParents.get(i).getId();
+				settingButtons.get(i).setChecked(selected);
+				if (selected) {
+					// This also runs when the saved value is applied in onCreate, rewriting the
+					// same index.
+					AppPreferences.Companion.setSettingImageResizeSizeType(i);
+				}
+			}
+
+		}
+	}
+
+	/**
+	 * Just launches this activity to show image size options.
+	 */
+	public static final ImageSizeLauncher launcher = new ImageSizeLauncher();
+
+	public final static class ImageSizeLauncher {
+		private ImageSizeLauncher() {
+		}
+
+		public final void launch(@e_2 AppCompatActivity context) {
+			// The caller receives this screen's result under request code 1024.
+			context.startActivityForResult(new Intent(context, ImageSizeActivity.class),
+					1024);
+		}
+	}
+
+
+	private HashMap viewCache;
+
+	public View _$_findCachedViewById(int id) {
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap();
+		}
+
+		View view = (View) this.viewCache.get(id);
+		// A null lookup is cached too, but it reads back as a miss, so findViewById runs again.
+		if (view == null) {
+			view = this.findViewById(id);
+			this.viewCache.put(id, view);
+		}
+
+		return view;
+	}
+
+	public void _$_clearFindViewByIdCache() {
+		if (this.viewCache != null) {
+			this.viewCache.clear();
+		}
+
+	}
+}

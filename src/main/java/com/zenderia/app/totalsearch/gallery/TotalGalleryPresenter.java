@@ -1,0 +1,232 @@
+package com.zenderia.app.totalsearch.gallery;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.codewaves.stickyheadergrid.StickyHeaderGridLayoutManager;
+import com.zenderia.app.Application;
+import com.zenderia.app.R;
+import com.zenderia.app.ad.naver.CombinedAd;
+import com.zenderia.app.model.SearchAdLine;
+import com.zenderia.app.totalsearch.SearchResult;
+import com.zenderia.app.totalsearch.util.ListDividerDecoration;
+import com.zenderia.app.util.Apis;
+import com.zenderia.app.util.DisposableUtils;
+import com.zenderia.app.util.ToastUtils;
+import com.zenderia.app.helper.text.StringUtils;
+
+import j.Ua;
+import j.na;
+import j.a.b.a_2;
+import j.i.c_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+/**
+ * Drives the gallery result list. It takes a result from the caller, the cache or the server, and
+ * switches between the list, empty and progress views.
+ */
+public class TotalGalleryPresenter {
+    private RecyclerView recyclerView;
+
+    private View progressView;
+
+    private View emptyView;
+
+    private TotalGalleryAdapter adapter;
+
+    private Pattern hangulPattern;
+
+    private HashMap<String, SearchResult> resultCache;
+
+    private @Nullable String currentQuery;
+
+    private @Nullable Ua searchDisposable;
+
+    public TotalGalleryPresenter(RecyclerView recyclerView,
+                                 View progressView,
+                                 @Nullable View emptyView) {
+        this.recyclerView = recyclerView;
+        this.progressView = progressView;
+        this.emptyView = emptyView;
+        // Matches a single Hangul consonant jamo; used to strip a half-typed last character.
+        this.hangulPattern = Pattern.compile("[ㄱ-ㅎ]");
+        this.resultCache = new HashMap<>();
+
+        StickyHeaderGridLayoutManager layoutManager =
+                new StickyHeaderGridLayoutManager(1);
+        layoutManager.a((section, headerView, headerState, pushOffset) -> {
+            headerView.setTag(R.id.sticky_header_view, true);
+        });
+        layoutManager.c(0);
+        this.recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new TotalGalleryAdapter();
+        this.recyclerView.setAdapter(adapter);
+
+        this.recyclerView.addItemDecoration(new ListDividerDecoration(
+                recyclerView.getContext()));
+    }
+
+    /**
+     * The presenter must not be used after this. The adapter, the cache, the progress view and the
+     * recycler view are all cleared.
+     */
+    public void release() {
+        DisposableUtils.dispose(searchDisposable);
+        searchDisposable = null;
+
+        if (adapter != null) {
+            adapter = null;
+        }
+
+        hangulPattern = null;
+
+        if (resultCache != null) {
+            resultCache.clear();
+            resultCache = null;
+        }
+
+        progressView = null;
+        recyclerView = null;
+    }
+
+    public boolean isResultVisible() {
+        return recyclerView.getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * Typed search with no preset result and no ads. Trailing consonants are stripped, and the
+     * cache or the server supplies the result.
+     */
+    public void search(@Nullable String query) {
+        performSearch(query, null, null);
+    }
+
+    void performSearch(@Nullable String query,
+                       @Nullable SearchResult searchResult,
+                       @Nullable na<List<SearchAdLine>> ad) {
+        DisposableUtils.dispose(searchDisposable);
+
+        // A caller-supplied result means a committed search. No trimming is done, and headers show
+        // counts.
+        boolean isForceSearch = searchResult != null;
+
+        if (query == null) {
+            query = "";
+        }
+
+        // Without an ad source, an empty ad list is combined instead.
+        na<List<SearchAdLine>> adSource = ad == null ? na.f(new ArrayList<>()) : ad;
+
+        searchDisposable = na.f(query)
+                .s(item -> {
+                    // While typing, drop a trailing lone Hangul consonant
+                    if (!isForceSearch) {
+                        // Trimming happens before the strip. For example, "ab ㄱ" becomes "ab "
+                        // with the space kept.
+                        item = item.trim();
+                        int length = item.length();
+
+                        if (length > 0) {
+                            if (hangulPattern.matcher(item.substring(
+                                    length - 1, length)).matches()) {
+                                item = item.substring(0, length - 1);
+                            }
+                        }
+                    }
+
+                    return item;
+                })
+                .k(item -> {
+                    return !StringUtils.containsText(currentQuery, item);
+                })
+                .c(item -> {
+                    currentQuery = item;
+                })
+                .m(item -> {
+                    SearchResult result = searchResult;
+
+                    if (result == null) {
+                        result = resultCache.get(item);
+                    }
+
+                    if (result == null) {
+                        // Queries under two characters never reach the server. They yield an empty
+                        // result with no ads.
+                        if (item.length() < 2) {
+                            return na.f(CombinedAd.of(new QueryResult("",
+                                    new SearchResult()), new ArrayList<>()));
+                        }
+
+                        return na.a(Apis.search(item)
+                                        .s(r -> {
+                                            return new QueryResult(item, r);
+                                        }), adSource, CombinedAd::of)
+                                .f(200L, TimeUnit.MILLISECONDS);
+                    }
+
+                    // A preset or cached result is combined with the ads without a network call.
+                    QueryResult queryResult = new QueryResult(item, result);
+                    return na.a(na.f(queryResult), adSource,
+                            CombinedAd::of);
+                })
+                .d(c_2.c())
+                .a(a_2.a())
+                .d(() -> {
+                    setProgressVisible(true);
+                })
+                .f(() -> {
+                    setProgressVisible(false);
+                })
+                .b(item -> {
+                    QueryResult queryResult = item.getData();
+                    String resultQuery = queryResult.getQuery();
+                    SearchResult result = queryResult.getResult();
+
+                    // Caches under the QueryResult's own query, not under the typed item.
+                    resultCache.put(resultQuery, result);
+                    adapter.updateItems(resultQuery, result, isForceSearch,
+                            item.getAd());
+
+                    // adapter.b() counts sections, so an ad block alone still shows the list
+                    // instead of the empty view.
+                    if (adapter.b() > 0) {
+                        recyclerView.setVisibility(View.VISIBLE);
+
+                        if (emptyView != null) {
+                            emptyView.setVisibility(View.GONE);
+                        }
+                    } else {
+                        recyclerView.setVisibility(View.GONE);
+
+                        if (emptyView != null) {
+                            emptyView.setVisibility(View.VISIBLE);
+                        }
+                    }
+
+                }, error -> {
+                    // recyclerView is null after release. In that case the error is dropped
+                    // without a toast.
+                    if (recyclerView != null) {
+                        recyclerView.setVisibility(View.GONE);
+
+                        ToastUtils.showToast(
+                                Application.getContext(), error.getMessage());
+                        error.printStackTrace();
+                    }
+                });
+    }
+
+    private void setProgressVisible(boolean isVisible) {
+        if (progressView != null) {
+            progressView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        }
+    }
+}

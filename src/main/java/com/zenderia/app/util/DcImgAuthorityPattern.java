@@ -1,0 +1,18 @@
+package com.zenderia.app.util;
+
+import f.l.a.a_2;
+import f.l.b.J;
+
+import java.util.regex.Pattern;
+
+final class DcImgAuthorityPattern extends J<Pattern> implements a_2<Pattern> {
+    public static final DcImgAuthorityPattern INSTANCE = new DcImgAuthorityPattern();
+
+    DcImgAuthorityPattern() {
+        super(0);
+    }
+
+    @Override public final Pattern invoke() {
+        return Pattern.compile("");
+    }
+}

@@ -1,0 +1,341 @@
+package com.zenderia.app.util;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.zenderia.app.Application;
+import com.zenderia.app.R;
+import com.zenderia.app.realm.Favorite;
+import com.zenderia.app.realm.Login;
+import com.zenderia.app.helper.text.StringUtils;
+
+import io.realm.U;
+import io.realm.na;
+import io.realm.w;
+
+import j.Ua;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds favorites for the current login choice and reports state changes to listeners. Mode 0 uses
+ * local records of type 0. Mode 1 fetches type 1 records for the chosen realId.
+ */
+public final class FavoriteManager {
+
+    /**
+     * State codes passed to listeners.
+     */
+    public static final int STATE_ERROR = 0;
+    public static final int STATE_IDLE = 1;
+    public static final int STATE_LOADING = 2;
+
+    @Nullable
+    private na<Login> flagFavorites;
+
+    @Nullable
+    private na<Favorite> baseFavorites;
+    @Nullable
+    private na<Favorite> typedFavorites;
+
+    @Nullable
+    private ArrayList<OnStateChangeListener> listeners = new ArrayList<>();
+    @Nullable
+    private Ua pendingSubscription;
+
+    private List<Favorite> favorites;
+    private int mode;
+    @Nullable
+    private Throwable error;
+
+    @Nullable
+    private U realm;
+
+    public FavoriteManager(@Nullable U realm) {
+        this.realm = realm;
+
+        // With a null realm, load and toggleFavorite return at once and favorites stays null.
+        if (realm != null) {
+            this.baseFavorites = realm.d(Favorite.class).h();
+            this.flagFavorites = realm.d(Login.class).a("flagChoose", true).h();
+
+            // Nothing is loaded in the constructor; loading starts from onFlagChanged.
+            flagFavorites.a(this::onFlagChanged);
+        }
+    }
+
+    public void addListener(@NonNull OnStateChangeListener listener) {
+        if (listeners != null) {
+            listeners.add(listener);
+        }
+    }
+
+    @Nullable
+    public List<Favorite> getFavorites() {
+        return favorites;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    @Nullable
+    public String getFlagChoose() {
+        Login flags = flagFavorites != null && flagFavorites.size() > 0 ? flagFavorites.first() : null;
+
+        return flags != null ? flags.getName() : null;
+    }
+
+    private int getState() {
+        // A stored error outranks loading: STATE_ERROR is reported even while a request runs.
+        return error == null ? DisposableUtils.isRunning(pendingSubscription) ? STATE_LOADING : STATE_IDLE : STATE_ERROR;
+    }
+
+    /**
+     * After release, listeners is null, so addListener and notifyListeners do nothing. load
+     * returns early because baseFavorites and realm are null.
+     */
+    public void release() {
+        if (pendingSubscription != null) {
+            DisposableUtils.dispose(pendingSubscription);
+
+            pendingSubscription = null;
+        }
+
+        if (listeners != null) {
+            listeners.clear();
+        }
+
+        listeners = null;
+
+        if (flagFavorites != null && flagFavorites.isValid()) {
+            flagFavorites.n();
+        }
+
+        flagFavorites = null;
+
+        if (baseFavorites != null && baseFavorites.isValid()) {
+            baseFavorites.n();
+        }
+
+        baseFavorites = null;
+
+        if (typedFavorites != null && typedFavorites.isValid()) {
+            typedFavorites.n();
+        }
+
+        typedFavorites = null;
+
+        favorites = null;
+        realm = null;
+    }
+
+    @Nullable
+    public Throwable getError() {
+        return error;
+    }
+
+    private void reloadFavorites() {
+        // favorites stays null while typedFavorites is unset.
+        favorites = typedFavorites == null ? null : typedFavorites.i().a(typedFavorites);
+
+        notifyListeners();
+    }
+
+    private void onFlagChanged(@NonNull final na<Login> flags) {
+        DisposableUtils.dispose(pendingSubscription);
+
+        Login currentFlag = flags.size() > 0 ? flags.first() : null;
+        String realId = currentFlag == null ? null : currentFlag.getRealId();
+
+        // A missing or empty realId selects mode 0; any other value selects mode 1.
+        mode = StringUtils.isEmpty(realId) ? 0 : 1;
+
+        load(realId);
+    }
+
+    public void load(@Nullable String realId) {
+        if (baseFavorites == null || realm == null) return;
+
+        // Each load clears a previous error, so listeners can leave STATE_ERROR.
+        error = null;
+
+        if (typedFavorites != null) {
+            typedFavorites.n();
+        }
+
+        if (mode == 0) {
+            FavoriteApi.prepare();
+
+            DisposableUtils.dispose(pendingSubscription);
+
+            typedFavorites = baseFavorites.h().a("type", 0).h();
+            typedFavorites.a(result -> reloadFavorites());
+        } else {
+            if (!DisposableUtils.isRunning(pendingSubscription)) return;
+
+            pendingSubscription = FavoriteApi.fetchFavorites(realId).b(result -> {
+                DisposableUtils.dispose(pendingSubscription);
+
+                typedFavorites = baseFavorites.h().a("type", 1).h();
+                typedFavorites.a(response -> reloadFavorites());
+            }, throwable -> {
+                error = throwable;
+
+                notifyListeners();
+            });
+        }
+    }
+
+    private void notifyListeners() {
+        if (listeners != null) {
+            int state = getState();
+            for (OnStateChangeListener listener : listeners) {
+                if (listener != null) {
+                    listener.onStateChanged(FavoriteManager.this, state, favorites);
+                }
+            }
+        }
+    }
+
+    public void toggleFavorite(Context context, String name, String id) {
+        if (realm == null) return;
+        if (context == null) return;
+        if (name == null) return;
+        if (id == null) {
+            return;
+        }
+
+        if (!DisposableUtils.isRunning(pendingSubscription)) {
+            ToastUtils.showToast(Application.getAppContext(), R.string.alert_favorite_change);
+            return;
+        }
+
+        error = null;
+
+        // Mode 0 writes locally and shows the toast immediately. Mode 1 waits for the server and
+        // reloads after success.
+        if (mode == 0) {
+            realm.a(transactionRealm -> {
+                Favorite favorite = realm.d(Favorite.class).d("id", id).i();
+
+                if (favorite == null) {
+                    favorite = new Favorite();
+                    // New ids are the mode prefixed to the given id, so id "123" in mode 0 is
+                    // stored as "0123", with realId "123".
+                    favorite.setId(mode + id);
+                    favorite.setRealId(id);
+                    favorite.setName(name);
+                    favorite.setType(mode);
+
+                    realm.b(favorite, new w[0]);
+
+                    ToastUtils.showToast(context, context.getString(R.string.favorite_add, name));
+                } else {
+                    favorite.pa();
+
+                    ToastUtils.showToast(context, context.getString(R.string.favorite_remove, name));
+                }
+
+            });
+        } else if (mode == 1) {
+            pendingSubscription = Apis.toggleFavorite(name, id).b(result -> {
+                DisposableUtils.dispose(pendingSubscription);
+
+                ToastUtils.showToast(context, context.getString(
+                        ErrorMatcher.isAddSuccess(result.getCause()) ? R.string.favorite_add : R.string.favorite_remove, name));
+                load(null);
+            }, throwable -> {
+                error = throwable;
+
+                notifyListeners();
+            });
+
+            // Notifies right after the request is assigned, so the state listeners receive is
+            // computed with the new subscription.
+            notifyListeners();
+        }
+    }
+
+    public boolean isFavorite(String realId) {
+        return !StringUtils.isEmpty(realId) && typedFavorites != null && typedFavorites.h().d("id", realId).i() != null;
+    }
+
+    public void removeFavorites(@Nullable List<Favorite> favorites, @NonNull OnResultListener listener) {
+        if (!DisposableUtils.isRunning(pendingSubscription)) {
+            ToastUtils.showToast(Application.getAppContext(), R.string.alert_favorite_change);
+            return;
+        }
+
+        if (mode == 0) {
+            if (realm == null) return;
+
+            try {
+                realm.a(realm -> {
+                    realm.d(Favorite.class).a("type", 0).g().f();
+
+                    // A null or empty list writes nothing back.
+                    if (favorites != null && !favorites.isEmpty()) {
+                        realm.b(favorites, new w[0]);
+                    }
+
+                });
+
+                error = null;
+
+                // In mode 0 the result listener is called synchronously; in mode 1 it is called
+                // from the request callbacks.
+                listener.onResult(true);
+            } catch (Exception e) {
+                k.a.c_2.e(e);
+
+                error = e;
+
+                listener.onResult(false);
+            }
+        } else if (mode == 1) {
+            // An empty or null list in mode 1 returns without calling the listener.
+            if (favorites == null || favorites.size() == 0) return;
+
+            error = null;
+
+            pendingSubscription = j.na.e(favorites).s(Favorite::getId).Y().m(Apis::removeFavorite).b(result -> {
+                DisposableUtils.dispose(pendingSubscription);
+
+                load(null);
+                listener.onResult(true);
+            }, throwable -> {
+                error = throwable;
+
+                listener.onResult(false);
+
+                notifyListeners();
+            });
+
+            notifyListeners();
+        }
+    }
+
+    public interface OnStateChangeListener {
+
+        void onStateChanged(@NonNull FavoriteManager manager, @State int state, @Nullable List<Favorite> favorites);
+
+    }
+
+    public interface OnResultListener {
+
+        void onResult(boolean result);
+
+    }
+
+    /**
+     * Marks int parameters that carry the STATE_ values.
+     */
+    public @interface State {
+
+    }
+
+}

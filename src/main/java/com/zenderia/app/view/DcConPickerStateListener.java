@@ -1,0 +1,22 @@
+package com.zenderia.app.view;
+
+/**
+ * Forwards the state announce action of a {@link DcConPickerView}.
+ */
+final class DcConPickerStateListener implements StateAnnounceView.StateAnnounceListener {
+
+    final DcConPickerView picker;
+
+    /**
+     * The announce action makes the picker's presenter reload.
+     */
+    @Override
+    public final void onAction() {
+        DcConPickerView.getPresenter(picker).reload();
+    }
+
+    DcConPickerStateListener(DcConPickerView picker) {
+        super();
+        this.picker = picker;
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenderia.app.view;
+
+import android.view.View;
+
+import butterknife.a.c_2;
+
+class DecreaseClickListener extends c_2 {
+    final InputNumberView_ViewBinding binding;
+
+    final InputNumberView view;
+
+    DecreaseClickListener(InputNumberView_ViewBinding view_viewbinding, InputNumberView viewgroup) {
+        super();
+        binding = view_viewbinding;
+        view = viewgroup;
+    }
+
+    @Override
+    public void a(View view1) {
+        // Forwards the click to the decrease handler; the clicked view is ignored.
+        view.onDecreaseClicked();
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenderia.app.view;
+
+import android.view.View;
+
+import butterknife.a.c_2;
+
+class IncreaseClickListener extends c_2 {
+    final InputNumberView_ViewBinding binding;
+
+    final InputNumberView view;
+
+    IncreaseClickListener(InputNumberView_ViewBinding view_viewbinding, InputNumberView viewgroup) {
+        super();
+        binding = view_viewbinding;
+        view = viewgroup;
+    }
+
+    @Override
+    public void a(View view1) {
+        // Forwards the click to the increase handler; the clicked view is ignored.
+        view.onIncreaseClicked();
+    }
+}

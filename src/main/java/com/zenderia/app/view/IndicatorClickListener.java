@@ -1,0 +1,23 @@
+package com.zenderia.app.view;
+
+import android.view.View;
+
+import butterknife.a.c_2;
+
+class IndicatorClickListener extends c_2 {
+    final MenuPageIndicator_ViewBinding binding;
+
+    final MenuPageIndicator indicator;
+
+    IndicatorClickListener(MenuPageIndicator_ViewBinding menupageindicator_viewbinding, MenuPageIndicator menupageindicator) {
+        super();
+        binding = menupageindicator_viewbinding;
+        indicator = menupageindicator;
+    }
+
+    @Override
+    public void a(View view) {
+        // Unlike prev and next, the clicked view itself is handed to the indicator.
+        indicator.onIndicatorClicked(view);
+    }
+}

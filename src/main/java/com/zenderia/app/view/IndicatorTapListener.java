@@ -1,0 +1,23 @@
+package com.zenderia.app.view;
+
+import android.view.View;
+
+import butterknife.a.c_2;
+
+class IndicatorTapListener extends c_2 {
+    final MenuPageIndicator_ViewBinding binding;
+
+    final MenuPageIndicator indicator;
+
+    IndicatorTapListener(MenuPageIndicator_ViewBinding menupageindicator_viewbinding, MenuPageIndicator menupageindicator) {
+        super();
+        binding = menupageindicator_viewbinding;
+        indicator = menupageindicator;
+    }
+
+    @Override
+    public void a(View view) {
+        // Same handler as IndicatorClickListener: the clicked view is passed to the indicator.
+        indicator.onIndicatorClicked(view);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenderia.app.view;
+
+import com.zenderia.app.util.DisplayUtil;
+
+import f.l.a.Function0;
+import f.l.b.Lambda;
+
+/**
+ * Returns 20 dp converted to pixels, so the value differs with screen density.
+ */
+final class ItemCountSupplier extends Lambda implements Function0 {
+    public static final ItemCountSupplier INSTANCE = new ItemCountSupplier();
+
+    ItemCountSupplier() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return invokeInt();
+    }
+
+    public final int invokeInt() {
+        return DisplayUtil.dpToPx(20);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenderia.app.view;
+
+import android.view.View;
+
+import butterknife.a.c_2;
+
+class OpenerClickListener2 extends c_2 {
+    final FavoriteMenuView_ViewBinding binding;
+
+    final FavoriteMenuView view;
+
+    OpenerClickListener2(FavoriteMenuView_ViewBinding view_viewbinding, FavoriteMenuView viewgroup) {
+        super();
+        binding = view_viewbinding;
+        view = viewgroup;
+    }
+
+    @Override
+    public void a(View view1) {
+        // Forwards the click to the view's opener handler; the clicked view is ignored.
+        view.onOpenerClicked();
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenderia.app.view;
+
+import f.Pair;
+import f.TuplesKt;
+
+import i.c.b.e_2;
+
+import j.d.A;
+
+final class PairFallbackMapper<T, R> implements A {
+    final String first;
+    final String second;
+
+    PairFallbackMapper(String first2, String second2) {
+        this.first = first2;
+        this.second = second2;
+    }
+
+    @Override
+    public Object a(Object o) {
+        return apply((Pair) o);
+    }
+
+    @e_2
+    public final Pair<String, String> apply(Pair<String, String> result) {
+        // A null pair, or one whose c() is an empty string, is replaced by (first, second).
+        if (result == null || ((CharSequence) result.c()).length() <= 0) {
+            result = TuplesKt.to(this.first, this.second);
+        }
+        return result;
+    }
+}

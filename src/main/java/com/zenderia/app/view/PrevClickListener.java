@@ -1,0 +1,23 @@
+package com.zenderia.app.view;
+
+import android.view.View;
+
+import butterknife.a.c_2;
+
+class PrevClickListener extends c_2 {
+    final MenuPageIndicator_ViewBinding binding;
+
+    final MenuPageIndicator indicator;
+
+    PrevClickListener(MenuPageIndicator_ViewBinding menupageindicator_viewbinding, MenuPageIndicator menupageindicator) {
+        super();
+        binding = menupageindicator_viewbinding;
+        indicator = menupageindicator;
+    }
+
+    @Override
+    public void a(View view) {
+        // Moves to the previous page; the clicked view is not passed on.
+        indicator.onPrevClicked();
+    }
+}

@@ -1,0 +1,31 @@
+package com.zenderia.app.view;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * No-argument callback; invoke() runs reset() and returns Unit.
+ */
+final class ResetAction extends Lambda implements Function0 {
+    final j.Ta source;
+
+    /**
+     * Calls b(-1) and then c() on the source, in that order.
+     */
+    public final void reset() {
+        this.source.b(-1);
+        this.source.c();
+    }
+
+    ResetAction(j.Ta source) {
+        super(0);
+        this.source = source;
+    }
+
+    @Override
+    public Object invoke() {
+        reset();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenderia.app.view;
+
+import android.view.View;
+
+import butterknife.a.c_2;
+
+class ShareKakaoStoryClick extends c_2 {
+    final ShareView_ViewBinding binding;
+    final ShareView view;
+
+    ShareKakaoStoryClick(ShareView_ViewBinding binding, ShareView view) {
+        this.binding = binding;
+        this.view = view;
+    }
+
+    @Override
+    public void a(View v) {
+        // Whatever View is passed in, this always runs the same share action.
+        this.view.shareKakaoStory();
+    }
+}

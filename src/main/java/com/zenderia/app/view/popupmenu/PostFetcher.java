@@ -1,0 +1,33 @@
+package com.zenderia.app.view.popupmenu;
+
+import com.zenderia.app.PostReadActivity;
+import com.zenderia.app.perform.ConfirmDialogBuilder;
+
+import org.jetbrains.annotations.NotNull;
+
+import rx.functions.Func1;
+
+final class PostFetcher<T, R> implements Func1<String, j.na<Boolean>> {
+
+    PostFetcher(PostReadActivity postReadActivity) {
+        activity = postReadActivity;
+    }
+
+    /**
+     * Turns a password into the result of a confirm dialog request that runs a DeleteCallable with
+     * that same password.
+     */
+    @NotNull
+    public final j.na<Boolean> fetchPost(String password) {
+        return ConfirmDialogBuilder.Companion.get(activity).request().with(
+            new DeleteCallable(this, password)
+        ).build();
+    }
+
+    @Override
+    public j.na<Boolean> call(String password) {
+        return fetchPost(password);
+    }
+
+    final PostReadActivity activity;
+}

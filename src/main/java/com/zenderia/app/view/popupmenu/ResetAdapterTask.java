@@ -1,0 +1,25 @@
+package com.zenderia.app.view.popupmenu;
+
+import j.Ta;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class ResetAdapterTask extends Lambda implements Function0<Unit> {
+
+    ResetAdapterTask(Ta instance) {
+        super(0);
+        target = instance;
+    }
+
+    @Override
+    public Unit invoke() {
+        // b(-1) runs before c() on every invoke, always on the same held instance.
+        target.b(-1);
+        target.c();
+        return Unit.INSTANCE;
+    }
+
+    final Ta target;
+}

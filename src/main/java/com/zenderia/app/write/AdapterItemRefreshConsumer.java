@@ -1,0 +1,24 @@
+package com.zenderia.app.write;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import j.d.b_2;
+
+final class AdapterItemRefreshConsumer<T> implements b_2<Boolean> {
+    final PostWriteImageHolder holder;
+    final int position;
+
+    @Override
+    public final void a(Boolean bool) {
+        RecyclerView parentRecyclerView = this.holder.getParentRecyclerView();
+        ImageAdapter imageAdapter = parentRecyclerView != null ? (ImageAdapter) parentRecyclerView.getAdapter() : null;
+        if (imageAdapter != null) {
+            imageAdapter.onItemDismiss(this.position);
+        }
+    }
+
+    AdapterItemRefreshConsumer(PostWriteImageHolder postWriteImageHolder, int position) {
+        this.holder = postWriteImageHolder;
+        this.position = position;
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenderia.app.write;
+
+import com.zenderia.app.R;
+
+import j.d.b_2;
+
+final class ImageLoadErrorConsumer<T> implements b_2<Throwable> {
+    final PostWriteImageHolder holder;
+
+    @Override
+    public final void a(Throwable th) {
+        th.printStackTrace();
+        this.holder.getMessageView().setText(R.string.image_load_fail);
+        this.holder.getImageView().setImageResource(R.drawable.not_import_img);
+    }
+
+    ImageLoadErrorConsumer(PostWriteImageHolder postWriteImageHolder) {
+        this.holder = postWriteImageHolder;
+    }
+}

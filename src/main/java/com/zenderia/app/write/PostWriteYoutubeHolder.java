@@ -1,0 +1,116 @@
+package com.zenderia.app.write;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.n;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnLongClick;
+
+import com.zenderia.app.R;
+import com.zenderia.app.perform.ConfirmDialogBuilder;
+import com.zenderia.app.realm.ImageSizeConfig;
+import com.zenderia.app.util.ToastUtils;
+import com.zenderia.app.util.KeyboardUtils;
+import com.google.android.youtube.player.YouTubeStandalonePlayer;
+
+/**
+ * Row for a YouTube attachment, with a thumbnail, a delete button and a play button that opens the
+ * video in the standalone player.
+ */
+public final class PostWriteYoutubeHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
+  @BindView(R.id.post_write_item_youtube_delete)
+  protected ImageView mDelete;
+  @BindView(R.id.post_write_item_youtube_thumbnail)
+  protected ImageView mThumbnail;
+
+  public PostWriteYoutubeHolder(View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
+  }
+
+  @Override
+  public void clearHighlight() {
+    itemView.setBackgroundColor(0);
+    itemView.setAlpha(1.0f);
+  }
+
+  @Override
+  public void highlight() {
+    itemView.setBackgroundColor(Color.LTGRAY);
+    itemView.setAlpha(0.7f);
+  }
+
+  @OnClick(R.id.post_write_item_youtube_delete)
+  protected void onDelete() {
+    // The position is read before the dialog opens, and the removal uses that value.
+    int position = getAdapterPosition();
+    ConfirmDialogBuilder.a((n) ToastUtils.a(itemView))
+        .a(builder -> builder.c(R.string.alert_delete))
+        .e(android.R.string.ok)
+        .c(android.R.string.cancel)
+        .a().k(YoutubeVisibilityMapper.INSTANCE)
+        .g(result -> {
+          RecyclerView recyclerView = (RecyclerView) itemView.getParent();
+          ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
+          adapter.c(position);
+        });
+  }
+
+  @OnClick(R.id.post_write_item)
+  protected void onItemClicked(View view) {
+    RecyclerView recyclerView = (RecyclerView) itemView.getParent();
+    ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
+    PostWriteActivity activity = (PostWriteActivity) ToastUtils.a(recyclerView);
+
+    KeyboardUtils.a(activity);
+    activity.mCoordinatorLayout.requestFocus();
+
+    // Acts on the item after this row. For the last row the position equals the size, so d() is
+    // called without reading an item.
+    int position = getAdapterPosition() + 1;
+    if (position == adapter.g().size()) {
+      adapter.d(position);
+    } else {
+      if (ImageSizeConfig.d(adapter.g().get(position))) {
+        adapter.e(position);
+      } else {
+        adapter.d(position);
+      }
+    }
+  }
+
+  @OnLongClick(R.id.post_write_item)
+  protected boolean onItemLongClick(View view) {
+    RecyclerView recyclerView = (RecyclerView) itemView.getParent();
+    ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
+    PostWriteActivity activity = (PostWriteActivity) ToastUtils.a(recyclerView);
+
+    KeyboardUtils.a(activity);
+    activity.mCoordinatorLayout.requestFocus();
+
+    adapter.d().a(this);
+    // Returning true consumes the long press, so no click follows it.
+    return true;
+  }
+
+  @OnClick(R.id.post_write_item_youtube_play)
+  protected void onPlayClicked() {
+    RecyclerView recyclerView = (RecyclerView) itemView.getParent();
+    ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
+    Activity activity = (PostWriteActivity) ToastUtils.a(recyclerView);
+    // Reads the item at the row's current adapter position, so the row must still be bound when
+    // play is tapped.
+    ImageSizeConfig config = adapter.g().get(getAdapterPosition());
+    // Starts at 0 ms with autoplay on and lightbox mode off, so the video opens full screen.
+    Intent i = YouTubeStandalonePlayer.createVideoIntent(activity, ToastUtils.a(), config.ya(), 0, true, false);
+    activity.startActivity(i);
+  }
+}

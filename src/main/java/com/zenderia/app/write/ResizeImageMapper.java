@@ -1,0 +1,45 @@
+package com.zenderia.app.write;
+
+import com.zenderia.app.realm.ImageSizeConfig;
+import com.zenderia.app.util.ImageSize;
+
+import f.G;
+import f.l.b.I;
+
+import i.c.b.e_2;
+
+import j.d.A;
+
+import java.io.File;
+
+/**
+ * Turns a loaded image file into a pair of sizes using PostWriteImageHolder.resolveImageSizes. The
+ * adapter, size settings and keepAspect flag are fixed at construction.
+ */
+final class ResizeImageMapper<T, R> implements A {
+    final boolean keepAspect;
+    final PostWriteImageHolder holder;
+    final ImageAdapter adapter;
+    final ImageSizeConfig settings;
+
+    @e_2
+    public final G<ImageSize, ImageSize> resizeImage(File file) {
+        PostWriteImageHolder imageHolder = this.holder;
+        com.zenderia.app.write.ImageAdapter imageAdapter = this.adapter;
+        ImageSizeConfig imageConfigData = this.settings;
+        I.a(file, "it");
+        return PostWriteImageHolder.resolveImageSizes(imageHolder, imageAdapter, imageConfigData, file, this.keepAspect);
+    }
+
+    ResizeImageMapper(PostWriteImageHolder postWriteImageHolder, com.zenderia.app.write.ImageAdapter imageAdapter, ImageSizeConfig imageConfigData, boolean keepAspect) {
+        this.holder = postWriteImageHolder;
+        this.adapter = imageAdapter;
+        this.settings = imageConfigData;
+        this.keepAspect = keepAspect;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        return resizeImage((File) obj);
+    }
+}

@@ -1,0 +1,58 @@
+package com.zenderia.app.write;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenderia.app.util.SettingsStore;
+import com.zenderia.app.view.DcConPickerView;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Builds and attaches the picker when run. It returns early when g(owner) is null or d(owner) is
+ * already set, and creates nothing when the activity is gone.
+ */
+final class ShowDcconPickerTask implements Runnable {
+    final AttachmentController owner;
+
+    @Override
+    public final void run() {
+        View animation;
+        if (AttachmentController.g(owner) == null) return;
+
+        AttachmentController.a(owner, (Runnable) null);
+        if (AttachmentController.d(owner) != null) return;
+
+        // The activity is held only weakly, so a collected or finishing activity skips creating
+        // the picker.
+        WeakReference<Activity> mActivity = AttachmentController.a(owner);
+        Activity activity = mActivity != null ? mActivity.get() : null;
+        if (activity != null) {
+            if (activity.isFinishing()) {
+                activity = null;
+            }
+            if (activity != null) {
+                animation = AttachmentController.e(owner);
+                // The view from e(owner), if present, is dimmed to 60% opacity.
+                if (animation != null) animation.setAlpha(0.6f);
+                AttachmentController attachmentController = owner;
+                DcConPickerView picker = new DcConPickerView(activity, null, 0, 6, null);
+                int viewHeight = SettingsStore.m();
+                picker.setOnSelectedListener(new VoiceSelectionListener(owner));
+                ViewGroup layer = AttachmentController.f(owner);
+                if (layer != null) {
+                    // Width -1 is MATCH_PARENT. The height comes from SettingsStore.m() and is
+                    // taken in pixels.
+                    layer.addView(picker, new ViewGroup.LayoutParams(-1, viewHeight));
+                }
+                // Stored on the controller even when no layer was available to show it.
+                AttachmentController.a(attachmentController, picker);
+            }
+        }
+    }
+
+    ShowDcconPickerTask(AttachmentController controller) {
+        this.owner = controller;
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenderia.app.write;
+
+import android.view.View;
+
+/**
+ * Forwards the click to PostWriteImageHolder.c(target) and holds no other state.
+ */
+final class ThirdActionClickListener implements View.OnClickListener {
+    final PostWriteImageHolder target;
+
+    @Override
+    public final void onClick(View view) {
+        PostWriteImageHolder.c(target);
+    }
+
+    ThirdActionClickListener(PostWriteImageHolder postWriteImageHolder) {
+        this.target = postWriteImageHolder;
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenderia.app.write;
+
+import android.view.View;
+
+import butterknife.a.c_2;
+
+class VoiceDeleteClickListener extends c_2 {
+    final PostWriteVoiceHolder holder;
+    final PostWriteVoiceHolder_ViewBinding this$0;
+
+    VoiceDeleteClickListener(PostWriteVoiceHolder_ViewBinding postWriteVoiceHolder_ViewBinding, PostWriteVoiceHolder postWriteVoiceHolder) {
+        this.this$0 = postWriteVoiceHolder_ViewBinding;
+        this.holder = postWriteVoiceHolder;
+    }
+
+    @Override
+    public void a(View view) {
+        this.holder.onDelete();
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenderia.app.write;
+
+import android.view.View;
+
+import butterknife.a.c_2;
+
+class VoiceItemClickListener extends c_2 {
+    final PostWriteVoiceHolder holder;
+    final PostWriteVoiceHolder_ViewBinding this$0;
+
+    VoiceItemClickListener(PostWriteVoiceHolder_ViewBinding postWriteVoiceHolder_ViewBinding, PostWriteVoiceHolder postWriteVoiceHolder) {
+        this.this$0 = postWriteVoiceHolder_ViewBinding;
+        this.holder = postWriteVoiceHolder;
+    }
+
+    @Override
+    public void a(View view) {
+        this.holder.onItemClicked(view);
+    }
+}

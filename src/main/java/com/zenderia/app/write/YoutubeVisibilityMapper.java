@@ -1,0 +1,21 @@
+package com.zenderia.app.write;
+
+import j.d.A;
+
+public final class YoutubeVisibilityMapper implements A {
+
+    public static final YoutubeVisibilityMapper INSTANCE = new YoutubeVisibilityMapper();
+
+    private YoutubeVisibilityMapper() {
+    }
+
+    /**
+     * Passes the flag through unchanged after handing it to PostWriteYoutubeHolder.
+     */
+    @Override
+    public final Object a(Object obj) {
+        Boolean bool = (Boolean) obj;
+        PostWriteYoutubeHolder.access$2000(bool);
+        return bool;
+    }
+}
