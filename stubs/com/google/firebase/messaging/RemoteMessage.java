@@ -1,0 +1,31 @@
+// Stand-in for a Firebase Cloud Messaging message (com.google.firebase.messaging); see FirebaseMessagingService.
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+    private final Bundle bundle;
+
+    public RemoteMessage(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    public String getFrom() {
+        return bundle.getString("from");
+    }
+
+    /** The message's data: every string entry but the sender. */
+    public Map<String, String> getData() {
+        Map<String, String> data = new HashMap<>();
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
+            if (value instanceof String && !key.equals("from")) {
+                data.put(key, (String) value);
+            }
+        }
+        return data;
+    }
+}

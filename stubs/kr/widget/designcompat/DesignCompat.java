@@ -1,0 +1,5 @@
+// Stand-in: the DesignCompat action bar helper under another package name; it is kr.bhbfhfb.designcompat.DesignCompat.
+package kr.widget.designcompat;
+
+public class DesignCompat extends kr.bhbfhfb.designcompat.DesignCompat {
+}
