@@ -3,7 +3,6 @@ package com.zenderia.app.realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.gb;
 import io.realm.internal.RealmObjectProxy;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * Folder keyed by a unique numeric id, holding an ordered list of ArchiveFolderItem rows as
  * children.
  */
-public class ArchiveFolder extends RealmObject implements gb {
+public class ArchiveFolder extends RealmObject {
     @Nullable
     private String name;
     @PrimaryKey
@@ -32,42 +31,34 @@ public class ArchiveFolder extends RealmObject implements gb {
     }
 
     // Field accessors of the Realm proxy interface
-    @Override
     public String j() {
         return this.name;
     }
 
-    @Override
     public void i(String str) {
         this.name = str;
     }
 
-    @Override
     public long o() {
         return this.id;
     }
 
-    @Override
     public void c(long j) {
         this.id = j;
     }
 
-    @Override
     public RealmList V() {
         return this.children;
     }
 
-    @Override
     public void g(RealmList realmList) {
         this.children = realmList;
     }
 
-    @Override
     public long x() {
         return this.time;
     }
 
-    @Override
     public void b(long j) {
         this.time = j;
     }

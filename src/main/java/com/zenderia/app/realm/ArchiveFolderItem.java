@@ -2,7 +2,6 @@ package com.zenderia.app.realm;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.ib;
 import io.realm.internal.RealmObjectProxy;
 import org.jetbrains.annotations.Nullable;
 
@@ -10,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * Item keyed by a unique string id. parentId is a plain string, not a Realm link, so nothing here
  * checks that it names an existing item or clears it when that item is deleted.
  */
-public class ArchiveFolderItem extends RealmObject implements ib {
+public class ArchiveFolderItem extends RealmObject {
     @PrimaryKey
     @Nullable
     private String id;
@@ -31,52 +30,42 @@ public class ArchiveFolderItem extends RealmObject implements ib {
     }
 
     // Field accessors of the Realm proxy interface
-    @Override
     public String o() {
         return this.id;
     }
 
-    @Override
     public void m(String str) {
         this.id = str;
     }
 
-    @Override
     public String j() {
         return this.name;
     }
 
-    @Override
     public void i(String str) {
         this.name = str;
     }
 
-    @Override
     public boolean Y() {
         return this.open;
     }
 
-    @Override
     public void d(boolean z) {
         this.open = z;
     }
 
-    @Override
     public boolean P() {
         return this.hidden;
     }
 
-    @Override
     public void c(boolean z) {
         this.hidden = z;
     }
 
-    @Override
     public String M() {
         return this.parentId;
     }
 
-    @Override
     public void w(String str) {
         this.parentId = str;
     }

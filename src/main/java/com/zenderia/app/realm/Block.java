@@ -105,8 +105,8 @@ public class Block extends RealmObject {
                 for (BlockItem item : block.getIps()) {
                     String value = item.getValue();
                     if (value != null) {
-                        String entry = StringsKt.b(value, (CharSequence) ".");
-                        if (entry != null && StringsKt.d(ip, entry, false, 2, null)) {
+                        String entry = StringsKt.removeSuffix(value, (CharSequence) ".");
+                        if (entry != null && StringsKt.startsWith(ip, entry, false)) {
                             return true;
                         }
                     }

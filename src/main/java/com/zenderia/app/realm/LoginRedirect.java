@@ -8,16 +8,16 @@ import com.zenderia.app.auth.LoginActivity;
  * Same behaviour as LoginRedirectFinisher: yes opens login, then the activity finishes in every
  * case.
  */
-final class LoginRedirect<T> implements j.d.b_2<Boolean> {
-    final androidx.appcompat.app.n activity;
+final class LoginRedirect<T> implements rx.functions.Action1<Boolean> {
+    final androidx.appcompat.app.AppCompatActivity activity;
 
-    LoginRedirect(androidx.appcompat.app.n activity) {
+    LoginRedirect(androidx.appcompat.app.AppCompatActivity activity) {
         this.activity = activity;
     }
 
-    @Override // j.d.b_2
-    public final void a(Boolean it) {
-        f.l.b.I.a(it, "it");
+    @Override // rx.functions.Action1
+    public final void call(Boolean it) {
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
         if (it.booleanValue()) {
             Activity activity = this.activity;
             activity.startActivity(LoginActivity.createIntent(activity, false));

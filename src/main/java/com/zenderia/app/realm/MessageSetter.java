@@ -1,17 +1,17 @@
 package com.zenderia.app.realm;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 
-import f.l.a.l;
-import f.l.b.I;
-import f.l.b.J;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Dialog-builder step that applies the stored message and returns the builder so steps can chain.
  */
-final class MessageSetter extends J<m.a_2> implements l<m.a_2, m.a_2> {
+final class MessageSetter extends Lambda<AlertDialog.Builder> implements Function1<AlertDialog.Builder, AlertDialog.Builder> {
     final String message;
 
     MessageSetter(String message) {
@@ -20,8 +20,8 @@ final class MessageSetter extends J<m.a_2> implements l<m.a_2, m.a_2> {
     }
 
     @Override
-    public final m.a_2 invoke(@e_2 m.a_2 it) {
-        I.f(it, "it");
-        return it.a(this.message);
+    public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return it.setMessage(this.message);
     }
 }

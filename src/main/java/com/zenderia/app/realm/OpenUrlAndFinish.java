@@ -5,18 +5,18 @@ import com.zenderia.app.intro.BrowserLauncher;
 /**
  * Opens the stored text in a browser on a yes answer, then always closes the activity.
  */
-final class OpenUrlAndFinish<T> implements j.d.b_2<Boolean> {
-    final androidx.appcompat.app.n activity;
+final class OpenUrlAndFinish<T> implements rx.functions.Action1<Boolean> {
+    final androidx.appcompat.app.AppCompatActivity activity;
     final String message;
 
-    OpenUrlAndFinish(androidx.appcompat.app.n activity, String message) {
+    OpenUrlAndFinish(androidx.appcompat.app.AppCompatActivity activity, String message) {
         this.activity = activity;
         this.message = message;
     }
 
-    @Override // j.d.b_2
-    public final void a(Boolean it) {
-        f.l.b.I.a(it, "it");
+    @Override // rx.functions.Action1
+    public final void call(Boolean it) {
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
         if (it.booleanValue()) {
             BrowserLauncher.open(this.activity, this.message);
         }

@@ -2,7 +2,6 @@ package com.zenderia.app.realm;
 
 import com.zenderia.app.model.PostInfo;
 import io.realm.RealmObject;
-import io.realm.Va;
 import io.realm.annotations.Index;
 import io.realm.internal.RealmObjectProxy;
 import kotlin.Metadata;
@@ -11,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u000b\n\u0002\u0010\b\n\u0002\b\b\n\u0002\u0010\t\n\u0002\b\t\b\u0016\u0018\0 '2\u00020\u0001:\u0001'B\u0005\u00a2\u0006\u0002\u0010\u0002R\u001c\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001c\u0010\t\u001a\u0004\u0018\u00010\nX\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000eR\u001c\u0010\u000f\u001a\u0004\u0018\u00010\u0004X\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0006\"\u0004\b\u0011\u0010\bR\u001c\u0010\u0012\u001a\u0004\u0018\u00010\u0004X\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u0006\"\u0004\b\u0014\u0010\bR\u001a\u0010\u0015\u001a\u00020\u0016X\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0017\u0010\u0018\"\u0004\b\u0019\u0010\u001aR\u001c\u0010\u001b\u001a\u0004\u0018\u00010\u0004X\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001c\u0010\u0006\"\u0004\b\u001d\u0010\bR\u001e\u0010\u001e\u001a\u00020\u001f8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b \u0010!\"\u0004\b\"\u0010#R\u001c\u0010$\u001a\u0004\u0018\u00010\u0004X\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b%\u0010\u0006\"\u0004\b&\u0010\b\u00a8\u0006("}, d2 = {"Lcom/zenderia/app/realm/PostArchive;", "Lio/realm/RealmObject;", "()V", "date", "", "getDate", "()Ljava/lang/String;", "setDate", "(Ljava/lang/String;)V", "folder", "Lcom/zenderia/app/realm/ArchiveFolderChild;", "getFolder", "()Lcom/zenderia/app/realm/ArchiveFolderChild;", "setFolder", "(Lcom/zenderia/app/realm/ArchiveFolderChild;)V", "galleryId", "getGalleryId", "setGalleryId", "galleryName", "getGalleryName", "setGalleryName", "postNumber", "", "getPostNumber", "()I", "setPostNumber", "(I)V", "subject", "getSubject", "setSubject", "time", "", "getTime", "()J", "setTime", "(J)V", "writeUserName", "getWriteUserName", "setWriteUserName", "Companion", "app_base_productionRelease"}, k = 1, mv = {1, 1, 15})
-public class PostArchive extends RealmObject implements Va {
+public class PostArchive extends RealmObject {
     public static final Companion Companion = new Companion();
     @Nullable
     private String date;
@@ -57,82 +56,66 @@ public class PostArchive extends RealmObject implements Va {
     }
 
     // Field accessors of the Realm proxy interface
-    @Override
     public String s() {
         return this.subject;
     }
 
-    @Override
     public void n(String str) {
         this.subject = str;
     }
 
-    @Override
     public ArchiveFolderChild v() {
         return this.folder;
     }
 
-    @Override
     public void a(ArchiveFolderChild archiveFolderChild) {
         this.folder = archiveFolderChild;
     }
 
-    @Override
     public String c() {
         return this.date;
     }
 
-    @Override
     public void f(String str) {
         this.date = str;
     }
 
-    @Override
     public String n() {
         return this.galleryId;
     }
 
-    @Override
     public void k(String str) {
         this.galleryId = str;
     }
 
-    @Override
     public int k() {
         return this.postNumber;
     }
 
-    @Override
     public void b(int i) {
         this.postNumber = i;
     }
 
-    @Override
     public String p() {
         return this.galleryName;
     }
 
-    @Override
     public void j(String str) {
         this.galleryName = str;
     }
 
-    @Override
     public long i() {
         return this.time;
     }
 
-    @Override
     public void a(long j) {
         this.time = j;
     }
 
-    @Override
     public String r() {
         return this.writeUserName;
     }
 
-    @Override
     public void q(String str) {
         this.writeUserName = str;
     }

@@ -3,7 +3,6 @@ package com.zenderia.app.realm;
 import android.content.Context;
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.Xa;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import java.io.File;
@@ -15,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"\0(\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\t\n\u0002\b\u0006\b\u0016\u0018\0 \u00162\u00020\u0001:\u0001\u0016B\u0005\u00a2\u0006\u0002\u0010\u0002R \u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u0004X\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\tR\u001c\u0010\n\u001a\u0004\u0018\u00010\u000bX\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\f\u0010\r\"\u0004\b\u000e\u0010\u000fR\u001e\u0010\u0010\u001a\u00020\u00118\u0016@\u0016X\u0097\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015\u00a8\u0006\u0017"}, d2 = {"Lcom/zenderia/app/realm/PostTemp;", "Lio/realm/RealmObject;", "()V", "postData", "Lio/realm/RealmList;", "Lcom/zenderia/app/realm/PostWrite;", "getPostData", "()Lio/realm/RealmList;", "setPostData", "(Lio/realm/RealmList;)V", "subject", "", "getSubject", "()Ljava/lang/String;", "setSubject", "(Ljava/lang/String;)V", "time", "", "getTime", "()J", "setTime", "(J)V", "Companion", "app_base_productionRelease"}, k = 1, mv = {1, 1, 15})
-public class PostTemp extends RealmObject implements Xa {
+public class PostTemp extends RealmObject {
     public static final Companion Companion = new Companion();
     @NotNull
     private RealmList<ImageSizeConfig> postData;
@@ -82,32 +81,26 @@ public class PostTemp extends RealmObject implements Xa {
     }
 
     // Field accessors of the Realm proxy interface
-    @Override
     public RealmList K() {
         return this.postData;
     }
 
-    @Override
     public void a(RealmList realmList) {
         this.postData = realmList;
     }
 
-    @Override
     public String p() {
         return this.subject;
     }
 
-    @Override
     public void j(String str) {
         this.subject = str;
     }
 
-    @Override
     public long i() {
         return this.time;
     }
 
-    @Override
     public void a(long j) {
         this.time = j;
     }

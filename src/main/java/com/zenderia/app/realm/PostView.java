@@ -3,7 +3,6 @@ package com.zenderia.app.realm;
 import io.realm.RealmObject;
 import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
-import io.realm.cb;
 import io.realm.internal.RealmObjectProxy;
 import org.jetbrains.annotations.Nullable;
 
@@ -11,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * One row per id primary key, with postNumber indexed for lookups by number. The public getters
  * and setters route through the interface accessors so a managed proxy can serve them.
  */
-public class PostView extends RealmObject implements cb {
+public class PostView extends RealmObject {
     @PrimaryKey
     @Nullable
     private String id;
@@ -28,32 +27,26 @@ public class PostView extends RealmObject implements cb {
     }
 
     // Field accessors of the Realm proxy interface
-    @Override
     public String c() {
         return this.id;
     }
 
-    @Override
     public void f(String str) {
         this.id = str;
     }
 
-    @Override
     public String n() {
         return this.galleryId;
     }
 
-    @Override
     public void k(String str) {
         this.galleryId = str;
     }
 
-    @Override
     public long i() {
         return this.postNumber;
     }
 
-    @Override
     public void a(long j) {
         this.postNumber = j;
     }

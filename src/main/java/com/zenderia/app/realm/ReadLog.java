@@ -1,7 +1,6 @@
 package com.zenderia.app.realm;
 
 import io.realm.RealmObject;
-import io.realm.ab;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import kotlin.Metadata;
@@ -12,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"\0\u0018\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\t\n\u0002\b\u0010\b\u0016\u0018\0 \u00142\u00020\u0001:\u0001\u0014B\u0019\u0012\b\b\u0002\u0010\u0002\u001a\u00020\u0003\u0012\b\b\u0002\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006R\u001c\u0010\u0007\u001a\u0004\u0018\u00010\u0003X\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR \u0010\f\u001a\u0004\u0018\u00010\u00038\u0016@\u0016X\u0097\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\t\"\u0004\b\u000e\u0010\u000bR\u001a\u0010\u000f\u001a\u00020\u0005X\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0011\"\u0004\b\u0012\u0010\u0013\u00a8\u0006\u0015"}, d2 = {"Lcom/zenderia/app/realm/ReadLog;", "Lio/realm/RealmObject;", "id", "", "number", "", "(Ljava/lang/String;J)V", "galleryId", "getGalleryId", "()Ljava/lang/String;", "setGalleryId", "(Ljava/lang/String;)V", "key", "getKey", "setKey", "postNumber", "getPostNumber", "()J", "setPostNumber", "(J)V", "Companion", "app_base_productionRelease"}, k = 1, mv = {1, 1, 15})
-public class ReadLog extends RealmObject implements ab {
+public class ReadLog extends RealmObject {
     public static final Companion Companion = new Companion();
     @Nullable
     private String galleryId;
@@ -38,32 +37,26 @@ public class ReadLog extends RealmObject implements ab {
     }
 
     // Field accessors of the Realm proxy interface
-    @Override
     public String c() {
         return this.galleryId;
     }
 
-    @Override
     public void f(String str) {
         this.galleryId = str;
     }
 
-    @Override
     public String l() {
         return this.key;
     }
 
-    @Override
     public void l(String str) {
         this.key = str;
     }
 
-    @Override
     public long k() {
         return this.postNumber;
     }
 
-    @Override
     public void d(long j) {
         this.postNumber = j;
     }

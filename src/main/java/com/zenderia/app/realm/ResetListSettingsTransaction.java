@@ -1,11 +1,11 @@
 package com.zenderia.app.realm;
 
-import io.realm.U;
+import io.realm.Realm;
 
 /**
  * Clears flagSimple on every stored Login, then sets it on the given settings alone.
  */
-final class ResetListSettingsTransaction implements U.b_2 {
+final class ResetListSettingsTransaction implements Realm.Transaction {
     final boolean enabled;
     final boolean notify;
     final Login settings;
@@ -16,10 +16,10 @@ final class ResetListSettingsTransaction implements U.b_2 {
         this.notify = notify;
     }
 
-    @Override // io.realm.U.b_2
-    public final void a(U it) {
+    @Override // io.realm.Realm.Transaction
+    public final void execute(Realm it) {
         // Clearing comes first; if it ran after, it would also reset the settings row just marked.
-        Iterable<Login> results = it.d(Login.class).g();
+        Iterable<Login> results = it.where(Login.class).findAll();
         if (results != null) {
             for (Login login : results) {
                 login.setFlagSimple(false);
@@ -31,7 +31,7 @@ final class ResetListSettingsTransaction implements U.b_2 {
             settings.setFlagAuto(this.enabled);
             this.settings.setFlagSimple(true);
             this.settings.setFlagChoose(this.notify);
-            it.b(this.settings, new io.realm.w[0]);
+            it.copyToRealmOrUpdate(this.settings, new io.realm.ImportFlag[0]);
         }
     }
 }

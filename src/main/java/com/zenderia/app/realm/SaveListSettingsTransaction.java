@@ -1,12 +1,12 @@
 package com.zenderia.app.realm;
 
-import io.realm.U;
+import io.realm.Realm;
 
 /**
  * Same steps as ResetListSettingsTransaction: every Login loses flagSimple, then only the given
  * one gets it.
  */
-final class SaveListSettingsTransaction implements U.b_2 {
+final class SaveListSettingsTransaction implements Realm.Transaction {
     final boolean enabled;
     final boolean notify;
     final Login settings;
@@ -17,10 +17,10 @@ final class SaveListSettingsTransaction implements U.b_2 {
         this.notify = notify;
     }
 
-    @Override // io.realm.U.b_2
-    public final void a(U it) {
+    @Override // io.realm.Realm.Transaction
+    public final void execute(Realm it) {
         // Must run before the flags below, or the loop would undo flagSimple on this row.
-        Iterable<Login> results = it.d(Login.class).g();
+        Iterable<Login> results = it.where(Login.class).findAll();
         if (results != null) {
             for (Login login : results) {
                 login.setFlagSimple(false);
@@ -32,7 +32,7 @@ final class SaveListSettingsTransaction implements U.b_2 {
             settings.setFlagAuto(this.enabled);
             this.settings.setFlagSimple(true);
             this.settings.setFlagChoose(this.notify);
-            it.b(this.settings, new io.realm.w[0]);
+            it.copyToRealmOrUpdate(this.settings, new io.realm.ImportFlag[0]);
         }
     }
 }

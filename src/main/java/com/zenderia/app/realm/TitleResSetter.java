@@ -1,17 +1,17 @@
 package com.zenderia.app.realm;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 
-import f.l.a.l;
-import f.l.b.I;
-import f.l.b.J;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Dialog-builder step that applies a title resource id and returns the builder for chaining.
  */
-final class TitleResSetter extends J<m.a_2> implements l<m.a_2, m.a_2> {
+final class TitleResSetter extends Lambda<AlertDialog.Builder> implements Function1<AlertDialog.Builder, AlertDialog.Builder> {
     final int titleRes;
 
     TitleResSetter(int titleRes) {
@@ -20,8 +20,8 @@ final class TitleResSetter extends J<m.a_2> implements l<m.a_2, m.a_2> {
     }
 
     @Override
-    public final m.a_2 invoke(@e_2 m.a_2 it) {
-        I.f(it, "it");
-        return it.c(this.titleRes);
+    public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return it.setTitle(this.titleRes);
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for io.realm.RealmChangeListener (Realm Java): called after a commit that changed what it watches.
+package io.realm;
+
+public interface RealmChangeListener<T> {
+    void onChange(T t);
+}
