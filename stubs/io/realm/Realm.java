@@ -434,16 +434,25 @@ public class Realm implements Closeable {
             if (row == null) {
                 return null;
             }
-            Field found = null;
-            for (Field field : fields(row.getClass())) {
-                found = field.getName().equals(name) ? field : found;
-            }
-            if (found == null) {
-                throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class '" + row.getClass().getSimpleName() + "'.");
-            }
-            row = get(found, row);
+            row = get(field(row.getClass(), name), row);
         }
         return row;
+    }
+
+    /** Checks a field path on a model class as Realm does when a query is built. */
+    static void check(Class<?> clazz, String path) {
+        for (String name : path.split("\\.")) {
+            clazz = field(clazz, name).getType();
+        }
+    }
+
+    private static Field field(Class<?> clazz, String name) {
+        for (Field field : fields(clazz)) {
+            if (field.getName().equals(name)) {
+                return field;
+            }
+        }
+        throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class '" + clazz.getSimpleName() + "'.");
     }
 
     /** Integer, long and short columns hold the same kind of value, so numbers compare by value. */

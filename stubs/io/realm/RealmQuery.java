@@ -9,7 +9,7 @@ import java.util.function.Predicate;
 
 public class RealmQuery<E> {
     private final Realm realm;
-    private final Class<E> clazz;
+    final Class<E> clazz;
     private final Collection<E> base;
     /** Conditions joined by AND within a group, and groups joined by or(), the way Realm binds them. */
     private final List<List<Predicate<Object>>> groups = new ArrayList<>();
@@ -25,6 +25,9 @@ public class RealmQuery<E> {
     }
 
     private RealmQuery<E> condition(String field, Object value) {
+        if (clazz != null) {
+            Realm.check(clazz, field);
+        }
         groups.get(groups.size() - 1).add(row -> Realm.same(Realm.read(row, field), value));
         return this;
     }
@@ -55,6 +58,9 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> sort(String field, Sort order) {
+        if (clazz != null) {
+            Realm.check(clazz, field);
+        }
         sortField = field;
         sortOrder = order;
         return this;

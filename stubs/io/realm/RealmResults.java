@@ -52,7 +52,7 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     public RealmQuery<E> where() {
-        return new RealmQuery<>(realm, null, this);
+        return new RealmQuery<>(realm, query.clazz, this);
     }
 
     public boolean deleteAllFromRealm() {
