@@ -4,18 +4,18 @@ import com.zenderia.app.R;
 
 import f.C;
 import f.l.b.v;
-import f.l.h_2;
+import kotlin.jvm.JvmStatic;
 
 @C(bv = {1, 0, 3}, d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"}, d2 = {"Lcom/zenderia/app/guide/GuideResources;", "", "()V", "Companion", "app_base_productionRelease"}, k = 1, mv = {1, 1, 15})
 public final class BannerResources {
     public static final Companion Companion = new Companion(null);
 
-    @h_2
+    @JvmStatic
     public static final int getUrlTip(int id) {
         return Companion.getUrlTip(id);
     }
 
-    @h_2
+    @JvmStatic
     public static final int getBannerDrawable(int id) {
         return Companion.getBannerDrawable(id);
     }
@@ -27,7 +27,7 @@ public final class BannerResources {
             this();
         }
 
-        @h_2
+        @JvmStatic
         public final int getUrlTip(int number) {
             switch (number) {
                 case 0:
@@ -63,7 +63,7 @@ public final class BannerResources {
             }
         }
 
-        @h_2
+        @JvmStatic
         public final int getBannerDrawable(int number) {
             switch (number) {
                 case 0:

@@ -8,8 +8,8 @@ import com.zenderia.app.helper.text.StringUtils;
 import com.mocoplex.adlib.AdlibAdViewContainer;
 import com.mocoplex.adlib.AdlibManager;
 
-import i.c.b.NotNull;
-import i.c.b.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 

@@ -7,8 +7,8 @@ import android.view.ViewParent;
 import androidx.annotation.LayoutRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.c.b.NotNull;
-import i.c.b.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class RecyclerItemViewHolder extends RecyclerView.ViewHolder {
     public RecyclerItemViewHolder(@NotNull ViewGroup parent, @LayoutRes int res) {

@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Endless counter; the first value returned is 1.
  */
-public final class CounterIterator implements Iterator<Long>, f.l.b.a.a_2 {
+public final class CounterIterator implements Iterator<Long>, kotlin.jvm.internal.markers.KMappedMarker {
     private long value;
 
     CounterIterator() {
@@ -18,7 +18,7 @@ public final class CounterIterator implements Iterator<Long>, f.l.b.a.a_2 {
     }
 
     @Override
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     public Long next() {
         // After Long.MAX_VALUE the next value wraps to Long.MIN_VALUE.
         long v = value + 1;

@@ -1,21 +1,21 @@
 package com.zenderia.app.cache;
 
-import f.G;
-import f.aa;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import j.d.B;
+import rx.functions.Func2;
 
-final class IndexPairFunction<T> implements B {
+final class IndexPairFunction<T> implements Func2 {
     public static final IndexPairFunction INSTANCE = new IndexPairFunction();
 
     @Override
-    public Object a(Object value, Object index) {
+    public Object call(Object value, Object index) {
         return toPair((T) value, (Long) index);
     }
 
-    @i.c.b.e_2
-    public final G<Long, T> toPair(T t, Long u) {
+    @org.jetbrains.annotations.NotNull
+    public final Pair<Long, T> toPair(T t, Long u) {
         // The pair order is (index, value), the reverse of the argument order.
-        return aa.a(u, t);
+        return TuplesKt.to(u, t);
     }
 }

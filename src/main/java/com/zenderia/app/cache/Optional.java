@@ -1,35 +1,35 @@
 package com.zenderia.app.cache;
 
-import f.l.b.I;
-import f.l.b.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * May hold a value, an error, both or neither; nothing limits it to one.
  */
 public final class Optional<T> {
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     private final T value;
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     private final Throwable error;
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final Throwable getErrorOrNull() {
         return this.error;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final T getValueOrNull() {
         return this.value;
     }
 
-    public Optional(@i.c.b.f_2 T value, @i.c.b.f_2 Throwable err) {
+    public Optional(@org.jetbrains.annotations.Nullable T value, @org.jetbrains.annotations.Nullable Throwable err) {
         this.value = value;
         this.error = err;
     }
 
     // Bit 1 of the mask leaves the value null, bit 2 the error
-    public Optional(Object value, Throwable err, int defaultsMask, v marker) {
+    public Optional(Object value, Throwable err, int defaultsMask, DefaultConstructorMarker marker) {
         this((T) ((defaultsMask & 1) != 0 ? null : value), (defaultsMask & 2) != 0 ? null : err);
     }
 
@@ -46,14 +46,14 @@ public final class Optional<T> {
         return source.copy(value, err);
     }
 
-    @i.c.b.e_2
-    public final Optional<T> copy(@i.c.b.f_2 T value, @i.c.b.f_2 Throwable err) {
+    @org.jetbrains.annotations.NotNull
+    public final Optional<T> copy(@org.jetbrains.annotations.Nullable T value, @org.jetbrains.annotations.Nullable Throwable err) {
         // Builds a new instance and leaves this one unchanged.
         return new Optional(value, err);
     }
 
     @Override
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         return "Optional(value=" + this.value + ", err=" + this.error + ")";
     }
@@ -68,11 +68,11 @@ public final class Optional<T> {
     }
 
     @Override
-    public boolean equals(@i.c.b.f_2 Object other) {
+    public boolean equals(@org.jetbrains.annotations.Nullable Object other) {
         if (this != other) {
             if (other instanceof Optional) {
                 Optional optional = (Optional)other;
-                if (I.a(this.value, optional.value) && I.a(this.error, optional.error)) {
+                if (Intrinsics.areEqual(this.value, optional.value) && Intrinsics.areEqual(this.error, optional.error)) {
                     return true;
                 }
             }
@@ -83,18 +83,18 @@ public final class Optional<T> {
         }
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final T component1() {
         return this.value;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final Throwable component2() {
         return this.error;
     }
 
     public Optional() {
         // Mask 3 nulls both fields, so this is the empty Optional.
-        this((Object)null, (Throwable)null, 3, (v)null);
+        this((Object)null, (Throwable)null, 3, (DefaultConstructorMarker)null);
     }
 }

@@ -1,29 +1,29 @@
 package com.zenderia.app.cache;
 
-import f.l.b.I;
-import f.l.b.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import j.na;
+import rx.Observable;
 
 public final class OptionalKt {
-    @i.c.b.e_2
-    public static final <T> Optional<T> asOptional(@i.c.b.f_2 T $this$asOptional) {
+    @org.jetbrains.annotations.NotNull
+    public static final <T> Optional<T> asOptional(@org.jetbrains.annotations.Nullable T $this$asOptional) {
         // Mask 2 drops the error, so only the value is carried, and that value may be null.
-        return new Optional($this$asOptional, (Throwable)null, 2, (v)null);
+        return new Optional($this$asOptional, (Throwable)null, 2, (DefaultConstructorMarker)null);
     }
 
-    @i.c.b.e_2
-    public static final <T> Optional<T> asErrorOptional(@i.c.b.e_2 Throwable $this$asOptional) {
-        I.f($this$asOptional, "$this$asOptional");
+    @org.jetbrains.annotations.NotNull
+    public static final <T> Optional<T> asErrorOptional(@org.jetbrains.annotations.NotNull Throwable $this$asOptional) {
+        Intrinsics.checkParameterIsNotNull($this$asOptional, "$this$asOptional");
         // Mask 1 drops the value, leaving only the error.
-        return new Optional((Object)null, $this$asOptional, 1, (v)null);
+        return new Optional((Object)null, $this$asOptional, 1, (DefaultConstructorMarker)null);
     }
 
-    @i.c.b.e_2
-    public static final <T extends na<Optional<E>>, E> na<E> asThrowNullObservable(@i.c.b.e_2 T $this$asThrowNullObservable) {
-        I.f($this$asThrowNullObservable, "$this$asThrowNullObservable");
-        na result = $this$asThrowNullObservable.m(OptionalToObservable.INSTANCE);
-        I.a(result, "flatMap {\n        when {\u2026it.value)\n        }\n    }");
+    @org.jetbrains.annotations.NotNull
+    public static final <T extends Observable<Optional<E>>, E> Observable<E> asThrowNullObservable(@org.jetbrains.annotations.NotNull T $this$asThrowNullObservable) {
+        Intrinsics.checkParameterIsNotNull($this$asThrowNullObservable, "$this$asThrowNullObservable");
+        Observable result = $this$asThrowNullObservable.flatMap(OptionalToObservable.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(result, "flatMap {\n        when {\u2026it.value)\n        }\n    }");
         return result;
     }
 }

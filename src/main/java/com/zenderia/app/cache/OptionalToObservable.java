@@ -1,23 +1,23 @@
 package com.zenderia.app.cache;
 
-import j.d.A;
-import j.na;
+import rx.functions.Func1;
+import rx.Observable;
 
-public final class OptionalToObservable<T, R> implements A {
+public final class OptionalToObservable<T, R> implements Func1 {
     public static final OptionalToObservable INSTANCE;
 
-    public final na<T> toObservable(Optional<T> it) {
+    public final Observable<T> toObservable(Optional<T> it) {
         // An error takes precedence over a value; with neither, a NullPointerException goes to
-        // na.c.
+        // Observable.error.
         if (it.getErrorOrNull() != null) {
-            return na.c(it.getErrorOrNull());
+            return Observable.error(it.getErrorOrNull());
         } else {
-            return it.getValueOrNull() != null ? na.f(it.getValueOrNull()) : na.c(new NullPointerException("value is null"));
+            return it.getValueOrNull() != null ? Observable.just(it.getValueOrNull()) : Observable.error(new NullPointerException("value is null"));
         }
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return toObservable((Optional) o);
     }
 

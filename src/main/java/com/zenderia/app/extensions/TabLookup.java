@@ -1,6 +1,6 @@
 package com.zenderia.app.extensions;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Function that calls a on each value, using a key fixed at construction.
+ * Function that calls setMessage on each value, using a key fixed at construction.
  */
-final class TabLookup extends Lambda<m.a_2> implements Function1<m.a_2, m.a_2> {
+final class TabLookup extends Lambda<AlertDialog.Builder> implements Function1<AlertDialog.Builder, AlertDialog.Builder> {
    final String key;
 
    TabLookup(String key) {
@@ -21,9 +21,9 @@ final class TabLookup extends Lambda<m.a_2> implements Function1<m.a_2, m.a_2> {
 
    @Override
    @NotNull
-   public final m.a_2 invoke(@NotNull m.a_2 it) {
-      // A null value fails here before a is called.
+   public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder it) {
+      // A null value fails here before setMessage is called.
       Intrinsics.checkParameterIsNotNull(it, "it");
-      return it.a(this.key);
+      return it.setMessage(this.key);
    }
 }

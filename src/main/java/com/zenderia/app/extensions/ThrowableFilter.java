@@ -1,8 +1,8 @@
 package com.zenderia.app.extensions;
 
-import j.d.A;
+import rx.functions.Func1;
 
-final class ThrowableFilter<T, R> implements A {
+final class ThrowableFilter<T, R> implements Func1 {
    public static final ThrowableFilter INSTANCE = new ThrowableFilter();
 
    @Override

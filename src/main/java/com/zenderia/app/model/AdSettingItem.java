@@ -2,31 +2,31 @@ package com.zenderia.app.model;
 
 import com.zenderia.app.util.ToastUtils;
 
-@f.C(bv = {1, 0, 3}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\b\u0018\0 \u000b2\u00020\u0001:\u0001\u000bB\u0005\u00a2\u0006\u0002\u0010\u0002R\u0018\u0010\u0003\u001a\u0004\u0018\u00010\u00048\u0006X\u0087\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u0018\u0010\u0007\u001a\u0004\u0018\u00010\u00048\u0006X\u0087\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\b\u0010\u0006R\u0018\u0010\t\u001a\u0004\u0018\u00010\u00048\u0006X\u0087\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\n\u0010\u0006\u00a8\u0006\f", d2 = {"Lcom/zenderia/app/model/AdSettingItem;",
+@kotlin.Metadata(bv = {1, 0, 3}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\b\u0018\0 \u000b2\u00020\u0001:\u0001\u000bB\u0005\u00a2\u0006\u0002\u0010\u0002R\u0018\u0010\u0003\u001a\u0004\u0018\u00010\u00048\u0006X\u0087\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u0018\u0010\u0007\u001a\u0004\u0018\u00010\u00048\u0006X\u0087\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\b\u0010\u0006R\u0018\u0010\t\u001a\u0004\u0018\u00010\u00048\u0006X\u0087\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\n\u0010\u0006\u00a8\u0006\f", d2 = {"Lcom/zenderia/app/model/AdSettingItem;",
         "", "()V", "choice", "", "getChoice", "()Ljava/lang/String;", "count", "getCount", "result", "getResult",
         "Companion", "app_base_productionRelease"}, k = 1, mv = {1, 1, 15})
 public final class AdSettingItem {
     public static final Companion Companion = new Companion(null);
-    @c.d.b.a.c_2("choice")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("choice")
+    @org.jetbrains.annotations.Nullable
     private String choice;
-    @c.d.b.a.c_2("count")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("count")
+    @org.jetbrains.annotations.Nullable
     private String count;
-    @c.d.b.a.c_2("result")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("result")
+    @org.jetbrains.annotations.Nullable
     private String result;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(f.l.b.v marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         @f.l.h_2
-        public final boolean isActive(@i.c.b.f_2 AdSettingItem item) {
+        public final boolean isActive(@org.jetbrains.annotations.Nullable AdSettingItem item) {
             boolean isEnable = false;
             if (item != null) {
                 String result = item.getResult();
@@ -53,23 +53,23 @@ public final class AdSettingItem {
         }
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getChoice() {
         return this.choice;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getCount() {
         return this.count;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getResult() {
         return this.result;
     }
 
     @f.l.h_2
-    public static final boolean isActive(@i.c.b.f_2 AdSettingItem item) {
+    public static final boolean isActive(@org.jetbrains.annotations.Nullable AdSettingItem item) {
         return Companion.isActive(item);
     }
 }

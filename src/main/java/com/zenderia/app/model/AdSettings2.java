@@ -6,120 +6,120 @@ package com.zenderia.app.model;
  * for null.
  */
 public final class AdSettings2 extends BaseResponse {
-    @c.d.b.a.c_2("exit_ad_set")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("exit_ad_set")
+    @org.jetbrains.annotations.Nullable
     private AdSettingItem exitAdSet;
 
-    @c.d.b.a.c_2("middle_swipe_ad_set")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("middle_swipe_ad_set")
+    @org.jetbrains.annotations.Nullable
     private AdSettingItem middleSwipeAdSet;
 
-    @c.d.b.a.c_2("right_swipe_ad_set")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("right_swipe_ad_set")
+    @org.jetbrains.annotations.Nullable
     private AdSettingItem rightSwipeAdSet;
 
-    @c.d.b.a.c_2("quick_top_ad_set")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("quick_top_ad_set")
+    @org.jetbrains.annotations.Nullable
     private AdSettingItem quickTopAdSet;
 
-    @c.d.b.a.c_2("middle_keyword_ad_set")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("middle_keyword_ad_set")
+    @org.jetbrains.annotations.Nullable
     private AdSettingItem middleKeywordAdSet;
 
-    @c.d.b.a.c_2("chat_front_ad_set")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("chat_front_ad_set")
+    @org.jetbrains.annotations.Nullable
     private AdSettingItem chatFrontAdSet;
 
-    @c.d.b.a.c_2("chat_bottom_ad_set")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("chat_bottom_ad_set")
+    @org.jetbrains.annotations.Nullable
     private AdSettingItem chatBottomAdSet;
 
-    @c.d.b.a.c_2("view_auto_ad_set")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("view_auto_ad_set")
+    @org.jetbrains.annotations.Nullable
     private AdSettingItem viewAutoAdSet;
 
-    @c.d.b.a.c_2("charge_ad_set")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("charge_ad_set")
+    @org.jetbrains.annotations.Nullable
     private AdSettingItem chargeAdSet;
 
-    @c.d.b.a.c_2("list_facebook_ad_set")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("list_facebook_ad_set")
+    @org.jetbrains.annotations.Nullable
     private AdSettingItem listFacebookAdSet;
 
-    @c.d.b.a.c_2("main_new_ad_set")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("main_new_ad_set")
+    @org.jetbrains.annotations.Nullable
     private AdSettingItem mainNewAdSet;
 
-    @c.d.b.a.c_2("list_odd_new_ad_set")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("list_odd_new_ad_set")
+    @org.jetbrains.annotations.Nullable
     private AdSettingItem listOddNewAdSet;
 
-    @c.d.b.a.c_2("comment_bottom_new_ad_set")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("comment_bottom_new_ad_set")
+    @org.jetbrains.annotations.Nullable
     private AdSettingItem commentBottomNewAdSet;
 
     /**
      * Read from its own key, separate from view_auto_ad_set. The two values are independent and
      * either may be null.
      */
-    @c.d.b.a.c_2("view_auto_ad_set2")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("view_auto_ad_set2")
+    @org.jetbrains.annotations.Nullable
     private AdSettingItem viewAutoAdSet2;
 
     public AdSettings2() {
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final AdSettingItem getChatBottomAdSet() {
         return this.chatBottomAdSet;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final AdSettingItem getChatFrontAdSet() {
         return this.chatFrontAdSet;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final AdSettingItem getExitAdSet() {
         return this.exitAdSet;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final AdSettingItem getListOddNewAdSet() {
         return this.listOddNewAdSet;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final AdSettingItem getListFacebookAdSet() {
         return this.listFacebookAdSet;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final AdSettingItem getMainNewAdSet() {
         return this.mainNewAdSet;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final AdSettingItem getMiddleKeywordAdSet() {
         return this.middleKeywordAdSet;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final AdSettingItem getMiddleSwipeAdSet() {
         return this.middleSwipeAdSet;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final AdSettingItem getViewAutoAdSet() {
         return this.viewAutoAdSet;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final AdSettingItem getViewAutoAdSet2() {
         return this.viewAutoAdSet2;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final AdSettingItem getQuickTopAdSet() {
         return this.quickTopAdSet;
     }
@@ -133,17 +133,17 @@ public final class AdSettings2 extends BaseResponse {
         return true;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final AdSettingItem getCommentBottomNewAdSet() {
         return this.commentBottomNewAdSet;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final AdSettingItem getRightSwipeAdSet() {
         return this.rightSwipeAdSet;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final AdSettingItem getChargeAdSet() {
         return this.chargeAdSet;
     }

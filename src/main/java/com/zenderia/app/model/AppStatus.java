@@ -8,7 +8,7 @@ import com.zenderia.app.util.ErrorMatcher;
 import com.zenderia.app.helper.text.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
-import j.na;
+import rx.Observable;
 
 public class AppStatus {
     @SerializedName("result")
@@ -54,7 +54,7 @@ public class AppStatus {
         return noticeUpdate;
     }
 
-    public static na<AppStatus> parse(String body) {
+    public static Observable<AppStatus> parse(String body) {
         try {
             AppStatus status = JsonConverter.Parsers.fromJson(Apis.baseUrl, body, AppStatus.class);
 
@@ -62,10 +62,10 @@ public class AppStatus {
                 // A response counts as a launch failure when its date is empty or result is false;
                 // the server's cause is carried into the message.
                 if (StringUtils.isEmpty(status.getDate()) || !status.getResult()) {
-                    return na.c(new MessageException(R.string.failed_app_launch, status.getCause()));
+                    return Observable.c(new MessageException(R.string.failed_app_launch, status.getCause()));
                 }
 
-                return na.f(status);
+                return Observable.f(status);
             }
         } catch (Exception e) {
             // Parse errors are handed to ErrorMatcher with the raw body instead of propagating.

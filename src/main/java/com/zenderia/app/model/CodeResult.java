@@ -4,11 +4,11 @@ package com.zenderia.app.model;
  * Adds only code to the base response. It is null when the key is absent.
  */
 public final class CodeResult extends BaseResponse {
-    @c.d.b.a.c_2("code")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("code")
+    @org.jetbrains.annotations.Nullable
     private String code;
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getCode() {
         return this.code;
     }

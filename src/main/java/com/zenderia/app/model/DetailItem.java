@@ -4,18 +4,18 @@ package com.zenderia.app.model;
  * detailIdx and packageIdx are ints, so a missing key reads as 0. img and title stay null.
  */
 public final class DetailItem extends BaseResponse {
-    @c.d.b.a.c_2("detail_idx")
+    @com.google.gson.annotations.SerializedName("detail_idx")
     private int detailIdx;
 
-    @c.d.b.a.c_2("img")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("img")
+    @org.jetbrains.annotations.Nullable
     private String img;
 
-    @c.d.b.a.c_2("package_idx")
+    @com.google.gson.annotations.SerializedName("package_idx")
     private int packageIdx;
 
-    @c.d.b.a.c_2("title")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("title")
+    @org.jetbrains.annotations.Nullable
     private String title;
 
     public DetailItem() {
@@ -25,7 +25,7 @@ public final class DetailItem extends BaseResponse {
         return this.detailIdx;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getImg() {
         return this.img;
     }
@@ -34,7 +34,7 @@ public final class DetailItem extends BaseResponse {
         return this.packageIdx;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getTitle() {
         return this.title;
     }

@@ -5,42 +5,42 @@ package com.zenderia.app.model;
  */
 public class FavoriteGallery {
 
-    @c.d.b.a.c_2("gall_id")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("gall_id")
+    @org.jetbrains.annotations.Nullable
     private String galleryId;
 
-    @c.d.b.a.c_2("gall_koname")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("gall_koname")
+    @org.jetbrains.annotations.Nullable
     private String galleryKoname;
 
     /**
      * Either argument may be null.
      */
-    public FavoriteGallery(@i.c.b.f_2 String galleryId, @i.c.b.f_2 String galleryKoname) {
+    public FavoriteGallery(@org.jetbrains.annotations.Nullable String galleryId, @org.jetbrains.annotations.Nullable String galleryKoname) {
         this.galleryId = galleryId;
         this.galleryKoname = galleryKoname;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getGalleryId() {
         return this.galleryId;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getGalleryKoname() {
         return this.galleryKoname;
     }
 
     // Set bits of mask leave the matching argument at its default of null.
-    public FavoriteGallery(String galleryId, String galleryKoname, int mask, f.l.b.v marker) {
+    public FavoriteGallery(String galleryId, String galleryKoname, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : galleryId, (mask & 2) != 0 ? null : galleryKoname);
     }
 
-    public final void setGalleryId(@i.c.b.f_2 String str) {
+    public final void setGalleryId(@org.jetbrains.annotations.Nullable String str) {
         this.galleryId = str;
     }
 
-    public final void setGalleryKoname(@i.c.b.f_2 String str) {
+    public final void setGalleryKoname(@org.jetbrains.annotations.Nullable String str) {
         this.galleryKoname = str;
     }
 

@@ -4,11 +4,11 @@ import com.zenderia.app.helper.text.StringUtils;
 import java.util.List;
 
 public final class GalleryList extends BaseResponse {
-    @c.d.b.a.c_2("favori")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("favori")
+    @org.jetbrains.annotations.Nullable
     private List<FavoriteGallery> favorites;
-    @c.d.b.a.c_2("mygall")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("mygall")
+    @org.jetbrains.annotations.Nullable
     private List<FavoriteGallery> myGalls;
 
     /**
@@ -20,12 +20,12 @@ public final class GalleryList extends BaseResponse {
         return StringUtils.Companion.isNotEmpty(getResult()) && StringUtils.Companion.isNotEmpty(getCause());
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final List<FavoriteGallery> getFavorites() {
         return this.favorites;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final List<FavoriteGallery> getMyGalls() {
         return this.myGalls;
     }

@@ -1,16 +1,16 @@
 package com.zenderia.app.model;
 
 public final class ImageResult extends BaseResponse {
-    @c.d.b.a.c_2("alt")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("alt")
+    @org.jetbrains.annotations.Nullable
     private String alt;
 
-    @c.d.b.a.c_2("img_src")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("img_src")
+    @org.jetbrains.annotations.Nullable
     private String imgSrc;
 
-    @c.d.b.a.c_2("img_tag")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("img_tag")
+    @org.jetbrains.annotations.Nullable
     private String imgTag;
 
     /**
@@ -22,17 +22,17 @@ public final class ImageResult extends BaseResponse {
         return "ok".equals(getResult());
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getAlt() {
         return this.alt;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getImgTag() {
         return this.imgTag;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getImgSrc() {
         return this.imgSrc;
     }

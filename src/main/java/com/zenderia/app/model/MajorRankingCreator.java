@@ -13,14 +13,14 @@ public final class MajorRankingCreator implements Parcelable.Creator<MajorRankin
     }
 
     @Override
-    @i.c.b.e_2
-    public MajorRanking createFromParcel(@i.c.b.e_2 Parcel parcel) {
+    @org.jetbrains.annotations.NotNull
+    public MajorRanking createFromParcel(@org.jetbrains.annotations.NotNull Parcel parcel) {
         // Field reading and its order live in MajorRanking's Parcel constructor.
         return new MajorRanking(parcel);
     }
 
     @Override
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     public MajorRanking[] newArray(int i) {
         return new MajorRanking[i];
     }

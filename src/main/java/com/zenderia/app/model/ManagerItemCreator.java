@@ -13,14 +13,14 @@ public final class ManagerItemCreator implements Parcelable.Creator<ManagerItem>
     }
 
     @Override
-    @i.c.b.e_2
-    public ManagerItem createFromParcel(@i.c.b.e_2 Parcel parcel) {
+    @org.jetbrains.annotations.NotNull
+    public ManagerItem createFromParcel(@org.jetbrains.annotations.NotNull Parcel parcel) {
         // The order in which fields are read is set by ManagerItem's Parcel constructor.
         return new ManagerItem(parcel);
     }
 
     @Override
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     public ManagerItem[] newArray(int i) {
         return new ManagerItem[i];
     }

@@ -13,14 +13,14 @@ public final class MinorInfoCreator implements Parcelable.Creator<MinorInfo> {
     }
 
     @Override
-    @i.c.b.e_2
-    public MinorInfo createFromParcel(@i.c.b.e_2 Parcel parcel) {
+    @org.jetbrains.annotations.NotNull
+    public MinorInfo createFromParcel(@org.jetbrains.annotations.NotNull Parcel parcel) {
         // Reading is delegated to MinorInfo's Parcel constructor, which sets the field order.
         return new MinorInfo(parcel);
     }
 
     @Override
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     public MinorInfo[] newArray(int i) {
         return new MinorInfo[i];
     }

@@ -13,14 +13,14 @@ public final class MinorRankingCreator implements Parcelable.Creator<MinorRankin
     }
 
     @Override
-    @i.c.b.e_2
-    public MinorRanking createFromParcel(@i.c.b.e_2 Parcel parcel) {
+    @org.jetbrains.annotations.NotNull
+    public MinorRanking createFromParcel(@org.jetbrains.annotations.NotNull Parcel parcel) {
         // MinorRanking's Parcel constructor decides which fields are read and in what order.
         return new MinorRanking(parcel);
     }
 
     @Override
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     public MinorRanking[] newArray(int i) {
         return new MinorRanking[i];
     }

@@ -2,39 +2,39 @@ package com.zenderia.app.model;
 
 public final class Notice {
 
-    @c.d.b.a.c_2("memo")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("memo")
+    @org.jetbrains.annotations.Nullable
     private String memo;
 
-    @c.d.b.a.c_2("notice")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("notice")
+    @org.jetbrains.annotations.Nullable
     private String notice;
 
-    public Notice(@i.c.b.f_2 String notice, @i.c.b.f_2 String memo) {
+    public Notice(@org.jetbrains.annotations.Nullable String notice, @org.jetbrains.annotations.Nullable String memo) {
         this.notice = notice;
         this.memo = memo;
     }
 
-    public final void setNotice(@i.c.b.f_2 String str) {
+    public final void setNotice(@org.jetbrains.annotations.Nullable String str) {
         this.notice = str;
     }
 
-    public final void setMemo(@i.c.b.f_2 String str) {
+    public final void setMemo(@org.jetbrains.annotations.Nullable String str) {
         this.memo = str;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getNotice() {
         return this.notice;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getMemo() {
         return this.memo;
     }
 
     // Set bits of mask leave the matching argument at its default of null.
-    public Notice(String str, String str2, int mask, f.l.b.v marker) {
+    public Notice(String str, String str2, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : str, (mask & 2) != 0 ? null : str2);
     }
 
@@ -59,20 +59,20 @@ public final class Notice {
     /**
      * Always returns a new instance, and both arguments may be null.
      */
-    @i.c.b.e_2
-    public final Notice copy(@i.c.b.f_2 String str, @i.c.b.f_2 String str2) {
+    @org.jetbrains.annotations.NotNull
+    public final Notice copy(@org.jetbrains.annotations.Nullable String str, @org.jetbrains.annotations.Nullable String str2) {
         return new Notice(str, str2);
     }
 
     /**
      * Returns the same field as getNotice.
      */
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getNoticeText() {
         return this.notice;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getMemoText() {
         return this.memo;
     }
@@ -81,13 +81,13 @@ public final class Notice {
      * Equal when the same instance, or when both notice and memo match.
      */
     @Override
-    public boolean equals(@i.c.b.f_2 Object obj) {
+    public boolean equals(@org.jetbrains.annotations.Nullable Object obj) {
         if (this != obj) {
             if (!(obj instanceof Notice)) {
                 return false;
             }
             Notice notice = (Notice) obj;
-            if (!f.l.b.I.a((Object) this.notice, (Object) notice.notice) || !f.l.b.I.a((Object) this.memo, (Object) notice.memo)) {
+            if (!kotlin.jvm.internal.Intrinsics.a((Object) this.notice, (Object) notice.notice) || !kotlin.jvm.internal.Intrinsics.a((Object) this.memo, (Object) notice.memo)) {
                 return false;
             }
         }
@@ -111,7 +111,7 @@ public final class Notice {
     }
 
     @Override
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         StringBuilder append = new StringBuilder().append("Notice(enable=");
         StringBuilder append2 = append.append(this.notice).append(", memo=");

@@ -6,47 +6,47 @@ import java.util.List;
  * This does not extend BaseResponse, so it declares its own cause and result fields.
  */
 public final class PackageResponse {
-    @c.d.b.a.c_2("cause")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("cause")
+    @org.jetbrains.annotations.Nullable
     private String cause;
 
     /**
      * A list of lists, so each inner list and its items may be null.
      */
-    @c.d.b.a.c_2("list")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("list")
+    @org.jetbrains.annotations.Nullable
     private List<List<DetailItem>> list;
 
     /**
      * Kept as text, unlike boolean results elsewhere.
      */
-    @c.d.b.a.c_2("result")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("result")
+    @org.jetbrains.annotations.Nullable
     private String result;
 
-    @c.d.b.a.c_2("tab")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("tab")
+    @org.jetbrains.annotations.Nullable
     private List<PackageTab> tab;
 
     public PackageResponse() {
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getCause() {
         return this.cause;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final List<List<DetailItem>> getList() {
         return this.list;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final List<PackageTab> getTab() {
         return this.tab;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getResult() {
         return this.result;
     }

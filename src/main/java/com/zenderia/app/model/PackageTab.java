@@ -1,24 +1,24 @@
 package com.zenderia.app.model;
 
 public final class PackageTab {
-    @c.d.b.a.c_2("img")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("img")
+    @org.jetbrains.annotations.Nullable
     private String img;
 
     /**
      * An int like DetailItem.packageIdx, so an absent key gives 0, not null.
      */
-    @c.d.b.a.c_2("package_idx")
+    @com.google.gson.annotations.SerializedName("package_idx")
     private int packageIdx;
 
-    @c.d.b.a.c_2("title")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("title")
+    @org.jetbrains.annotations.Nullable
     private String title;
 
     public PackageTab() {
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getImg() {
         return this.img;
     }
@@ -27,7 +27,7 @@ public final class PackageTab {
         return this.packageIdx;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getTitle() {
         return this.title;
     }

@@ -3,7 +3,7 @@ package com.zenderia.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creator for PostImage; the package-private constructor keeps instances within this package.
@@ -13,14 +13,14 @@ public final class PostImageCreator implements Parcelable.Creator<PostImage> {
     }
 
     @Override
-    @i.c.b.e_2
-    public PostImage createFromParcel(@i.c.b.e_2 Parcel source) {
-        I.f(source, "source");
+    @org.jetbrains.annotations.NotNull
+    public PostImage createFromParcel(@org.jetbrains.annotations.NotNull Parcel source) {
+        Intrinsics.checkParameterIsNotNull(source, "source");
         return new PostImage(source);
     }
 
     @Override
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     public PostImage[] newArray(int size) {
         return new PostImage[size];
     }

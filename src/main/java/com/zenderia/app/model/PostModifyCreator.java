@@ -3,7 +3,7 @@ package com.zenderia.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creator for PostModify; the package-private constructor keeps instances within this package.
@@ -13,14 +13,14 @@ public final class PostModifyCreator implements Parcelable.Creator<PostModify> {
     }
 
     @Override
-    @i.c.b.e_2
-    public PostModify createFromParcel(@i.c.b.e_2 Parcel source) {
-        I.f(source, "source");
+    @org.jetbrains.annotations.NotNull
+    public PostModify createFromParcel(@org.jetbrains.annotations.NotNull Parcel source) {
+        Intrinsics.checkParameterIsNotNull(source, "source");
         return new PostModify(source);
     }
 
     @Override
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     public PostModify[] newArray(int size) {
         return new PostModify[size];
     }

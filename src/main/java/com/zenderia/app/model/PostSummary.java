@@ -4,34 +4,34 @@ package com.zenderia.app.model;
  * The gall_name key maps to galleryName.
  */
 public final class PostSummary {
-    @c.d.b.a.c_2("gall_name")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("gall_name")
+    @org.jetbrains.annotations.Nullable
     private String galleryName;
 
-    @c.d.b.a.c_2("id")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("id")
+    @org.jetbrains.annotations.Nullable
     private String id;
 
     /**
      * An int, so a missing key reads as 0, while id is text and may be null.
      */
-    @c.d.b.a.c_2("no")
+    @com.google.gson.annotations.SerializedName("no")
     private int no;
 
-    @c.d.b.a.c_2("thumbnail")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("thumbnail")
+    @org.jetbrains.annotations.Nullable
     private String thumbnail;
 
-    @c.d.b.a.c_2("title")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("title")
+    @org.jetbrains.annotations.Nullable
     private String title;
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getGalleryName() {
         return this.galleryName;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getId() {
         return this.id;
     }
@@ -40,12 +40,12 @@ public final class PostSummary {
         return this.no;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getThumbnail() {
         return this.thumbnail;
     }
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getTitle() {
         return this.title;
     }

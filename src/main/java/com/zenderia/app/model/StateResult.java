@@ -4,11 +4,11 @@ package com.zenderia.app.model;
  * Adds only state, which is null when absent. Success is judged by BaseResponse.
  */
 public final class StateResult extends BaseResponse {
-    @c.d.b.a.c_2("state")
-    @i.c.b.f_2
+    @com.google.gson.annotations.SerializedName("state")
+    @org.jetbrains.annotations.Nullable
     private String state;
 
-    @i.c.b.f_2
+    @org.jetbrains.annotations.Nullable
     public final String getState() {
         return this.state;
     }

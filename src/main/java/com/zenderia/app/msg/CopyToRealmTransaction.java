@@ -2,20 +2,20 @@ package com.zenderia.app.msg;
 
 import com.zenderia.app.realm.ReadRecord;
 
-import io.realm.U;
-import io.realm.w;
+import io.realm.ImportFlag;
+import io.realm.Realm;
 
-final class CopyToRealmTransaction implements U.b_2 {
-    final U realm;
+final class CopyToRealmTransaction implements Realm.Transaction {
+    final Realm realm;
     final ReadRecord record;
 
     @Override
-    public final void a(U it) {
-        // Acts on the captured realm rather than the parameter, with an empty w array.
-        this.realm.a(this.record, new w[0]);
+    public final void execute(Realm it) {
+        // Acts on the captured realm rather than the parameter, with an empty ImportFlag array.
+        this.realm.copyToRealm(this.record, new ImportFlag[0]);
     }
 
-    CopyToRealmTransaction(U u, ReadRecord readRecord) {
+    CopyToRealmTransaction(Realm u, ReadRecord readRecord) {
         this.realm = u;
         this.record = readRecord;
     }

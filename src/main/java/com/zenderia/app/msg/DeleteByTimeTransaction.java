@@ -2,19 +2,19 @@ package com.zenderia.app.msg;
 
 import com.zenderia.app.realm.ReadRecord;
 
-import io.realm.U;
+import io.realm.Realm;
 
-final class DeleteByTimeTransaction implements U.b_2 {
+final class DeleteByTimeTransaction implements Realm.Transaction {
     final ReadRecord record;
-    final U realm;
+    final Realm realm;
 
     @Override
-    public final void a(U it) {
+    public final void execute(Realm it) {
         // Matches on the "time" field, so every record with an equal timestamp matches.
-        realm.d(ReadRecord.class).d("time", this.record.getTimestamp()).g().f();
+        realm.where(ReadRecord.class).equalTo("time", this.record.getTimestamp()).findAll().deleteAllFromRealm();
     }
 
-    DeleteByTimeTransaction(ReadRecord readRecord, U u) {
+    DeleteByTimeTransaction(ReadRecord readRecord, Realm u) {
         this.record = readRecord;
         this.realm = u;
     }

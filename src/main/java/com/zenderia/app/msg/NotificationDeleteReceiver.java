@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.zenderia.app.realm.ReadRecord;
 
-import io.realm.U;
+import io.realm.Realm;
 
 /**
  * Only the POST_REPLIED action is handled; a null intent, null action or other action does
@@ -18,27 +18,27 @@ public class NotificationDeleteReceiver extends BroadcastReceiver {
         // A missing number extra falls back to 0, and galleryId may be null.
         int postNo = intent.getIntExtra("com.zenderia.app.extra.NO", 0);
 
-        U realm = null;
+        Realm realm = null;
 
         try {
-            realm = U.P();
+            realm = Realm.getDefaultInstance();
 
-            ReadRecord record = realm.d(ReadRecord.class)
-                    .d("galleryId", galleryId)
-                    .a("postNumber", Integer.valueOf(postNo))
-                    .i();
+            ReadRecord record = realm.where(ReadRecord.class)
+                    .equalTo("galleryId", galleryId)
+                    .equalTo("postNumber", Integer.valueOf(postNo))
+                    .findFirst();
 
             // With no matching record nothing is written.
             if (record != null) {
                 try {
-                    realm.b();
-                    record.pa();
-                    realm.i();
+                    realm.beginTransaction();
+                    record.deleteFromRealm();
+                    realm.commitTransaction();
                 } catch (Exception ex) {
-                    // The rollback call runs only when realm.J() is true; the failure is otherwise
+                    // The rollback call runs only when realm.isInTransaction() is true; the failure is otherwise
                     // swallowed.
-                    if (realm.J()) {
-                        realm.c();
+                    if (realm.isInTransaction()) {
+                        realm.cancelTransaction();
                     }
                 }
             }
@@ -46,7 +46,7 @@ public class NotificationDeleteReceiver extends BroadcastReceiver {
             ex.printStackTrace();
         }
 
-        // Runs even after a failure above; realm stays null if U.P() threw.
+        // Runs even after a failure above; realm stays null if Realm.getDefaultInstance() threw.
         try {
             if (realm != null && !realm.isClosed()) {
                 realm.close();

@@ -1,7 +1,7 @@
 package com.zenderia.app.response;
 
-import c.d.b.a.SerializedName;
-import i.c.b.Nullable;
+import com.google.gson.annotations.SerializedName;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 

@@ -4,8 +4,8 @@ import com.zenderia.app.model.BaseResponse;
 import com.zenderia.app.model.DetailItem;
 import com.zenderia.app.helper.text.StringUtils;
 
-import c.d.b.a.SerializedName;
-import i.c.b.Nullable;
+import com.google.gson.annotations.SerializedName;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 

@@ -2,10 +2,10 @@ package com.zenderia.app.response;
 
 import com.zenderia.app.model.BaseResponse;
 
-import c.d.b.a.SerializedName;
-import f.l.b.DefaultConstructorMarker;
-import i.c.b.NotNull;
-import i.c.b.Nullable;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ManagerEntrust
     extends BaseResponse {

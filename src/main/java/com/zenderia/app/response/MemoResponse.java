@@ -2,8 +2,8 @@ package com.zenderia.app.response;
 
 import com.zenderia.app.util.GsonRule;
 
-import c.d.b.a.SerializedName;
-import i.c.b.Nullable;
+import com.google.gson.annotations.SerializedName;
+import org.jetbrains.annotations.Nullable;
 
 public final class MemoResponse {
 

@@ -3,8 +3,8 @@ package com.zenderia.app.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.l.b.Intrinsics;
-import i.c.b.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class PostItemCreator
     implements Parcelable.Creator<PostItem> {

@@ -2,14 +2,14 @@ package com.zenderia.app.response;
 
 import com.zenderia.app.util.GsonRule;
 
-import c.d.b.a.SerializedName;
-import f.Metadata;
+import com.google.gson.annotations.SerializedName;
+import kotlin.Metadata;
 import f.b.la;
-import f.l.JvmStatic;
-import f.l.b.DefaultConstructorMarker;
-import f.l.b.Intrinsics;
-import i.c.b.NotNull;
-import i.c.b.Nullable;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 

@@ -2,11 +2,11 @@ package com.zenderia.app.response;
 
 import com.zenderia.app.util.GsonRule;
 
-import c.d.b.a.SerializedName;
-import f.l.b.DefaultConstructorMarker;
-import f.l.b.Intrinsics;
-import i.c.b.NotNull;
-import i.c.b.Nullable;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * compareTo looks only at replyNumber, while equals compares all 18 fields. Two different items

@@ -1,13 +1,13 @@
 package com.zenderia.app.setting;
 
-import f.l.a.a_2;
-import f.l.b.I;
-import f.l.h_2;
-import f.va;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmStatic;
+import kotlin.Unit;
 
 import java.io.File;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlinx.coroutines.Ja;
 import kotlinx.coroutines.Ra;
@@ -43,7 +43,7 @@ public final class CacheCleaner {
 			// File.list returns null on an I/O or permission error. This path then throws instead
 			// of returning false.
 			if (children == null) {
-				I.e();
+				Intrinsics.throwNpe();
 				throw null;
 			}
 
@@ -69,12 +69,12 @@ public final class CacheCleaner {
 	 * @param complete operated on completion of cache cleanup.
 	 * @return the launched job.
 	 */
-	@h_2
-	@e_2
+	@JvmStatic
+	@NotNull
 	public static Ra clearCacheAsync(final boolean collectAll,
-	                                 @e_2 final a_2<va> complete) {
+	                                 @NotNull final Function0<Unit> complete) {
 
-		I.f(complete, "complete");
+		Intrinsics.checkParameterIsNotNull(complete, "complete");
 
 		return k_2.b(Ja.a, null, null, new ClearCacheTask(collectAll,
 				complete, null), 3, null);

@@ -17,8 +17,8 @@ import com.zenderia.app.view.DcToolbar;
 import f.b.la;
 
 import i.c.a.j.a.Ra;
-import i.c.b.e_2;
-import i.c.b.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class ImageSizeActivity extends AppBaseActivity {
 	}
 
 	@Override
-	protected void onCreate(@f_2 Bundle savedInstanceState) {
+	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_setting_image_size);
 		this.setSupportActionBar((DcToolbar) this._$_findCachedViewById(R.id
@@ -84,7 +84,7 @@ public final class ImageSizeActivity extends AppBaseActivity {
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(@f_2 MenuItem item) {
+	public boolean onOptionsItemSelected(@Nullable MenuItem item) {
 		// A null item skips the home check and goes to the superclass.
 		Integer itemId = item != null ? item.getItemId() : null;
 		if (itemId != null && itemId == android.R.id.home) {
@@ -94,7 +94,7 @@ public final class ImageSizeActivity extends AppBaseActivity {
 		return super.onOptionsItemSelected(item);
 	}
 
-	private final void selectSetting(@f_2 View v) {
+	private final void selectSetting(@Nullable View v) {
 		if (v != null) {
 			int settingSize = settingParents.size();
 
@@ -122,7 +122,7 @@ public final class ImageSizeActivity extends AppBaseActivity {
 		private ImageSizeLauncher() {
 		}
 
-		public final void launch(@e_2 AppCompatActivity context) {
+		public final void launch(@NotNull AppCompatActivity context) {
 			// The caller receives this screen's result under request code 1024.
 			context.startActivityForResult(new Intent(context, ImageSizeActivity.class),
 					1024);

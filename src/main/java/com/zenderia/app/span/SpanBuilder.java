@@ -30,7 +30,7 @@ import com.zenderia.app.util.ThemeTintUtils;
 import com.zenderia.app.util.ToastUtils;
 import com.zenderia.app.helper.text.StringUtils;
 
-import f.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 import f.u.C;
 
 import i.c.a.Gb;
@@ -75,7 +75,7 @@ public final class SpanBuilder {
         // The offsets assume the formatted string begins with the argument, so the sub style
         // covers only what follows it. For example, format "%s posts" with "abc" puts the span on
         // " posts", at 3 to 9. A null or empty text leaves the whole string unstyled.
-        I.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         String format = context.getString(formatResId, text);
         SpannableStringBuilder builder = new SpannableStringBuilder(format);
 
@@ -135,7 +135,7 @@ public final class SpanBuilder {
     ) {
         // Produces "category | subject icon (name)-memo". The category, icon and name parts are
         // each optional.
-        I.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (categoryName != null && categoryName.length() > 0) {
             builder.append(categoryName);
@@ -154,7 +154,7 @@ public final class SpanBuilder {
         }
         builder.append(title);
         // "1" marks a subject that is shown larger and in bold
-        if (builder.length() > 0 && I.a((Object) "1", (Object) boldFlag)) {
+        if (builder.length() > 0 && Intrinsics.a((Object) "1", (Object) boldFlag)) {
             // These spans start at 0, so when a category is present they also cover the category
             // and the divider.
             builder.setSpan(new AlignSuperscriptSpan(1.1f, 0.5f), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -247,7 +247,7 @@ public final class SpanBuilder {
     ) {
         // Produces "[prefix] icon subject icon [count/extra]". The subject is ellipsized so the
         // whole line fits in the view's max lines.
-        I.f(textView, "textView");
+        Intrinsics.checkParameterIsNotNull(textView, "textView");
         Context context = textView.getContext();
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (prefix != null && prefix.length() > 0) {
@@ -258,7 +258,7 @@ public final class SpanBuilder {
             builder.append('\u00a0');
         }
         if (iconStyle != null && iconStyle.getResId() != 0) {
-            I.a(context, "ctx");
+            Intrinsics.checkExpressionValueIsNotNull(context, "ctx");
             Gb.a(builder, "**", new IconSpan(context, iconStyle));
             builder.append('\u00a0');
         }
@@ -266,7 +266,7 @@ public final class SpanBuilder {
         int start = builder.length();
         if (trailingIconStyle != null && trailingIconStyle.getResId() != 0) {
             builder.append('\u00a0');
-            I.a(context, "ctx");
+            Intrinsics.checkExpressionValueIsNotNull(context, "ctx");
             Gb.a(builder, "**", new IconSpan(context, trailingIconStyle));
         }
         // Counts appear when either one is positive. For example, (3, 0) gives "[3]", (3, 2) gives
@@ -280,7 +280,7 @@ public final class SpanBuilder {
                 builder.append(String.valueOf(extraCount));
             }
             builder.append(']');
-            I.a(context, "ctx");
+            Intrinsics.checkExpressionValueIsNotNull(context, "ctx");
             ColorStateList colorStateList = ThemeTintUtils.resolveColorStateList(context, R.attr.colorAccent);
             TextAppearanceSpan textSpan = new TextAppearanceSpan(null, 0, -1, colorStateList, null);
             AlignSuperscriptSpan superscript = new AlignSuperscriptSpan(0.85f, 0.5f);
@@ -293,16 +293,16 @@ public final class SpanBuilder {
         if ((subject != null ? subject.length() : 0) != 0) {
             TextPaint paint = textView.getPaint();
             String builtString = builder.toString();
-            I.a((Object) builtString, "builder.toString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) builtString, "builder.toString()");
             if (builtString.length() > 0) {
                 Rect rect = new Rect();
                 SpanBuilder spanBuilder = INSTANCE;
-                I.a(paint, "paint");
+                Intrinsics.checkExpressionValueIsNotNull(paint, "paint");
                 // This is the measured width of everything except the subject, plus 2dp of slack.
                 // It is measured before the subject is inserted.
                 addMarginCount = spanBuilder.measureTextWidth(builtString, rect, paint) + DisplayUtil.dpToPx(2);
             }
-            I.a(context, "ctx");
+            Intrinsics.checkExpressionValueIsNotNull(context, "ctx");
             Resources resources = context.getResources();
             int lineCount = Math.max(textView.getMaxLines(), 1);
             int listSubjectAddMargin = resources.getDimensionPixelSize(R.dimen.list_subject_add_margin);
@@ -362,7 +362,7 @@ public final class SpanBuilder {
     ) {
         // Produces "(name)-memo | hit | recommend", or "-memo | hit | recommend" when a memo is
         // given. A divider follows the name or memo only when a memo value was found.
-        I.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (memo != null && memo.length() > 0) {
             CharSequence memoValue = MemoStore.getMemoValue(galleryId, memo, null, 4, null);
@@ -414,7 +414,7 @@ public final class SpanBuilder {
         @Nullable String prefix,
         @Nullable String label
     ) {
-        I.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (prefix != null && prefix.length() > 0) {
             builder.append(prefix);
@@ -434,7 +434,7 @@ public final class SpanBuilder {
                 if (list != null) {
                     String format = String.format("%s.%s", Arrays.copyOf(new Object[]{split.get(1), split.get(2)}, 2));
                     CharSequence formatted = format;
-                    I.a(formatted, "java.lang.String.format(this, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull(formatted, "java.lang.String.format(this, *args)");
                     if (formatted == null) {
                         formatted = label;
                     }
@@ -490,8 +490,8 @@ public final class SpanBuilder {
     @JvmStatic
     @NotNull
     public static final Spannable buildManagerList(@NotNull TextView textView, int textViewWidth, @NotNull ManagerItem... items) {
-        I.f(textView, "textView");
-        I.f(items, "managers");
+        Intrinsics.checkParameterIsNotNull(textView, "textView");
+        Intrinsics.checkParameterIsNotNull(items, "managers");
         // An empty color id of 0 leaves the "none" placeholder uncolored.
         return buildManagerListStyled(textView, textViewWidth, 0, Arrays.copyOf(items, items.length));
     }
@@ -504,8 +504,8 @@ public final class SpanBuilder {
         @ColorRes int emptyColorResId,
         @NotNull ManagerItem... items
     ) {
-        I.f(textView, "textView");
-        I.f(items, "managers");
+        Intrinsics.checkParameterIsNotNull(textView, "textView");
+        Intrinsics.checkParameterIsNotNull(items, "managers");
         Context context = textView.getContext();
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (!(items.length == 0)) {
@@ -517,8 +517,8 @@ public final class SpanBuilder {
             int maxWidth = textViewWidth >= 0 && Integer.MAX_VALUE > textViewWidth ? (((DisplayUtil.getScreenWidth() - textViewWidth) - ViewExtensionsKt.borderWidth(textView)) - DisplayUtil.dpToPx(3)) : -1;
             for (ManagerItem item : items) {
                 SpanBuilder spanBuilder = INSTANCE;
-                I.a(context, "ctx");
-                I.a(paint, "paint");
+                Intrinsics.checkExpressionValueIsNotNull(context, "ctx");
+                Intrinsics.checkExpressionValueIsNotNull(paint, "paint");
                 spanBuilder.appendManagerItem(item, context, builder, maxWidth, rect, paint);
             }
         }
@@ -636,7 +636,7 @@ public final class SpanBuilder {
                 textContents = "";
             }
             TextPaint paint = textView.getPaint();
-            I.a(paint, "paint");
+            Intrinsics.checkExpressionValueIsNotNull(paint, "paint");
             return measureTextWidth(textContents, rect, paint);
         }
     }
@@ -646,8 +646,8 @@ public final class SpanBuilder {
      * Null or empty text returns 0 and leaves rect unchanged.
      */
     public final int measureTextWidth(@Nullable String text, @NotNull Rect rect, @NotNull TextPaint paint) {
-        I.f(rect, "rect");
-        I.f(paint, "paint");
+        Intrinsics.checkParameterIsNotNull(rect, "rect");
+        Intrinsics.checkParameterIsNotNull(paint, "paint");
         if (text != null && text.length() > 0) {
             paint.getTextBounds(text, 0, text.length(), rect);
             return rect.width();

@@ -1,6 +1,6 @@
 package com.zenderia.app.util;
 
-import j.i.Schedulers;
+import rx.schedulers.Schedulers;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -132,7 +132,7 @@ public final class ApiBase {
       @NotNull
       public <T> Observable<T> execute(@NotNull Function1<? super String, ? extends Observable<T>> func) {
          Intrinsics.checkParameterIsNotNull(func, "func");
-         Observable result = this.createSource().m(new FunctionAdapter(func)).t(ResultMapper.INSTANCE).d(Schedulers.c()).a(AndroidSchedulers.mainThread());
+         Observable result = this.createSource().flatMap(new FunctionAdapter(func)).onErrorResumeNext(ResultMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          Intrinsics.checkExpressionValueIsNotNull(result, "create()\n               \u2026dSchedulers.mainThread())");
          return result;
       }

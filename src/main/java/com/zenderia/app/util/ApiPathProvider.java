@@ -1,25 +1,25 @@
 package com.zenderia.app.util;
 
-import f.l.a.l;
-import f.l.b.I;
-import f.l.b.J;
-import f.va;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
-final class ApiPathProvider extends J implements l {
+final class ApiPathProvider extends Lambda implements Function1 {
 
     public static final ApiPathProvider INSTANCE = new ApiPathProvider();
 
-    public final void applyApi(@e_2 l<? super String, va> block) {
-        I.f(block, "");
+    public final void applyApi(@NotNull Function1<? super String, Unit> block) {
+        Intrinsics.checkParameterIsNotNull(block, "");
         block.invoke("api");
     }
 
     @Override
     public Object invoke(Object o) {
-        applyApi((l) o);
-        return va.a;
+        applyApi((Function1) o);
+        return Unit.INSTANCE;
     }
 
     ApiPathProvider() {

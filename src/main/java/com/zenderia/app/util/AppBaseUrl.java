@@ -1,18 +1,18 @@
 package com.zenderia.app.util;
 
-import f.l.a.a_2;
-import f.l.b.J;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
-final class AppBaseUrl extends J<String> implements a_2<String> {
+final class AppBaseUrl extends Lambda<String> implements Function0<String> {
     public static final AppBaseUrl INSTANCE = new AppBaseUrl();
 
     AppBaseUrl() {
         super(0);
     }
 
-    @e_2 @Override public final String invoke() {
+    @NotNull @Override public final String invoke() {
         return "http://app.community.example/";
     }
 }

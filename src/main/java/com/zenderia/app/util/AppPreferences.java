@@ -1,8 +1,8 @@
 package com.zenderia.app.util;
 
-import f.c_2;
+import kotlin.Deprecated;
 
-import i.c.b.f_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Singleton of typed accessors over SettingsStore.preferences. Each setter uses apply(): readers
@@ -19,13 +19,13 @@ public final class AppPreferences extends PreferenceBase {
     * Firebase 인스턴스 토큰
     */
    
-   @f_2
+   @Nullable
    public final String getFirebaseInstanceToken() {
       // Null until a token has been stored.
       return SettingsStore.preferences.getString("firebaseInstanceToken", null);
    }
 
-   public final void setFirebaseInstanceToken(@f_2 String value) {
+   public final void setFirebaseInstanceToken(@Nullable String value) {
       SettingsStore.preferences.edit().putString("firebaseInstanceToken", value).apply();
    }
 
@@ -141,13 +141,13 @@ public final class AppPreferences extends PreferenceBase {
     * 무시한 업데이트 버전
     */
    
-   @f_2
+   @Nullable
    public final String getUpdateVersionIgnoreCase() {
       // Null when no version has been ignored.
       return SettingsStore.preferences.getString("updateVersionIgnoreCase", null);
    }
 
-   public final void setUpdateVersionIgnoreCase(@f_2 String value) {
+   public final void setUpdateVersionIgnoreCase(@Nullable String value) {
       SettingsStore.preferences.edit().putString("updateVersionIgnoreCase", value).apply();
    }
 
@@ -182,12 +182,12 @@ public final class AppPreferences extends PreferenceBase {
     * 서버 기준 앱 버전
     */
    
-   @f_2
+   @Nullable
    public final String getServerAppVersion() {
       return SettingsStore.preferences.getString("serverAppVersion", null);
    }
 
-   public final void setServerAppVersion(@f_2 String value) {
+   public final void setServerAppVersion(@Nullable String value) {
       SettingsStore.preferences.edit().putString("serverAppVersion", value).apply();
    }
 
@@ -249,7 +249,7 @@ public final class AppPreferences extends PreferenceBase {
     * 원격 설정 처리 방식 변경되어 불필요해진 설정값.
     */
    
-   @c_2(
+   @Deprecated(
       message = "원격 설정 처리 방식 변경되어 불필요해진 설정값."
    )
    public static void discardLegacyValue() {}

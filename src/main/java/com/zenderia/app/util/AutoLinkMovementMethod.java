@@ -12,9 +12,9 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.crashlytics.android.b_2;
+import com.crashlytics.android.Crashlytics;
 import com.zenderia.app.intro.BrowserLauncher;
 
 import java.util.regex.Pattern;
@@ -95,7 +95,7 @@ public class AutoLinkMovementMethod extends LinkMovementMethod {
                             // Clickable spans other than URLSpan are consumed without any action.
                             if (linkSpans[0] instanceof URLSpan) {
                                 String url = ((URLSpan) linkSpans[0]).getURL();
-                                n activity = (n) ToastUtils.getActivity(textView);
+                                AppCompatActivity activity = (AppCompatActivity) ToastUtils.getActivity(textView);
                                 BrowserLauncher.open(activity, url);
                             }
                         }
@@ -118,7 +118,7 @@ public class AutoLinkMovementMethod extends LinkMovementMethod {
         try {
             return super.onTouchEvent(textView, buffer, event);
         } catch (Exception e) {
-            b_2.a(e);
+            Crashlytics.logException(e);
             return false;
         }
 

@@ -1,11 +1,11 @@
 package com.zenderia.app.util;
 
-import f.l.a.a_2;
-import f.l.b.J;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.regex.Pattern;
 
-final class DcImgHookPattern extends J<Pattern> implements a_2<Pattern> {
+final class DcImgHookPattern extends Lambda<Pattern> implements Function0<Pattern> {
     public static final DcImgHookPattern INSTANCE = new DcImgHookPattern();
 
     DcImgHookPattern() {

@@ -27,7 +27,7 @@ public final class DrawerSlideHelper extends ActionBarDrawerToggle {
    private DrawerSlideHelper(Activity activty, DrawerLayout drawerLayout, Toolbar toolbar, int openDescRes, int closeDescRes) {
       super(activty, drawerLayout, toolbar, openDescRes, closeDescRes);
       this.drawerLayout = drawerLayout;
-      this.a(true);
+      this.setDrawerIndicatorEnabled(true);
       // This runs before any listener can be added, so only the toggle's own state syncs here.
       this.syncState();
    }
@@ -52,12 +52,12 @@ public final class DrawerSlideHelper extends ActionBarDrawerToggle {
       // Detach a helper set up earlier on the same layout.
       DrawerSlideHelper offerHelper = (DrawerSlideHelper)drawerLayout.getTag(R.id.slide_helper_tag);
       if (offerHelper != null) {
-         drawerLayout.b(offerHelper);
+         drawerLayout.removeDrawerListener(offerHelper);
       }
 
       helper = new DrawerSlideHelper((Activity)ctx, drawerLayout, toolbar, openDescRes, closeDescRes);
 
-      drawerLayout.a(helper);
+      drawerLayout.addDrawerListener(helper);
       // The next attach call on this layout reads this tag to find the helper it replaces.
       drawerLayout.setTag(R.id.slide_helper_tag, helper);
 
@@ -243,7 +243,7 @@ public final class DrawerSlideHelper extends ActionBarDrawerToggle {
 
       // 8388611 is Gravity.START.
       private boolean isDrawerOpen() {
-         return this.drawerRef.get().f(8388611);
+         return this.drawerRef.get().isDrawerOpen(8388611);
       }
 
       @Override
@@ -278,7 +278,7 @@ public final class DrawerSlideHelper extends ActionBarDrawerToggle {
       @Override
       public boolean onOptionsItemSelected(MenuItem item) {
          if (this.isDrawerOpen()) {
-            this.drawerRef.get().a(8388611);
+            this.drawerRef.get().closeDrawer(8388611);
          }
 
          return false;

@@ -1,9 +1,9 @@
 package com.zenderia.app.util;
 
-import j.d.b_2;
-import j.na;
+import rx.functions.Action1;
+import rx.Observable;
 
-final class ErrorLogger<T> implements b_2<Throwable> {
+final class ErrorLogger<T> implements Action1<Throwable> {
 
    public static final ErrorLogger INSTANCE = new ErrorLogger<>();
 
@@ -12,7 +12,7 @@ final class ErrorLogger<T> implements b_2<Throwable> {
     * rethrown here.
     */
    @Override
-   public final void a(Throwable error) {
-      FavoriteRepository.setPendingRequest(FavoriteRepository.INSTANCE, (na)null);
+   public final void call(Throwable error) {
+      FavoriteRepository.setPendingRequest(FavoriteRepository.INSTANCE, (Observable)null);
    }
 }

@@ -11,11 +11,11 @@ import com.zenderia.app.realm.Favorite;
 import com.zenderia.app.realm.Login;
 import com.zenderia.app.helper.text.StringUtils;
 
-import io.realm.U;
-import io.realm.na;
-import io.realm.w;
+import io.realm.ImportFlag;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
-import j.Ua;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,17 +34,17 @@ public final class FavoriteManager {
     public static final int STATE_LOADING = 2;
 
     @Nullable
-    private na<Login> flagFavorites;
+    private RealmResults<Login> flagFavorites;
 
     @Nullable
-    private na<Favorite> baseFavorites;
+    private RealmResults<Favorite> baseFavorites;
     @Nullable
-    private na<Favorite> typedFavorites;
+    private RealmResults<Favorite> typedFavorites;
 
     @Nullable
     private ArrayList<OnStateChangeListener> listeners = new ArrayList<>();
     @Nullable
-    private Ua pendingSubscription;
+    private Subscription pendingSubscription;
 
     private List<Favorite> favorites;
     private int mode;
@@ -52,18 +52,18 @@ public final class FavoriteManager {
     private Throwable error;
 
     @Nullable
-    private U realm;
+    private Realm realm;
 
-    public FavoriteManager(@Nullable U realm) {
+    public FavoriteManager(@Nullable Realm realm) {
         this.realm = realm;
 
         // With a null realm, load and toggleFavorite return at once and favorites stays null.
         if (realm != null) {
-            this.baseFavorites = realm.d(Favorite.class).h();
-            this.flagFavorites = realm.d(Login.class).a("flagChoose", true).h();
+            this.baseFavorites = realm.where(Favorite.class).findAllAsync();
+            this.flagFavorites = realm.where(Login.class).equalTo("flagChoose", true).findAllAsync();
 
             // Nothing is loaded in the constructor; loading starts from onFlagChanged.
-            flagFavorites.a(this::onFlagChanged);
+            flagFavorites.addChangeListener(this::onFlagChanged);
         }
     }
 
@@ -112,19 +112,19 @@ public final class FavoriteManager {
         listeners = null;
 
         if (flagFavorites != null && flagFavorites.isValid()) {
-            flagFavorites.n();
+            flagFavorites.removeAllChangeListeners();
         }
 
         flagFavorites = null;
 
         if (baseFavorites != null && baseFavorites.isValid()) {
-            baseFavorites.n();
+            baseFavorites.removeAllChangeListeners();
         }
 
         baseFavorites = null;
 
         if (typedFavorites != null && typedFavorites.isValid()) {
-            typedFavorites.n();
+            typedFavorites.removeAllChangeListeners();
         }
 
         typedFavorites = null;
@@ -140,12 +140,12 @@ public final class FavoriteManager {
 
     private void reloadFavorites() {
         // favorites stays null while typedFavorites is unset.
-        favorites = typedFavorites == null ? null : typedFavorites.i().a(typedFavorites);
+        favorites = typedFavorites == null ? null : typedFavorites.getRealm().copyFromRealm(typedFavorites);
 
         notifyListeners();
     }
 
-    private void onFlagChanged(@NonNull final na<Login> flags) {
+    private void onFlagChanged(@NonNull final RealmResults<Login> flags) {
         DisposableUtils.dispose(pendingSubscription);
 
         Login currentFlag = flags.size() > 0 ? flags.first() : null;
@@ -164,7 +164,7 @@ public final class FavoriteManager {
         error = null;
 
         if (typedFavorites != null) {
-            typedFavorites.n();
+            typedFavorites.removeAllChangeListeners();
         }
 
         if (mode == 0) {
@@ -172,16 +172,16 @@ public final class FavoriteManager {
 
             DisposableUtils.dispose(pendingSubscription);
 
-            typedFavorites = baseFavorites.h().a("type", 0).h();
-            typedFavorites.a(result -> reloadFavorites());
+            typedFavorites = baseFavorites.where().equalTo("type", 0).findAllAsync();
+            typedFavorites.addChangeListener(result -> reloadFavorites());
         } else {
             if (!DisposableUtils.isRunning(pendingSubscription)) return;
 
-            pendingSubscription = FavoriteApi.fetchFavorites(realId).b(result -> {
+            pendingSubscription = FavoriteApi.fetchFavorites(realId).subscribe(result -> {
                 DisposableUtils.dispose(pendingSubscription);
 
-                typedFavorites = baseFavorites.h().a("type", 1).h();
-                typedFavorites.a(response -> reloadFavorites());
+                typedFavorites = baseFavorites.where().equalTo("type", 1).findAllAsync();
+                typedFavorites.addChangeListener(response -> reloadFavorites());
             }, throwable -> {
                 error = throwable;
 
@@ -219,8 +219,8 @@ public final class FavoriteManager {
         // Mode 0 writes locally and shows the toast immediately. Mode 1 waits for the server and
         // reloads after success.
         if (mode == 0) {
-            realm.a(transactionRealm -> {
-                Favorite favorite = realm.d(Favorite.class).d("id", id).i();
+            realm.executeTransaction(transactionRealm -> {
+                Favorite favorite = realm.where(Favorite.class).equalTo("id", id).findFirst();
 
                 if (favorite == null) {
                     favorite = new Favorite();
@@ -231,18 +231,18 @@ public final class FavoriteManager {
                     favorite.setName(name);
                     favorite.setType(mode);
 
-                    realm.b(favorite, new w[0]);
+                    realm.copyToRealmOrUpdate(favorite, new ImportFlag[0]);
 
                     ToastUtils.showToast(context, context.getString(R.string.favorite_add, name));
                 } else {
-                    favorite.pa();
+                    favorite.deleteFromRealm();
 
                     ToastUtils.showToast(context, context.getString(R.string.favorite_remove, name));
                 }
 
             });
         } else if (mode == 1) {
-            pendingSubscription = Apis.toggleFavorite(name, id).b(result -> {
+            pendingSubscription = Apis.toggleFavorite(name, id).subscribe(result -> {
                 DisposableUtils.dispose(pendingSubscription);
 
                 ToastUtils.showToast(context, context.getString(
@@ -261,7 +261,7 @@ public final class FavoriteManager {
     }
 
     public boolean isFavorite(String realId) {
-        return !StringUtils.isEmpty(realId) && typedFavorites != null && typedFavorites.h().d("id", realId).i() != null;
+        return !StringUtils.isEmpty(realId) && typedFavorites != null && typedFavorites.where().equalTo("id", realId).findFirst() != null;
     }
 
     public void removeFavorites(@Nullable List<Favorite> favorites, @NonNull OnResultListener listener) {
@@ -274,12 +274,12 @@ public final class FavoriteManager {
             if (realm == null) return;
 
             try {
-                realm.a(realm -> {
-                    realm.d(Favorite.class).a("type", 0).g().f();
+                realm.executeTransaction(realm -> {
+                    realm.where(Favorite.class).equalTo("type", 0).findAll().deleteAllFromRealm();
 
                     // A null or empty list writes nothing back.
                     if (favorites != null && !favorites.isEmpty()) {
-                        realm.b(favorites, new w[0]);
+                        realm.copyToRealmOrUpdate(favorites, new ImportFlag[0]);
                     }
 
                 });
@@ -290,7 +290,7 @@ public final class FavoriteManager {
                 // from the request callbacks.
                 listener.onResult(true);
             } catch (Exception e) {
-                k.a.c_2.e(e);
+                timber.log.Timber.e(e);
 
                 error = e;
 
@@ -302,7 +302,7 @@ public final class FavoriteManager {
 
             error = null;
 
-            pendingSubscription = j.na.e(favorites).s(Favorite::getId).Y().m(Apis::removeFavorite).b(result -> {
+            pendingSubscription = rx.Observable.from(favorites).map(Favorite::getId).toList().flatMap(Apis::removeFavorite).subscribe(result -> {
                 DisposableUtils.dispose(pendingSubscription);
 
                 load(null);

@@ -2,19 +2,19 @@ package com.zenderia.app.util;
 
 import com.zenderia.app.realm.RealmFavorite;
 
-import f.i.d_2;
-import f.l.b.I;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmQuery;
-import io.realm.U;
-import io.realm.na;
-import io.realm.w;
+import io.realm.ImportFlag;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
-import j.d.A;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class FavoriteRealmWriter<T, R> implements A<List<RealmFavorite>, List<RealmFavorite>> {
+final class FavoriteRealmWriter<T, R> implements Func1<List<RealmFavorite>, List<RealmFavorite>> {
 
    public static final FavoriteRealmWriter INSTANCE = new FavoriteRealmWriter<>();
 
@@ -22,64 +22,64 @@ final class FavoriteRealmWriter<T, R> implements A<List<RealmFavorite>, List<Rea
     * Replaces all RealmFavorite rows with the given list but keeps rows whose type is 0. Returns
     * the input list so the stream can continue.
     */
-   public final List<RealmFavorite> a(final List<RealmFavorite> favorites) {
+   public final List<RealmFavorite> call(final List<RealmFavorite> favorites) {
 
-      U realm = U.P();
+      Realm realm = Realm.getDefaultInstance();
       Throwable error = null;
 
       try {
 
-         I.a(realm, "it");
+         Intrinsics.checkExpressionValueIsNotNull(realm, "it");
 
          // A transaction is opened only when none is active. Inside a caller's transaction the
          // same steps run without commit or cancel, and the caller owns the outcome.
-         if (!realm.J()) {
+         if (!realm.isInTransaction()) {
 
-            realm.b();
+            realm.beginTransaction();
 
             try {
 
                // 전체 삭제 후 type 0 항목은 복원하고 새 목록을 저장
-               RealmQuery query = realm.d(RealmFavorite.class);
-               I.a(query, "this.where(T::class.java)");
+               RealmQuery query = realm.where(RealmFavorite.class);
+               Intrinsics.checkExpressionValueIsNotNull(query, "this.where(T::class.java)");
 
-               na results = query.g();
+               RealmResults results = query.findAll();
                // Type 0 rows are copied out before the results are deleted. Moving this below the
                // delete would lose them.
-               List keptItems = realm.a(results.h().a("type", 0).g());
+               List keptItems = realm.copyFromRealm(results.where().equalTo("type", 0).findAll());
 
-               results.f();
-               realm.b(keptItems, new w[0]);
-               realm.b(favorites, new w[0]);
+               results.deleteAllFromRealm();
+               realm.copyToRealmOrUpdate(keptItems, new ImportFlag[0]);
+               realm.copyToRealmOrUpdate(favorites, new ImportFlag[0]);
 
-               realm.i();
+               realm.commitTransaction();
 
             } catch (Throwable e) {
                // On failure the transaction is cancelled before rethrowing, leaving the stored
                // favorites as they were.
-               if (realm.J()) {
-                  realm.c();
+               if (realm.isInTransaction()) {
+                  realm.cancelTransaction();
                }
                throw e;
             }
 
          } else {
 
-            RealmQuery query = realm.d(RealmFavorite.class);
-            I.a(query, "this.where(T::class.java)");
+            RealmQuery query = realm.where(RealmFavorite.class);
+            Intrinsics.checkExpressionValueIsNotNull(query, "this.where(T::class.java)");
 
-            na results = query.g();
-            List keptItems = realm.a(results.h().a("type", 0).g());
+            RealmResults results = query.findAll();
+            List keptItems = realm.copyFromRealm(results.where().equalTo("type", 0).findAll());
 
-            results.f();
-            realm.b(keptItems, new w[0]);
-            realm.b(favorites, new w[0]);
+            results.deleteAllFromRealm();
+            realm.copyToRealmOrUpdate(keptItems, new ImportFlag[0]);
+            realm.copyToRealmOrUpdate(favorites, new ImportFlag[0]);
          }
       } catch (Throwable e) {
          error = e;
          throw e;
       } finally {
-         d_2.a(realm, error);
+         CloseableKt.closeFinally(realm, error);
       }
 
       return favorites;

@@ -18,13 +18,13 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.FileProvider;
 
-import b.e.a.a_2;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.zenderia.app.Application;
 import com.zenderia.app.R;
 import com.zenderia.app.helper.text.StringUtils;
 
-import f.u.h_2;
+import kotlin.text.Charsets;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -290,7 +290,7 @@ public final class FileUtils {
                     final String path = id.replaceFirst("raw:", "");
                     return new File(path).getPath();
                 } else if (TextUtils.isDigitsOnly(id)) {
-                    final String fileName = toDocumentFile(uri).e();
+                    final String fileName = toDocumentFile(uri).getName();
                     final File publicDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                     return new File(publicDir, fileName).getPath();
                 }
@@ -361,13 +361,13 @@ public final class FileUtils {
      * The URI must have a scheme, because a null scheme throws. Non-content URIs are handed over
      * as a File built from the URI string.
      */
-    public static a_2 toDocumentFile(@NonNull final Uri uri) {
+    public static DocumentFile toDocumentFile(@NonNull final Uri uri) {
         final String scheme = uri.getScheme();
 
         if (scheme.startsWith(ContentResolver.SCHEME_CONTENT)) {
-            return a_2.a(Application.getAppContext(), uri);
+            return DocumentFile.fromSingleUri(Application.getAppContext(), uri);
         } else {
-            return a_2.a(new File(uri.toString()));
+            return DocumentFile.fromFile(new File(uri.toString()));
         }
     }
 
@@ -401,7 +401,7 @@ public final class FileUtils {
 
         try {
             inputStream = new FileInputStream(file);
-            reader = new InputStreamReader(inputStream, h_2.a);
+            reader = new InputStreamReader(inputStream, Charsets.UTF_8);
             final StringBuilder builder = new StringBuilder();
             final char[] buffer = new char[4096];
 
@@ -430,22 +430,22 @@ public final class FileUtils {
         }
     }
 
-    public static a_2 toDocumentFileFromPath(@NonNull final String path) {
+    public static DocumentFile toDocumentFileFromPath(@NonNull final String path) {
         if (path.startsWith(ContentResolver.SCHEME_CONTENT)) {
             final Uri parse = Uri.parse(path);
-            return a_2.b(Application.getAppContext(), parse);
+            return DocumentFile.fromTreeUri(Application.getAppContext(), parse);
         }
 
-        return a_2.a(new File(path));
+        return DocumentFile.fromFile(new File(path));
     }
 
-    public static a_2 toDocumentFileFromUri(@NonNull final Uri uri) {
+    public static DocumentFile toDocumentFileFromUri(@NonNull final Uri uri) {
         final String scheme = uri.getScheme();
 
         if (scheme.startsWith(ContentResolver.SCHEME_CONTENT)) {
-            return a_2.b(Application.getAppContext(), uri);
+            return DocumentFile.fromTreeUri(Application.getAppContext(), uri);
         } else {
-            return a_2.a(new File(uri.toString()));
+            return DocumentFile.fromFile(new File(uri.toString()));
         }
     }
 
@@ -477,7 +477,7 @@ public final class FileUtils {
                 throw new IOException("Can't write a File.");
             } else {
                 os = new FileOutputStream(temp, false);
-                os.write(str.getBytes(h_2.a));
+                os.write(str.getBytes(Charsets.UTF_8));
                 os.flush();
                 os.close();
 

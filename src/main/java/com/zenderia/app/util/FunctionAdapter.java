@@ -1,23 +1,23 @@
 package com.zenderia.app.util;
 
-import f.l.a.l;
+import kotlin.jvm.functions.Function1;
 
-import j.d.A;
+import rx.functions.Func1;
 
 /**
  * Forwards each value to the wrapped function and returns its result as is.
  */
-final class FunctionAdapter implements A {
+final class FunctionAdapter implements Func1 {
 
-    private final l function;
+    private final Function1 function;
 
-    FunctionAdapter(l function) {
+    FunctionAdapter(Function1 function) {
 
         this.function = function;
     }
 
     @Override
-    public final Object a(Object v) {
+    public final Object call(Object v) {
 
         return function.invoke(v);
     }

@@ -2,18 +2,18 @@ package com.zenderia.app.util;
 
 import com.zenderia.app.model.GalleryList;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
-import j.d.A;
-import j.na;
+import rx.functions.Func1;
+import rx.Observable;
 
-final class GalleryLoader<T, R> implements A<String, na<GalleryList>> {
+final class GalleryLoader<T, R> implements Func1<String, Observable<GalleryList>> {
 
    final String galleryId;
 
-   @e_2
+   @NotNull
    @Override
-   public final na<GalleryList> a(String appId) {
+   public final Observable<GalleryList> call(String appId) {
       // The app ID comes from upstream. The user parameter is built from this loader, which
       // carries galleryId.
       return Api.request()

@@ -2,10 +2,10 @@ package com.zenderia.app.util;
 
 import com.zenderia.app.helper.text.StringUtils;
 
-import f.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.c.b.e_2;
-import i.c.b.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class GallerySettings extends PreferenceBase {
 
@@ -44,8 +44,8 @@ public final class GallerySettings extends PreferenceBase {
      * The gallery ID itself is the preference key, so it shares the key space with every other
      * setting.
      */
-    public final boolean updateSubscription(@e_2 String gallId, @f_2 String subscriptions) {
-        I.f(gallId, "gallId");
+    public final boolean updateSubscription(@NotNull String gallId, @Nullable String subscriptions) {
+        Intrinsics.checkParameterIsNotNull(gallId, "gallId");
         return this.saveIfChanged(gallId, this.getStoredValue(gallId), subscriptions);
     }
 

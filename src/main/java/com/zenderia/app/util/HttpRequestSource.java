@@ -6,13 +6,13 @@ import com.zenderia.app.http.MessageException;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 
-import f.l.a.l;
-import f.l.b.I;
-import f.u.C;
-import f.va;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
-import j.Ta;
-import j.na;
+import rx.Subscriber;
+import rx.Observable;
 
 import java.io.IOException;
 
@@ -24,12 +24,12 @@ import okhttp3.ResponseBody;
  * Runs one blocking call per subscription on the subscribing thread and emits the response body as
  * a string.
  */
-final class HttpRequestSource<T> implements na.a_2<T> {
+final class HttpRequestSource<T> implements Observable.OnSubscribe<String> {
 
    final ApiBase.GetBuilder builder;
 
    @Override
-   public final void a(Ta<? super String> subscriber) {
+   public final void call(Subscriber<? super String> subscriber) {
 
       subscriber.onStart();
 
@@ -61,14 +61,14 @@ final class HttpRequestSource<T> implements na.a_2<T> {
          trace = null;
       }
 
-      va unit;
+      Unit unit;
 
       // Each trace call has its own try block, so a tracing failure cannot change what the
       // subscriber receives.
       if (trace != null) {
          try {
             trace.start();
-            unit = va.a;
+            unit = Unit.INSTANCE;
          } catch (Exception ignored) {
 
          }
@@ -88,49 +88,49 @@ final class HttpRequestSource<T> implements na.a_2<T> {
                // for no message, -2 for unmatched, -3 for reset/timeout, -4 for host/connect, and
                // -5 for stream/handshake.
                trace.putAttribute("ResponseCode", Integer.toString(response.code()));
-               unit = va.a;
+               unit = Unit.INSTANCE;
             } catch (Exception ignored) {
 
             }
          }
 
-         I.a(response, "response");
+         Intrinsics.checkExpressionValueIsNotNull(response, "response");
 
          if (response.isSuccessful()) {
 
             ResponseBody body = response.body();
 
             if (body == null) {
-               I.e();
+               Intrinsics.throwNpe();
             }
 
             String content = body.string();
 
-            subscriber.b(content);
+            subscriber.onNext(content);
 
          } else {
 
             // Without failConvert the error reads "code, message", for example "404, Not Found".
             // With it, the error body text is converted into the message.
-            l failConvert = ApiBase.GetBuilder.getFailConvert(builder);
+            Function1 failConvert = ApiBase.GetBuilder.getFailConvert(builder);
 
             if (failConvert == null) {
 
                int code = response.code();
                String message = response.message();
 
-               subscriber.a((Throwable)(new IOException(code + ", " + message)));
+               subscriber.onError((Throwable)(new IOException(code + ", " + message)));
 
             } else {
 
                ResponseBody errorBody = response.body();
 
                if (errorBody == null) {
-                  I.e();
+                  Intrinsics.throwNpe();
                }
 
                String errorMessage = (String)failConvert.invoke(errorBody.string());
-               subscriber.a((Throwable)(new IOException(errorMessage)));
+               subscriber.onError((Throwable)(new IOException(errorMessage)));
             }
 
          }
@@ -148,41 +148,41 @@ final class HttpRequestSource<T> implements na.a_2<T> {
                try {
 
                   trace.putAttribute("ResponseCode", Integer.toString(-1));
-                  unit = va.a;
+                  unit = Unit.INSTANCE;
                } catch (Exception ignored) {
 
                }
             }
 
-            subscriber.a((Throwable)e);
+            subscriber.onError((Throwable)e);
 
-         } else if (!C.d((CharSequence)message, (CharSequence)"unexpected end of stream", false, 2, (Object)null)
-            && !C.d((CharSequence)message, (CharSequence)"Unexpected status line", false, 2, (Object)null)
-            && !C.d((CharSequence)message, (CharSequence)"Software caused connection abort", false, 2, (Object)null)
-            && !C.d((CharSequence)message, (CharSequence)"SSL handshake", false, 2, (Object)null)) {
+         } else if (!StringsKt.contains((CharSequence)message, (CharSequence)"unexpected end of stream", false)
+            && !StringsKt.contains((CharSequence)message, (CharSequence)"Unexpected status line", false)
+            && !StringsKt.contains((CharSequence)message, (CharSequence)"Software caused connection abort", false)
+            && !StringsKt.contains((CharSequence)message, (CharSequence)"SSL handshake", false)) {
 
-            if (!C.d((CharSequence)message, (CharSequence)"Unable to resolve host", false, 2, (Object)null)
-               && !C.d((CharSequence)message, (CharSequence)"failed to connect to", false, 2, (Object)null)
-               && !C.d((CharSequence)message, (CharSequence)"Failed to connect to", false, 2, (Object)null)) {
+            if (!StringsKt.contains((CharSequence)message, (CharSequence)"Unable to resolve host", false)
+               && !StringsKt.contains((CharSequence)message, (CharSequence)"failed to connect to", false)
+               && !StringsKt.contains((CharSequence)message, (CharSequence)"Failed to connect to", false)) {
 
-               if (!C.d((CharSequence)message, (CharSequence)"stream was reset", false, 2, (Object)null)
-                  && !C.d((CharSequence)message, (CharSequence)"recvfrom failed", false, 2, (Object)null)
-                  && !C.d((CharSequence)message, (CharSequence)"timeout", false, 2, (Object)null)
-                  && !C.d((CharSequence)message, (CharSequence)"Connection timed out", false, 2, (Object)null)
-                  && !C.d((CharSequence)message, (CharSequence)"Connection reset", false, 2, (Object)null)
-                  && !C.d((CharSequence)message, (CharSequence)"Connection closed by peer", false, 2, (Object)null)) {
+               if (!StringsKt.contains((CharSequence)message, (CharSequence)"stream was reset", false)
+                  && !StringsKt.contains((CharSequence)message, (CharSequence)"recvfrom failed", false)
+                  && !StringsKt.contains((CharSequence)message, (CharSequence)"timeout", false)
+                  && !StringsKt.contains((CharSequence)message, (CharSequence)"Connection timed out", false)
+                  && !StringsKt.contains((CharSequence)message, (CharSequence)"Connection reset", false)
+                  && !StringsKt.contains((CharSequence)message, (CharSequence)"Connection closed by peer", false)) {
 
                   if (trace != null) {
                      try {
 
                         trace.putAttribute("ResponseCode", Integer.toString(-2));
-                        unit = va.a;
+                        unit = Unit.INSTANCE;
                      } catch (Exception ignored) {
 
                      }
                   }
 
-                  subscriber.a((Throwable)e);
+                  subscriber.onError((Throwable)e);
 
                } else {
 
@@ -190,13 +190,13 @@ final class HttpRequestSource<T> implements na.a_2<T> {
                      try {
 
                         trace.putAttribute("ResponseCode", Integer.toString(-3));
-                        unit = va.a;
+                        unit = Unit.INSTANCE;
                      } catch (Exception ignored) {
 
                      }
                   }
 
-                  subscriber.a(new MessageException(R.string.failed_access_server2, e));
+                  subscriber.onError(new MessageException(R.string.failed_access_server2, e));
                }
 
             } else {
@@ -205,13 +205,13 @@ final class HttpRequestSource<T> implements na.a_2<T> {
                   try {
 
                      trace.putAttribute("ResponseCode", Integer.toString(-4));
-                     unit = va.a;
+                     unit = Unit.INSTANCE;
                   } catch (Exception ignored) {
 
                   }
                }
 
-               subscriber.a(new MessageException(R.string.failed_access_server2, e));
+               subscriber.onError(new MessageException(R.string.failed_access_server2, e));
             }
 
          } else {
@@ -220,22 +220,22 @@ final class HttpRequestSource<T> implements na.a_2<T> {
                try {
 
                   trace.putAttribute("ResponseCode", Integer.toString(-5));
-                  unit = va.a;
+                  unit = Unit.INSTANCE;
                } catch (Exception ignored) {
 
                }
             }
 
-            subscriber.a(new MessageException(R.string.failed_access_server2, e));
+            subscriber.onError(new MessageException(R.string.failed_access_server2, e));
          }
 
       } finally {
          // This block runs on every path: stop the trace, close the response, then call
-         // subscriber.c(), which also runs after an error has been emitted.
+         // subscriber.onCompleted(), which also runs after an error has been emitted.
          if (trace != null) {
             try {
                trace.stop();
-               unit = va.a;
+               unit = Unit.INSTANCE;
             } catch (Exception ignored) {
 
             }
@@ -245,13 +245,13 @@ final class HttpRequestSource<T> implements na.a_2<T> {
             try {
                // Closing releases the connection even when the body was never read.
                response.close();
-               unit = va.a;
+               unit = Unit.INSTANCE;
             } catch (Exception ignored) {
                ;
             }
          }
 
-         subscriber.c();
+         subscriber.onCompleted();
       }
 
    }

@@ -3,24 +3,24 @@ package com.zenderia.app.util;
 import com.zenderia.app.model.FavoriteGallery;
 import com.zenderia.app.realm.RealmFavorite;
 
-import f.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
-import j.d.A;
+import rx.functions.Func1;
 
 /**
  * Stateless, so one shared instance converts every FavoriteGallery through FavoriteRepository.
  */
-final class ItemConverter<T, R> implements A<FavoriteGallery, RealmFavorite> {
+final class ItemConverter<T, R> implements Func1<FavoriteGallery, RealmFavorite> {
 
    public static final ItemConverter INSTANCE = new ItemConverter<>();
 
-   @e_2
-   public final RealmFavorite a(FavoriteGallery favorite) {
+   @NotNull
+   public final RealmFavorite call(FavoriteGallery favorite) {
 
       FavoriteRepository repository = FavoriteRepository.INSTANCE;
-      I.a(favorite, "it");
+      Intrinsics.checkExpressionValueIsNotNull(favorite, "it");
 
       return FavoriteRepository.toRealmFavorite(repository, favorite);
    }

@@ -2,15 +2,15 @@ package com.zenderia.app.util;
 
 import com.zenderia.app.model.GalleryList;
 
-import f.l.a.l;
-import f.l.b.I;
-import f.l.b.J;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
-import j.na;
+import rx.Observable;
 
-final class ModelParser extends J<na<GalleryList>> implements l<String, na<GalleryList>> {
+final class ModelParser extends Lambda<Observable<GalleryList>> implements Function1<String, Observable<GalleryList>> {
     public static final ModelParser INSTANCE = new ModelParser();
 
     ModelParser() {
@@ -18,8 +18,8 @@ final class ModelParser extends J<na<GalleryList>> implements l<String, na<Galle
     }
 
     @Override
-    public final na<GalleryList> invoke(@e_2 String str) {
-        I.f(str, "");
+    public final Observable<GalleryList> invoke(@NotNull String str) {
+        Intrinsics.checkParameterIsNotNull(str, "");
         return Apis.request(str, GalleryList.class);
     }
 }

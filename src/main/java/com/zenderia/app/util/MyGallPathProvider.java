@@ -1,25 +1,25 @@
 package com.zenderia.app.util;
 
-import f.l.a.l;
-import f.l.b.I;
-import f.l.b.J;
-import f.va;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
-final class MyGallPathProvider extends J implements l {
+final class MyGallPathProvider extends Lambda implements Function1 {
 
     public static final MyGallPathProvider INSTANCE = new MyGallPathProvider();
 
-    public final void applyMyGall(@e_2 l<? super String, va> block) {
-        I.f(block, "");
+    public final void applyMyGall(@NotNull Function1<? super String, Unit> block) {
+        Intrinsics.checkParameterIsNotNull(block, "");
         block.invoke("mygall.php");
     }
 
     @Override
     public Object invoke(Object o) {
-        applyMyGall((l) o);
-        return va.a;
+        applyMyGall((Function1) o);
+        return Unit.INSTANCE;
     }
 
     MyGallPathProvider() {

@@ -6,48 +6,47 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.core.app.w;
+import androidx.core.app.NotificationCompat;
 
 import com.zenderia.app.R;
 
-import f.C;
-import f.b.la;
-import f.l.b.I;
-import f.l.b.v;
-import f.l.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.JvmStatic;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-@C(bv = {1, 0, 3}, d1 =
+@kotlin.Metadata(bv = {1, 0, 3}, d1 =
         {"\u0000\f\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0003\u0018\u0000 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"}, d2 = {"Lcom/zenderia/app/util/Notifications;", "", "()V", "Companion", "app_base_productionRelease"}, k = 1, mv = {1, 1, 15})
 public final class Notifications {
-   public static final Notifications.Companion COMPANION = new Notifications.Companion((v)null);
-   @e_2
+   public static final Notifications.Companion COMPANION = new Notifications.Companion((DefaultConstructorMarker)null);
+   @NotNull
    public static final String CHANNEL_ALL = "notification_channel_all";
-   @e_2
+   @NotNull
    public static final String CHANNEL_MUTE = "notification_channel_mute";
-   @e_2
+   @NotNull
    public static final String CHANNEL_SOUND = "notification_channel_sound";
-   @e_2
+   @NotNull
    public static final String CHANNEL_STEALTH = "notification_channel_stealth";
-   @e_2
+   @NotNull
    public static final String CHANNEL_VIBRATE = "notification_channel_vibrate";
 
-   @h_2
-   @e_2
-   public static final w.f_2 createNotificationBuilder(@e_2 Context context, @e_2 String channelId) {
+   @JvmStatic
+   @NotNull
+   public static final NotificationCompat.Builder createNotificationBuilder(@NotNull Context context, @NotNull String channelId) {
       return COMPANION.createNotificationBuilder(context, channelId);
    }
 
-   @h_2
-   public static final void createNotificationChannels(@e_2 Context context) {
+   @JvmStatic
+   public static final void createNotificationChannels(@NotNull Context context) {
       COMPANION.createNotificationChannels(context);
    }
 
-   @h_2
-   public static final void notify(@e_2 Context context, int notificationId, @e_2 Notification notification) {
+   @JvmStatic
+   public static final void notify(@NotNull Context context, int notificationId, @NotNull Notification notification) {
       COMPANION.notify(context, notificationId, notification);
    }
 
@@ -55,21 +54,21 @@ public final class Notifications {
       private Companion() {
       }
 
-      public Companion(v marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
-      @h_2
-      @e_2
-      public final w.f_2 createNotificationBuilder(@e_2 Context context, @e_2 String channelId) {
-         I.f(context, "context");
-         I.f(channelId, "channelId");
-         return new w.f_2(context, channelId);
+      @JvmStatic
+      @NotNull
+      public final NotificationCompat.Builder createNotificationBuilder(@NotNull Context context, @NotNull String channelId) {
+         Intrinsics.checkParameterIsNotNull(context, "context");
+         Intrinsics.checkParameterIsNotNull(channelId, "channelId");
+         return new NotificationCompat.Builder(context, channelId);
       }
 
-      @h_2
-      public final void createNotificationChannels(@e_2 Context context) {
-         I.f(context, "context");
+      @JvmStatic
+      public final void createNotificationChannels(@NotNull Context context) {
+         Intrinsics.checkParameterIsNotNull(context, "context");
          if (Build.VERSION.SDK_INT < 26) {
             return;
          }
@@ -106,15 +105,15 @@ public final class Notifications {
                        context.getString(R.string.notification_channel_all), 3);
                all.enableVibration(true);
                NotificationChannel[] channels = new NotificationChannel[]{stealth, mute, sound, vibrate, all};
-               manager.createNotificationChannels(la.c(channels));
+               manager.createNotificationChannels(CollectionsKt.listOf(channels));
             }
          }
       }
 
-      @h_2
-      public final void notify(@e_2 Context context, int notificationId, @e_2 Notification notification) {
-         I.f(context, "context");
-         I.f(notification, "notification");
+      @JvmStatic
+      public final void notify(@NotNull Context context, int notificationId, @NotNull Notification notification) {
+         Intrinsics.checkParameterIsNotNull(context, "context");
+         Intrinsics.checkParameterIsNotNull(notification, "notification");
          NotificationManager manager = (NotificationManager) context.getSystemService("notification");
          if (manager != null) {
             manager.notify(notificationId, notification);

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -57,13 +57,13 @@ public class PermissionHelper {
             if (deniedList != null && deniedList.contains(permission)) {
 
                // 권한이 없어서 기능 실행이 제한됨을 알려줌.
-               ConfirmDialogBuilder.with((n) activity)
-                  .customize(picker -> picker.c(getDenyMessageId(permission)))
+               ConfirmDialogBuilder.with((AppCompatActivity) activity)
+                  .customize(picker -> picker.setMessage(getDenyMessageId(permission)))
                   .positive(android.R.string.ok)
                   .negative(android.R.string.cancel)
                   .show()
-                  .k(confirmed -> confirmed)
-                  .g((result) -> {
+                  .filter(confirmed -> confirmed)
+                  .subscribe((result) -> {
                      // Only the confirmed branch reaches here. It opens this app's system settings
                      // page, and requestCode comes back with the activity result.
                      Intent intent = new Intent();

@@ -1,20 +1,20 @@
 package com.zenderia.app.util;
 
-import c.d.b.b_2;
-import c.d.b.c_2;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 
-import io.realm.ia;
+import io.realm.RealmObject;
 
-public final class RealmClassFilter implements b_2 {
+public final class RealmClassFilter implements ExclusionStrategy {
 
-    // ia 클래스에 선언된 필드는 제외
+    // RealmObject 클래스에 선언된 필드는 제외
     @Override
-    public boolean a(c_2 declaredClass) {
-        return declaredClass.d().equals(ia.class);
+    public boolean shouldSkipField(FieldAttributes declaredClass) {
+        return declaredClass.getDeclaringClass().equals(RealmObject.class);
     }
 
     @Override
-    public boolean a(Class<?> declaredClass) {
+    public boolean shouldSkipClass(Class<?> declaredClass) {
         // No whole class is skipped; only the field check above filters.
         return false;
     }

@@ -7,5 +7,5 @@ public interface RecycleListener {
     /**
      * Implementations receive each holder once it has been recycled.
      */
-    void onHolderRecycled(RecyclerView.x holder);
+    void onHolderRecycled(RecyclerView.ViewHolder holder);
 }

@@ -2,7 +2,7 @@ package com.zenderia.app.util;
 
 import com.zenderia.app.response.PostListResponse;
 
-import j.d.A;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Merges a list into one fixed response. Every call edits and returns the same PostListResponse
  * object.
  */
-public final class ResponseMerger implements A {
+public final class ResponseMerger implements Func1 {
 
     private final PostListResponse response;
 
@@ -19,7 +19,7 @@ public final class ResponseMerger implements A {
     }
 
     @Override
-    public final Object a(Object list) {
+    public final Object call(Object list) {
 
         ToastUtils.setGalleryInfo(response, (List) list);
 

@@ -5,24 +5,24 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import f.l.a.l;
-import f.l.b.I;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 final class TaskCompleteAdapter implements OnCompleteListener {
 
-   private final l callback;
+   private final Function1 callback;
 
-   TaskCompleteAdapter(l callback) {
+   TaskCompleteAdapter(Function1 callback) {
       this.callback = callback;
    }
 
    @Override
-   public final void onComplete(@NonNull @e_2 Task task) {
+   public final void onComplete(@NonNull @NotNull Task task) {
 
-      I.f(task, "p0");
+      Intrinsics.checkParameterIsNotNull(task, "p0");
 
-      I.a(callback.invoke(task), "invoke(...)");
+      Intrinsics.checkExpressionValueIsNotNull(callback.invoke(task), "invoke(...)");
    }
 }

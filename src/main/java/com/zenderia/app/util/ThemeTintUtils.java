@@ -11,16 +11,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.f_2;
-import androidx.core.content.c_2;
-import androidx.core.p.P;
+import androidx.annotation.AttrRes;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f.l.b.I;
-import f.l.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmStatic;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.Arrays;
 
@@ -31,8 +31,8 @@ public final class ThemeTintUtils {
 
         if (drawable != null) {
 
-            Drawable wrapped = androidx.core.graphics.drawable.c_2.i(drawable);
-            androidx.core.graphics.drawable.c_2.a(wrapped, colorStateList);
+            Drawable wrapped = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable);
+            androidx.core.graphics.drawable.DrawableCompat.setTintList(wrapped, colorStateList);
         }
     }
 
@@ -54,10 +54,10 @@ public final class ThemeTintUtils {
 
             if (dr != null) {
 
-                Drawable wrapped = androidx.core.graphics.drawable.c_2.i(dr);
-                androidx.core.graphics.drawable.c_2.a(wrapped, colorStateList);
+                Drawable wrapped = androidx.core.graphics.drawable.DrawableCompat.wrap(dr);
+                androidx.core.graphics.drawable.DrawableCompat.setTintList(wrapped, colorStateList);
 
-                // The result of c_2.i replaces the original in the array that gets set back.
+                // The result of DrawableCompat.wrap replaces the original in the array that gets set back.
                 cds[i] = wrapped;
 
                 tinted = true;
@@ -78,8 +78,8 @@ public final class ThemeTintUtils {
 
         if (d != null) {
 
-            Drawable wrapped = androidx.core.graphics.drawable.c_2.i(d);
-            androidx.core.graphics.drawable.c_2.a(wrapped, colorStateList);
+            Drawable wrapped = androidx.core.graphics.drawable.DrawableCompat.wrap(d);
+            androidx.core.graphics.drawable.DrawableCompat.setTintList(wrapped, colorStateList);
             imageView.setImageDrawable(wrapped);
         }
     }
@@ -90,8 +90,8 @@ public final class ThemeTintUtils {
         Drawable drawable = floatingActionButton.getDrawable();
         if (drawable != null) {
 
-            Drawable wrapped = androidx.core.graphics.drawable.c_2.i(drawable);
-            androidx.core.graphics.drawable.c_2.a(wrapped, colorStateList);
+            Drawable wrapped = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable);
+            androidx.core.graphics.drawable.DrawableCompat.setTintList(wrapped, colorStateList);
             floatingActionButton.setImageDrawable(wrapped);
         }
     }
@@ -100,11 +100,11 @@ public final class ThemeTintUtils {
      * Returns null when the attribute resolves to a non-string value. All resolve methods ignore
      * the boolean from resolveAttribute, so a missing attribute is not reported.
      */
-    @h_2
-    @i.c.b.f_2
-    public final static String resolveString(@e_2 Context context, @f_2 int attributeId) {
+    @JvmStatic
+    @org.jetbrains.annotations.Nullable
+    public final static String resolveString(@NotNull Context context, @AttrRes int attributeId) {
 
-        I.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         TypedValue outValue = new TypedValue();
         // Passing true follows references through to the final value.
         context.getTheme().resolveAttribute(attributeId, outValue, true);
@@ -113,31 +113,31 @@ public final class ThemeTintUtils {
         return string != null ? string.toString() : null;
     }
 
-    @h_2
-    @i.c.b.f_2
-    public final static Drawable resolveDrawable(@e_2 Context context, @f_2 int attributeId) {
+    @JvmStatic
+    @org.jetbrains.annotations.Nullable
+    public final static Drawable resolveDrawable(@NotNull Context context, @AttrRes int attributeId) {
 
-        I.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         TypedValue outValue = new TypedValue();
         context.getTheme().resolveAttribute(attributeId, outValue, true);
 
-        return c_2.c(context, outValue.resourceId);
+        return ContextCompat.getDrawable(context, outValue.resourceId);
     }
 
-    @h_2
-    public final static int resolveData(@e_2 Context context, @f_2 int attributeId) {
+    @JvmStatic
+    public final static int resolveData(@NotNull Context context, @AttrRes int attributeId) {
 
-        I.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         TypedValue outValue = new TypedValue();
         context.getTheme().resolveAttribute(attributeId, outValue, true);
 
         return outValue.data;
     }
 
-    @h_2
-    public final static int resolveResourceId(@e_2 Context context, @f_2 int attributeId) {
+    @JvmStatic
+    public final static int resolveResourceId(@NotNull Context context, @AttrRes int attributeId) {
 
-        I.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         TypedValue outValue = new TypedValue();
         context.getTheme().resolveAttribute(attributeId, outValue, true);
 
@@ -148,47 +148,47 @@ public final class ThemeTintUtils {
      * Converts the value to pixels with the display metrics. For example, 16dp at density 2.0
      * gives 32.0.
      */
-    @h_2
-    public final static float resolveDimension(@e_2 Context context, @f_2 int attributeId) {
+    @JvmStatic
+    public final static float resolveDimension(@NotNull Context context, @AttrRes int attributeId) {
 
-        I.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         TypedValue outValue = new TypedValue();
         context.getTheme().resolveAttribute(attributeId, outValue, true);
         Resources res = context.getResources();
-        I.a(res, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(res, "context.resources");
         DisplayMetrics metrics = res.getDisplayMetrics();
 
         return outValue.getDimension(metrics);
     }
 
-    @h_2
-    @i.c.b.f_2
-    public final static ColorStateList resolveColorStateList(@e_2 Context context, @f_2 int attributeId) {
+    @JvmStatic
+    @org.jetbrains.annotations.Nullable
+    public final static ColorStateList resolveColorStateList(@NotNull Context context, @AttrRes int attributeId) {
 
-        I.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         TypedValue outValue = new TypedValue();
         context.getTheme().resolveAttribute(attributeId, outValue, true);
 
-        return c_2.b(context, outValue.resourceId);
+        return ContextCompat.getColorStateList(context, outValue.resourceId);
     }
 
     /**
      * Null entries and views without a background are skipped. Views implementing
-     * androidx.core.p.I take the list through setSupportBackgroundTintList. Other views get their
-     * background passed through c_2.i and c_2.a, then set back with P.a.
+     * androidx.core.view.TintableBackgroundView take the list through setSupportBackgroundTintList. Other views get their
+     * background passed through DrawableCompat.wrap and setTintList, then set back with ViewCompat.setBackground.
      */
     @SuppressLint({ "RestrictedApi" })
-    @h_2
-    public final static void tintBackgrounds(@e_2 ColorStateList color, @e_2 View... vs) {
+    @JvmStatic
+    public final static void tintBackgrounds(@NotNull ColorStateList color, @NotNull View... vs) {
 
-        I.f(color, "color");
-        I.f(vs, "vs");
+        Intrinsics.checkParameterIsNotNull(color, "color");
+        Intrinsics.checkParameterIsNotNull(vs, "vs");
 
         for (View v : vs) {
 
-            if (v instanceof androidx.core.p.I) {
+            if (v instanceof androidx.core.view.TintableBackgroundView) {
 
-                ((androidx.core.p.I) v).setSupportBackgroundTintList(color);
+                ((androidx.core.view.TintableBackgroundView) v).setSupportBackgroundTintList(color);
             }
             else if (v != null) {
 
@@ -196,10 +196,10 @@ public final class ThemeTintUtils {
 
                 if (background != null) {
 
-                    Drawable wrappedBg = androidx.core.graphics.drawable.c_2.i(background);
-                    androidx.core.graphics.drawable.c_2.a(wrappedBg, color);
+                    Drawable wrappedBg = androidx.core.graphics.drawable.DrawableCompat.wrap(background);
+                    androidx.core.graphics.drawable.DrawableCompat.setTintList(wrappedBg, color);
 
-                    P.a(v, wrappedBg);
+                    ViewCompat.setBackground(v, wrappedBg);
                 }
             }
         }
@@ -210,10 +210,10 @@ public final class ThemeTintUtils {
      * views. Nothing happens when the array is empty, holds only nulls, or the color resolves to
      * null.
      */
-    @h_2
-    public final static void tintBackgroundsFromAttr(@f_2 int attributeId, @e_2 View... vs) {
+    @JvmStatic
+    public final static void tintBackgroundsFromAttr(@AttrRes int attributeId, @NotNull View... vs) {
 
-        I.f(vs, "vs");
+        Intrinsics.checkParameterIsNotNull(vs, "vs");
 
         View v = null;
 
@@ -234,7 +234,7 @@ public final class ThemeTintUtils {
         if (v != null) {
 
             Context context = v.getContext();
-            I.a(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
 
             ColorStateList color = resolveColorStateList(context, attributeId);
 
@@ -246,11 +246,11 @@ public final class ThemeTintUtils {
         }
     }
 
-    @h_2
-    public final static void tintDrawables(@e_2 ColorStateList color, @e_2 Drawable... ds) {
+    @JvmStatic
+    public final static void tintDrawables(@NotNull ColorStateList color, @NotNull Drawable... ds) {
 
-        I.f(color, "color");
-        I.f(ds, "ds");
+        Intrinsics.checkParameterIsNotNull(color, "color");
+        Intrinsics.checkParameterIsNotNull(ds, "ds");
 
 
         for (Drawable drawable : ds) {
@@ -259,11 +259,11 @@ public final class ThemeTintUtils {
         }
     }
 
-    @h_2
-    public final static void tintDrawablesFromAttr(@e_2 Context context, @f_2 int attributeId, @e_2 Drawable... ds) {
+    @JvmStatic
+    public final static void tintDrawablesFromAttr(@NotNull Context context, @AttrRes int attributeId, @NotNull Drawable... ds) {
 
-        I.f(context, "context");
-        I.f(ds, "ds");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(ds, "ds");
 
         ColorStateList color = resolveColorStateList(context, attributeId);
 
@@ -276,11 +276,11 @@ public final class ThemeTintUtils {
     /**
      * Views other than FloatingActionButton, ImageView and TextView are ignored.
      */
-    @h_2
-    public final static void tintViews(@e_2 ColorStateList color, @e_2 View... vs) {
+    @JvmStatic
+    public final static void tintViews(@NotNull ColorStateList color, @NotNull View... vs) {
 
-        I.f(color, "color");
-        I.f(vs, "vs");
+        Intrinsics.checkParameterIsNotNull(color, "color");
+        Intrinsics.checkParameterIsNotNull(vs, "vs");
 
         for (View v : vs) {
 
@@ -306,10 +306,10 @@ public final class ThemeTintUtils {
      * Finds the context the same way tintBackgroundsFromAttr does, so empty or all-null input does
      * nothing.
      */
-    @h_2
-    public final static void tintViewsFromAttr(@f_2 int attributeId, @e_2 View... vs) {
+    @JvmStatic
+    public final static void tintViewsFromAttr(@AttrRes int attributeId, @NotNull View... vs) {
 
-        I.f(vs, "vs");
+        Intrinsics.checkParameterIsNotNull(vs, "vs");
 
         View v = null;
 
@@ -330,7 +330,7 @@ public final class ThemeTintUtils {
         if (v != null) {
 
             Context context = v.getContext();
-            I.a(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
 
             ColorStateList color = resolveColorStateList(context, attributeId);
 

@@ -1,25 +1,25 @@
 package com.zenderia.app.util;
 
-import f.l.a.l;
-import f.l.a.p;
-import f.l.b.I;
-import f.l.b.J;
-import f.va;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
-final class UserIdParam extends J implements l {
+final class UserIdParam extends Lambda implements Function1 {
     final GalleryLoader owner;
 
-    public final void applyUserId(@e_2 p<? super String, ? super String, va> block) {
-        I.f(block, "");
+    public final void applyUserId(@NotNull Function2<? super String, ? super String, Unit> block) {
+        Intrinsics.checkParameterIsNotNull(block, "");
         block.invoke("user_id", owner.userId);
     }
 
     @Override
     public Object invoke(Object o) {
-        applyUserId((p) o);
-        return va.a;
+        applyUserId((Function2) o);
+        return Unit.INSTANCE;
     }
 
     UserIdParam(GalleryLoader galleryLoader) {

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ public final class ViewHelpers {
      * spacing 8, edgeSpacing 16, three items: item 0 gets top 16, item 1 gets top 8, item 2 gets
      * top 8 and bottom 16.
      */
-    private static class SpacingDecoration extends RecyclerView.h_2 {
+    private static class SpacingDecoration extends RecyclerView.ItemDecoration {
 
         private final int spacing;
         private final int edgeSpacing;
@@ -36,7 +36,7 @@ public final class ViewHelpers {
         }
 
         @Override
-        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
             int position = parent.getChildAdapterPosition(view);
 
@@ -46,7 +46,7 @@ public final class ViewHelpers {
                 // gets only the leading edge space, never the trailing one.
                 if (position == 0) {
 
-                    RecyclerView.i_2 lm = parent.getLayoutManager();
+                    RecyclerView.LayoutManager lm = parent.getLayoutManager();
 
                     if (lm instanceof LinearLayoutManager) {
 
@@ -68,7 +68,7 @@ public final class ViewHelpers {
 
                     // getAdapter() is dereferenced above, so this decoration needs an adapter set
                     // on the list.
-                    RecyclerView.i_2 lm = parent.getLayoutManager();
+                    RecyclerView.LayoutManager lm = parent.getLayoutManager();
 
                     if (lm instanceof LinearLayoutManager) {
 
@@ -90,7 +90,7 @@ public final class ViewHelpers {
             // between items. The first item's leading side holds edgeSpacing instead.
             if (spacing != 0 && position != 0) {
 
-                RecyclerView.i_2 lm = parent.getLayoutManager();
+                RecyclerView.LayoutManager lm = parent.getLayoutManager();
 
                 if (lm instanceof LinearLayoutManager) {
 
@@ -131,13 +131,13 @@ public final class ViewHelpers {
          * true only when the tap listener's onSingleTapUp does, so scrolls, flings and long
          * presses never reach the callback.
          */
-        static final class ItemClickListener extends RecyclerView.s {
+        static final class ItemClickListener extends RecyclerView.SimpleOnItemTouchListener {
 
             private GestureDetector gestureDetector;
             private ItemClickCallback listener;
 
             @Override
-            public boolean b(RecyclerView rv, MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 
                 if(listener != null && gestureDetector.onTouchEvent(e)) {
 
@@ -172,13 +172,13 @@ public final class ViewHelpers {
          * left-to-right span covers the tap's x. That child is reported with the item's adapter
          * position.
          */
-        static final class HorizontalChildClickListener extends RecyclerView.s {
+        static final class HorizontalChildClickListener extends RecyclerView.SimpleOnItemTouchListener {
 
             private GestureDetector gestureDetector;
             private ItemClickCallback listener;
 
             @Override
-            public boolean b(RecyclerView rv, MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 
                 if(listener != null && gestureDetector.onTouchEvent(e)) {
 
@@ -251,13 +251,13 @@ public final class ViewHelpers {
          * Vertical counterpart of HorizontalChildClickListener. Children are matched by their
          * top-to-bottom span against the tap's y.
          */
-        static final class VerticalChildClickListener extends RecyclerView.s {
+        static final class VerticalChildClickListener extends RecyclerView.SimpleOnItemTouchListener {
 
             private GestureDetector gestureDetector;
             private ItemClickCallback listener;
 
             @Override
-            public boolean b(RecyclerView rv, MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 
                 if(listener != null && gestureDetector.onTouchEvent(e)) {
 
@@ -318,17 +318,17 @@ public final class ViewHelpers {
             }
         }
 
-        public static void addOnItemClickListener(@H RecyclerView view, @H ItemClickCallback callback) {
+        public static void addOnItemClickListener(@NonNull RecyclerView view, @NonNull ItemClickCallback callback) {
 
             view.addOnItemTouchListener(new ItemClickListener(view.getContext(), callback));
         }
 
-        public static void addOnHorizontalChildClickListener(@H RecyclerView view, @H ItemClickCallback callback) {
+        public static void addOnHorizontalChildClickListener(@NonNull RecyclerView view, @NonNull ItemClickCallback callback) {
 
             view.addOnItemTouchListener(new HorizontalChildClickListener(view.getContext(), callback));
         }
 
-        public static void addOnVerticalChildClickListener(@H RecyclerView view, @H ItemClickCallback callback) {
+        public static void addOnVerticalChildClickListener(@NonNull RecyclerView view, @NonNull ItemClickCallback callback) {
 
             view.addOnItemTouchListener(new VerticalChildClickListener(view.getContext(), callback));
         }
@@ -338,7 +338,7 @@ public final class ViewHelpers {
          * add*Listener call therefore replaces the previous one rather than combining flags.
          */
         private static void registerAdapterObserver(
-            RecyclerView.a_2 adapter,
+            RecyclerView.Adapter adapter,
             @AdapterObserver.ChangeFlag int flags,
             AdapterChangeCallback callback) {
 
@@ -346,7 +346,7 @@ public final class ViewHelpers {
             adapter.registerAdapterDataObserver(new AdapterObserver(flags, callback));
         }
 
-        public static void addAdapterChangedListener(RecyclerView.a_2 adapter, AdapterChangeCallback callback) {
+        public static void addAdapterChangedListener(RecyclerView.Adapter adapter, AdapterChangeCallback callback) {
 
             registerAdapterObserver(adapter, AdapterObserver.FLAG_CHANGED, callback);
         }
@@ -355,7 +355,7 @@ public final class ViewHelpers {
          * Forwards adapter events to one callback, filtered by the flag it was built with. The
          * callback receives that flags value as its first argument.
          */
-        private static class AdapterObserver extends RecyclerView.c_2 {
+        private static class AdapterObserver extends RecyclerView.AdapterDataObserver {
 
             private static @interface ChangeFlag {}
 
@@ -385,7 +385,7 @@ public final class ViewHelpers {
             }
 
             @Override
-            public void a(int fromPosition, int toPosition, int itemCount) {
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
 
                 // The three ints are passed through in their original order.
                 if((flags & FLAG_PAYLOAD_CHANGED) > 0) {
@@ -395,7 +395,7 @@ public final class ViewHelpers {
             }
 
             @Override
-            public void c(int positionStart, int itemCount) {
+            public void onItemRangeChanged(int positionStart, int itemCount) {
 
                 // Two-int events report (positionStart, itemCount, 0).
                 if((flags & FLAG_RANGE_CHANGED) > 0) {
@@ -405,7 +405,7 @@ public final class ViewHelpers {
             }
 
             @Override
-            public void a(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
 
                 if((flags & FLAG_INSERTED) > 0) {
 
@@ -414,7 +414,7 @@ public final class ViewHelpers {
             }
 
             @Override
-            public void b(int positionStart, int itemCount) {
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
 
                 if((flags & FLAG_REMOVED) > 0) {
 
@@ -423,7 +423,7 @@ public final class ViewHelpers {
             }
 
             @Override
-            public void a() {
+            public void onChanged() {
 
                 // The no-argument event reports 0 for all three ints.
                 if((flags & FLAG_CHANGED) > 0) {
@@ -443,27 +443,27 @@ public final class ViewHelpers {
             }
         }
 
-        public static void addAdapterInsertedListener(RecyclerView.a_2 adapter, AdapterChangeCallback callback) {
+        public static void addAdapterInsertedListener(RecyclerView.Adapter adapter, AdapterChangeCallback callback) {
 
             registerAdapterObserver(adapter, AdapterObserver.FLAG_INSERTED, callback);
         }
 
-        public static void addAdapterRemovedListener(RecyclerView.a_2 adapter, AdapterChangeCallback callback) {
+        public static void addAdapterRemovedListener(RecyclerView.Adapter adapter, AdapterChangeCallback callback) {
 
             registerAdapterObserver(adapter, AdapterObserver.FLAG_REMOVED, callback);
         }
 
-        public static void addAdapterRangeChangedListener(RecyclerView.a_2 adapter, AdapterChangeCallback callback) {
+        public static void addAdapterRangeChangedListener(RecyclerView.Adapter adapter, AdapterChangeCallback callback) {
 
             registerAdapterObserver(adapter, AdapterObserver.FLAG_RANGE_CHANGED, callback);
         }
 
-        public static void addAdapterPayloadChangedListener(RecyclerView.a_2 adapter, AdapterChangeCallback callback) {
+        public static void addAdapterPayloadChangedListener(RecyclerView.Adapter adapter, AdapterChangeCallback callback) {
 
             registerAdapterObserver(adapter, AdapterObserver.FLAG_PAYLOAD_CHANGED, callback);
         }
 
-        public static void clearAdapterObservers(RecyclerView.a_2 adapter) {
+        public static void clearAdapterObservers(RecyclerView.Adapter adapter) {
 
             // The adapter's observable throws IllegalStateException when no matching observer is
             // registered, as on the first call. That exception is swallowed here.
@@ -477,12 +477,12 @@ public final class ViewHelpers {
         /**
          * An edgeSpacing of 0 adds no extra space at the list ends.
          */
-        public static void addItemSpacing(@H RecyclerView view, int spacing) {
+        public static void addItemSpacing(@NonNull RecyclerView view, int spacing) {
 
             view.addItemDecoration(new SpacingDecoration(spacing, 0));
         }
 
-        public static void addItemSpacingWithEdges(@H RecyclerView view, int spacing, int edgeSpacing) {
+        public static void addItemSpacingWithEdges(@NonNull RecyclerView view, int spacing, int edgeSpacing) {
 
             view.addItemDecoration(new SpacingDecoration(spacing, edgeSpacing));
         }
@@ -491,7 +491,7 @@ public final class ViewHelpers {
          * Reserves room for the theme divider from R.attr.divide_n after each visible item, then
          * draws the divider into that room.
          */
-        private static class DividerDecoration extends RecyclerView.h_2 {
+        private static class DividerDecoration extends RecyclerView.ItemDecoration {
 
             private static final int HORIZONTAL = 0;
             private static final int VERTICAL   = 1;
@@ -509,7 +509,7 @@ public final class ViewHelpers {
 
                 Context context = view.getContext();
 
-                RecyclerView.i_2 layout = view.getLayoutManager();
+                RecyclerView.LayoutManager layout = view.getLayoutManager();
 
                 // VERTICAL here means a vertically scrolling list, with lines below items. It is
                 // also the default for layout managers that are not LinearLayoutManager.
@@ -597,8 +597,8 @@ public final class ViewHelpers {
             }
 
             @Override
-            public void getItemOffsets(@H Rect outRect, @H View view,
-                                       @H RecyclerView parent, @H RecyclerView.u state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
+                                       @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 
                 super.getItemOffsets(outRect, view, parent, state);
 
@@ -621,7 +621,7 @@ public final class ViewHelpers {
             }
 
             @Override
-            public void onDraw(@H Canvas canvas, @H RecyclerView view, @H RecyclerView.u state) {
+            public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView view, @NonNull RecyclerView.State state) {
 
                 // onDraw runs before the children are drawn, so items paint over the divider
                 // wherever they overlap it.
@@ -638,7 +638,7 @@ public final class ViewHelpers {
             }
         }
 
-        public static void addDividerDecoration(@H RecyclerView view) {
+        public static void addDividerDecoration(@NonNull RecyclerView view) {
 
             DividerDecoration.attachDivider(view);
         }
@@ -734,7 +734,7 @@ public final class ViewHelpers {
      * Each instance reacts to a single flag. TabCallback receives only the tab, so which event
      * fired is known only from how the listener was registered.
      */
-    public static final class TabSelectionHelpers implements TabLayout.e_2 {
+    public static final class TabSelectionHelpers implements TabLayout.OnTabSelectedListener {
 
         private static final int SELECTED_FLAG  = 0x01 << 1;
         private static final int UNSELECTED_FLAG = 0x01 << 2;
@@ -750,7 +750,7 @@ public final class ViewHelpers {
         }
 
         @Override
-        public void a(TabLayout.h_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
 
             if((flags & SELECTED_FLAG) > 0) {
 
@@ -759,7 +759,7 @@ public final class ViewHelpers {
         }
 
         @Override
-        public void b(TabLayout.h_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
             if((flags & UNSELECTED_FLAG) > 0) {
 
@@ -768,7 +768,7 @@ public final class ViewHelpers {
         }
 
         @Override
-        public void c(TabLayout.h_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
             if((flags & RESELECTED_FLAG) > 0) {
 
@@ -778,27 +778,27 @@ public final class ViewHelpers {
 
         public interface TabCallback {
 
-            void onTabEvent(TabLayout.h_2 tab);
+            void onTabEvent(TabLayout.Tab tab);
         }
 
         public static void addTabSelectedListener(TabLayout tabLayout, TabCallback listener) {
 
-            tabLayout.a(new TabSelectionHelpers(SELECTED_FLAG, listener));
+            tabLayout.addOnTabSelectedListener(new TabSelectionHelpers(SELECTED_FLAG, listener));
         }
 
         public static void addTabUnselectedListener(TabLayout tabLayout, TabCallback listener) {
 
-            tabLayout.a(new TabSelectionHelpers(UNSELECTED_FLAG, listener));
+            tabLayout.addOnTabSelectedListener(new TabSelectionHelpers(UNSELECTED_FLAG, listener));
         }
 
         public static void addTabReselectedListener(TabLayout tabLayout, TabCallback listener) {
 
-            tabLayout.a(new TabSelectionHelpers(RESELECTED_FLAG, listener));
+            tabLayout.addOnTabSelectedListener(new TabSelectionHelpers(RESELECTED_FLAG, listener));
         }
 
         public static void clearTabListeners(TabLayout tabLayout) {
 
-            tabLayout.b();
+            tabLayout.clearOnTabSelectedListeners();
         }
     }
 

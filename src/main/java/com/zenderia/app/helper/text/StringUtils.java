@@ -1,12 +1,12 @@
 package com.zenderia.app.helper.text;
 
 import f.C;
-import f.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 import f.l.b.v;
-import f.l.h_2;
+import kotlin.jvm.JvmStatic;
 
-import i.c.b.e_2;
-import i.c.b.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @C(bv = {1, 0, 3}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004", d2 = {"Lcom/zenderia/app/util/compact/StringUtils;",
         "", "()V", "Companion", "app_base_productionRelease"}, k = 1, mv = {1, 1, 15})
@@ -21,74 +21,74 @@ public final class StringUtils {
 	 * @param searchString  the text to look for
 	 * @param replaceString the text to put in its place
 	 */
-	@h_2
-	@f_2
-	public static String replace(@f_2 String str,
-								 @e_2 String searchString,
-								 @e_2 String replaceString) {
+	@JvmStatic
+	@Nullable
+	public static String replace(@Nullable String str,
+								 @NotNull String searchString,
+								 @NotNull String replaceString) {
 		return companion.replace(str, searchString, replaceString);
 	}
 
-	@h_2
-	public static boolean isBlank(@f_2 CharSequence cs) {
+	@JvmStatic
+	public static boolean isBlank(@Nullable CharSequence cs) {
 		return companion.isBlank(cs);
 	}
 
-	@h_2
-	public static boolean contains(@f_2 CharSequence cs, @f_2 CharSequence searchChar) {
+	@JvmStatic
+	public static boolean contains(@Nullable CharSequence cs, @Nullable CharSequence searchChar) {
 		return companion.contains(cs, searchChar);
 	}
 
-	@h_2
-	public static boolean containsNoneOf(@f_2 CharSequence cs, @e_2 char... searchChars) {
+	@JvmStatic
+	public static boolean containsNoneOf(@Nullable CharSequence cs, @NotNull char... searchChars) {
 		return companion.containsNoneOf(cs, searchChars);
 	}
 
-	@h_2
-	public static boolean isAnyBlank(@e_2 CharSequence... css) {
+	@JvmStatic
+	public static boolean isAnyBlank(@NotNull CharSequence... css) {
 		return companion.isAnyBlank(css);
 	}
 
-	@h_2
-	public static boolean containsText(@f_2 String replaceTarget,
-									   @f_2 String replaceString) {
+	@JvmStatic
+	public static boolean containsText(@Nullable String replaceTarget,
+									   @Nullable String replaceString) {
 		return companion.containsText(replaceTarget, replaceString);
 	}
 
-	@h_2
-	public static boolean containsAny(@e_2 CharSequence cs,
-									  @e_2 CharSequence... searchCharSequences) {
+	@JvmStatic
+	public static boolean containsAny(@NotNull CharSequence cs,
+									  @NotNull CharSequence... searchCharSequences) {
 		return companion.containsAny(cs, searchCharSequences);
 	}
 
-	@h_2
-	public static boolean isEmpty(@f_2 CharSequence cs) {
+	@JvmStatic
+	public static boolean isEmpty(@Nullable CharSequence cs) {
 		return companion.isEmpty(cs);
 	}
 
-	@h_2
-	public static boolean equalsIgnoreCase(@f_2 String s1, @f_2 String s2) {
+	@JvmStatic
+	public static boolean equalsIgnoreCase(@Nullable String s1, @Nullable String s2) {
 		return companion.equalsIgnoreCase(s1, s2);
 	}
 
-	@h_2
-	public static boolean isAnyEmpty(@e_2 CharSequence... css) {
+	@JvmStatic
+	public static boolean isAnyEmpty(@NotNull CharSequence... css) {
 		return companion.isAnyEmpty(css);
 	}
 
-	@h_2
-	@f_2
-	public static String stripEnd(@f_2 String source, @f_2 String stripChars) {
+	@JvmStatic
+	@Nullable
+	public static String stripEnd(@Nullable String source, @Nullable String stripChars) {
 		return companion.stripEnd(source, stripChars);
 	}
 
-	@h_2
-	public static boolean isNotBlank(@f_2 CharSequence cs) {
+	@JvmStatic
+	public static boolean isNotBlank(@Nullable CharSequence cs) {
 		return companion.isNotBlank(cs);
 	}
 
-	@h_2
-	public static boolean isNotEmpty(@f_2 CharSequence cs) {
+	@JvmStatic
+	public static boolean isNotEmpty(@Nullable CharSequence cs) {
 		return companion.isNotEmpty(cs);
 	}
 
@@ -96,39 +96,39 @@ public final class StringUtils {
 		private StringUtilsCompanion() {
 		}
 
-		@h_2
-		public final boolean isBlank(@f_2 CharSequence cs) {
+		@JvmStatic
+		public final boolean isBlank(@Nullable CharSequence cs) {
 			return cs == null || f.u.C.a(cs);
 		}
 
-		@h_2
-		public final boolean isEmpty(@f_2 CharSequence cs) {
+		@JvmStatic
+		public final boolean isEmpty(@Nullable CharSequence cs) {
 			return cs == null || cs.length() == 0;
 		}
 
-		@h_2
-		public final boolean isNotBlank(@f_2 CharSequence cs) {
+		@JvmStatic
+		public final boolean isNotBlank(@Nullable CharSequence cs) {
 			return !this.isBlank(cs);
 		}
 
-		@h_2
-		public final boolean isNotEmpty(@f_2 CharSequence cs) {
+		@JvmStatic
+		public final boolean isNotEmpty(@Nullable CharSequence cs) {
 			return !this.isEmpty(cs);
 		}
 
-		@h_2
-		public final boolean contains(@f_2 CharSequence cs, @f_2 CharSequence searchChar) {
+		@JvmStatic
+		public final boolean contains(@Nullable CharSequence cs, @Nullable CharSequence searchChar) {
 			return cs != null && searchChar != null ? f.u.C.c(cs, searchChar, false, 2, null) : false;
 		}
 
-		@h_2
-		public final boolean equalsIgnoreCase(@f_2 String s1, @f_2 String s2) {
+		@JvmStatic
+		public final boolean equalsIgnoreCase(@Nullable String s1, @Nullable String s2) {
 			return f.u.C.c(s1, s2, true);
 		}
 
-		@h_2
-		@f_2
-		public final String stripEnd(@f_2 String source, @f_2 String stripChars) {
+		@JvmStatic
+		@Nullable
+		public final String stripEnd(@Nullable String source, @Nullable String stripChars) {
 			if (source != null) {
 				int end = source.length();
 				if (end > 0) {
@@ -155,15 +155,15 @@ public final class StringUtils {
 			return source;
 		}
 
-		@h_2
-		public final boolean containsText(@f_2 String replaceTarget,
-										  @f_2 String replaceString) {
+		@JvmStatic
+		public final boolean containsText(@Nullable String replaceTarget,
+										  @Nullable String replaceString) {
 			return f.u.C.c(replaceTarget, replaceString, false, 2, null);
 		}
 
-		@h_2
-		public final boolean isAnyEmpty(@e_2 CharSequence... css) {
-			I.f(css, "css");
+		@JvmStatic
+		public final boolean isAnyEmpty(@NotNull CharSequence... css) {
+			Intrinsics.checkParameterIsNotNull(css, "css");
 			if (css.length == 0) {
 				return true;
 			}
@@ -177,9 +177,9 @@ public final class StringUtils {
 			return false;
 		}
 
-		@h_2
-		public final boolean isAnyBlank(@e_2 CharSequence... css) {
-			I.f(css, "css");
+		@JvmStatic
+		public final boolean isAnyBlank(@NotNull CharSequence... css) {
+			Intrinsics.checkParameterIsNotNull(css, "css");
 			if (css.length == 0) {
 				return true;
 			}
@@ -193,24 +193,24 @@ public final class StringUtils {
 			return false;
 		}
 
-		@h_2
-		@f_2
-		public final String replace(@f_2 String replaceTarget,
-									@e_2 String searchString,
-									@e_2 String replacement) {
+		@JvmStatic
+		@Nullable
+		public final String replace(@Nullable String replaceTarget,
+									@NotNull String searchString,
+									@NotNull String replacement) {
 
-			I.f(searchString, "searchString");
-			I.f(replacement, "replacement");
+			Intrinsics.checkParameterIsNotNull(searchString, "searchString");
+			Intrinsics.checkParameterIsNotNull(replacement, "replacement");
 			return replaceTarget != null
 					? f.u.C.a(replaceTarget, searchString, replacement, false, 4, null)
 					: null;
 		}
 
-		@h_2
-		public final boolean containsAny(@e_2 CharSequence cs,
-										 @e_2 CharSequence... searchCharSequences) {
-			I.f(cs, "cs");
-			I.f(searchCharSequences, "searchCharSequences");
+		@JvmStatic
+		public final boolean containsAny(@NotNull CharSequence cs,
+										 @NotNull CharSequence... searchCharSequences) {
+			Intrinsics.checkParameterIsNotNull(cs, "cs");
+			Intrinsics.checkParameterIsNotNull(searchCharSequences, "searchCharSequences");
 			if (!this.isEmpty(cs) && searchCharSequences.length != 0) {
 				for (CharSequence searchChar : searchCharSequences) {
 					if (this.contains(cs, searchChar)) {
@@ -222,10 +222,10 @@ public final class StringUtils {
 			return false;
 		}
 
-		@h_2
-		public final boolean containsNoneOf(@f_2 CharSequence cs,
-											@e_2 char... searchChars) {
-			I.f(searchChars, "searchChars");
+		@JvmStatic
+		public final boolean containsNoneOf(@Nullable CharSequence cs,
+											@NotNull char... searchChars) {
+			Intrinsics.checkParameterIsNotNull(searchChars, "searchChars");
 			if (cs != null) {
 				int length = cs.length();
 				int strLast = length - 1;
