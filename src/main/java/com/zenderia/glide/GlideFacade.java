@@ -33,7 +33,7 @@ public final class GlideFacade {
 
     public static @Nullable
     File getCacheDir(@NonNull Context context) {
-        return Glide.b(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     /**
@@ -42,12 +42,12 @@ public final class GlideFacade {
      */
     public static @NonNull
     GlideRequests getRetriever(@NonNull Context context) {
-        return (GlideRequests) Glide.c(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     public static @NonNull
     Glide getGlide(@NonNull Context context) {
-        return Glide.a(context);
+        return Glide.get(context);
     }
 
     @VisibleForTesting
@@ -66,7 +66,7 @@ public final class GlideFacade {
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
     public static void tearDown() {
-        Glide.j();
+        Glide.tearDown();
     }
 
     /**

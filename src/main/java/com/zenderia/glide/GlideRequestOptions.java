@@ -12,15 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.f.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Request options whose chained calls return this type instead of the base options type.
  */
-public final class GlideRequestOptions extends h_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     /**
      * Shared instances, each built on first use: getSharedOptionsOne fills R, Two fills S, Three
      * T, Four U, Five V and Six W. The letters track field names, not getter order.
@@ -40,88 +40,87 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
     @NonNull
     @CheckResult
     public static GlideRequestOptions withBitmapTransform(@NonNull Transformation<Bitmap> transform) {
-        return new GlideRequestOptions().b(transform);
+        return new GlideRequestOptions().transform(transform);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withPriority(@NonNull Priority priority) {
-        return new GlideRequestOptions().a(priority);
+        return new GlideRequestOptions().priority(priority);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withPlaceholder(@Nullable Drawable drawable) {
-        return new GlideRequestOptions().a(drawable);
+        return new GlideRequestOptions().error(drawable);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withError(@Nullable Drawable drawable) {
-        return new GlideRequestOptions().c(drawable);
+        return new GlideRequestOptions().placeholder(drawable);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
-    public static GlideRequestOptions withDiskCacheStrategy(@NonNull s strategy) {
-        return new GlideRequestOptions().a(strategy);
+    public static GlideRequestOptions withDiskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return new GlideRequestOptions().diskCacheStrategy(strategy);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withOverrideSize(@IntRange(from = 0) int width, @IntRange(from = 0) int height) {
-        return new GlideRequestOptions().a(width, height);
+        return new GlideRequestOptions().override(width, height);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withSizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float multiplier) {
-        return new GlideRequestOptions().a(multiplier);
+        return new GlideRequestOptions().sizeMultiplier(multiplier);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withSignature(@NonNull Key signature) {
-        return new GlideRequestOptions().a(signature);
+        return new GlideRequestOptions().signature(signature);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withFallbackResource(@DrawableRes int resourceId) {
-        return new GlideRequestOptions().b(resourceId);
+        return new GlideRequestOptions().error(resourceId);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static <T> GlideRequestOptions withOption(@NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
-        return new GlideRequestOptions().a(option, value);
+        return new GlideRequestOptions().set(option, value);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withResourceClass(@NonNull Class<?> requestedClass) {
-        return new GlideRequestOptions().a(requestedClass);
+        return new GlideRequestOptions().decode(requestedClass);
     }
 
     /**
-     * The int argument is what picks d(int); d(boolean) and the no-argument d() are separate
-     * methods.
+     * The int is one size for both width and height.
      */
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withTimeoutMs(@IntRange(from = 0) int timeout) {
-        return new GlideRequestOptions().d(timeout);
+        return new GlideRequestOptions().override(timeout);
     }
 
     // The shared instances below are created once and locked
@@ -133,8 +132,8 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
         // it. Derive a variant through clone() rather than changing this object.
         if (cachedOptionsR == null) {
             cachedOptionsR = new GlideRequestOptions()
-                    .b()
-                    .a();
+                    .centerCrop()
+                    .autoClone();
         }
         return cachedOptionsR;
     }
@@ -145,8 +144,8 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
     public static GlideRequestOptions getSharedOptionsTwo() {
         if (cachedOptionsS == null) {
             cachedOptionsS = new GlideRequestOptions()
-                    .c()
-                    .a();
+                    .centerInside()
+                    .autoClone();
         }
         return cachedOptionsS;
     }
@@ -157,8 +156,8 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
     public static GlideRequestOptions getSharedOptionsThree() {
         if (cachedOptionsT == null) {
             cachedOptionsT = new GlideRequestOptions()
-                    .d()
-                    .a();
+                    .circleCrop()
+                    .autoClone();
         }
         return cachedOptionsT;
     }
@@ -169,8 +168,8 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
     public static GlideRequestOptions getSharedOptionsFour() {
         if (cachedOptionsU == null) {
             cachedOptionsU = new GlideRequestOptions()
-                    .h()
-                    .a();
+                    .fitCenter()
+                    .autoClone();
         }
         return cachedOptionsU;
     }
@@ -181,8 +180,8 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
     public static GlideRequestOptions getSharedOptionsFive() {
         if (cachedOptionsV == null) {
             cachedOptionsV = new GlideRequestOptions()
-                    .f()
-                    .a();
+                    .dontAnimate()
+                    .autoClone();
         }
         return cachedOptionsV;
     }
@@ -193,73 +192,72 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
     public static GlideRequestOptions getSharedOptionsSix() {
         if (cachedOptionsW == null) {
             cachedOptionsW = new GlideRequestOptions()
-                    .g()
-                    .a();
+                    .dontTransform()
+                    .autoClone();
         }
         return cachedOptionsW;
     }
 
     /**
-     * An int argument lands on the quality overload a(int); a long would go to the frame-time
-     * overload a(long).
+     * An int argument is the encode quality; a long would be the frame time.
      */
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withQuality(@IntRange(from = 0, to = 100) int quality) {
-        return new GlideRequestOptions().a(quality);
+        return new GlideRequestOptions().encodeQuality(quality);
     }
 
     /**
-     * Because frameTimeMicros is a long, this call reaches a(long), not the int quality overload.
+     * Because frameTimeMicros is a long, this call reaches frame(long), not the int quality one.
      */
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withFrameTime(@IntRange(from = 0) long frameTimeMicros) {
-        return new GlideRequestOptions().a(frameTimeMicros);
+        return new GlideRequestOptions().frame(frameTimeMicros);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withDecodeFormat(@NonNull com.bumptech.glide.load.DecodeFormat format) {
-        return new GlideRequestOptions().a(format);
+        return new GlideRequestOptions().format(format);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withDurationMs(@IntRange(from = 0) int durationMs) {
-        return new GlideRequestOptions().f(durationMs);
+        return new GlideRequestOptions().timeout(durationMs);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withResourceId(@DrawableRes int resourceId) {
-        return new GlideRequestOptions().e(resourceId);
+        return new GlideRequestOptions().placeholder(resourceId);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withFlag(boolean flag) {
-        return new GlideRequestOptions().b(flag);
+        return new GlideRequestOptions().skipMemoryCache(flag);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
-    public static GlideRequestOptions withDownsample(@NonNull com.bumptech.glide.load.d.a.n strategy) {
-        return new GlideRequestOptions().a(strategy);
+    public static GlideRequestOptions withDownsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return new GlideRequestOptions().downsample(strategy);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withCompressFormat(@NonNull Bitmap.CompressFormat format) {
-        return new GlideRequestOptions().a(format);
+        return new GlideRequestOptions().encodeFormat(format);
     }
 
     @Override
@@ -267,8 +265,8 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
-    public final GlideRequestOptions a(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.a(transformations);
+    public final GlideRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transform(transformations);
     }
 
     @Override
@@ -277,14 +275,14 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
     @SuppressWarnings({"unchecked", "varargs"})
     @NonNull
     @CheckResult
-    public final GlideRequestOptions b(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.b(transformations);
+    public final GlideRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transforms(transformations);
     }
 
     @Override
     @NonNull
-    public GlideRequestOptions M() {
-        super.M();
+    public GlideRequestOptions lock() {
+        super.lock();
         return this;
     }
 
@@ -295,28 +293,28 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions N() {
-        return (GlideRequestOptions) super.N();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions O() {
-        return (GlideRequestOptions) super.O();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions P() {
-        return (GlideRequestOptions) super.P();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions Q() {
-        return (GlideRequestOptions) super.Q();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     /**
@@ -332,166 +330,161 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions g() {
-        return (GlideRequestOptions) super.g();
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions h() {
-        return (GlideRequestOptions) super.h();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions d(boolean tf) {
-        return (GlideRequestOptions) super.d(tf);
+    public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean tf) {
+        return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(tf);
     }
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions f(@IntRange(from = 0) int durationMs) {
-        return (GlideRequestOptions) super.f(durationMs);
+    public GlideRequestOptions timeout(@IntRange(from = 0) int durationMs) {
+        return (GlideRequestOptions) super.timeout(durationMs);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions override(int timeoutMs) {
+        return (GlideRequestOptions) super.override(timeoutMs);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions useAnimationPool(boolean tf) {
+        return (GlideRequestOptions) super.useAnimationPool(tf);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
     /**
-     * There are three d overloads taking boolean, int and nothing, so d(true) and d(1) reach
-     * different methods.
+     * withError uses placeholder(Drawable), withPlaceholder uses error(Drawable) and fallback(Drawable)
+     * has no factory.
      */
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions d(int timeoutMs) {
-        return (GlideRequestOptions) super.d(timeoutMs);
+    public GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions e(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.e(resourceId);
+    public GlideRequestOptions fallback(@DrawableRes int i) {
+        return (GlideRequestOptions) super.fallback(i);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions f() {
-        return (GlideRequestOptions) super.f();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions c(boolean tf) {
-        return (GlideRequestOptions) super.c(tf);
+    public GlideRequestOptions fallback(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.fallback(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions d() {
-        return (GlideRequestOptions) super.d();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public GlideRequestOptions e() {
-        return (GlideRequestOptions) super.e();
+    public GlideRequestOptions error(@DrawableRes int i) {
+        return (GlideRequestOptions) super.error(i);
     }
 
     /**
-     * withError uses c(Drawable), withPlaceholder uses a(Drawable) and b(Drawable) has no factory.
-     * Only the letter tells the drawable overloads apart.
+     * A multiplier needs a float: an int literal would not pick this method.
      */
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions c(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.c(drawable);
+    public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions c(@DrawableRes int i) {
-        return (GlideRequestOptions) super.c(i);
+    public GlideRequestOptions skipMemoryCache(boolean tf) {
+        return (GlideRequestOptions) super.skipMemoryCache(tf);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions onlyRetrieveFromCache(boolean tf) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(tf);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions b(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.b(drawable);
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions b(@DrawableRes int i) {
-        return (GlideRequestOptions) super.b(i);
-    }
-
-    /**
-     * An int literal picks a different overload: a(1) goes to the int quality overload, so a
-     * multiplier needs a(1f) or a float variable.
-     */
-    @Override
-    @NonNull
-    @CheckResult
-    public GlideRequestOptions a(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (GlideRequestOptions) super.a(sizeMultiplier);
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions b(boolean tf) {
-        return (GlideRequestOptions) super.b(tf);
+    public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions a(boolean tf) {
-        return (GlideRequestOptions) super.a(tf);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public GlideRequestOptions a(@NonNull s diskCacheStrategy) {
-        return (GlideRequestOptions) super.a(diskCacheStrategy);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public GlideRequestOptions b(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.b(transformation);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public GlideRequestOptions a(@NonNull Priority priority) {
-        return (GlideRequestOptions) super.a(priority);
+    public GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     /**
@@ -500,15 +493,15 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions a(@Nullable Drawable placeholderDrawable) {
-        return (GlideRequestOptions) super.a(placeholderDrawable);
+    public GlideRequestOptions error(@Nullable Drawable placeholderDrawable) {
+        return (GlideRequestOptions) super.error(placeholderDrawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions a(@Nullable Resources.Theme theme) {
-        return (GlideRequestOptions) super.a(theme);
+    public GlideRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 
     /**
@@ -517,103 +510,103 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions a(int overrideWidth, int overrideHeight) {
-        return (GlideRequestOptions) super.a(overrideWidth, overrideHeight);
+    public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions a(@NonNull Key signature) {
-        return (GlideRequestOptions) super.a(signature);
+    public GlideRequestOptions signature(@NonNull Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <Y> GlideRequestOptions a(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
-        return (GlideRequestOptions) super.a(option, value);
+    public <Y> GlideRequestOptions set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions a(@NonNull Class<?> resourceClass) {
-        return (GlideRequestOptions) super.a(resourceClass);
+    public GlideRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions a(@NonNull Bitmap.CompressFormat format) {
-        return (GlideRequestOptions) super.a(format);
+    public GlideRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideRequestOptions) super.encodeFormat(format);
     }
 
     /**
-     * withQuality's int argument arrives here, as does any bare int literal passed to a.
+     * withQuality's int argument arrives here.
      */
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions a(@IntRange(from = 0, to = 100) int quality) {
-        return (GlideRequestOptions) super.a(quality);
+    public GlideRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (GlideRequestOptions) super.encodeQuality(quality);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions a(@IntRange(from = 0) long frameTimeMicros) {
-        return (GlideRequestOptions) super.a(frameTimeMicros);
+    public GlideRequestOptions frame(@IntRange(from = 0) long frameTimeMicros) {
+        return (GlideRequestOptions) super.frame(frameTimeMicros);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions a(@NonNull com.bumptech.glide.load.DecodeFormat format) {
-        return (GlideRequestOptions) super.a(format);
+    public GlideRequestOptions format(@NonNull com.bumptech.glide.load.DecodeFormat format) {
+        return (GlideRequestOptions) super.format(format);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions a(@NonNull com.bumptech.glide.load.d.a.n strategy) {
-        return (GlideRequestOptions) super.a(strategy);
+    public GlideRequestOptions downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <Y> GlideRequestOptions b(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transform) {
-        return (GlideRequestOptions) super.b(resourceClass, transform);
+    public <Y> GlideRequestOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transform) {
+        return (GlideRequestOptions) super.transform(resourceClass, transform);
     }
 
     /**
-     * a(Transformation) and b(Transformation) differ only by letter; withBitmapTransform uses b.
+     * withBitmapTransform uses transform, not this optional one.
      */
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions a(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.a(transformation);
+    public GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.optionalTransform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <Y> GlideRequestOptions a(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transform) {
-        return (GlideRequestOptions) super.a(resourceClass, transform);
+    public <Y> GlideRequestOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transform) {
+        return (GlideRequestOptions) super.optionalTransform(resourceClass, transform);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions a(@NonNull com.bumptech.glide.f.a_2<?> o) {
-        return (GlideRequestOptions) super.a(o);
+    public GlideRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> o) {
+        return (GlideRequestOptions) super.apply(o);
     }
 
     @Override
     @NonNull
-    public GlideRequestOptions a() {
-        return (GlideRequestOptions) super.a();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 }

@@ -2,11 +2,10 @@ package com.zenderia.app.banner;
 
 import com.zenderia.app.R;
 
-import f.C;
-import f.l.b.v;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.JvmStatic;
 
-@C(bv = {1, 0, 3}, d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"}, d2 = {"Lcom/zenderia/app/guide/GuideResources;", "", "()V", "Companion", "app_base_productionRelease"}, k = 1, mv = {1, 1, 15})
+@kotlin.Metadata(bv = {1, 0, 3}, d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"}, d2 = {"Lcom/zenderia/app/guide/GuideResources;", "", "()V", "Companion", "app_base_productionRelease"}, k = 1, mv = {1, 1, 15})
 public final class BannerResources {
     public static final Companion Companion = new Companion(null);
 
@@ -23,7 +22,7 @@ public final class BannerResources {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(v marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

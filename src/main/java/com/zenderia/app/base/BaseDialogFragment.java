@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  * The model from getModel is released whenever the view is destroyed, and the same model is bound
  * again if the view is recreated.
  */
-public abstract class BaseDialogFragment<E extends Releasable> extends d_2 {
+public abstract class BaseDialogFragment<E extends Releasable> extends DialogFragment {
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {

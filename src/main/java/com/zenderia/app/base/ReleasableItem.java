@@ -1,9 +1,9 @@
 package com.zenderia.app.base;
 
-import i.c.a.eb;
+import org.jetbrains.anko.AnkoComponent;
 
 /**
- * Adds release() to eb<T>.
+ * Adds release() to AnkoComponent<T>.
  */
-public interface ReleasableItem<T> extends eb<T>, Releasable {
+public interface ReleasableItem<T> extends AnkoComponent<T>, Releasable {
 }

@@ -10,26 +10,26 @@ import org.jetbrains.annotations.Nullable;
 public final class CategoryDetail {
 
     @SerializedName("category")
-    @io.realm.annotations.c_2
+    @io.realm.annotations.Index
     private final int category;
 
     @SerializedName("depth")
-    @io.realm.annotations.c_2
+    @io.realm.annotations.Index
     @Nullable
     private final String depth;
 
     @SerializedName("name")
-    @io.realm.annotations.c_2
+    @io.realm.annotations.Index
     @Nullable
     private final String name;
 
     @SerializedName("linkto")
-    @io.realm.annotations.c_2
+    @io.realm.annotations.Index
     @Nullable
     private final String linkTo;
 
     @SerializedName("ko_name")
-    @io.realm.annotations.c_2
+    @io.realm.annotations.Index
     @Nullable
     private final String koName;
 

@@ -10,7 +10,7 @@ public final class CategorySummary {
     private final int categoryNo;
 
     @SerializedName("category_name")
-    @io.realm.annotations.c_2
+    @io.realm.annotations.Index
     @Nullable
     private final String categoryName;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.IntRange;
 
-import i.c.a.Pb;
+import org.jetbrains.anko.DimensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,7 +82,7 @@ public final class TextViewCompoundDrawables implements CompoundDrawableSetter, 
          Context context = view.getContext();
          Intrinsics.checkExpressionValueIsNotNull(context, "context");
          // The value is passed through Pb.b with the view's context before it is applied.
-         view.setCompoundDrawablePadding(Pb.b(context, padding));
+         view.setCompoundDrawablePadding(DimensionsKt.dip(context, padding));
       }
 
    }

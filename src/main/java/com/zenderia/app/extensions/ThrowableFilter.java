@@ -6,7 +6,7 @@ final class ThrowableFilter<T, R> implements Func1 {
    public static final ThrowableFilter INSTANCE = new ThrowableFilter();
 
    @Override
-   public Object a(Object value) {
+   public Object call(Object value) {
       // Any value that is not a Throwable throws ClassCastException here.
       return accept((Throwable) value);
    }

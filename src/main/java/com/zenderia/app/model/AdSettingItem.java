@@ -25,7 +25,7 @@ public final class AdSettingItem {
             this();
         }
 
-        @f.l.h_2
+        @kotlin.jvm.JvmStatic
         public final boolean isActive(@org.jetbrains.annotations.Nullable AdSettingItem item) {
             boolean isEnable = false;
             if (item != null) {
@@ -68,7 +68,7 @@ public final class AdSettingItem {
         return this.result;
     }
 
-    @f.l.h_2
+    @kotlin.jvm.JvmStatic
     public static final boolean isActive(@org.jetbrains.annotations.Nullable AdSettingItem item) {
         return Companion.isActive(item);
     }

@@ -62,10 +62,10 @@ public class AppStatus {
                 // A response counts as a launch failure when its date is empty or result is false;
                 // the server's cause is carried into the message.
                 if (StringUtils.isEmpty(status.getDate()) || !status.getResult()) {
-                    return Observable.c(new MessageException(R.string.failed_app_launch, status.getCause()));
+                    return Observable.error(new MessageException(R.string.failed_app_launch, status.getCause()));
                 }
 
-                return Observable.f(status);
+                return Observable.just(status);
             }
         } catch (Exception e) {
             // Parse errors are handed to ErrorMatcher with the raw body instead of propagating.

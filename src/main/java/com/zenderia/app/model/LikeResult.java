@@ -31,7 +31,7 @@ public final class LikeResult {
         return this.result;
     }
 
-    @f.l.h_2
+    @kotlin.jvm.JvmStatic
     public static final boolean isMember(@org.jetbrains.annotations.Nullable LikeResult likeResult) {
         return Companion.isMember(likeResult);
     }
@@ -44,7 +44,7 @@ public final class LikeResult {
             this();
         }
 
-        @f.l.h_2
+        @kotlin.jvm.JvmStatic
         public final boolean isMember(@org.jetbrains.annotations.Nullable LikeResult likeResult) {
             return likeResult != null && "1".equals(likeResult.getMember());
         }

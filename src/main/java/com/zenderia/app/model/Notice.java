@@ -87,7 +87,7 @@ public final class Notice {
                 return false;
             }
             Notice notice = (Notice) obj;
-            if (!kotlin.jvm.internal.Intrinsics.a((Object) this.notice, (Object) notice.notice) || !kotlin.jvm.internal.Intrinsics.a((Object) this.memo, (Object) notice.memo)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.notice, (Object) notice.notice) || !kotlin.jvm.internal.Intrinsics.areEqual((Object) this.memo, (Object) notice.memo)) {
                 return false;
             }
         }

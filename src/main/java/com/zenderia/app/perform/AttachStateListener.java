@@ -29,7 +29,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     @Override
     public void onViewDetachedFromWindow(@NotNull final View v) {
         if (this.subscription != null) {
-            this.subscription.n();
+            this.subscription.unsubscribe();
         }
     }
 

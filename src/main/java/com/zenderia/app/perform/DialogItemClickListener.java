@@ -26,7 +26,7 @@ final class DialogItemClickListener implements AdapterView.OnItemClickListener {
         // position before the dialog is dismissed.
         if ((Boolean) accepted) {
             this.subscriber.onNext(position);
-            this.subscriber.c();
+            this.subscriber.onCompleted();
             this.dialog.dismiss();
         }
     }

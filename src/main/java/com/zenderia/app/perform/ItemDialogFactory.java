@@ -39,15 +39,15 @@ final class ItemDialogFactory extends Lambda<AlertDialog> implements Function1<S
     public final AlertDialog invoke(@NotNull final Subscriber<? super Integer> subscriber) {
         // A resource id of 0 means the button is left out.
         if (this.itemData.getFirstButtonResId() != 0) {
-            this.dialogBuilder.d(this.itemData.getFirstButtonResId(), new FirstButtonListener(subscriber));
+            this.dialogBuilder.setPositiveButton(this.itemData.getFirstButtonResId(), new FirstButtonListener(subscriber));
         }
 
         if (this.itemData.getSecondButtonResId() != 0) {
-            this.dialogBuilder.b(this.itemData.getSecondButtonResId(), new SecondButtonListener(subscriber));
+            this.dialogBuilder.setNegativeButton(this.itemData.getSecondButtonResId(), new SecondButtonListener(subscriber));
         }
 
         if (this.itemData.getThirdButtonResId() != 0) {
-            this.dialogBuilder.c(this.itemData.getThirdButtonResId(), new ThirdButtonListener(subscriber));
+            this.dialogBuilder.setNeutralButton(this.itemData.getThirdButtonResId(), new ThirdButtonListener(subscriber));
         }
 
         Context context = this.dialogBuilder.getContext();
@@ -89,7 +89,7 @@ final class ItemDialogFactory extends Lambda<AlertDialog> implements Function1<S
             // The listener reads the progress subscription from this factory's item data on each
             // attach.
             progressBar.addOnAttachStateChangeListener(new AttachStateListener(this));
-            builder.b(progressBar);
+            builder.setView(progressBar);
         }
 
         AlertDialog created = this.dialogBuilder.create();

@@ -65,7 +65,7 @@ public final class Performers implements Handler.Callback {
                 this.lifecycleFragments.put(fm, fragment);
 
                 try {
-                    fm.a().add(fragment, "performer_lifecycle").b();
+                    fm.beginTransaction().add(fragment, "performer_lifecycle").commitAllowingStateLoss();
                 } catch (Exception ex) {
                     try {
                         fragment.onStop();

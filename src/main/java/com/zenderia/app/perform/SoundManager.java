@@ -353,7 +353,7 @@ public class SoundManager implements LifecycleListener {
 
                 // report the playback position periodically while playing
                 this.prepareSubscription = Observable
-                    .b(0, 200, TimeUnit.MILLISECONDS)
+                    .interval(0, 200, TimeUnit.MILLISECONDS)
                     .subscribe(tick -> {
                         // The ticker disposes itself once the activity stops or playback ends.
                         final SoundManager owner1 = this.owner.get();

@@ -4,7 +4,7 @@ import com.zenderia.app.util.GsonRule;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.Metadata;
-import f.b.la;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -113,7 +113,7 @@ public final class PostListResponse {
     public final GalleryInfo getFirstGalleryInfo(@NotNull PostListResponse response) {
       Intrinsics.checkParameterIsNotNull(response, "response");
       List<GalleryInfo> galleryInfoList = response.getGalleryInfo();
-      return galleryInfoList != null ? la.h(galleryInfoList) : null;
+      return galleryInfoList != null ? CollectionsKt.firstOrNull(galleryInfoList) : null;
     }
   }
 }

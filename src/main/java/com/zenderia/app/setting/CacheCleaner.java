@@ -9,9 +9,11 @@ import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlinx.coroutines.Ja;
-import kotlinx.coroutines.Ra;
-import kotlinx.coroutines.k_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Utility that deletes file trees, recursively and in the background.
@@ -71,13 +73,13 @@ public final class CacheCleaner {
 	 */
 	@JvmStatic
 	@NotNull
-	public static Ra clearCacheAsync(final boolean collectAll,
+	public static Job clearCacheAsync(final boolean collectAll,
 	                                 @NotNull final Function0<Unit> complete) {
 
 		Intrinsics.checkParameterIsNotNull(complete, "complete");
 
-		return k_2.b(Ja.a, null, null, new ClearCacheTask(collectAll,
-				complete, null), 3, null);
+		return BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCacheTask(collectAll,
+				complete, null));
 	}
 
 }

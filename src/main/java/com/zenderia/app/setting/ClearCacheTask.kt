@@ -27,7 +27,7 @@ internal suspend fun clearCacheTask(
         }
     } else { // clear glide cache only
         clearDiskCache(context)
-        GlideFacade.getGlide(context).a()
+        GlideFacade.getGlide(context).clearDiskCache()
     }
 
     // The callback runs on the main dispatcher once either branch finishes without throwing.

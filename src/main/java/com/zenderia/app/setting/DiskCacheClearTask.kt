@@ -9,5 +9,5 @@ import kotlinx.coroutines.withContext
  * Always runs the Glide call on the main dispatcher, whatever the caller's context.
  */
 internal suspend fun clearDiskCache(context: Context) = withContext(Dispatchers.Main) {
-    GlideFacade.getGlide(context).b()
+    GlideFacade.getGlide(context).clearMemory()
 }

@@ -14,9 +14,10 @@ import com.zenderia.app.base.AppBaseActivity;
 import com.zenderia.app.util.AppPreferences;
 import com.zenderia.app.view.DcToolbar;
 
-import f.b.la;
+import kotlin.collections.CollectionsKt;
 
-import i.c.a.j.a.Ra;
+import kotlinx.coroutines.Dispatchers;
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -25,8 +26,8 @@ import java.util.List;
 
 public final class ImageSizeActivity extends AppBaseActivity {
 
-	private List<? extends RadioButton> settingButtons = la.a();
-	private List<? extends View> settingParents = la.a();
+	private List<? extends RadioButton> settingButtons = CollectionsKt.emptyList();
+	private List<? extends View> settingParents = CollectionsKt.emptyList();
 
 	// Lets the click handler reach the private selectSetting.
 	public static final void access$selectSetting(ImageSizeActivity activity, View view) {
@@ -48,11 +49,11 @@ public final class ImageSizeActivity extends AppBaseActivity {
 		this.setContentView(R.layout.activity_setting_image_size);
 		this.setSupportActionBar((DcToolbar) this._$_findCachedViewById(R.id
 				.image_size_setting_toolbar));
-		kr.bhbfhfb.designcompat.a_2.a(this);
+		kr.bhbfhfb.designcompat.DesignCompat.apply(this);
 
 		// Index i here pairs with index i in settingButtons, and i is the value stored in
 		// preferences. Both lists must keep the same order and length.
-		settingParents = la.c(
+		settingParents = CollectionsKt.listOf(
 				(LinearLayout) this._$_findCachedViewById(R.id.image_size_setting_0),
 				(LinearLayout) this._$_findCachedViewById(R.id.image_size_setting_1),
 				(LinearLayout) this._$_findCachedViewById(R.id.image_size_setting_2),
@@ -60,7 +61,7 @@ public final class ImageSizeActivity extends AppBaseActivity {
 				(LinearLayout) this._$_findCachedViewById(R.id.image_size_setting_4)
 		);
 
-		settingButtons = la.c(
+		settingButtons = CollectionsKt.listOf(
 				(RadioButton) this._$_findCachedViewById(R.id.image_size_setting_button0),
 				(RadioButton) this._$_findCachedViewById(R.id.image_size_setting_button1),
 				(RadioButton) this._$_findCachedViewById(R.id.image_size_setting_button2),
@@ -70,7 +71,7 @@ public final class ImageSizeActivity extends AppBaseActivity {
 
 		for (View parent : settingParents) {
 			// Clicks are handled on the parent rows, not on the radio buttons themselves.
-			Ra.a(parent, null, new ImageSizeViewHandler(null, this), 1, null);
+			Sdk27CoroutinesListenersWithCoroutinesKt.onClick(parent, Dispatchers.getMain(), new ImageSizeViewHandler(null, this));
 		}
 
 		applySavedSetting();

@@ -1,22 +1,22 @@
 package com.zenderia.app.setting;
 
-import io.realm.U;
-import io.realm.na;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 /**
- * Realm callback that calls {@code f()} on the captured instance.
+ * Realm callback that calls {@code deleteAllFromRealm()} on the captured instance.
  */
-final class RealmTransactionListener implements U.b_2 {
+final class RealmTransactionListener implements Realm.Transaction {
 
-	final na realm;
+	final RealmResults realm;
 
-	RealmTransactionListener(final na t) {
+	RealmTransactionListener(final RealmResults t) {
 		realm = t;
 	}
 
 	@Override
-	public void a(final U transaction) {
+	public void execute(final Realm transaction) {
 		// The transaction argument is ignored; only the captured instance is used.
-		realm.f();
+		realm.deleteAllFromRealm();
 	}
 }

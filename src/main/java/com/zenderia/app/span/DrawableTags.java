@@ -7,7 +7,7 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.widget.TextView;
 
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import java.util.Arrays;
@@ -98,7 +98,7 @@ public final class DrawableTags {
             return builder;
         }
 
-        private static DrawableTagBuilder ofText(@H String text) {
+        private static DrawableTagBuilder ofText(@NonNull String text) {
             DrawableTagBuilder builder = new DrawableTagBuilder();
             builder.text = text;
 

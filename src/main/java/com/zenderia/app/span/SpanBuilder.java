@@ -31,9 +31,9 @@ import com.zenderia.app.util.ToastUtils;
 import com.zenderia.app.helper.text.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import f.u.C;
+import kotlin.text.StringsKt;
 
-import i.c.a.Gb;
+import org.jetbrains.anko.BuildSpannedKt;
 
 import java.util.Arrays;
 import java.util.List;
@@ -63,7 +63,7 @@ public final class SpanBuilder {
         final SpannableStringBuilder builder = new SpannableStringBuilder();
 
         if (!(text == null || text.length() <= 0)) {
-            Gb.a(builder, text, new UnderlineSpan());
+            BuildSpannedKt.append(builder, text, new UnderlineSpan());
         }
 
         return builder;
@@ -143,7 +143,7 @@ public final class SpanBuilder {
             // covers only the category.
             builder.setSpan(new AlignSuperscriptSpan(0.9f, 0.5f), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append('\u00a0');
-            Gb.a(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
+            BuildSpannedKt.append(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
             builder.append('\u00a0');
         }
         // Highlights are searched from here, so a keyword inside the category is never marked.
@@ -154,7 +154,7 @@ public final class SpanBuilder {
         }
         builder.append(title);
         // "1" marks a subject that is shown larger and in bold
-        if (builder.length() > 0 && Intrinsics.a((Object) "1", (Object) boldFlag)) {
+        if (builder.length() > 0 && Intrinsics.areEqual((Object) "1", (Object) boldFlag)) {
             // These spans start at 0, so when a category is present they also cover the category
             // and the divider.
             builder.setSpan(new AlignSuperscriptSpan(1.1f, 0.5f), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -167,7 +167,7 @@ public final class SpanBuilder {
             if (builder.length() > 0) {
                 builder.append('\u00a0');
             }
-            Gb.a(builder, "**", new IconSpan(context, subjectStyle));
+            BuildSpannedKt.append(builder, "**", new IconSpan(context, subjectStyle));
         }
         // A non-empty memo takes priority over the display name. If its lookup finds nothing,
         // neither the memo nor the name is shown.
@@ -259,7 +259,7 @@ public final class SpanBuilder {
         }
         if (iconStyle != null && iconStyle.getResId() != 0) {
             Intrinsics.checkExpressionValueIsNotNull(context, "ctx");
-            Gb.a(builder, "**", new IconSpan(context, iconStyle));
+            BuildSpannedKt.append(builder, "**", new IconSpan(context, iconStyle));
             builder.append('\u00a0');
         }
         // The subject is inserted here once the width left for it is known
@@ -267,7 +267,7 @@ public final class SpanBuilder {
         if (trailingIconStyle != null && trailingIconStyle.getResId() != 0) {
             builder.append('\u00a0');
             Intrinsics.checkExpressionValueIsNotNull(context, "ctx");
-            Gb.a(builder, "**", new IconSpan(context, trailingIconStyle));
+            BuildSpannedKt.append(builder, "**", new IconSpan(context, trailingIconStyle));
         }
         // Counts appear when either one is positive. For example, (3, 0) gives "[3]", (3, 2) gives
         // "[3/2]", and (0, 2) gives "[0/2]".
@@ -374,7 +374,7 @@ public final class SpanBuilder {
                 builder.append('-');
                 builder.append(memoValue);
                 builder.append('\u00a0');
-                Gb.a(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
+                BuildSpannedKt.append(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
             }
         } else if (displayName != null && displayName.length() > 0) {
             builder.append('(');
@@ -389,7 +389,7 @@ public final class SpanBuilder {
                 builder.append('-');
                 builder.append(memoValue);
                 builder.append('\u00a0');
-                Gb.a(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
+                BuildSpannedKt.append(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
             }
         }
 
@@ -398,7 +398,7 @@ public final class SpanBuilder {
         builder.append('\u00a0');
         builder.append(context.getString(R.string.post_item_hit, hit));
         builder.append('\u00a0');
-        Gb.a(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
+        BuildSpannedKt.append(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
         builder.append('\u00a0');
         builder.append(
             context.getString(R.string.post_item_recommend, recommend)
@@ -424,7 +424,7 @@ public final class SpanBuilder {
         // Only parts 1 and 2 are kept, joined with a dot. A label of any other part count is used
         // unchanged.
         if (label != null) {
-            List<? extends String> split = C.a(label, new String[]{"."}, false, 0, 6, null);
+            List<? extends String> split = StringsKt.split(label, new String[]{"."}, false, 0);
             if (split != null) {
                 boolean hasThreeParts = split.size() == 3;
                 List list = split;
@@ -447,7 +447,7 @@ public final class SpanBuilder {
             // leading divider.
             if (builder.length() > 0) {
                 builder.append('\u00a0');
-                Gb.a(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
+                BuildSpannedKt.append(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
                 builder.append('\u00a0');
             }
             builder.append(text);
@@ -470,7 +470,7 @@ public final class SpanBuilder {
             }
             if (keywordLength != null) {
                 int gapSize = keywordLength.intValue();
-                int matchStart = C.a(builder, highlightStyle.getKeyword(), start, false, 4, null);
+                int matchStart = StringsKt.indexOf(builder, highlightStyle.getKeyword(), start, false);
                 while (matchStart >= 0 && matchStart + gapSize <= end) {
                     int matchEnd = matchStart + highlightStyle.getKeyword().length();
                     // A background color of 0 means no background span, and a null text color
@@ -481,7 +481,7 @@ public final class SpanBuilder {
                     if (highlightStyle.getTextColor() != null) {
                         builder.setSpan(new TextAppearanceSpan(null, 0, -1, highlightStyle.getTextColor(), null), matchStart, matchEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                    matchStart = C.a(builder, highlightStyle.getKeyword(), matchEnd, false, 4, null);
+                    matchStart = StringsKt.indexOf(builder, highlightStyle.getKeyword(), matchEnd, false);
                 }
             }
         }

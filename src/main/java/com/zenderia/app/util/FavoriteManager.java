@@ -290,7 +290,7 @@ public final class FavoriteManager {
                 // from the request callbacks.
                 listener.onResult(true);
             } catch (Exception e) {
-                timber.log.Timber.e(e);
+                timber.log.Timber.w(e);
 
                 error = e;
 

@@ -395,7 +395,7 @@ public final class ViewHelpers {
             }
 
             @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
 
                 // Two-int events report (positionStart, itemCount, 0).
                 if((flags & FLAG_RANGE_CHANGED) > 0) {
@@ -405,7 +405,7 @@ public final class ViewHelpers {
             }
 
             @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
+            public void onItemRangeChanged(int positionStart, int itemCount) {
 
                 if((flags & FLAG_INSERTED) > 0) {
 
@@ -414,7 +414,7 @@ public final class ViewHelpers {
             }
 
             @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
 
                 if((flags & FLAG_REMOVED) > 0) {
 

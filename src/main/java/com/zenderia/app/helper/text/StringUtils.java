@@ -1,18 +1,18 @@
 package com.zenderia.app.helper.text;
 
-import f.C;
 import kotlin.jvm.internal.Intrinsics;
-import f.l.b.v;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@C(bv = {1, 0, 3}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004", d2 = {"Lcom/zenderia/app/util/compact/StringUtils;",
+@kotlin.Metadata(bv = {1, 0, 3}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004", d2 = {"Lcom/zenderia/app/util/compact/StringUtils;",
         "", "()V", "Companion", "app_base_productionRelease"}, k = 1, mv = {1, 1, 15})
 public final class StringUtils {
 
-	public static final StringUtilsCompanion companion = new StringUtilsCompanion((v) null);
+	public static final StringUtilsCompanion companion = new StringUtilsCompanion((DefaultConstructorMarker) null);
 
 	/**
 	 * Replaces every occurrence of searchString in str; a null str gives null.
@@ -98,7 +98,7 @@ public final class StringUtils {
 
 		@JvmStatic
 		public final boolean isBlank(@Nullable CharSequence cs) {
-			return cs == null || f.u.C.a(cs);
+			return cs == null || StringsKt.isBlank(cs);
 		}
 
 		@JvmStatic
@@ -118,12 +118,12 @@ public final class StringUtils {
 
 		@JvmStatic
 		public final boolean contains(@Nullable CharSequence cs, @Nullable CharSequence searchChar) {
-			return cs != null && searchChar != null ? f.u.C.c(cs, searchChar, false, 2, null) : false;
+			return cs != null && searchChar != null ? StringsKt.contains(cs, searchChar, false) : false;
 		}
 
 		@JvmStatic
 		public final boolean equalsIgnoreCase(@Nullable String s1, @Nullable String s2) {
-			return f.u.C.c(s1, s2, true);
+			return StringsKt.equals(s1, s2, true);
 		}
 
 		@JvmStatic
@@ -142,7 +142,7 @@ public final class StringUtils {
 						}
 
 						while (end != 0
-								&& f.u.C.a((CharSequence) stripChars, source.charAt(end - 1), 0, false, 6, (Object) null)
+								&& StringsKt.indexOf((CharSequence) stripChars, source.charAt(end - 1), 0, false)
 								!= -1) {
 							--end;
 						}
@@ -158,7 +158,7 @@ public final class StringUtils {
 		@JvmStatic
 		public final boolean containsText(@Nullable String replaceTarget,
 										  @Nullable String replaceString) {
-			return f.u.C.c(replaceTarget, replaceString, false, 2, null);
+			return StringsKt.equals(replaceTarget, replaceString, false);
 		}
 
 		@JvmStatic
@@ -202,7 +202,7 @@ public final class StringUtils {
 			Intrinsics.checkParameterIsNotNull(searchString, "searchString");
 			Intrinsics.checkParameterIsNotNull(replacement, "replacement");
 			return replaceTarget != null
-					? f.u.C.a(replaceTarget, searchString, replacement, false, 4, null)
+					? StringsKt.replace(replaceTarget, searchString, replacement, false)
 					: null;
 		}
 
@@ -259,7 +259,7 @@ public final class StringUtils {
 			return true;
 		}
 
-		public StringUtilsCompanion(v marker) {
+		public StringUtilsCompanion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
