@@ -17,8 +17,8 @@ final class GalleryLoader<T, R> implements Func1<String, Observable<GalleryList>
       // The app ID comes from upstream. The user parameter is built from this loader, which
       // carries galleryId.
       return Api.request()
-         .a(AppBaseUrl.INSTANCE).c(ApiPathProvider.INSTANCE).c(MyGallPathProvider.INSTANCE)
-         .e(new UserIdParam(this)).e(new AppIdParam(appId)).b(ModelParser.INSTANCE);
+         .setUrlGetter(AppBaseUrl.INSTANCE).configureUrl(ApiPathProvider.INSTANCE).configureUrl(MyGallPathProvider.INSTANCE)
+         .configureParams(new UserIdParam(this)).configureParams(new AppIdParam(appId)).execute(ModelParser.INSTANCE);
    }
 
    GalleryLoader(String galleryId) {
