@@ -1,12 +1,12 @@
 package com.zenderia.app.extensions;
 
-import j.d.A;
+import rx.functions.Func1;
 
-final class ThrowableFilter<T, R> implements A {
+final class ThrowableFilter<T, R> implements Func1 {
    public static final ThrowableFilter INSTANCE = new ThrowableFilter();
 
    @Override
-   public Object a(Object value) {
+   public Object call(Object value) {
       // Any value that is not a Throwable throws ClassCastException here.
       return accept((Throwable) value);
    }

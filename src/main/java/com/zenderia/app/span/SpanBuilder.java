@@ -30,10 +30,10 @@ import com.zenderia.app.util.ThemeTintUtils;
 import com.zenderia.app.util.ToastUtils;
 import com.zenderia.app.helper.text.StringUtils;
 
-import f.l.b.I;
-import f.u.C;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import i.c.a.Gb;
+import org.jetbrains.anko.BuildSpannedKt;
 
 import java.util.Arrays;
 import java.util.List;
@@ -63,7 +63,7 @@ public final class SpanBuilder {
         final SpannableStringBuilder builder = new SpannableStringBuilder();
 
         if (!(text == null || text.length() <= 0)) {
-            Gb.a(builder, text, new UnderlineSpan());
+            BuildSpannedKt.append(builder, text, new UnderlineSpan());
         }
 
         return builder;
@@ -75,7 +75,7 @@ public final class SpanBuilder {
         // The offsets assume the formatted string begins with the argument, so the sub style
         // covers only what follows it. For example, format "%s posts" with "abc" puts the span on
         // " posts", at 3 to 9. A null or empty text leaves the whole string unstyled.
-        I.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         String format = context.getString(formatResId, text);
         SpannableStringBuilder builder = new SpannableStringBuilder(format);
 
@@ -135,7 +135,7 @@ public final class SpanBuilder {
     ) {
         // Produces "category | subject icon (name)-memo". The category, icon and name parts are
         // each optional.
-        I.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (categoryName != null && categoryName.length() > 0) {
             builder.append(categoryName);
@@ -143,7 +143,7 @@ public final class SpanBuilder {
             // covers only the category.
             builder.setSpan(new AlignSuperscriptSpan(0.9f, 0.5f), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append('\u00a0');
-            Gb.a(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
+            BuildSpannedKt.append(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
             builder.append('\u00a0');
         }
         // Highlights are searched from here, so a keyword inside the category is never marked.
@@ -154,7 +154,7 @@ public final class SpanBuilder {
         }
         builder.append(title);
         // "1" marks a subject that is shown larger and in bold
-        if (builder.length() > 0 && I.a((Object) "1", (Object) boldFlag)) {
+        if (builder.length() > 0 && Intrinsics.areEqual((Object) "1", (Object) boldFlag)) {
             // These spans start at 0, so when a category is present they also cover the category
             // and the divider.
             builder.setSpan(new AlignSuperscriptSpan(1.1f, 0.5f), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -167,7 +167,7 @@ public final class SpanBuilder {
             if (builder.length() > 0) {
                 builder.append('\u00a0');
             }
-            Gb.a(builder, "**", new IconSpan(context, subjectStyle));
+            BuildSpannedKt.append(builder, "**", new IconSpan(context, subjectStyle));
         }
         // A non-empty memo takes priority over the display name. If its lookup finds nothing,
         // neither the memo nor the name is shown.
@@ -247,7 +247,7 @@ public final class SpanBuilder {
     ) {
         // Produces "[prefix] icon subject icon [count/extra]". The subject is ellipsized so the
         // whole line fits in the view's max lines.
-        I.f(textView, "textView");
+        Intrinsics.checkParameterIsNotNull(textView, "textView");
         Context context = textView.getContext();
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (prefix != null && prefix.length() > 0) {
@@ -258,16 +258,16 @@ public final class SpanBuilder {
             builder.append('\u00a0');
         }
         if (iconStyle != null && iconStyle.getResId() != 0) {
-            I.a(context, "ctx");
-            Gb.a(builder, "**", new IconSpan(context, iconStyle));
+            Intrinsics.checkExpressionValueIsNotNull(context, "ctx");
+            BuildSpannedKt.append(builder, "**", new IconSpan(context, iconStyle));
             builder.append('\u00a0');
         }
         // The subject is inserted here once the width left for it is known
         int start = builder.length();
         if (trailingIconStyle != null && trailingIconStyle.getResId() != 0) {
             builder.append('\u00a0');
-            I.a(context, "ctx");
-            Gb.a(builder, "**", new IconSpan(context, trailingIconStyle));
+            Intrinsics.checkExpressionValueIsNotNull(context, "ctx");
+            BuildSpannedKt.append(builder, "**", new IconSpan(context, trailingIconStyle));
         }
         // Counts appear when either one is positive. For example, (3, 0) gives "[3]", (3, 2) gives
         // "[3/2]", and (0, 2) gives "[0/2]".
@@ -280,7 +280,7 @@ public final class SpanBuilder {
                 builder.append(String.valueOf(extraCount));
             }
             builder.append(']');
-            I.a(context, "ctx");
+            Intrinsics.checkExpressionValueIsNotNull(context, "ctx");
             ColorStateList colorStateList = ThemeTintUtils.resolveColorStateList(context, R.attr.colorAccent);
             TextAppearanceSpan textSpan = new TextAppearanceSpan(null, 0, -1, colorStateList, null);
             AlignSuperscriptSpan superscript = new AlignSuperscriptSpan(0.85f, 0.5f);
@@ -293,16 +293,16 @@ public final class SpanBuilder {
         if ((subject != null ? subject.length() : 0) != 0) {
             TextPaint paint = textView.getPaint();
             String builtString = builder.toString();
-            I.a((Object) builtString, "builder.toString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) builtString, "builder.toString()");
             if (builtString.length() > 0) {
                 Rect rect = new Rect();
                 SpanBuilder spanBuilder = INSTANCE;
-                I.a(paint, "paint");
+                Intrinsics.checkExpressionValueIsNotNull(paint, "paint");
                 // This is the measured width of everything except the subject, plus 2dp of slack.
                 // It is measured before the subject is inserted.
                 addMarginCount = spanBuilder.measureTextWidth(builtString, rect, paint) + DisplayUtil.dpToPx(2);
             }
-            I.a(context, "ctx");
+            Intrinsics.checkExpressionValueIsNotNull(context, "ctx");
             Resources resources = context.getResources();
             int lineCount = Math.max(textView.getMaxLines(), 1);
             int listSubjectAddMargin = resources.getDimensionPixelSize(R.dimen.list_subject_add_margin);
@@ -362,7 +362,7 @@ public final class SpanBuilder {
     ) {
         // Produces "(name)-memo | hit | recommend", or "-memo | hit | recommend" when a memo is
         // given. A divider follows the name or memo only when a memo value was found.
-        I.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (memo != null && memo.length() > 0) {
             CharSequence memoValue = MemoStore.getMemoValue(galleryId, memo, null, 4, null);
@@ -374,7 +374,7 @@ public final class SpanBuilder {
                 builder.append('-');
                 builder.append(memoValue);
                 builder.append('\u00a0');
-                Gb.a(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
+                BuildSpannedKt.append(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
             }
         } else if (displayName != null && displayName.length() > 0) {
             builder.append('(');
@@ -389,7 +389,7 @@ public final class SpanBuilder {
                 builder.append('-');
                 builder.append(memoValue);
                 builder.append('\u00a0');
-                Gb.a(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
+                BuildSpannedKt.append(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
             }
         }
 
@@ -398,7 +398,7 @@ public final class SpanBuilder {
         builder.append('\u00a0');
         builder.append(context.getString(R.string.post_item_hit, hit));
         builder.append('\u00a0');
-        Gb.a(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
+        BuildSpannedKt.append(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
         builder.append('\u00a0');
         builder.append(
             context.getString(R.string.post_item_recommend, recommend)
@@ -414,7 +414,7 @@ public final class SpanBuilder {
         @Nullable String prefix,
         @Nullable String label
     ) {
-        I.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (prefix != null && prefix.length() > 0) {
             builder.append(prefix);
@@ -424,7 +424,7 @@ public final class SpanBuilder {
         // Only parts 1 and 2 are kept, joined with a dot. A label of any other part count is used
         // unchanged.
         if (label != null) {
-            List<? extends String> split = C.a(label, new String[]{"."}, false, 0, 6, null);
+            List<? extends String> split = StringsKt.split(label, new String[]{"."}, false, 0);
             if (split != null) {
                 boolean hasThreeParts = split.size() == 3;
                 List list = split;
@@ -434,7 +434,7 @@ public final class SpanBuilder {
                 if (list != null) {
                     String format = String.format("%s.%s", Arrays.copyOf(new Object[]{split.get(1), split.get(2)}, 2));
                     CharSequence formatted = format;
-                    I.a(formatted, "java.lang.String.format(this, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull(formatted, "java.lang.String.format(this, *args)");
                     if (formatted == null) {
                         formatted = label;
                     }
@@ -447,7 +447,7 @@ public final class SpanBuilder {
             // leading divider.
             if (builder.length() > 0) {
                 builder.append('\u00a0');
-                Gb.a(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
+                BuildSpannedKt.append(builder, "**", new IconSpan(context, R.drawable.divider_text, null, 0, 12, null));
                 builder.append('\u00a0');
             }
             builder.append(text);
@@ -470,7 +470,7 @@ public final class SpanBuilder {
             }
             if (keywordLength != null) {
                 int gapSize = keywordLength.intValue();
-                int matchStart = C.a(builder, highlightStyle.getKeyword(), start, false, 4, null);
+                int matchStart = StringsKt.indexOf(builder, highlightStyle.getKeyword(), start, false);
                 while (matchStart >= 0 && matchStart + gapSize <= end) {
                     int matchEnd = matchStart + highlightStyle.getKeyword().length();
                     // A background color of 0 means no background span, and a null text color
@@ -481,7 +481,7 @@ public final class SpanBuilder {
                     if (highlightStyle.getTextColor() != null) {
                         builder.setSpan(new TextAppearanceSpan(null, 0, -1, highlightStyle.getTextColor(), null), matchStart, matchEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                    matchStart = C.a(builder, highlightStyle.getKeyword(), matchEnd, false, 4, null);
+                    matchStart = StringsKt.indexOf(builder, highlightStyle.getKeyword(), matchEnd, false);
                 }
             }
         }
@@ -490,8 +490,8 @@ public final class SpanBuilder {
     @JvmStatic
     @NotNull
     public static final Spannable buildManagerList(@NotNull TextView textView, int textViewWidth, @NotNull ManagerItem... items) {
-        I.f(textView, "textView");
-        I.f(items, "managers");
+        Intrinsics.checkParameterIsNotNull(textView, "textView");
+        Intrinsics.checkParameterIsNotNull(items, "managers");
         // An empty color id of 0 leaves the "none" placeholder uncolored.
         return buildManagerListStyled(textView, textViewWidth, 0, Arrays.copyOf(items, items.length));
     }
@@ -504,8 +504,8 @@ public final class SpanBuilder {
         @ColorRes int emptyColorResId,
         @NotNull ManagerItem... items
     ) {
-        I.f(textView, "textView");
-        I.f(items, "managers");
+        Intrinsics.checkParameterIsNotNull(textView, "textView");
+        Intrinsics.checkParameterIsNotNull(items, "managers");
         Context context = textView.getContext();
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (!(items.length == 0)) {
@@ -517,8 +517,8 @@ public final class SpanBuilder {
             int maxWidth = textViewWidth >= 0 && Integer.MAX_VALUE > textViewWidth ? (((DisplayUtil.getScreenWidth() - textViewWidth) - ViewExtensionsKt.borderWidth(textView)) - DisplayUtil.dpToPx(3)) : -1;
             for (ManagerItem item : items) {
                 SpanBuilder spanBuilder = INSTANCE;
-                I.a(context, "ctx");
-                I.a(paint, "paint");
+                Intrinsics.checkExpressionValueIsNotNull(context, "ctx");
+                Intrinsics.checkExpressionValueIsNotNull(paint, "paint");
                 spanBuilder.appendManagerItem(item, context, builder, maxWidth, rect, paint);
             }
         }
@@ -636,7 +636,7 @@ public final class SpanBuilder {
                 textContents = "";
             }
             TextPaint paint = textView.getPaint();
-            I.a(paint, "paint");
+            Intrinsics.checkExpressionValueIsNotNull(paint, "paint");
             return measureTextWidth(textContents, rect, paint);
         }
     }
@@ -646,8 +646,8 @@ public final class SpanBuilder {
      * Null or empty text returns 0 and leaves rect unchanged.
      */
     public final int measureTextWidth(@Nullable String text, @NotNull Rect rect, @NotNull TextPaint paint) {
-        I.f(rect, "rect");
-        I.f(paint, "paint");
+        Intrinsics.checkParameterIsNotNull(rect, "rect");
+        Intrinsics.checkParameterIsNotNull(paint, "paint");
         if (text != null && text.length() > 0) {
             paint.getTextBounds(text, 0, text.length(), rect);
             return rect.width();
