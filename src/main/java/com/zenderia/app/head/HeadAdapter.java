@@ -14,14 +14,14 @@ import com.zenderia.app.response.PostHead;
 import com.zenderia.app.util.ColorTools;
 import com.zenderia.app.util.ThemeTintUtils;
 
-import f.b.Na;
-import f.b.la;
-import f.l.b.I;
-import f.l.b.v;
-import f.s.w;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.sequences.SequencesKt;
 
-import i.c.b.e_2;
-import i.c.b.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -45,9 +45,9 @@ public final class HeadAdapter extends RecyclerView.Adapter<HeadViewHolder> {
     private final ColorStateList tintColors;
     private final boolean userEnabled;
 
-    public HeadAdapter(@e_2 AppCompatActivity activity, boolean userEnabled, boolean managerEnabled, @e_2 List<PostHead> list, @f_2 PostHead selectedHead) {
-        I.f(activity, "activity");
-        I.f(list, "list");
+    public HeadAdapter(@NotNull AppCompatActivity activity, boolean userEnabled, boolean managerEnabled, @NotNull List<PostHead> list, @Nullable PostHead selectedHead) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         this.userEnabled = userEnabled;
         this.managerEnabled = managerEnabled;
         this.heads = list;
@@ -59,16 +59,16 @@ public final class HeadAdapter extends RecyclerView.Adapter<HeadViewHolder> {
         this.itemsPresent = !this.heads.isEmpty();
         // Only heads whose level passes computeEnabled can be preselected. A passed-in head the
         // user may not use is therefore not selected.
-        List sortedEnabledItems = w.J(w.i(w.N(la.h(this.heads)), new HeadAdapterPredicate(this)));
+        List sortedEnabledItems = SequencesKt.toList(SequencesKt.filter(SequencesKt.withIndex(CollectionsKt.asSequence(this.heads)), new HeadAdapterPredicate(this)));
         // With no permitted heads, selectedPosition stays -1.
         if (!sortedEnabledItems.isEmpty()) {
-            Na na = null;
+            IndexedValue na = null;
             // Prefer the head passed in, otherwise fall back to the default one.
             if (selectedHead != null) {
                 Iterator it = sortedEnabledItems.iterator();
                 while (it.hasNext()) {
-                    Na it2 = (Na) it.next();
-                    if (((PostHead) it2.d()).getId() == selectedHead.getId()) {
+                    IndexedValue it2 = (IndexedValue) it.next();
+                    if (((PostHead) it2.getValue()).getId() == selectedHead.getId()) {
                         na = it2;
                         break;
                     }
@@ -79,19 +79,19 @@ public final class HeadAdapter extends RecyclerView.Adapter<HeadViewHolder> {
             if (na == null) {
                 Iterator it3 = sortedEnabledItems.iterator();
                 while (it3.hasNext()) {
-                    Na element = (Na) it3.next();
-                    if (((PostHead) element.d()).isDefault()) {
+                    IndexedValue element = (IndexedValue) it3.next();
+                    if (((PostHead) element.getValue()).isDefault()) {
                         na = element;
                         break;
                     }
                 }
             }
-            setSelectedPosition(na != null ? na.c() : -1);
+            setSelectedPosition(na != null ? na.getIndex() : -1);
         }
     }
 
     // Default-argument bridge: bit 0x10 of the mask leaves the selected head out.
-    public HeadAdapter(AppCompatActivity activity, boolean userEnabled, boolean managerEnabled, List list, PostHead selectedHead, int mask, v marker) {
+    public HeadAdapter(AppCompatActivity activity, boolean userEnabled, boolean managerEnabled, List list, PostHead selectedHead, int mask, DefaultConstructorMarker marker) {
         this(activity, userEnabled, managerEnabled, list, (mask & 0x10) != 0 ? null : selectedHead);
     }
 
@@ -113,7 +113,7 @@ public final class HeadAdapter extends RecyclerView.Adapter<HeadViewHolder> {
                     if (context != null) {
                         Toast it = Toast.makeText(context, R.string.write_head_grant_manager, 0);
                         it.show();
-                        I.a((Object) it, "Toast\n        .makeText(\u2026         show()\n        }");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) it, "Toast\n        .makeText(\u2026         show()\n        }");
                     }
                 }
                 granted = this.managerEnabled;
@@ -124,7 +124,7 @@ public final class HeadAdapter extends RecyclerView.Adapter<HeadViewHolder> {
                 if (context != null) {
                     Toast it2 = Toast.makeText(context, R.string.write_head_grant_user, 0);
                     it2.show();
-                    I.a((Object) it2, "Toast\n        .makeText(\u2026         show()\n        }");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) it2, "Toast\n        .makeText(\u2026         show()\n        }");
                 }
             }
             granted = this.userEnabled;
@@ -147,7 +147,7 @@ public final class HeadAdapter extends RecyclerView.Adapter<HeadViewHolder> {
     /**
      * Returns null when nothing is selected or the stored position lies past the end of the list.
      */
-    @f_2
+    @Nullable
     public final PostHead getSelectedHead() {
         List list = null;
         if (this.selectedPosition < 0) {
@@ -180,7 +180,7 @@ public final class HeadAdapter extends RecyclerView.Adapter<HeadViewHolder> {
      * Matches by id, not identity, and takes the first match. A null or unknown head clears the
      * selection. Unlike the constructor, this skips the grant check.
      */
-    public final void selectHead(@f_2 PostHead head) {
+    public final void selectHead(@Nullable PostHead head) {
         int selectedIndex = -1;
         if (head != null) {
             int index = 0;
@@ -207,11 +207,11 @@ public final class HeadAdapter extends RecyclerView.Adapter<HeadViewHolder> {
     }
 
     @Override
-    @e_2
-    public HeadViewHolder onCreateViewHolder(@e_2 ViewGroup parent, int viewType) {
-        I.f(parent, "parent");
+    @NotNull
+    public HeadViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_post_write_head_item, parent, false);
-        I.a((Object) view, "view");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
         HeadViewHolder holder = new HeadViewHolder(view);
         holder.getTextView().setTextColor(this.textColors);
         ThemeTintUtils.tintBackgrounds(this.tintColors, new View[]{holder.getBgView()});
@@ -219,9 +219,9 @@ public final class HeadAdapter extends RecyclerView.Adapter<HeadViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@e_2 HeadViewHolder holder, int position) {
+    public void onBindViewHolder(@NotNull HeadViewHolder holder, int position) {
         boolean selected;
-        I.f(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         PostHead head = (PostHead) this.heads.get(position);
         if (this.selectedPosition == position) {
             selected = true;

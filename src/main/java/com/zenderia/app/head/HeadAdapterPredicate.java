@@ -2,17 +2,17 @@ package com.zenderia.app.head;
 
 import com.zenderia.app.response.PostHead;
 
-import f.b.Na;
-import f.l.b.I;
-import f.l.b.J;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Predicate for the constructor's preselection. It keeps entries whose head level HeadAdapter
  * permits, and it never shows a toast.
  */
-final class HeadAdapterPredicate extends J implements f.l.a.l {
+final class HeadAdapterPredicate extends Lambda implements kotlin.jvm.functions.Function1 {
     final HeadAdapter adapter;
 
     HeadAdapterPredicate(HeadAdapter headAdapter) {
@@ -20,13 +20,13 @@ final class HeadAdapterPredicate extends J implements f.l.a.l {
         this.adapter = headAdapter;
     }
 
-    public final boolean matches(@e_2 Na<PostHead> it) {
-        I.f(it, "it");
-        return HeadAdapter.isPositionEnabled(this.adapter, it.d().getLevel());
+    public final boolean matches(@NotNull IndexedValue<PostHead> it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return HeadAdapter.isPositionEnabled(this.adapter, it.getValue().getLevel());
     }
 
     @Override
     public Object invoke(Object p1) {
-        return Boolean.valueOf(matches((Na) p1));
+        return Boolean.valueOf(matches((IndexedValue) p1));
     }
 }

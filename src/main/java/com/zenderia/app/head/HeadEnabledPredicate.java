@@ -2,9 +2,9 @@ package com.zenderia.app.head;
 
 import com.zenderia.app.response.PostHead;
 
-import f.l.b.J;
+import kotlin.jvm.internal.Lambda;
 
-final class HeadEnabledPredicate extends J implements f.l.a.l {
+final class HeadEnabledPredicate extends Lambda implements kotlin.jvm.functions.Function1 {
     final HeadSelectionMenu menu;
 
     HeadEnabledPredicate(HeadSelectionMenu headSelectionMenu) {

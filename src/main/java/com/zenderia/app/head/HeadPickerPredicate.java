@@ -2,17 +2,17 @@ package com.zenderia.app.head;
 
 import com.zenderia.app.response.PostHead;
 
-import f.b.Na;
-import f.l.b.I;
-import f.l.b.J;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Predicate that passes each entry's head level to HeadSelectionMenu.canGrant and returns the
  * answer as a Boolean.
  */
-final class HeadPickerPredicate extends J implements f.l.a.l {
+final class HeadPickerPredicate extends Lambda implements kotlin.jvm.functions.Function1 {
     final HeadSelectionMenu menu;
 
     HeadPickerPredicate(HeadSelectionMenu headSelectionMenu) {
@@ -20,13 +20,13 @@ final class HeadPickerPredicate extends J implements f.l.a.l {
         this.menu = headSelectionMenu;
     }
 
-    public final boolean matches(@e_2 Na<PostHead> it) {
-        I.f(it, "it");
-        return HeadSelectionMenu.canGrant(this.menu, it.d().getLevel());
+    public final boolean matches(@NotNull IndexedValue<PostHead> it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return HeadSelectionMenu.canGrant(this.menu, it.getValue().getLevel());
     }
 
     @Override
     public Object invoke(Object p1) {
-        return Boolean.valueOf(matches((Na) p1));
+        return Boolean.valueOf(matches((IndexedValue) p1));
     }
 }

@@ -2,17 +2,17 @@ package com.zenderia.app.head;
 
 import com.zenderia.app.R;
 
-import f.l.b.I;
-import f.l.b.J;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds no state, so the one shared INSTANCE serves every call. It applies the head-select title
  * string to the receiver.
  */
-final class HeadSelectTitleFunction extends J<androidx.appcompat.app.m.a_2>
-        implements f.l.a.l<androidx.appcompat.app.m.a_2, androidx.appcompat.app.m.a_2> {
+final class HeadSelectTitleFunction extends Lambda<androidx.appcompat.app.AlertDialog.Builder>
+        implements kotlin.jvm.functions.Function1<androidx.appcompat.app.AlertDialog.Builder, androidx.appcompat.app.AlertDialog.Builder> {
     public static final HeadSelectTitleFunction INSTANCE = new HeadSelectTitleFunction();
 
     HeadSelectTitleFunction() {
@@ -20,9 +20,9 @@ final class HeadSelectTitleFunction extends J<androidx.appcompat.app.m.a_2>
     }
 
     @Override
-    @e_2
-    public final androidx.appcompat.app.m.a_2 invoke(@e_2 androidx.appcompat.app.m.a_2 receiver) {
-        I.f(receiver, "it");
+    @NotNull
+    public final androidx.appcompat.app.AlertDialog.Builder invoke(@NotNull androidx.appcompat.app.AlertDialog.Builder receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "it");
         return receiver.d(R.string.head_select_title);
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zenderia.app.R
 import com.zenderia.app.perform.ConfirmDialogBuilder
 import com.zenderia.app.response.PostHead
-import i.c.a.j.a.a as onClick
+import org.jetbrains.anko.sdk27.coroutines.onClick
 import rx.Subscription
 import java.lang.ref.WeakReference
 

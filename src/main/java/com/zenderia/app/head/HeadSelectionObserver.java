@@ -1,10 +1,10 @@
 package com.zenderia.app.head;
 
-import f.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class HeadSelectionObserver<T> implements b_2<Integer> {
+final class HeadSelectionObserver<T> implements Action1<Integer> {
     final HeadSelectionMenu menu;
 
     HeadSelectionObserver(HeadSelectionMenu headSelectionMenu) {
@@ -14,7 +14,7 @@ final class HeadSelectionObserver<T> implements b_2<Integer> {
     @Override
     public final void a(Integer it) {
         HeadSelectionMenu headSelectionMenu = this.menu;
-        I.a((Object) it, "it");
+        Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
         HeadSelectionMenu.moveSelection(headSelectionMenu, it.intValue());
     }
 }

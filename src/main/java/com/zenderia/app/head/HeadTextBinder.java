@@ -4,14 +4,14 @@ import android.widget.TextView;
 
 import com.zenderia.app.response.PostHead;
 
-import f.l.a.p;
-import f.l.b.I;
-import f.l.b.J;
-import f.va;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
-final class HeadTextBinder extends J implements p {
+final class HeadTextBinder extends Lambda implements Function2 {
     final HeadSelectionMenu menu;
 
     HeadTextBinder(HeadSelectionMenu headSelectionMenu) {
@@ -23,14 +23,14 @@ final class HeadTextBinder extends J implements p {
      * Sets the label's alpha from the level of the head at this position in the menu's selected
      * list. The position must lie within that list.
      */
-    public final void bindText(@e_2 TextView v, int position) {
-        I.f(v, "v");
+    public final void bindText(@NotNull TextView v, int position) {
+        Intrinsics.checkParameterIsNotNull(v, "v");
         HeadSelectionMenu.updateAlpha(this.menu, v, ((PostHead) HeadSelectionMenu.getSelected(this.menu).get(position)).getLevel());
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
         bindText((TextView) p1, ((Number) p2).intValue());
-        return va.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,31 +8,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenderia.app.R;
 
-import f.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.c.a.j.a.Ra;
-import i.c.b.e_2;
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
+import kotlinx.coroutines.Dispatchers;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the background and label views of one head row. Clicks are forwarded to whichever
  * HeadAdapter the parent RecyclerView holds.
  */
 public final class HeadViewHolder extends RecyclerView.ViewHolder {
-    @e_2
+    @NotNull
     private final View bgView;
-    @e_2
+    @NotNull
     private final TextView textView;
 
-    public HeadViewHolder(@e_2 View itemView) {
+    public HeadViewHolder(@NotNull View itemView) {
         super(itemView);
-        I.f(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         View findViewById = itemView.findViewById(R.id.post_write_head_item_bg);
-        I.a((Object) findViewById, "itemView.findViewById(R.\u2026.post_write_head_item_bg)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "itemView.findViewById(R.\u2026.post_write_head_item_bg)");
         this.bgView = findViewById;
         View findViewById2 = itemView.findViewById(R.id.post_write_head_item_text);
-        I.a((Object) findViewById2, "itemView.findViewById(R.\u2026ost_write_head_item_text)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "itemView.findViewById(R.\u2026ost_write_head_item_text)");
         this.textView = (TextView) findViewById2;
-        Ra.a(itemView, null, new HeadHolderClickCoroutine(this, null), 1, null);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(itemView, Dispatchers.getMain(), new HeadHolderClickCoroutine(this, null));
     }
 
     // Entry point for the click coroutine.
@@ -40,12 +41,12 @@ public final class HeadViewHolder extends RecyclerView.ViewHolder {
         holder.notifySelected();
     }
 
-    @e_2
+    @NotNull
     public final TextView getTextView() {
         return this.textView;
     }
 
-    @e_2
+    @NotNull
     public final View getBgView() {
         return this.bgView;
     }
@@ -65,7 +66,7 @@ public final class HeadViewHolder extends RecyclerView.ViewHolder {
         if (!invalid) {
             int position = positionIndex.intValue();
             View view = this.itemView;
-            I.a((Object) view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
             ViewParent parent = view.getParent();
             if (!(parent instanceof RecyclerView)) {
                 parent = null;

@@ -2,12 +2,12 @@ package com.zenderia.app.read;
 
 import com.zenderia.app.PostReadActivity;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 import java.lang.ref.WeakReference;
 
 final
-class ActivityAliveAction<T> implements b_2<Boolean> {
+class ActivityAliveAction<T> implements Action1<Boolean> {
 
 	final ReadReplyWriter owner;
 
@@ -17,7 +17,7 @@ class ActivityAliveAction<T> implements b_2<Boolean> {
 		if (ref != null) {
 			PostReadActivity activity = ref.get();
 			if (activity != null) {
-				f.l.b.I.a(activity, "it");
+				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "it");
 				if ((!activity.isDestroyed() ? activity : null) != null) {
 					owner.onReady();
 				}

@@ -2,7 +2,7 @@ package com.zenderia.app.read;
 
 import com.zenderia.app.model.SearchAdLine;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Hands each emitted ad list to the presenter, which stores it and schedules the footer update.
  */
 final
-class AdListConsumer<T> implements b_2 {
+class AdListConsumer<T> implements Action1 {
 
 	final ReadAdPresenter presenter;
 

@@ -4,7 +4,7 @@ import com.zenderia.app.model.AdSettings2;
 import com.zenderia.app.model.PostInfo;
 import com.zenderia.app.model.SearchAdLine;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * decides which request.
  */
 final
-class AdSearchMapper<T, R> implements j.d.A {
+class AdSearchMapper<T, R> implements rx.functions.Func1 {
 
 	final ReadAdPresenter presenter;
 
@@ -24,8 +24,8 @@ class AdSearchMapper<T, R> implements j.d.A {
 		return fetchAds((AdSettings2) o);
 	}
 
-	@e_2
-	public final j.na<List<SearchAdLine>> fetchAds(AdSettings2 settings) {
+	@NotNull
+	public final rx.Observable<List<SearchAdLine>> fetchAds(AdSettings2 settings) {
 		return ReadAdPresenter.access$buildAdRequest(presenter, postInfo, settings);
 	}
 

@@ -6,7 +6,7 @@ import com.zenderia.app.base.RealmActivity;
 import com.zenderia.app.model.PostInfo;
 import com.zenderia.app.util.LayoutHelper;
 
-import i.c.b.f_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public abstract class BaseReadActivity extends RealmActivity {
    /**
     * A null post is ignored. Otherwise the helper is bound to the post's gallery id and name.
     */
-   public final void bindPost(@f_2 PostInfo post) {
+   public final void bindPost(@Nullable PostInfo post) {
       if (post != null) {
          LayoutHelper helper = this.layoutHelper;
          if (helper != null) {

@@ -4,7 +4,7 @@ package com.zenderia.app.read;
  * Passes the Boolean through unchanged, for places that require a mapping function.
  */
 final
-class BooleanIdentity<T, R> implements j.d.A<Boolean, Boolean> {
+class BooleanIdentity<T, R> implements rx.functions.Func1<Boolean, Boolean> {
 
 	public static final BooleanIdentity INSTANCE = new BooleanIdentity<>();
 

@@ -1,8 +1,8 @@
 package com.zenderia.app.read;
 
-import j.d.A;
+import rx.functions.Func1;
 
-final class BooleanIdentity2<T, R> implements A<Boolean, Boolean> {
+final class BooleanIdentity2<T, R> implements Func1<Boolean, Boolean> {
     public static final BooleanIdentity2 IDENTITY = new BooleanIdentity2<>();
 
     @Override

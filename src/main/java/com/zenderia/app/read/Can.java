@@ -6,13 +6,13 @@ import com.zenderia.app.response.ReplyItem;
 import com.zenderia.app.type.AuthorType;
 import com.zenderia.app.helper.text.StringUtils;
 
-import f.i.d_2;
+import kotlin.io.CloseableKt;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
-import io.realm.U;
+import io.realm.Realm;
 
-@f.C(bv = {1, 0, 3}, d1 = "\0$\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0006\u0018\0 \u000f2\u00020\u0001:\u0001\u000fB\u0007\b\u0012\u00a2\u0006\u0002\u0010\u0002B\u0011\b\u0012\u0012\b\u0010\u0003\u001a\u0004\u0018\u00010\u0004\u00a2\u0006\u0002\u0010\u0005B\u001b\b\u0012\u0012\b\u0010\u0003\u001a\u0004\u0018\u00010\u0004\u0012\b\u0010\u0006\u001a\u0004\u0018\u00010\u0007\u00a2\u0006\u0002\u0010\bR\u0011\u0010\t\u001a\u00020\n\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\u000bR\u0011\u0010\f\u001a\u00020\n\u00a2\u0006\b\n\0\u001a\u0004\b\f\u0010\u000bR\u0011\u0010\r\u001a\u00020\n\u00a2\u0006\b\n\0\u001a\u0004\b\r\u0010\u000bR\u0011\u0010\u000e\u001a\u00020\n\u00a2\u0006\b\n\0\u001a\u0004\b\u000e\u0010\u000b\u00a8\u0006\u0010",
+@kotlin.Metadata(bv = {1, 0, 3}, d1 = "\0$\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0006\u0018\0 \u000f2\u00020\u0001:\u0001\u000fB\u0007\b\u0012\u00a2\u0006\u0002\u0010\u0002B\u0011\b\u0012\u0012\b\u0010\u0003\u001a\u0004\u0018\u00010\u0004\u00a2\u0006\u0002\u0010\u0005B\u001b\b\u0012\u0012\b\u0010\u0003\u001a\u0004\u0018\u00010\u0004\u0012\b\u0010\u0006\u001a\u0004\u0018\u00010\u0007\u00a2\u0006\u0002\u0010\bR\u0011\u0010\t\u001a\u00020\n\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\u000bR\u0011\u0010\f\u001a\u00020\n\u00a2\u0006\b\n\0\u001a\u0004\b\f\u0010\u000bR\u0011\u0010\r\u001a\u00020\n\u00a2\u0006\b\n\0\u001a\u0004\b\r\u0010\u000bR\u0011\u0010\u000e\u001a\u00020\n\u00a2\u0006\b\n\0\u001a\u0004\b\u000e\u0010\u000b\u00a8\u0006\u0010",
         d2 = {"Lcom/zenderia/app/read/Can;",
                 "", "()V", "postInfo", "Lcom/zenderia/app/model/PostInfo;", "(Lcom/zenderia/app/model/PostInfo;)V", "reply",
                 "Lcom/zenderia/app/response/ReplyItem;",
@@ -25,7 +25,7 @@ public final class Can {
     private static final int STATE_SAME = 1;
     private static final int STATE_DIFFERENT = 2;
 
-    public static final Companion Companion = new Companion((f.l.b.v) null);
+    public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
     private static final Can EMPTY = new Can();
 
     private final boolean isDeleteInputPw;
@@ -33,7 +33,7 @@ public final class Can {
     private final boolean isDelete;
     private final boolean isModify;
 
-    public Can(PostInfo postInfo, ReplyItem reply, f.l.b.v marker) {
+    public Can(PostInfo postInfo, ReplyItem reply, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(postInfo, reply);
     }
 
@@ -57,7 +57,7 @@ public final class Can {
         return this.isModifyInputPw;
     }
 
-    public Can(PostInfo postInfo, f.l.b.v marker) {
+    public Can(PostInfo postInfo, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(postInfo);
     }
 
@@ -69,23 +69,23 @@ public final class Can {
     }
 
     private Can(PostInfo postInfo) {
-        if (postInfo != null && !postInfo.isRestricted() && !f.l.b.I.a((Object) "1", (Object) postInfo.getFlag())) {
+        if (postInfo != null && !postInfo.isRestricted() && !kotlin.jvm.internal.Intrinsics.areEqual((Object) "1", (Object) postInfo.getFlag())) {
             String userId = postInfo.getUserId();
-            U realm = U.P();
+            Realm realm = Realm.getDefaultInstance();
             Throwable cause = null;
-            f.G loginPair;
+            kotlin.Pair loginPair;
             try {
                 Login login = Login.companion.current(realm);
                 if (login != null) {
-                    loginPair = f.aa.a(login.getId(), login.getRealId());
+                    loginPair = kotlin.TuplesKt.to(login.getId(), login.getRealId());
                 } else {
-                    loginPair = f.aa.a(null, null);
+                    loginPair = kotlin.TuplesKt.to(null, null);
                 }
             } catch (Throwable t) {
                 cause = t;
                 throw t;
             } finally {
-                d_2.a(realm, cause);
+                CloseableKt.closeFinally(realm, cause);
             }
             String loginName = (String) loginPair.a();
             String loginId = (String) loginPair.b();
@@ -96,7 +96,7 @@ public final class Can {
                 this.isModifyInputPw = false;
             } else {
                 String authorId = postInfo.getAuthorId();
-                boolean isAuthor = authorId != null && f.l.b.I.a((Object) authorId, (Object) loginId);
+                boolean isAuthor = authorId != null && kotlin.jvm.internal.Intrinsics.areEqual((Object) authorId, (Object) loginId);
 
                 AuthorType authorType = AuthorType.from(postInfo);
                 if (AuthorType.GUEST == authorType) {
@@ -128,21 +128,21 @@ public final class Can {
         CharSequence postUserId = postInfo != null ? postInfo.getUserId() : null;
         CharSequence replyUserId = reply != null ? reply.getUserIdValue() : null;
 
-        U realm = U.P();
+        Realm realm = Realm.getDefaultInstance();
         Throwable cause = null;
-        f.G loginPair;
+        kotlin.Pair loginPair;
         try {
             Login login = Login.companion.current(realm);
             if (login != null) {
-                loginPair = f.aa.a(login.getId(), login.getRealId());
+                loginPair = kotlin.TuplesKt.to(login.getId(), login.getRealId());
             } else {
-                loginPair = f.aa.a(null, null);
+                loginPair = kotlin.TuplesKt.to(null, null);
             }
         } catch (Throwable t) {
             cause = t;
             throw t;
         } finally {
-            d_2.a(realm, cause);
+            CloseableKt.closeFinally(realm, cause);
         }
         String loginName = (String) loginPair.a();
         String loginId = (String) loginPair.b();
@@ -151,7 +151,7 @@ public final class Can {
         // 0: no user id, 1: written by the logged-in user, 2: written by someone else
         int postState;
         if (postUserId != null && postUserId.length() > 0) {
-            if (f.l.b.I.a((Object) loginName, (Object) postUserId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) loginName, (Object) postUserId)) {
                 postState = 1;
             } else {
                 postState = 2;
@@ -162,7 +162,7 @@ public final class Can {
 
         int replyState;
         if (replyUserId != null && replyUserId.length() > 0) {
-            if (f.l.b.I.a((Object) loginName, (Object) replyUserId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) loginName, (Object) replyUserId)) {
                 replyState = 1;
             } else {
                 replyState = 2;
@@ -185,20 +185,20 @@ public final class Can {
         }
     }
 
-    @f.l.h_2
-    @e_2
-    public static final Can forPost(@e_2 PostInfo postInfo) {
+    @kotlin.jvm.JvmStatic
+    @NotNull
+    public static final Can forPost(@NotNull PostInfo postInfo) {
         return Companion.create(postInfo);
     }
 
-    @f.l.h_2
-    @e_2
-    public static final Can forPostAndReply(@e_2 PostInfo postInfo, @e_2 ReplyItem reply) {
+    @kotlin.jvm.JvmStatic
+    @NotNull
+    public static final Can forPostAndReply(@NotNull PostInfo postInfo, @NotNull ReplyItem reply) {
         return Companion.createWithReply(postInfo, reply);
     }
 
-    @f.l.h_2
-    @e_2
+    @kotlin.jvm.JvmStatic
+    @NotNull
     public static final Can emptyInstance() {
         return Companion.getEmpty();
     }
@@ -207,23 +207,23 @@ public final class Can {
         private Companion() {
         }
 
-        @f.l.h_2
-        @e_2
+        @kotlin.jvm.JvmStatic
+        @NotNull
         public final Can getEmpty() {
             return Can.getEmpty();
         }
 
-        public Companion(f.l.b.v marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
-        @f.l.h_2
-        @e_2
-        public final Can create(@e_2 PostInfo postInfo) {
-            f.l.b.I.f(postInfo, "postInfo");
+        @kotlin.jvm.JvmStatic
+        @NotNull
+        public final Can create(@NotNull PostInfo postInfo) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(postInfo, "postInfo");
             Can can;
             try {
-                can = new Can(postInfo, (f.l.b.v) null);
+                can = new Can(postInfo, (kotlin.jvm.internal.DefaultConstructorMarker) null);
             } catch (Exception e) {
                 e.printStackTrace();
                 can = Can.getEmpty();
@@ -231,11 +231,11 @@ public final class Can {
             return can;
         }
 
-        @f.l.h_2
-        @e_2
-        public final Can createWithReply(@e_2 PostInfo postInfo, @e_2 ReplyItem reply) {
-            f.l.b.I.f(postInfo, "postInfo");
-            f.l.b.I.f(reply, "reply");
+        @kotlin.jvm.JvmStatic
+        @NotNull
+        public final Can createWithReply(@NotNull PostInfo postInfo, @NotNull ReplyItem reply) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(postInfo, "postInfo");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(reply, "reply");
             Can can;
             try {
                 can = new Can(postInfo, reply, null);

@@ -4,28 +4,28 @@ import android.media.MediaScannerConnection;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.crashlytics.android.b_2;
+import com.crashlytics.android.Crashlytics;
 import com.zenderia.app.PostReadActivity;
 import com.zenderia.app.R;
 import com.zenderia.app.util.HomePathUtil;
 import com.zenderia.app.util.ProgressHelper;
 import com.zenderia.app.util.ToastUtils;
 
-import i.c.b.f_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.File;
 
 /**
  * Two-argument (file, error) callback run when a capture finishes.
  */
-final class CaptureCallback extends f.l.b.J implements f.l.a.p {
+final class CaptureCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
    final RecyclerView recycler;
    final PostReadActivity activity;
    final PostReadAdapter adapter;
    final ReadLayoutRunnable runnable;
 
-   public final void onCaptured(@f_2 File file, @f_2 Throwable t) {
+   public final void onCaptured(@Nullable File file, @Nullable Throwable t) {
       // Layout is resumed, progress hidden and the adapter refreshed in every outcome, before any
       // message is shown.
       this.recycler.suppressLayout(false);
@@ -35,7 +35,7 @@ final class CaptureCallback extends f.l.b.J implements f.l.a.p {
       // An error takes priority over a file. Its own message is shown, or the generic failure text
       // if it has none.
       if (t != null) {
-         b_2.a(t);
+         Crashlytics.logException(t);
          message = t.getMessage();
          if (message == null) {
             message = this.activity.getString(R.string.capture_view_fail);
@@ -66,7 +66,7 @@ final class CaptureCallback extends f.l.b.J implements f.l.a.p {
    @Override
    public Object invoke(Object file, Object error) {
       this.onCaptured((File)file, (Throwable)error);
-      return f.va.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    CaptureCallback(ReadLayoutRunnable runnable, RecyclerView recycler, PostReadActivity activity, PostReadAdapter adapter) {

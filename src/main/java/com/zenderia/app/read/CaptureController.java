@@ -21,12 +21,12 @@ import com.zenderia.app.util.ThemeTintUtils;
 import com.zenderia.app.util.ToastUtils;
 import com.zenderia.app.wv.AdHost;
 
-import i.c.b.e_2;
-import i.c.b.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.File;
 
-import kotlinx.coroutines.Ra;
+import kotlinx.coroutines.Job;
 
 /**
  * Runs post captures. scrollToTop scrolls the list and posts layoutRunnable; capture builds an
@@ -35,11 +35,11 @@ import kotlinx.coroutines.Ra;
  */
 public final class CaptureController {
 
-   private Ra renderJob;
+   private Job renderJob;
    private PostReadActivity activity;
    private AdHost adHost;
    private final Runnable layoutRunnable;
-   private Ra captureJob;
+   private Job captureJob;
    private RecyclerView recycler;
 
    /**
@@ -52,9 +52,9 @@ public final class CaptureController {
          currentRecycler.removeCallbacks(this.layoutRunnable);
       }
 
-      Ra currentCapture = this.captureJob;
+      Job currentCapture = this.captureJob;
       if (currentCapture != null) {
-         Ra.a_2.a(currentCapture, null, 1, null);
+         currentCapture.cancel(null);
       }
 
       this.captureJob = null;
@@ -64,9 +64,9 @@ public final class CaptureController {
       }
 
       this.adHost = null;
-      Ra currentRender = this.renderJob;
+      Job currentRender = this.renderJob;
       if (currentRender != null) {
-         Ra.a_2.a(currentRender, null, 1, null);
+         currentRender.cancel(null);
       }
 
       this.renderJob = null;
@@ -76,7 +76,7 @@ public final class CaptureController {
     * Id 201 opens the image viewer. Other ids get a file-view intent only on API 19 and above;
     * below that, an empty Intent is used.
     */
-   private final void showCaptureNotification(@e_2 PostReadActivity activity, File file, int notificationId, int titleRes) {
+   private final void showCaptureNotification(@NotNull PostReadActivity activity, File file, int notificationId, int titleRes) {
       String path = file.getPath();
       Intent intent = new Intent();
       if (notificationId == 201) {
@@ -153,8 +153,8 @@ public final class CaptureController {
       }
    }
 
-   @f_2
-   public final f.va capture() {
+   @Nullable
+   public final kotlin.Unit capture() {
       // Returns null only when there is no activity; every other early exit returns the unit
       // value.
       PostReadActivity currentActivity = this.activity;
@@ -164,28 +164,28 @@ public final class CaptureController {
       // Earlier work is cancelled even when the checks below stop a new capture.
       this.cancelJobs();
       if (PermissionHelper.requestStoragePermission(this.activity, 115)) {
-         return f.va.a;
+         return kotlin.Unit.INSTANCE;
       }
       PostInfo post = currentActivity.getPost();
       if (post == null) {
-         return f.va.a;
+         return kotlin.Unit.INSTANCE;
       }
       RecyclerView currentRecycler = this.recycler;
       if (currentRecycler == null) {
-         return f.va.a;
+         return kotlin.Unit.INSTANCE;
       }
       PostReadAdapter adapter = (PostReadAdapter) currentRecycler.getAdapter();
       if (adapter == null) {
-         return f.va.a;
+         return kotlin.Unit.INSTANCE;
       }
       String url = Apis.getPostUrl(post.getGalleryId(), post.getPostNo());
-      f.G pair = ReadHtmlBuilder.createPostView(currentActivity, adapter, post, url);
+      kotlin.Pair pair = ReadHtmlBuilder.createPostView(currentActivity, adapter, post, url);
       AdHost host = (AdHost) pair.a();
-      Ra job = (Ra) pair.b();
+      Job job = (Job) pair.b();
       // Kept so cancelJobs and release can destroy the host and cancel the render job.
       adHost = host;
       renderJob = job;
-      return f.va.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    // Accessors used by the capture runnable and callback
@@ -193,7 +193,7 @@ public final class CaptureController {
       return owner.activity;
    }
 
-   public static final Ra getCaptureJob(CaptureController owner) {
+   public static final Job getCaptureJob(CaptureController owner) {
       return owner.captureJob;
    }
 
@@ -205,7 +205,7 @@ public final class CaptureController {
       owner.showCaptureNotification(activity, file, notificationId, titleRes);
    }
 
-   public static final void setCaptureJob(CaptureController owner, Ra captureJob) {
+   public static final void setCaptureJob(CaptureController owner, Job captureJob) {
       owner.captureJob = captureJob;
    }
 
@@ -226,7 +226,7 @@ public final class CaptureController {
       this.recycler = null;
    }
 
-   public CaptureController(@f_2 PostReadActivity activity) {
+   public CaptureController(@Nullable PostReadActivity activity) {
       super();
       this.activity = activity;
       PostReadActivity currentActivity = this.activity;

@@ -2,7 +2,7 @@ package com.zenderia.app.read;
 
 import com.zenderia.app.model.SearchAdLine;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  * On any error, emits the same list buildAdRequest emits when keyword ads are off.
  */
 final
-class EmptyAdListOnError<T, R> implements j.d.A<Throwable, List<? extends SearchAdLine>> {
+class EmptyAdListOnError<T, R> implements rx.functions.Func1<Throwable, List<? extends SearchAdLine>> {
 
 	public static final EmptyAdListOnError INSTANCE = new EmptyAdListOnError<>();
 
 	@Override
-	@e_2
+	@NotNull
 	public final List<SearchAdLine> a(Throwable it) {
-		return f.b.la.a();
+		return kotlin.collections.CollectionsKt.emptyList();
 	}
 }

@@ -11,8 +11,8 @@ import org.jetbrains.annotations.NotNull;
  * A stateless function shared through INSTANCE. It sets voice_subject_empty as the builder's
  * message and returns the result of that call.
  */
-final class EmptySubjectMessage extends Lambda<androidx.appcompat.app.m.a_2>
-        implements Function1<androidx.appcompat.app.m.a_2, androidx.appcompat.app.m.a_2> {
+final class EmptySubjectMessage extends Lambda<androidx.appcompat.app.AlertDialog.Builder>
+        implements Function1<androidx.appcompat.app.AlertDialog.Builder, androidx.appcompat.app.AlertDialog.Builder> {
     public static final EmptySubjectMessage INSTANCE = new EmptySubjectMessage();
 
     EmptySubjectMessage() {
@@ -20,7 +20,7 @@ final class EmptySubjectMessage extends Lambda<androidx.appcompat.app.m.a_2>
     }
 
     @Override
-    public final androidx.appcompat.app.m.a_2 invoke(@NotNull androidx.appcompat.app.m.a_2 builder) {
+    public final androidx.appcompat.app.AlertDialog.Builder invoke(@NotNull androidx.appcompat.app.AlertDialog.Builder builder) {
         return builder.c(R.string.voice_subject_empty);
     }
 }

@@ -1,12 +1,12 @@
 package com.zenderia.app.read;
 
-import j.d.a_2;
+import rx.functions.Action0;
 
 /**
  * Completion handler for uploads started by startUpload. It passes false and no error, which
  * undoes the showError(true) call made before sending.
  */
-final class ErrorRunnable implements a_2 {
+final class ErrorRunnable implements Action0 {
 
    final PostWriteController target;
 

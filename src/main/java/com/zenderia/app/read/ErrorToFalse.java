@@ -4,7 +4,7 @@ package com.zenderia.app.read;
  * Error mapper that ignores the throwable and always yields false.
  */
 final
-class ErrorToFalse<T, R> implements j.d.A {
+class ErrorToFalse<T, R> implements rx.functions.Func1 {
 
 	public static final ErrorToFalse INSTANCE = new ErrorToFalse<>();
 

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import com.zenderia.app.util.KeyboardUtils;
 import com.zenderia.app.util.SettingsStore;
 
-import i.c.b.f_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Listens to global layout passes of view. Each pass restarts KeyboardHeightCoroutine, which reads
@@ -18,18 +18,18 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
 
    private View view;
    private int lastHeight;
-   private kotlinx.coroutines.Ra job;
+   private kotlinx.coroutines.Job job;
    private final Rect visibleRect;
    private boolean visible;
-   private f.l.a.l<? super Integer, f.va> onHeightChange;
-   private f.l.a.l<? super Boolean, f.va> onVisibilityChange;
+   private kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onHeightChange;
+   private kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onVisibilityChange;
    private boolean pending;
 
    /**
     * Starts a fresh job. Callers cancel the previous one first, so at most one runs.
     */
-   private final kotlinx.coroutines.Ra launchLayoutJob() {
-      return kotlinx.coroutines.k_2.b(kotlinx.coroutines.Ja.a, kotlinx.coroutines.sa.g(), null, new KeyboardHeightCoroutine(this, null), 2, null);
+   private final kotlinx.coroutines.Job launchLayoutJob() {
+      return kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new KeyboardHeightCoroutine(this, null));
    }
 
    /**
@@ -56,17 +56,17 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     * Marks a show as requested. The hide paths clear the flag at once instead of waiting for
     * layout.
     */
-   public final void show(@f_2 View input) {
+   public final void show(@Nullable View input) {
       this.pending = true;
       KeyboardUtils.showKeyboard(input);
    }
 
-   public final void hide(@f_2 View input) {
+   public final void hide(@Nullable View input) {
       this.pending = false;
       KeyboardUtils.hideKeyboard(input);
    }
 
-   public final void hideActivity(@f_2 Activity activity) {
+   public final void hideActivity(@Nullable Activity activity) {
       this.pending = false;
       KeyboardUtils.hideActivityKeyboard(activity);
    }
@@ -76,9 +76,9 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     * keeps them referenced. A second call finds everything null and does nothing more.
     */
    public final void release() {
-      kotlinx.coroutines.Ra current = this.job;
+      kotlinx.coroutines.Job current = this.job;
       if (current != null) {
-         kotlinx.coroutines.Ra.a_2.a(current, null, 1, null);
+         current.cancel(null);
       }
 
       this.job = null;
@@ -104,11 +104,11 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
       return owner.lastHeight;
    }
 
-   public static final f.l.a.l access$getOnHeightChange$p(KeyboardVisibilityListener owner) {
+   public static final kotlin.jvm.functions.Function1 access$getOnHeightChange$p(KeyboardVisibilityListener owner) {
       return owner.onHeightChange;
    }
 
-   public static final f.l.a.l access$getOnVisibilityChange$p(KeyboardVisibilityListener owner) {
+   public static final kotlin.jvm.functions.Function1 access$getOnVisibilityChange$p(KeyboardVisibilityListener owner) {
       return owner.onVisibilityChange;
    }
 
@@ -124,7 +124,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
       owner.view = view;
    }
 
-   public static final void access$setOnVisibilityChange$p(KeyboardVisibilityListener owner, f.l.a.l onVisibilityChange) {
+   public static final void access$setOnVisibilityChange$p(KeyboardVisibilityListener owner, kotlin.jvm.functions.Function1 onVisibilityChange) {
       owner.onVisibilityChange = onVisibilityChange;
    }
 
@@ -132,7 +132,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
       owner.lastHeight = lastHeight;
    }
 
-   public static final void access$setOnHeightChange$p(KeyboardVisibilityListener owner, f.l.a.l onHeightChange) {
+   public static final void access$setOnHeightChange$p(KeyboardVisibilityListener owner, kotlin.jvm.functions.Function1 onHeightChange) {
       owner.onHeightChange = onHeightChange;
    }
 
@@ -140,7 +140,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
       owner.updateVisible(visible);
    }
 
-   public KeyboardVisibilityListener(@f_2 View view, @f_2 f.l.a.l<? super Integer, f.va> onHeightChange, @f_2 f.l.a.l<? super Boolean, f.va> onVisibilityChange) {
+   public KeyboardVisibilityListener(@Nullable View view, @Nullable kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onHeightChange, @Nullable kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onVisibilityChange) {
       super();
       this.view = view;
       this.onHeightChange = onHeightChange;
@@ -160,7 +160,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
    }
 
    // Default-argument constructor: mask bits 2 and 4 leave the callbacks unset
-   public KeyboardVisibilityListener(View view, f.l.a.l onHeightChange, f.l.a.l onVisibilityChange, int mask, f.l.b.v marker) {
+   public KeyboardVisibilityListener(View view, kotlin.jvm.functions.Function1 onHeightChange, kotlin.jvm.functions.Function1 onVisibilityChange, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this(view, (mask & 2) != 0 ? null : onHeightChange, (mask & 4) != 0 ? null : onVisibilityChange);
    }
 
@@ -168,9 +168,9 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
    public void onGlobalLayout() {
       // Each layout pass cancels the pending job, so a burst of passes ends in a single run for
       // the last one.
-      kotlinx.coroutines.Ra current = this.job;
+      kotlinx.coroutines.Job current = this.job;
       if (current != null) {
-         kotlinx.coroutines.Ra.a_2.a(current, null, 1, null);
+         current.cancel(null);
       }
 
       this.job = this.launchLayoutJob();

@@ -1,6 +1,6 @@
 package com.zenderia.app.read;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class PostDiffCallback extends androidx.recyclerview.widget.w.a_2 {
 
    @Override
    public boolean a(int oldItemPosition, int newItemPosition) {
-      return f.l.b.I.a(this.oldItems.get(oldItemPosition), this.newItems.get(newItemPosition));
+      return kotlin.jvm.internal.Intrinsics.areEqual(this.oldItems.get(oldItemPosition), this.newItems.get(newItemPosition));
    }
 
    /**
@@ -48,7 +48,7 @@ public final class PostDiffCallback extends androidx.recyclerview.widget.w.a_2 {
       return same;
    }
 
-   public PostDiffCallback(@e_2 List<ReadItem> oldItems, @e_2 List<ReadItem> newItems) {
+   public PostDiffCallback(@NotNull List<ReadItem> oldItems, @NotNull List<ReadItem> newItems) {
       super();
       this.oldItems = oldItems;
       this.newItems = newItems;

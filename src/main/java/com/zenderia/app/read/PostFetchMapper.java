@@ -10,7 +10,7 @@ import com.zenderia.app.util.Apis;
  * returns.
  */
 final
-class PostFetchMapper<T, R> implements j.d.A {
+class PostFetchMapper<T, R> implements rx.functions.Func1 {
 
 	final DownloadRequest service;
 
@@ -19,7 +19,7 @@ class PostFetchMapper<T, R> implements j.d.A {
 		return fetchPostDetail((ImageResult) o);
 	}
 
-	public final j.na<BaseResponse> fetchPostDetail(ImageResult what) {
+	public final rx.Observable<BaseResponse> fetchPostDetail(ImageResult what) {
 		return Apis.execute(this.service.setMessage(what.getImgTag()));
 	}
 

@@ -8,7 +8,7 @@ import com.zenderia.app.util.Apis;
 /**
  * Maps each emitted string to a post read request for the captured postInfo and readRequest.
  */
-final class PostLoadMapper<T, R> implements j.d.A {
+final class PostLoadMapper<T, R> implements rx.functions.Func1 {
     final PostWriteController presenter;
     final PostInfo postInfo;
     final ReplyItem readRequest;
@@ -27,7 +27,7 @@ final class PostLoadMapper<T, R> implements j.d.A {
     /**
      * The same string t is passed to the read request and to StringApplier.
      */
-    public final j.na<ReadResponse> loadPost(String t) {
+    public final rx.Observable<ReadResponse> loadPost(String t) {
         return Apis.readPost(this.postInfo, this.readRequest, t)
                 .c(new StringApplier(t))
                 .d(new ReadShowLoadingAction(this));

@@ -57,9 +57,9 @@ import com.zenderia.app.wv.VideoEnabledWebView;
 import com.zenderia.app.wv.WebViewBinder;
 import com.mocoplex.adlib.AdlibAdViewContainer;
 
-import j.Ua;
+import rx.Subscription;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -89,11 +89,11 @@ public final class PostReadAdapter extends RecyclerView.Adapter<BaseReplyViewHol
 
     // Jobs
     @androidx.annotation.Nullable
-    private Ua dcconDisposable;
+    private Subscription dcconDisposable;
     @androidx.annotation.Nullable
-    private Ua topPageDisposable;
+    private Subscription topPageDisposable;
     @androidx.annotation.Nullable
-    private Ua bottomPageDisposable;
+    private Subscription bottomPageDisposable;
 
     // Web Interface
     private Set<AdHost> webCallbacks = new HashSet<>();
@@ -446,7 +446,7 @@ public final class PostReadAdapter extends RecyclerView.Adapter<BaseReplyViewHol
                     if (attached) {
                         // This field keeps only the most recent subscription, so that onDestroy
                         // can cancel it.
-                        topPageDisposable = items.getProgress().a(j.a.b.a_2.a()).g((b_2<Boolean>) holder::setProgressVisible);
+                        topPageDisposable = items.getProgress().a(rx.android.schedulers.AndroidSchedulers.a()).g((Action1<Boolean>) holder::setProgressVisible);
                         holder.setJob(topPageDisposable);
                     }
                 });
@@ -459,7 +459,7 @@ public final class PostReadAdapter extends RecyclerView.Adapter<BaseReplyViewHol
                     DisposableUtils.unsubscribe(holder.getJob());
 
                     if (attached) {
-                        bottomPageDisposable = items.getProgress().a(j.a.b.a_2.a()).g((b_2<Boolean>) holder::setProgressVisible);
+                        bottomPageDisposable = items.getProgress().a(rx.android.schedulers.AndroidSchedulers.a()).g((Action1<Boolean>) holder::setProgressVisible);
                         holder.setJob(bottomPageDisposable);
                     }
                 });
@@ -644,7 +644,7 @@ public final class PostReadAdapter extends RecyclerView.Adapter<BaseReplyViewHol
         });
     }
 
-    public f.G<Integer, Integer> getPageRange() {
+    public kotlin.Pair<Integer, Integer> getPageRange() {
         return items.getReplyRange();
     }
     //endregion Rendering & Binder
@@ -728,7 +728,7 @@ public final class PostReadAdapter extends RecyclerView.Adapter<BaseReplyViewHol
     private void bindVoiceReply(VoiceReplyHolder holder, ReadItem item, @androidx.annotation.NonNull ReplyItem reply) {
         bindTextReply(holder, item, reply);
 
-        SoundManager manager = SoundManager.getInstance((androidx.appcompat.app.n) ToastUtils.findActivity(holder.itemView));
+        SoundManager manager = SoundManager.getInstance((androidx.appcompat.app.AppCompatActivity) ToastUtils.findActivity(holder.itemView));
         // The previous listener on this voice view is cleared before the URL changes, so media
         // tied to the old reply is released before the holder registers again.
         manager.setListener(holder.getVoiceView(), null); // 미디어 해제
@@ -921,7 +921,7 @@ public final class PostReadAdapter extends RecyclerView.Adapter<BaseReplyViewHol
             }
             case 10000005: {
                 RecyclerView recycler = recyclerRef == null ? null : recyclerRef.get();
-                androidx.appcompat.app.n activity = (androidx.appcompat.app.n) (recycler == null ? null : recycler.getContext());
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) (recycler == null ? null : recycler.getContext());
                 if (activity == null) {
                     break;
                 }

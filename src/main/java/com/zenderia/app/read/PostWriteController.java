@@ -20,8 +20,8 @@ import com.zenderia.app.helper.text.StringUtils;
 import com.zenderia.app.view.tool.CaptchaCodeManager;
 import com.zenderia.app.voice.VoiceRecordView;
 
-import i.c.b.e_2;
-import i.c.b.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -35,33 +35,33 @@ public final class PostWriteController implements PostWriteListener {
 
    private final PostWriteListener listener;
    private WeakReference<ReadReplyWriter> writerRef;
-   private j.Ua subscription;
+   private rx.Subscription subscription;
 
    /**
     * Returns (validate, code) only when a captcha manager exists and is visible. Otherwise both
     * values are null, so the request carries no captcha fields.
     */
-   private final f.G<String, String> getCaptchaPair(@e_2 VoiceRecordView view) {
+   private final kotlin.Pair<String, String> getCaptchaPair(@NotNull VoiceRecordView view) {
       CaptchaCodeManager captchaCodeManager = view.getCaptchaCodeManager();
-      f.G result;
+      kotlin.Pair result;
       if (captchaCodeManager != null) {
          if (!captchaCodeManager.isVisible()) {
-            result = f.aa.a((Object)null, (Object)null);
+            result = kotlin.TuplesKt.to((Object)null, (Object)null);
          } else {
-            result = f.aa.a(captchaCodeManager.codeValidate(), captchaCodeManager.getCode());
+            result = kotlin.TuplesKt.to(captchaCodeManager.codeValidate(), captchaCodeManager.getCode());
          }
       } else {
-         result = f.aa.a((Object)null, (Object)null);
+         result = kotlin.TuplesKt.to((Object)null, (Object)null);
       }
 
-      return (f.G<String, String>)result;
+      return (kotlin.Pair<String, String>)result;
    }
 
    /**
     * A null or empty title gives "". Otherwise the result is the formatted subject, a space, then
     * the stored signature.
     */
-   private final String buildSubject(@e_2 VoiceRecordView view) {
+   private final String buildSubject(@NotNull VoiceRecordView view) {
       CharSequence title = view.getTitle();
       if (title != null) {
          CharSequence subject = !(title.length() > 0) ? null : title;
@@ -79,7 +79,7 @@ public final class PostWriteController implements PostWriteListener {
     * Cancels any running request and clears the field.
     */
    public final void dispose() {
-      j.Ua current = this.subscription;
+      rx.Subscription current = this.subscription;
       if (current != null) {
          current.n();
       }
@@ -107,7 +107,7 @@ public final class PostWriteController implements PostWriteListener {
     * A null comment does nothing. The text field is not checked here because buildRequest gets
     * false.
     */
-   public final void submitComment(@f_2 DetailItem comment) {
+   public final void submitComment(@Nullable DetailItem comment) {
       if (DisposableUtils.isIdle(this.subscription) != true) {
          return;
       }
@@ -131,7 +131,7 @@ public final class PostWriteController implements PostWriteListener {
     * Input 0 means a voice post. A voice post with an empty title asks for confirmation first. The
     * dialog's stream is kept in subscription, so repeated taps are ignored while it is open.
     */
-   public final void submitVoice(@e_2 VoiceRecordView view) {
+   public final void submitVoice(@NotNull VoiceRecordView view) {
       if (DisposableUtils.isIdle(this.subscription) != true) {
          return;
       }
@@ -193,7 +193,7 @@ public final class PostWriteController implements PostWriteListener {
       if (voice) {
          request.setCacheFile(view.getInputRecord()).setFooter(this.buildSubject(view));
       } else {
-         f.G pair = this.getCaptchaPair(view);
+         kotlin.Pair pair = this.getCaptchaPair(view);
          String captchaValidate = (String)pair.a();
          String captchaCode = (String)pair.b();
          request.setFooter(view.getInputText()).setTitle(captchaValidate).setSubtitle(captchaCode);
@@ -213,7 +213,7 @@ public final class PostWriteController implements PostWriteListener {
     * Unlike the other entry points, this skips buildRequest and the initial showError(true), so no
     * captcha, guest or text checks apply.
     */
-   public final void submitReply(@e_2 ReplyItem reply) {
+   public final void submitReply(@NotNull ReplyItem reply) {
       if (DisposableUtils.isIdle(this.subscription) != true) {
          return;
       }
@@ -232,7 +232,7 @@ public final class PostWriteController implements PostWriteListener {
             if (post == null) {
                return;
             } else {
-               this.subscription = j.na.b(new ShareUrlCallable(post, reply, activity)).m(new PostLoadMapper(this, post, reply)).a(j.a.b.a_2.a()).b(new ReplyLoadCallback(this, writer, reply), new ReadErrorAction(this), new ReadRefreshAction(this));
+               this.subscription = rx.Observable.b(new ShareUrlCallable(post, reply, activity)).m(new PostLoadMapper(this, post, reply)).a(rx.android.schedulers.AndroidSchedulers.a()).b(new ReplyLoadCallback(this, writer, reply), new ReadErrorAction(this), new ReadRefreshAction(this));
             }
          }
       }
@@ -244,7 +244,7 @@ public final class PostWriteController implements PostWriteListener {
       return controller.buildRequest((mask & 1) != 0 ? true : checkText);
    }
 
-   @f_2
+   @Nullable
    private final DownloadRequest buildRequest(boolean checkText) {
       PostReadActivity activity = this.getActivity();
       if (activity == null) {
@@ -352,7 +352,7 @@ public final class PostWriteController implements PostWriteListener {
    }
 
    @Override
-   public void showError(boolean loadNext, @f_2 Throwable error) {
+   public void showError(boolean loadNext, @Nullable Throwable error) {
       this.listener.showError(loadNext, error);
    }
 
@@ -362,12 +362,12 @@ public final class PostWriteController implements PostWriteListener {
    }
 
    @Override
-   @f_2
+   @Nullable
    public PostReadActivity getActivity() {
       return this.listener.getActivity();
    }
 
-   public PostWriteController(@e_2 ReadReplyWriter writer, @e_2 PostWriteListener listener) {
+   public PostWriteController(@NotNull ReadReplyWriter writer, @NotNull PostWriteListener listener) {
       super();
       this.listener = listener;
       // A weak reference, so this controller never keeps the writer alive.

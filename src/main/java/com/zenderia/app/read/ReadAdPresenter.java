@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.crashlytics.android.b_2;
+import com.crashlytics.android.Crashlytics;
 import com.zenderia.app.model.AdSettingItem;
 import com.zenderia.app.model.AdSettings2;
 import com.zenderia.app.model.PostInfo;
@@ -13,10 +13,10 @@ import com.zenderia.app.model.SearchAdLine;
 import com.zenderia.app.util.Apis;
 import com.zenderia.app.view.PostReadFooterView;
 
-import i.c.b.e_2;
-import i.c.b.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import j.i.c_2;
+import rx.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -30,12 +30,12 @@ final class ReadAdPresenter {
 
 	private WeakReference<PostReadAdapter> adapter;
 
-	private j.Ua postInfoSubscription;
+	private rx.Subscription postInfoSubscription;
 
-	@f_2
+	@Nullable
 	private List<SearchAdLine> adList;
 
-	public ReadAdPresenter(@f_2 PostReadAdapter adapter) {
+	public ReadAdPresenter(@Nullable PostReadAdapter adapter) {
 		this.adapter = new WeakReference<>(adapter);
 	}
 
@@ -49,7 +49,7 @@ final class ReadAdPresenter {
 	 */
 	public final void release() {
 		adapter.clear();
-		j.Ua subscription = this.postInfoSubscription;
+		rx.Subscription subscription = this.postInfoSubscription;
 		if (subscription != null) {
 			subscription.n();
 		}
@@ -58,7 +58,7 @@ final class ReadAdPresenter {
 		this.adList = null;
 	}
 
-	public static final j.na access$buildAdRequest(ReadAdPresenter presenter, PostInfo postInfo, AdSettings2 settings) {
+	public static final rx.Observable access$buildAdRequest(ReadAdPresenter presenter, PostInfo postInfo, AdSettings2 settings) {
 		return presenter.buildAdRequest(postInfo, settings);
 	}
 
@@ -66,34 +66,34 @@ final class ReadAdPresenter {
 		presenter.setAdList(list);
 	}
 
-	@f_2
+	@Nullable
 	public final List<SearchAdLine> getAdList() {
 		return this.adList;
 	}
 
-	public final void loadAds(@e_2 PostInfo postInfo) {
-		f.l.b.I.f(postInfo, "postInfo");
+	public final void loadAds(@NotNull PostInfo postInfo) {
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(postInfo, "postInfo");
 		// Only one load runs at a time: the previous one is cancelled first, so an older post's
 		// ads cannot overwrite a newer post's.
-		j.Ua subscription = this.postInfoSubscription;
+		rx.Subscription subscription = this.postInfoSubscription;
 		if (subscription != null) {
 			subscription.n();
 		}
 
 		// A failed request still delivers a list to the consumer instead of an error.
-		this.postInfoSubscription = Apis.loadAdSettings().m(new AdSearchMapper(this, postInfo)).d(c_2.a()).u(EmptyAdListOnError.INSTANCE).g(new AdListConsumer(this));
+		this.postInfoSubscription = Apis.loadAdSettings().m(new AdSearchMapper(this, postInfo)).d(Schedulers.a()).u(EmptyAdListOnError.INSTANCE).g(new AdListConsumer(this));
 	}
 
-	private final j.na<List<SearchAdLine>> buildAdRequest(PostInfo postInfo, AdSettings2 data) {
-		j.na request;
+	private final rx.Observable<List<SearchAdLine>> buildAdRequest(PostInfo postInfo, AdSettings2 data) {
+		rx.Observable request;
 		// Null settings count as inactive; the search request is made only when the middle keyword
 		// ad set is active.
 		if (AdSettingItem.Companion.isActive(data != null ? data.getMiddleKeywordAdSet() : null)) {
 			request = Apis.searchAd(postInfo);
-			f.l.b.I.a(request, "Apis.searchAd(postInfo)");
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(request, "Apis.searchAd(postInfo)");
 		} else {
-			request = j.na.f((Object) f.b.la.a());
-			f.l.b.I.a(request, "Observable.just(listOf())");
+			request = rx.Observable.f((Object) kotlin.collections.CollectionsKt.emptyList());
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(request, "Observable.just(listOf())");
 		}
 
 		return request;
@@ -103,7 +103,7 @@ final class ReadAdPresenter {
 		this.adList = list;
 		PostReadAdapter readAdapter = this.adapter.get();
 		if (readAdapter != null) {
-			f.l.b.I.a(readAdapter, "refAdapter.get() ?: return");
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(readAdapter, "refAdapter.get() ?: return");
 			// The footer is updated through a posted runnable, not directly; nothing happens if
 			// the adapter is already gone.
 			readAdapter.postToRecycler((Runnable) (new AdFooterRunnable(this, readAdapter)));
@@ -119,7 +119,7 @@ final class ReadAdPresenter {
 				// footer is left alone.
 				if (pos >= 0 && adapter.getItemCount() > pos) {
 					ReadItem item = adapter.getItem(pos);
-					f.l.b.I.a(item, "adapter.getItem(position)");
+					kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(item, "adapter.getItem(position)");
 					if (item.getViewType() != 10000003) {
 						return;
 					}
@@ -128,7 +128,7 @@ final class ReadAdPresenter {
 					if (recyclerRef != null) {
 						RecyclerView recyclerView = recyclerRef.get();
 						if (recyclerView != null) {
-							f.l.b.I.a(recyclerView, "adapter.mRecyclerView?.get() ?: return");
+							kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "adapter.mRecyclerView?.get() ?: return");
 							RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 							LinearLayoutManager manager = (LinearLayoutManager) (!(layoutManager instanceof LinearLayoutManager) ? null : layoutManager);
 							if (manager != null) {
@@ -148,7 +148,7 @@ final class ReadAdPresenter {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			b_2.a((Throwable) e);
+			Crashlytics.logException((Throwable) e);
 		}
 
 	}

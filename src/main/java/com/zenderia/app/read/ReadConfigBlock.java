@@ -1,26 +1,26 @@
 package com.zenderia.app.read;
 
-import i.c.a.j.a.tb;
-import i.c.b.e_2;
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Attaches the owner's listener to the receiver, then registers the text-changed task.
  */
 final
-class ReadConfigBlock extends f.l.b.J implements f.l.a.l {
+class ReadConfigBlock extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
 	final ReplyInputHolder owner;
 
-	public final void configure(@e_2 tb $receiver) {
-		f.l.b.I.f($receiver, "$receiver");
+	public final void configure(@NotNull __TextWatcher $receiver) {
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		ReplyInputHolder.setupListener(this.owner, $receiver);
-		$receiver.b(new TextChangedTask(this, null));
+		$receiver.onTextChanged(new TextChangedTask(this, null));
 	}
 
 	@Override
 	public Object invoke(Object o) {
-		configure((tb) o);
-		return f.va.a;
+		configure((__TextWatcher) o);
+		return kotlin.Unit.INSTANCE;
 	}
 
 	ReadConfigBlock(ReplyInputHolder owner) {

@@ -1,11 +1,11 @@
 package com.zenderia.app.read;
 
-import j.d.a_2;
+import rx.functions.Action0;
 
 /**
  * Runs with no arguments and passes true to the manager's progress object.
  */
-final class ReadEnableAction implements a_2 {
+final class ReadEnableAction implements Action0 {
     final ReadItemManager target;
 
     @Override

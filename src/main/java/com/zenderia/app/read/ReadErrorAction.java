@@ -1,11 +1,11 @@
 package com.zenderia.app.read;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes every Throwable to presenter.showError with the flag false.
  */
-final class ReadErrorAction<T> implements b_2<Throwable> {
+final class ReadErrorAction<T> implements Action1<Throwable> {
     final PostWriteController presenter;
 
     ReadErrorAction(PostWriteController presenter) {

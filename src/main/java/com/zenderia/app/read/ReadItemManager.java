@@ -300,9 +300,8 @@ public final class ReadItemManager {
 
     private final Job asyncApplyItems(int totalPage, String currentPage, List<ReplyItem> replies, Throwable replyError,
             @ContentAdapter.ReplyMove int replyMove, int totalReplyCount) {
-        return BuildersKt.launch$default(GlobalScope.INSTANCE, null, null,
-                new ApplyItemsCoroutine(this, replies, currentPage, totalPage, totalReplyCount, replyError, replyMove, null),
-                3, null);
+        return BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new ApplyItemsCoroutine(this, replies, currentPage, totalPage, totalReplyCount, replyError, replyMove, null));
     }
 
     /**

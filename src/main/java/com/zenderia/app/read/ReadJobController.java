@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * coroutine reads and writes the toolbar through the static accessors.
  */
 public final class ReadJobController {
-    private kotlinx.coroutines.Ra job;
+    private kotlinx.coroutines.Job job;
     private DcToolbar toolbar;
 
     public ReadJobController(@Nullable DcToolbar toolbar) {
@@ -37,25 +37,25 @@ public final class ReadJobController {
         controller.toolbar = toolbar;
     }
 
-    private final kotlinx.coroutines.Ra launchLoad(androidx.appcompat.app.n activity, PostInfo postInfo, boolean loadWithoutGroupId, String groupId) {
-        return kotlinx.coroutines.k_2.b(kotlinx.coroutines.Ja.a, kotlinx.coroutines.sa.g(), null,
-                new ReadToolbarTitleCoroutine(this, loadWithoutGroupId, postInfo, activity, groupId, null), 2, null);
+    private final kotlinx.coroutines.Job launchLoad(androidx.appcompat.app.AppCompatActivity activity, PostInfo postInfo, boolean loadWithoutGroupId, String groupId) {
+        return kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new ReadToolbarTitleCoroutine(this, loadWithoutGroupId, postInfo, activity, groupId, null));
     }
 
     public final void cancelJob() {
-        kotlinx.coroutines.Ra job = this.job;
+        kotlinx.coroutines.Job job = this.job;
         if (job != null) {
-            kotlinx.coroutines.Ra.a_2.a(job, null, 1, null);
+            job.cancel(null);
         }
         this.job = null;
     }
 
-    public final void startLoad(@NotNull androidx.appcompat.app.n activity, @NotNull PostInfo postInfo, boolean loadWithoutGroupId, @Nullable String groupId) {
-        kotlinx.coroutines.Ra job = this.job;
+    public final void startLoad(@NotNull androidx.appcompat.app.AppCompatActivity activity, @NotNull PostInfo postInfo, boolean loadWithoutGroupId, @Nullable String groupId) {
+        kotlinx.coroutines.Job job = this.job;
         // This is the same cancel call as cancelJob, but the field is not cleared because the next
         // line overwrites it.
         if (job != null) {
-            kotlinx.coroutines.Ra.a_2.a(job, null, 1, null);
+            job.cancel(null);
         }
         this.job = launchLoad(activity, postInfo, loadWithoutGroupId, groupId);
     }

@@ -1,12 +1,12 @@
 package com.zenderia.app.read;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Reports a load failure to the controller, passing false and the throwable.
  */
 final
-class ReadLoadErrorAction<T> implements b_2<Throwable> {
+class ReadLoadErrorAction<T> implements Action1<Throwable> {
 
 	final PostWriteController presenter;
 

@@ -3,14 +3,14 @@ package com.zenderia.app.read;
 import com.zenderia.app.download.DownloadRequest;
 import com.zenderia.app.model.BaseResponse;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 /**
  * On success, submits an edit using the reader, url and referer read from the request at that
  * moment; the response itself is unused.
  */
 final
-class ReadLoadSuccessAction<T> implements b_2<BaseResponse> {
+class ReadLoadSuccessAction<T> implements Action1<BaseResponse> {
 
 	final PostWriteController presenter;
 

@@ -8,24 +8,24 @@ import com.zenderia.app.util.Apis;
  * Loads one page of comments for the adapter's current post, or an empty response when there is
  * nothing to fetch.
  */
-final class ReadLoader implements j.d.z {
+final class ReadLoader implements rx.functions.Func0 {
     final ReadItemManager presenter;
     final PostReadAdapter adapter;
     final int page;
 
     @Override
-    public final j.na<CommentListResponse> call() {
+    public final rx.Observable<CommentListResponse> call() {
         PostInfo post = this.adapter.getPost();
        // Without a post there is no id to query, so a ready empty response stands in.
        if (post == null)
-           return j.na.f(ReadItemManager.emptyResponse);
+           return rx.Observable.f(ReadItemManager.emptyResponse);
         // Posts with zero comments skip the network call unless the manager asks to load replies
         // anyway.
         if (presenter.getLoadReplyIfReplyEmpty() || post.getCommentCount() > 0) {
             int count = post.getCount();
            return Apis.requestComments(post.getPostId(), count, this.page, presenter.getReplySort()).m(new ReplyObservableFunc(this));
         } else {
-            return j.na.f(ReadItemManager.emptyResponse);
+            return rx.Observable.f(ReadItemManager.emptyResponse);
         }
     }
 

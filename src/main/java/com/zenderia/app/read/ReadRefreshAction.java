@@ -1,8 +1,8 @@
 package com.zenderia.app.read;
 
-import j.d.a_2;
+import rx.functions.Action0;
 
-final class ReadRefreshAction implements a_2 {
+final class ReadRefreshAction implements Action0 {
     final PostWriteController presenter;
 
     ReadRefreshAction(PostWriteController presenter) {

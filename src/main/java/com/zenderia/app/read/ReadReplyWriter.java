@@ -33,8 +33,8 @@ import com.zenderia.app.view.tool.RecyclerViewUtils;
 import com.zenderia.app.voice.VoiceRecordView;
 import com.r0adkll.slidr.model.SlidrInterface;
 
-import i.c.a.bc;
-import i.c.a.j.a.Ra;
+import org.jetbrains.anko.Sdk27PropertiesKt;
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 
 import io.realm.Realm;
 
@@ -102,7 +102,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
                 writerUi.getCaptchaImage(), writerUi.getCaptchaRefresh(), writerUi.getCaptchaProgress());
         View touchOverlay = writerUi.getTouchOverlay();
         if (touchOverlay != null) {
-            Ra.a(touchOverlay, null, new ReplyWriterOverlayClick(null, this), 1, null);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(touchOverlay, Dispatchers.getMain(), new ReplyWriterOverlayClick(null, this));
         }
         // The overlay starts out not clickable. onEnterChange makes it clickable only in states 2
         // and 3, and in state 1 when the focused view is not the one with the checked id.
@@ -112,51 +112,51 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
         }
         TextView replyModeText = writerUi.getReplyModeText();
         if (replyModeText != null) {
-            Ra.a(replyModeText, null, new ReplyWriterReplyModeClick(null, this), 1, null);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(replyModeText, Dispatchers.getMain(), new ReplyWriterReplyModeClick(null, this));
         }
         ImageView voiceButton = writerUi.getVoiceButton();
         if (voiceButton != null) {
-            Ra.a(voiceButton, null, new ReplyWriterVoiceClick(null, this), 1, null);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(voiceButton, Dispatchers.getMain(), new ReplyWriterVoiceClick(null, this));
         }
         ImageView dcconButton = writerUi.getDcconButton();
         if (dcconButton != null) {
-            Ra.a(dcconButton, null, new ReplyWriterDcconClick(null, this), 1, null);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(dcconButton, Dispatchers.getMain(), new ReplyWriterDcconClick(null, this));
         }
         View writeButton = writerUi.getWriteButton();
         if (writeButton != null) {
-            Ra.a(writeButton, null, new ReplyWriterWriteClick(null, this), 1, null);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(writeButton, Dispatchers.getMain(), new ReplyWriterWriteClick(null, this));
         }
         EditText replyText = writerUi.getReplyText();
         if (replyText != null) {
-            Ra.a(replyText, null, new ReplyWriterReplyTextClick(null, this), 1, null);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(replyText, Dispatchers.getMain(), new ReplyWriterReplyTextClick(null, this));
         }
         EditText guestNick = writerUi.getGuestNick();
         if (guestNick != null) {
-            Ra.a(guestNick, null, new ReplyWriterGuestNickClick(null, this), 1, null);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(guestNick, Dispatchers.getMain(), new ReplyWriterGuestNickClick(null, this));
         }
         EditText guestPassword = writerUi.getGuestPassword();
         if (guestPassword != null) {
-            Ra.a(guestPassword, null, new ReplyWriterGuestPasswordClick(null, this), 1, null);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(guestPassword, Dispatchers.getMain(), new ReplyWriterGuestPasswordClick(null, this));
         }
         TextView captchaCode = writerUi.getCaptchaCode();
         if (captchaCode != null) {
-            Ra.a(captchaCode, null, new ReplyWriterCaptchaCodeClick(null, this), 1, null);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(captchaCode, Dispatchers.getMain(), new ReplyWriterCaptchaCodeClick(null, this));
         }
         EditText replyTextFocus = writerUi.getReplyText();
         if (replyTextFocus != null) {
-            Ra.a(replyTextFocus, null, new ReplyWriterReplyTextFocus(null, this), 1, null);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange(replyTextFocus, Dispatchers.getMain(), new ReplyWriterReplyTextFocus(null, this));
         }
         EditText guestNickFocus = writerUi.getGuestNick();
         if (guestNickFocus != null) {
-            Ra.a(guestNickFocus, null, new ReplyWriterGuestNickFocus(null, this), 1, null);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange(guestNickFocus, Dispatchers.getMain(), new ReplyWriterGuestNickFocus(null, this));
         }
         EditText guestPasswordFocus = writerUi.getGuestPassword();
         if (guestPasswordFocus != null) {
-            Ra.a(guestPasswordFocus, null, new ReplyWriterGuestPasswordFocus(null, this), 1, null);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange(guestPasswordFocus, Dispatchers.getMain(), new ReplyWriterGuestPasswordFocus(null, this));
         }
         TextView captchaCodeFocus = writerUi.getCaptchaCode();
         if (captchaCodeFocus != null) {
-            Ra.a(captchaCodeFocus, null, new ReplyWriterCaptchaCodeFocus(null, this), 1, null);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange(captchaCodeFocus, Dispatchers.getMain(), new ReplyWriterCaptchaCodeFocus(null, this));
         }
         // Fills the guest nick and password from the stored guest info before the bar is first
         // used.
@@ -434,7 +434,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
                     name = "";
                 }
                 replyModeText.setText(SpanBuilder.format(readActivity, R.string.reply_mode_under, name));
-                bc.a(replyText, R.string.reply_hint_under);
+                Sdk27PropertiesKt.setHintResource(replyText, R.string.reply_hint_under);
                 guestNick.setEnabled(true);
                 guestPassword.setEnabled(true);
                 break;
@@ -462,7 +462,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
                     hint = R.string.reply_input;
                 }
                 replyModeText.setText(spannable);
-                bc.a(replyText, hint);
+                Sdk27PropertiesKt.setHintResource(replyText, hint);
                 guestNick.setEnabled(false);
                 guestPassword.setEnabled(false);
                 break;
@@ -470,7 +470,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
             // WRITE mode: an empty header text, which hides the header below.
             default:
                 replyModeText.setText("");
-                bc.a(replyText, R.string.reply_input);
+                Sdk27PropertiesKt.setHintResource(replyText, R.string.reply_input);
                 guestNick.setEnabled(true);
                 guestPassword.setEnabled(true);
                 icon = 0;

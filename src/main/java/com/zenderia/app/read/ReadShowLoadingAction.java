@@ -1,12 +1,12 @@
 package com.zenderia.app.read;
 
-import j.d.a_2;
+import rx.functions.Action0;
 
 /**
  * Calls showError on the owner's presenter with true; mask 2 leaves the throwable at its default.
  */
 final
-class ReadShowLoadingAction implements a_2 {
+class ReadShowLoadingAction implements Action0 {
 
 	final PostLoadMapper owner;
 

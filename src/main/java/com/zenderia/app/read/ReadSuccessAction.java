@@ -3,9 +3,9 @@ package com.zenderia.app.read;
 import com.zenderia.app.download.DownloadRequest;
 import com.zenderia.app.model.BaseResponse;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class ReadSuccessAction<T> implements b_2<BaseResponse> {
+final class ReadSuccessAction<T> implements Action1<BaseResponse> {
     final PostWriteController presenter;
     final DownloadRequest request;
 

@@ -1,14 +1,14 @@
 package com.zenderia.app.read;
 
 import com.zenderia.app.PostReadActivity;
-import com.r0adkll.slidr.a.d_2;
+import com.r0adkll.slidr.model.SlidrListener;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Holds the activity only weakly, so this listener does not keep it alive.
  */
-public final class ReadSwipeListener implements d_2 {
+public final class ReadSwipeListener implements SlidrListener {
     private WeakReference<PostReadActivity> activityRef;
 
     public ReadSwipeListener(PostReadActivity activity) {
@@ -16,7 +16,7 @@ public final class ReadSwipeListener implements d_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onSlideStateChanged(int i) {
         // The catch swallows every exception, including the null dereference after the activity is
         // collected or clearActivity has run.
         try {
@@ -31,14 +31,14 @@ public final class ReadSwipeListener implements d_2 {
     }
 
     @Override
-    public void a() {
+    public void onSlideOpened() {
     }
 
     @Override
-    public void a(float f) {
+    public void onSlideChange(float f) {
     }
 
     @Override
-    public void b() {
+    public void onSlideClosed() {
     }
 }

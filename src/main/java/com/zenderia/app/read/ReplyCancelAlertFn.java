@@ -2,22 +2,22 @@ package com.zenderia.app.read;
 
 import com.zenderia.app.R;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless shared step for an alert builder that sets the reply-cancel alert string and returns
  * what d gives back.
  */
 final
-class ReplyCancelAlertFn extends f.l.b.J<androidx.appcompat.app.m.a_2>
-		implements f.l.a.l<androidx.appcompat.app.m.a_2, androidx.appcompat.app.m.a_2> {
+class ReplyCancelAlertFn extends kotlin.jvm.internal.Lambda<androidx.appcompat.app.AlertDialog.Builder>
+		implements kotlin.jvm.functions.Function1<androidx.appcompat.app.AlertDialog.Builder, androidx.appcompat.app.AlertDialog.Builder> {
 
 	public static final ReplyCancelAlertFn INSTANCE = new ReplyCancelAlertFn();
 
 	@Override
 	public final
-	androidx.appcompat.app.m.a_2 invoke(@e_2 androidx.appcompat.app.m.a_2 it) {
-		f.l.b.I.f(it, "it");
+	androidx.appcompat.app.AlertDialog.Builder invoke(@NotNull androidx.appcompat.app.AlertDialog.Builder it) {
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
 		return it.d(R.string.reply_cancel_alert);
 	}
 

@@ -120,7 +120,7 @@ public final class ReplyInputHolder implements ViewGroupCallback {
         if (inputReplies != null) {
             // Installs InputRepliesClickHandler on the input bar. This only happens when the
             // layout has that view.
-            i.c.a.j.a.Ra.a(inputReplies, null, new InputRepliesClickHandler(null), 1, null);
+            org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onClick(inputReplies, kotlinx.coroutines.Dispatchers.getMain(), new InputRepliesClickHandler(null));
         }
         StateAnnounceView stateAnnounceView = this.stateView;
         if (stateAnnounceView != null) {
@@ -138,7 +138,7 @@ public final class ReplyInputHolder implements ViewGroupCallback {
             editText.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(length)});
             // The text handler drives setSequenceVisibility, which shows or hides the confirm
             // button as the text changes.
-            i.c.a.j.a.Ra.a(editText, null, new ReplyTextChangedHandler(this), 1, null);
+            org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.textChangedListener(editText, kotlinx.coroutines.Dispatchers.getMain(), new ReplyTextChangedHandler(this));
         }
     }
 

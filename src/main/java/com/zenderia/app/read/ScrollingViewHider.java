@@ -5,7 +5,7 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
         "app_base_productionRelease"}, k = 1, mv = {1, 1, 15})
 public final class ScrollingViewHider extends RecyclerView.OnScrollListener {
     public static final Companion Companion = new Companion(null);
-    private static final b_2 interpolator = new b_2();
+    private static final FastOutSlowInInterpolator interpolator = new FastOutSlowInInterpolator();
     private int scrolledOffset;
     private boolean forced;
     private WeakReference<ReadReplyWriter> replyWriterRef;

@@ -10,7 +10,7 @@ import com.zenderia.app.view.popupmenu.PostReadMenu;
  * null string.
  */
 final
-class ShareUrlCallable implements j.d.z {
+class ShareUrlCallable implements rx.functions.Func0 {
 
 	final PostInfo postInfo;
 
@@ -19,13 +19,13 @@ class ShareUrlCallable implements j.d.z {
 	final PostReadActivity activity;
 
 	@Override
-	public final j.na<String> call() {
+	public final rx.Observable<String> call() {
 		PostPermission permission = PostPermission.Companion.forPostAndReply(this.postInfo, this.request);
-		j.na result;
+		rx.Observable result;
 		if (permission.getGuest()) {
 			result = PostReadMenu.INSTANCE.requestInput(this.activity);
 		} else {
-			result = j.na.f((Object) null);
+			result = rx.Observable.f((Object) null);
 		}
 
 		return result;

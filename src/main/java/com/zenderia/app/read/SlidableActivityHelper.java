@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.zenderia.app.R;
-import com.r0adkll.slidr.a.b_2;
-import com.r0adkll.slidr.a.c_2;
-import com.r0adkll.slidr.c.l;
+import com.r0adkll.slidr.model.SlidrConfig;
+import com.r0adkll.slidr.model.SlidrInterface;
+import com.r0adkll.slidr.widget.SliderPanel;
 
 public final class SlidableActivityHelper {
     private SlidableActivityHelper() {}
 
-    public static c_2 attach(final Activity activity, @androidx.annotation.C int layoutId, final b_2 typeCallback) {
-        final l panel = createPanel(activity, layoutId, typeCallback);
+    public static SlidrInterface attach(final Activity activity, @androidx.annotation.LayoutRes int layoutId, final SlidrConfig typeCallback) {
+        final SliderPanel panel = createPanel(activity, layoutId, typeCallback);
 
         panel.setOnPanelSlideListener(new SlidrCallbackAdapter(typeCallback, activity));
 
@@ -23,13 +23,13 @@ public final class SlidableActivityHelper {
         return panel.getDefaultInterface();
     }
 
-    private static l createPanel(final Activity activity, @androidx.annotation.C int layoutId, final b_2 typeCallback) {
+    private static SliderPanel createPanel(final Activity activity, @androidx.annotation.LayoutRes int layoutId, final SlidrConfig typeCallback) {
         final ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         // Inflated against the decor view so the root's layout params resolve, but not attached;
         // it is added to the holder below instead.
         final View rootView = LayoutInflater.from(activity).inflate(layoutId, decorView, false);
         final FrameLayout contentHolder = new FrameLayout(activity);
-        final l panel;
+        final SliderPanel panel;
 
         contentHolder.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -38,7 +38,7 @@ public final class SlidableActivityHelper {
 
         // The panel wraps the holder, and setContentView replaces the activity's whole content
         // with it, so call this before anything looks up views.
-        panel = new l(activity, contentHolder, typeCallback);
+        panel = new SliderPanel(activity, contentHolder, typeCallback);
         panel.setId(R.id.slidable_panel);
         panel.addView(contentHolder);
         activity.setContentView(panel);

@@ -3,32 +3,32 @@ package com.zenderia.app.read;
 import android.annotation.TargetApi;
 import android.app.Activity;
 
-import com.r0adkll.slidr.a.b_2;
+import com.r0adkll.slidr.model.SlidrConfig;
 
 /**
  * Relays slide events to the delegate's listener. The listener is read again on each call, and
  * each call is skipped while it is null.
  */
-final class SlidrCallbackAdapter implements com.r0adkll.slidr.c.l.a_2 {
-    final b_2 delegate;
+final class SlidrCallbackAdapter implements com.r0adkll.slidr.widget.SliderPanel.OnPanelSlideListener {
+    final SlidrConfig delegate;
     final Activity activity;
 
-    SlidrCallbackAdapter(b_2 delegate, Activity activity) {
+    SlidrCallbackAdapter(SlidrConfig delegate, Activity activity) {
         this.delegate = delegate;
         this.activity = activity;
     }
 
     @Override
-    public void a(int i) {
-        if (this.delegate.b() != null) {
-            this.delegate.b().a(i);
+    public void onStateChanged(int i) {
+        if (this.delegate.getListener() != null) {
+            this.delegate.getListener().onSlideStateChanged(i);
         }
     }
 
     @Override
-    public void b() {
-        if (this.delegate.b() != null) {
-            this.delegate.b().a();
+    public void onOpened() {
+        if (this.delegate.getListener() != null) {
+            this.delegate.getListener().onSlideOpened();
         }
     }
 
@@ -37,9 +37,9 @@ final class SlidrCallbackAdapter implements com.r0adkll.slidr.c.l.a_2 {
      * exit animation.
      */
     @Override
-    public void a() {
-        if (this.delegate.b() != null) {
-            this.delegate.b().b();
+    public void onClosed() {
+        if (this.delegate.getListener() != null) {
+            this.delegate.getListener().onSlideClosed();
         }
         this.activity.finish();
         this.activity.overridePendingTransition(0, 0);
@@ -47,9 +47,9 @@ final class SlidrCallbackAdapter implements com.r0adkll.slidr.c.l.a_2 {
 
     @Override
     @TargetApi(21)
-    public void a(float f) {
-        if (this.delegate.b() != null) {
-            this.delegate.b().a(f);
+    public void onSlideChange(float f) {
+        if (this.delegate.getListener() != null) {
+            this.delegate.getListener().onSlideChange(f);
         }
     }
 }

@@ -2,13 +2,13 @@ package com.zenderia.app.read;
 
 import com.zenderia.app.response.MemoResponse;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Sets the fixed text as the extra on each emitted memo response.
  */
 final
-class StringApplier<T> implements b_2<MemoResponse> {
+class StringApplier<T> implements Action1<MemoResponse> {
 
 	final String text;
 

@@ -2,7 +2,7 @@ package com.zenderia.app.read;
 
 import android.view.ViewGroup;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Single-method callback that receives a parent ViewGroup to bind a footer into.
@@ -10,5 +10,5 @@ import i.c.b.e_2;
 public
 interface ViewGroupCallback {
 
-	void bindFooter(@e_2 ViewGroup parent);
+	void bindFooter(@NotNull ViewGroup parent);
 }

@@ -1,12 +1,12 @@
 package com.zenderia.app.read;
 
-import j.d.a_2;
+import rx.functions.Action0;
 
 /**
  * Calls showError with false; mask 2 leaves the throwable at its default.
  */
 final
-class ViewStateResetAction implements a_2 {
+class ViewStateResetAction implements Action0 {
 
 	final PostWriteController presenter;
 

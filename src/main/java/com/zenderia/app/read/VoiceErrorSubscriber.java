@@ -4,9 +4,9 @@ import com.zenderia.app.PostReadActivity;
 import com.zenderia.app.R;
 import com.zenderia.app.util.ToastUtils;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class VoiceErrorSubscriber<T> implements b_2<Throwable> {
+final class VoiceErrorSubscriber<T> implements Action1<Throwable> {
 
     final PostReadActivity activity;
 

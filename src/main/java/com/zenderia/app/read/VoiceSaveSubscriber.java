@@ -4,12 +4,12 @@ import com.zenderia.app.model.PostInfo;
 import com.zenderia.app.response.ReplyItem;
 import com.zenderia.app.voice.VoiceRecordView;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Holds the upload arguments until the save step reports back.
  */
-final class VoiceSaveSubscriber<T> implements b_2<Boolean> {
+final class VoiceSaveSubscriber<T> implements Action1<Boolean> {
     final PostWriteController owner;
 
     final VoiceRecordView voiceView;

@@ -2,11 +2,11 @@ package com.zenderia.app.view;
 
 import com.zenderia.app.model.GalleryPosts;
 
-import i.c.b.f_2;
+import org.jetbrains.annotations.Nullable;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class ArticleDisplayConsumer<T> implements b_2<GalleryPosts> {
+final class ArticleDisplayConsumer<T> implements Action1<GalleryPosts> {
     final ArticleDetailPresenter presenter;
 
     ArticleDisplayConsumer(ArticleDetailPresenter presenter) {
@@ -14,7 +14,7 @@ final class ArticleDisplayConsumer<T> implements b_2<GalleryPosts> {
     }
 
     @Override
-    public final void a(@f_2 GalleryPosts galleryPosts) {
+    public final void a(@Nullable GalleryPosts galleryPosts) {
         // Passes the posts straight to the presenter for display, with no checks here.
         ArticleDetailPresenter.showArticle(this.presenter, galleryPosts);
     }

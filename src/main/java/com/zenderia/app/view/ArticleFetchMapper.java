@@ -3,18 +3,18 @@ package com.zenderia.app.view;
 import com.zenderia.app.model.GalleryPosts;
 import com.zenderia.app.util.Apis;
 
-import f.Pair;
+import kotlin.Pair;
 
-import j.d.A;
+import rx.functions.Func1;
 
-final class ArticleFetchMapper<T, R> implements A {
+final class ArticleFetchMapper<T, R> implements Func1 {
     final ArticleDetailPresenter presenter;
 
     ArticleFetchMapper(ArticleDetailPresenter presenter2) {
         this.presenter = presenter2;
     }
 
-    public final j.na<GalleryPosts> loadArticle(final Pair<String, String> ids) {
+    public final rx.Observable<GalleryPosts> loadArticle(final Pair<String, String> ids) {
         final String owner = ids.a();
         // The first element of ids is both the fetched owner and the slug the fallback compares
         // with superidea.

@@ -2,11 +2,11 @@ package com.zenderia.app.view;
 
 import com.zenderia.app.model.GalleryPosts;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
-import j.d.z;
+import rx.functions.Func0;
 
-final class CachedArticleCallable implements z {
+final class CachedArticleCallable implements Func0 {
     final ArticleDetailPresenter presenter;
 
     CachedArticleCallable(ArticleDetailPresenter presenter) {
@@ -14,13 +14,13 @@ final class CachedArticleCallable implements z {
     }
 
     @Override
-    @e_2
-    public final j.na<GalleryPosts> call() {
+    @NotNull
+    public final rx.Observable<GalleryPosts> call() {
         GalleryPosts readCache = ArticleDetailPresenter.readCache(this.presenter);
-        j.na<GalleryPosts> observable = null;
+        rx.Observable<GalleryPosts> observable = null;
         // A cached result is emitted directly, so fetchRemote runs only on a cache miss.
         if (readCache != null) {
-            j.na cached = j.na.f(readCache);
+            rx.Observable cached = rx.Observable.f(readCache);
             if (cached != null) {
                 observable = cached;
             }

@@ -2,9 +2,9 @@ package com.zenderia.app.view;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class ConfigClickListener extends c_2 {
+class ConfigClickListener extends DebouncingOnClickListener {
     final FavoriteMenuView_ViewBinding binding;
 
     final FavoriteMenuView view;

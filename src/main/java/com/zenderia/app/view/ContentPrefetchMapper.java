@@ -2,11 +2,11 @@ package com.zenderia.app.view;
 
 import com.zenderia.app.model.GalleryPosts;
 
-import i.c.b.f_2;
+import org.jetbrains.annotations.Nullable;
 
-import j.d.A;
+import rx.functions.Func1;
 
-final class ContentPrefetchMapper<T, R> implements A {
+final class ContentPrefetchMapper<T, R> implements Func1 {
     public static final ContentPrefetchMapper INSTANCE = new ContentPrefetchMapper<>();
 
     ContentPrefetchMapper() {
@@ -17,12 +17,12 @@ final class ContentPrefetchMapper<T, R> implements A {
         return prefetchContents((GalleryPosts) o);
     }
 
-    @f_2
+    @Nullable
     public final GalleryPosts prefetchContents(GalleryPosts posts) {
-        // Null input passes through as null; otherwise the items go to f.b.la.e and the same
+        // Null input passes through as null; otherwise the items go to kotlin.collections.CollectionsKt.e and the same
         // object is returned.
         if (posts != null) {
-            f.b.la.e(posts.getItems());
+            kotlin.collections.CollectionsKt.reverse(posts.getItems());
         } else {
             posts = null;
         }

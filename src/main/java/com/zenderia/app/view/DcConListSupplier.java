@@ -14,7 +14,7 @@ final class DcConListSupplier<T> implements StateLoader.Source<T> {
     }
 
     @Override
-    public final j.na<PackageResponse> load() {
+    public final rx.Observable<PackageResponse> load() {
         return Apis.getPackages();
     }
 }

@@ -6,12 +6,12 @@ import com.zenderia.app.state.StateMessages;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Observer that keeps the picker's state view in step with package loading.
  */
-final class DcConStateObserver<T> implements b_2<StateMessages<PackageResponse>> {
+final class DcConStateObserver<T> implements Action1<StateMessages<PackageResponse>> {
     final DcConPickerView pickerView;
 
     DcConStateObserver(DcConPickerView dcConPickerView) {

@@ -2,9 +2,9 @@ package com.zenderia.app.view;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class DecreaseClickListener extends c_2 {
+class DecreaseClickListener extends DebouncingOnClickListener {
     final InputNumberView_ViewBinding binding;
 
     final InputNumberView view;

@@ -1,8 +1,8 @@
 package com.zenderia.app.view;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class ErrorConsumer<T> implements b_2<Throwable> {
+final class ErrorConsumer<T> implements Action1<Throwable> {
     final ArticlePresenter presenter;
 
     ErrorConsumer(ArticlePresenter presenter) {

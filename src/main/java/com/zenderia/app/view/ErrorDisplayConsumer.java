@@ -1,13 +1,13 @@
 package com.zenderia.app.view;
 
-import f.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Routes each error to showError; ErrorConsumer instead tears the presenter down.
  */
-final class ErrorDisplayConsumer<T> implements b_2<Throwable> {
+final class ErrorDisplayConsumer<T> implements Action1<Throwable> {
     final ArticleDetailPresenter presenter;
 
     ErrorDisplayConsumer(ArticleDetailPresenter presenter) {
@@ -17,7 +17,7 @@ final class ErrorDisplayConsumer<T> implements b_2<Throwable> {
     @Override
     public final void a(Throwable it) {
         ArticleDetailPresenter articleDetailPresenter = this.presenter;
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         ArticleDetailPresenter.showError(articleDetailPresenter, it);
     }
 }

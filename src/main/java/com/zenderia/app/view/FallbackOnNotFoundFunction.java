@@ -3,13 +3,13 @@ package com.zenderia.app.view;
 import com.zenderia.app.model.GalleryPosts;
 import com.zenderia.app.util.Apis;
 
-import f.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.d.A;
+import rx.functions.Func1;
 
 import java.io.IOException;
 
-final class FallbackOnNotFoundFunction<T, R> implements A<Throwable, j.na<? extends GalleryPosts>> {
+final class FallbackOnNotFoundFunction<T, R> implements Func1<Throwable, rx.Observable<? extends GalleryPosts>> {
     final ArticleFetchMapper owner;
     final String slug;
 
@@ -19,12 +19,12 @@ final class FallbackOnNotFoundFunction<T, R> implements A<Throwable, j.na<? exte
     }
 
     @Override
-    public final j.na<? extends GalleryPosts> a(Throwable th) {
+    public final rx.Observable<? extends GalleryPosts> a(Throwable th) {
         // A missing gallery falls back to the "superidea" gallery
         if (!Intrinsics.areEqual((Object) "superidea", (Object) this.slug) && (th instanceof IOException) && Intrinsics.areEqual((Object) "404, Not Found", (Object) th.getMessage())) {
             return Apis.fetchPosts("superidea", this.owner.presenter.getContext().getString(com.zenderia.app.R.string.best_title));
         }
         // Every other error is handed on unchanged.
-        return j.na.c(th);
+        return rx.Observable.c(th);
     }
 }

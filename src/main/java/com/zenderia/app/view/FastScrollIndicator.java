@@ -7,24 +7,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.I;
-import androidx.annotation.b_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.AnimatorRes;
 
 import com.zenderia.app.R;
 import com.zenderia.app.util.ThemeTintUtils;
-import com.futuremind.recyclerviewfastscroll.a.c_2;
-import com.futuremind.recyclerviewfastscroll.a.d_2;
+import com.futuremind.recyclerviewfastscroll.viewprovider.ScrollerViewProvider;
+import com.futuremind.recyclerviewfastscroll.viewprovider.ViewBehavior;
 
 /**
  * Fast-scroll view with a bubble inflated from view_fastscroll and a hidden, zero-sized handle.
  */
-public class FastScrollIndicator extends c_2 {
+public class FastScrollIndicator extends ScrollerViewProvider {
     private ViewGroup container;
 
     /**
-     * a() sets scrolling and plays the show animator; b() clears it and plays the hide animator.
+     * onHandleGrabbed() sets scrolling and plays the show animator; onHandleReleased() clears it and plays the hide animator.
      */
-    public static class AnimatedScrollListener implements d_2 {
+    public static class AnimatedScrollListener implements ViewBehavior {
         private final AnimatorPair animators;
         private boolean scrolling;
 
@@ -33,19 +33,19 @@ public class FastScrollIndicator extends c_2 {
         }
 
         @Override
-        public void a() {
+        public void onHandleGrabbed() {
             this.scrolling = true;
             this.animators.show();
         }
 
         @Override
-        public void b() {
+        public void onHandleReleased() {
             this.scrolling = false;
             this.animators.hide();
         }
 
         @Override
-        public void c() {
+        public void onScrollFinished() {
         }
 
         @Override
@@ -56,9 +56,9 @@ public class FastScrollIndicator extends c_2 {
          * Either animator stays null when its id is -1, so show() and hide() null-check both.
          */
         private static final class AnimatorPair {
-            @I
+            @Nullable
             private AnimatorSet hideAnimator;
-            @I
+            @Nullable
             private AnimatorSet showAnimator;
 
             /**
@@ -74,12 +74,12 @@ public class FastScrollIndicator extends c_2 {
                     this.view = view2;
                 }
 
-                public AnimatorPairBuilder setGrabAnimator(@b_2 int grabAnimatorId2) {
+                public AnimatorPairBuilder setGrabAnimator(@AnimatorRes int grabAnimatorId2) {
                     this.grabAnimatorId = grabAnimatorId2;
                     return this;
                 }
 
-                public AnimatorPairBuilder setReleaseAnimator(@b_2 int releaseAnimatorId2) {
+                public AnimatorPairBuilder setReleaseAnimator(@AnimatorRes int releaseAnimatorId2) {
                     this.releaseAnimatorId = releaseAnimatorId2;
                     return this;
                 }
@@ -89,7 +89,7 @@ public class FastScrollIndicator extends c_2 {
                 }
             }
 
-            protected AnimatorPair(View view, @b_2 int grabId, @b_2 int releaseId) {
+            protected AnimatorPair(View view, @AnimatorRes int grabId, @AnimatorRes int releaseId) {
                 if (grabId != -1) {
                     // The cast requires the animator resource to define a set, or it throws
                     // ClassCastException.
@@ -133,17 +133,17 @@ public class FastScrollIndicator extends c_2 {
     }
 
     @Override
-    public int b() {
+    public int getBubbleOffset() {
         return 0;
     }
 
     @Override
-    public TextView k() {
+    public TextView provideBubbleTextView() {
         return null;
     }
 
     @Override
-    public View b(ViewGroup parent) {
+    public View provideBubbleView(ViewGroup parent) {
         // container must be set here before l() runs, because the animators built there target it.
         this.container = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.view_fastscroll, parent, false);
         // The container's first child must be a ViewGroup whose first two children get tinted.
@@ -153,7 +153,7 @@ public class FastScrollIndicator extends c_2 {
     }
 
     @Override
-    public View a(ViewGroup parent) {
+    public View provideHandleView(ViewGroup parent) {
         // The handle is an invisible, zero-sized view
         View handleLayout = new View(parent.getContext());
         // 8 is View.GONE, so the handle also takes no layout space.
@@ -163,13 +163,13 @@ public class FastScrollIndicator extends c_2 {
     }
 
     @Override
-    protected d_2 l() {
+    protected ViewBehavior provideBubbleBehavior() {
         // Builds a new listener on every call, each with freshly loaded animators.
         return new AnimatedScrollListener(new AnimatedScrollListener.AnimatorPair.AnimatorPairBuilder(this.container).setGrabAnimator(R.animator.custom_grab).setReleaseAnimator(R.animator.custom_release).build());
     }
 
     @Override
-    protected d_2 j() {
+    protected ViewBehavior provideHandleBehavior() {
         return null;
     }
 }

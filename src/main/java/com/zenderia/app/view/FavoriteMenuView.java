@@ -47,7 +47,7 @@ import com.zenderia.app.view.tool.NonPredictiveLayoutManager;
 import com.zenderia.app.view.tool.RecyclerViewUtils;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
-import io.realm.U;
+import io.realm.Realm;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -149,7 +149,7 @@ public class FavoriteMenuView extends LinearLayout {
 
         // The host context must be a RealmActivity; any other context fails this cast.
         RealmActivity activity = (RealmActivity) getContext();
-        U realm = activity.getRealm();
+        Realm realm = activity.getRealm();
         // Without a Realm the user is shown as a guest and no favorites load.
         if (realm == null) {
             mTitle.setSub(R.string.user_guest);

@@ -2,9 +2,9 @@ package com.zenderia.app.view;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class IncreaseClickListener extends c_2 {
+class IncreaseClickListener extends DebouncingOnClickListener {
     final InputNumberView_ViewBinding binding;
 
     final InputNumberView view;

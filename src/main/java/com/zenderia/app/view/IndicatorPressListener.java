@@ -2,9 +2,9 @@ package com.zenderia.app.view;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class IndicatorPressListener extends c_2 {
+class IndicatorPressListener extends DebouncingOnClickListener {
     final MenuPageIndicator_ViewBinding binding;
 
     final MenuPageIndicator indicator;

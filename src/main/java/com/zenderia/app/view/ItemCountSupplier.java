@@ -2,8 +2,8 @@ package com.zenderia.app.view;
 
 import com.zenderia.app.util.DisplayUtil;
 
-import f.l.a.Function0;
-import f.l.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns 20 dp converted to pixels, so the value differs with screen density.

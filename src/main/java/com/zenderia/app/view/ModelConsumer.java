@@ -7,9 +7,9 @@ import com.zenderia.app.view.tool.CaptchaCodeManager;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class ModelConsumer<T> implements b_2<LikeResult> {
+final class ModelConsumer<T> implements Action1<LikeResult> {
     final Function3 $action;
     final PostInfo $model;
     final CaptchaCodeManager $tool;

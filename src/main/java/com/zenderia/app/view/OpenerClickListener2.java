@@ -2,9 +2,9 @@ package com.zenderia.app.view;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class OpenerClickListener2 extends c_2 {
+class OpenerClickListener2 extends DebouncingOnClickListener {
     final FavoriteMenuView_ViewBinding binding;
 
     final FavoriteMenuView view;

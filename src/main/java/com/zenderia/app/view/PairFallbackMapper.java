@@ -1,13 +1,13 @@
 package com.zenderia.app.view;
 
-import f.Pair;
-import f.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
-import j.d.A;
+import rx.functions.Func1;
 
-final class PairFallbackMapper<T, R> implements A {
+final class PairFallbackMapper<T, R> implements Func1 {
     final String first;
     final String second;
 
@@ -21,7 +21,7 @@ final class PairFallbackMapper<T, R> implements A {
         return apply((Pair) o);
     }
 
-    @e_2
+    @NotNull
     public final Pair<String, String> apply(Pair<String, String> result) {
         // A null pair, or one whose c() is an empty string, is replaced by (first, second).
         if (result == null || ((CharSequence) result.c()).length() <= 0) {

@@ -27,7 +27,7 @@ import com.zenderia.app.util.KeyboardUtils
 import com.zenderia.app.util.ThemeTintUtils
 import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.view.tool.CaptchaCodeManager
-import i.c.a.j.a.onClick
+import org.jetbrains.anko.sdk27.coroutines.onClick
 import rx.Observable
 import rx.Subscription
 

@@ -28,7 +28,7 @@ import com.zenderia.app.util.DisposableUtils
 import com.zenderia.app.util.Save
 import com.zenderia.app.util.ThemeTintUtils
 import com.zenderia.app.util.ToastUtils
-import i.c.a.j.a.a
+import org.jetbrains.anko.sdk27.coroutines.onClick
 import kotlin.math.max
 import kotlin.math.min
 import kr.better.widget.BetterTextView
@@ -57,19 +57,19 @@ constructor(
         View.inflate(context, R.layout.view_read_header, this)
 
         findViewById<LinearLayout>(R.id.read_header_gallog)
-            .a { onGallogClicked() }
+            .onClick { onGallogClicked() }
         findViewById<AppCompatImageView>(R.id.read_header_plus)
-            .a { onReadTextSizePlus() }
+            .onClick { onReadTextSizePlus() }
         findViewById<AppCompatImageView>(R.id.read_header_minus)
-            .a { onReadTextSizeMinus() }
+            .onClick { onReadTextSizeMinus() }
         findViewById<TextView>(R.id.read_header_count)
-            .a { onCountClicked() }
+            .onClick { onCountClicked() }
         findViewById<TextView>(R.id.read_header_config_notice)
-            .a { onConfigNotice() }
+            .onClick { onConfigNotice() }
         findViewById<TextView>(R.id.read_header_config_recom)
-            .a { onConfigRecommend() }
+            .onClick { onConfigRecommend() }
         findViewById<TextView>(R.id.read_header_config_block)
-            .a { onBlockClicked() }
+            .onClick { onBlockClicked() }
 
         // This runs before any listener can be registered, so the initial size is applied and
         // saved but never reported to onTextSizeChange.

@@ -30,9 +30,9 @@ import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import i.c.a.Jb;
-import i.c.a.Lb;
-import i.c.a.bc;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko.CustomViewPropertiesKt;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -64,7 +64,7 @@ public final class PostReadReplyAdView extends FrameLayout implements ViewGroup.
     public PostReadReplyAdView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(Jb.a(), Jb.b());
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(CustomLayoutPropertiesKt.getMatchParent(), CustomLayoutPropertiesKt.getWrapContent());
         setLayoutParams(layoutParams);
     }
 
@@ -93,7 +93,7 @@ public final class PostReadReplyAdView extends FrameLayout implements ViewGroup.
         adLoaderArr[0] = new AdSequentials.AdfitOrTnk(this, port);
         Intrinsics.checkExpressionValueIsNotNull((Object) adlibKey, "adlibKey");
         adLoaderArr[1] = new AdSequentials.Adlib(adlibKey, this);
-        List adLoaders = f.b.la.c(adLoaderArr);
+        List adLoaders = kotlin.collections.CollectionsKt.listOf(adLoaderArr);
         AdChain adSequence = new AdChain(adLoaders);
         adSequence.loadNext();
         this.adSequence = adSequence;
@@ -203,10 +203,10 @@ public final class PostReadReplyAdView extends FrameLayout implements ViewGroup.
         if (isFAN) {
             TextView read_reply_native_hint = (TextView) unifiedNativeAdView.findViewById(R.id.read_reply_native_hint);
             Intrinsics.checkExpressionValueIsNotNull((Object) read_reply_native_hint, "adView.read_reply_native_hint");
-            bc.f(read_reply_native_hint, R.string.native_fb_sponsored);
+            Sdk27PropertiesKt.setTextResource(read_reply_native_hint, R.string.native_fb_sponsored);
             ConstraintLayout constraintLayout = (ConstraintLayout) unifiedNativeAdView.findViewById(R.id.read_reply_native_parent);
             Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout, "adView.read_reply_native_parent");
-            Lb.a(constraintLayout, R.color.fb_native_bg);
+            CustomViewPropertiesKt.setBackgroundColorResource(constraintLayout, R.color.fb_native_bg);
             View read_reply_native_top = unifiedNativeAdView.findViewById(R.id.read_reply_native_top);
             Intrinsics.checkExpressionValueIsNotNull((Object) read_reply_native_top, "adView.read_reply_native_top");
             read_reply_native_top.setVisibility(8);

@@ -21,8 +21,8 @@ import com.zenderia.app.util.isFacebook
 import com.zenderia.app.wv.AdHost
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
-import i.c.a.Lb
-import i.c.a.bc
+import org.jetbrains.anko.backgroundColorResource
+import org.jetbrains.anko.textResource
 import java.util.HashMap
 
 /**
@@ -152,9 +152,9 @@ class ReadTopAdView(context: Context) : LinearLayout(context), AdHost, Function1
 
         if (isFacebook) {
             // Facebook 광고 표시
-            adView.findViewById<TextView>(R.id.read_top_native_hint)?.let { bc.f(it, R.string.native_fb_sponsored) }
+            adView.findViewById<TextView>(R.id.read_top_native_hint)?.let { it.textResource = R.string.native_fb_sponsored }
 
-            adView.findViewById<View>(R.id.read_top_native_parent)?.let { Lb.a(it, R.color.fb_native_bg) }
+            adView.findViewById<View>(R.id.read_top_native_parent)?.let { it.backgroundColorResource = R.color.fb_native_bg }
 
             adView.findViewById<View>(R.id.read_top_native_bottom)?.visibility = View.GONE
         }

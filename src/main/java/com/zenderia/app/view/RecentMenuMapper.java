@@ -1,8 +1,8 @@
 package com.zenderia.app.view;
 
-import j.d.A;
+import rx.functions.Func1;
 
-public final class RecentMenuMapper implements A {
+public final class RecentMenuMapper implements Func1 {
     public static final RecentMenuMapper INSTANCE = new RecentMenuMapper();
 
     private RecentMenuMapper() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * No-argument callback; invoke() runs reset() and returns Unit.
  */
 final class ResetAction extends Lambda implements Function0 {
-    final j.Ta source;
+    final rx.Subscriber source;
 
     /**
      * Calls b(-1) and then c() on the source, in that order.
@@ -18,7 +18,7 @@ final class ResetAction extends Lambda implements Function0 {
         this.source.c();
     }
 
-    ResetAction(j.Ta source) {
+    ResetAction(rx.Subscriber source) {
         super(0);
         this.source = source;
     }

@@ -4,11 +4,11 @@ import com.zenderia.app.model.AdSettings;
 import com.zenderia.app.model.AdUrls;
 import com.zenderia.app.helper.text.StringUtils;
 
-import f.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class ResultConsumer<T> implements b_2<AdSettings> {
+final class ResultConsumer<T> implements Action1<AdSettings> {
     final ArticlePresenter presenter;
 
     ResultConsumer(ArticlePresenter presenter) {
@@ -25,12 +25,12 @@ final class ResultConsumer<T> implements b_2<AdSettings> {
             ArticlePresenter articlePresenter = this.presenter;
             String owner = ArticlePresenter.getOwner(articlePresenter);
             // fetchArticle is only called with a non-null owner; a null owner goes to
-            // Intrinsics.e() instead.
+            // Intrinsics.throwNpe() instead.
             if (owner != null) {
                 ArticlePresenter.fetchArticle(articlePresenter, owner, ArticlePresenter.getSlug(this.presenter));
             } else {
-                Intrinsics.e();
-                // Reached only if Intrinsics.e() returns.
+                Intrinsics.throwNpe();
+                // Reached only if Intrinsics.throwNpe() returns.
                 throw null;
             }
         }

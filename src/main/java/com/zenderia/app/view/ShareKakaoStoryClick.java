@@ -2,9 +2,9 @@ package com.zenderia.app.view;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class ShareKakaoStoryClick extends c_2 {
+class ShareKakaoStoryClick extends DebouncingOnClickListener {
     final ShareView_ViewBinding binding;
     final ShareView view;
 

@@ -3,11 +3,11 @@ package com.zenderia.app.view;
 import com.zenderia.app.read.GalleryRelations;
 import com.zenderia.app.util.ToastUtils;
 
-import f.Pair;
+import kotlin.Pair;
 
-import j.d.z;
+import rx.functions.Func0;
 
-final class TitleCallable implements z {
+final class TitleCallable implements Func0 {
     final String query;
 
     TitleCallable(String query2) {
@@ -15,12 +15,12 @@ final class TitleCallable implements z {
     }
 
     @Override
-    public final j.na<Pair<String, String>> call() {
+    public final rx.Observable<Pair<String, String>> call() {
         String str = this.query;
         // Picks a related entry about half of the time
         if (str != null && ((int) ToastUtils.nextDouble(0.0d, 2.0d)) == 1) {
-            return j.na.f(GalleryRelations.pickRelation(str));
+            return rx.Observable.f(GalleryRelations.pickRelation(str));
         }
-        return j.na.f(new Pair("", ""));
+        return rx.Observable.f(new Pair("", ""));
     }
 }

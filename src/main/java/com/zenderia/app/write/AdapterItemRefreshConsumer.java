@@ -2,9 +2,9 @@ package com.zenderia.app.write;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class AdapterItemRefreshConsumer<T> implements b_2<Boolean> {
+final class AdapterItemRefreshConsumer<T> implements Action1<Boolean> {
     final PostWriteImageHolder holder;
     final int position;
 

@@ -1,12 +1,12 @@
 package com.zenderia.app.write;
 
-import j.d.A;
+import rx.functions.Func1;
 
 /**
  * Casts its input to Boolean and returns it unchanged; a non-Boolean input throws
  * ClassCastException.
  */
-public final class BooleanIdentityFunction implements A {
+public final class BooleanIdentityFunction implements Func1 {
     public static final BooleanIdentityFunction INSTANCE = new BooleanIdentityFunction();
 
     private BooleanIdentityFunction() {}

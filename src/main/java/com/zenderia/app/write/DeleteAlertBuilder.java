@@ -1,19 +1,19 @@
 package com.zenderia.app.write;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zenderia.app.R;
 
-import f.l.a.l;
-import f.l.b.I;
-import f.l.b.J;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shared stateless step that applies the alert_delete string to a dialog builder.
  */
-final class DeleteAlertBuilder extends J<m.a_2> implements l<m.a_2, m.a_2> {
+final class DeleteAlertBuilder extends Lambda<AlertDialog.Builder> implements Function1<AlertDialog.Builder, AlertDialog.Builder> {
 
     public static final DeleteAlertBuilder INSTANCE = new DeleteAlertBuilder();
 
@@ -22,9 +22,9 @@ final class DeleteAlertBuilder extends J<m.a_2> implements l<m.a_2, m.a_2> {
     }
 
     @Override
-    @e_2
-    public final m.a_2 invoke(@e_2 m.a_2 builder) {
-        I.f(builder, "b");
+    @NotNull
+    public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "b");
         return builder.c(R.string.alert_delete);
     }
 }

@@ -3,7 +3,7 @@ package com.zenderia.app.write;
 import android.view.KeyEvent;
 import android.view.View;
 
-import f.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 final class EditorKeyListener implements View.OnKeyListener {
     final PostWriteTextHolder editor;
@@ -14,7 +14,7 @@ final class EditorKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        I.a((Object)view, "v");
+        Intrinsics.checkExpressionValueIsNotNull((Object)view, "v");
         return PostWriteTextHolder.handleKeyDown(this.editor, view, keyCode);
     }
 }

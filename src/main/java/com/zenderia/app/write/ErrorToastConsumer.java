@@ -3,9 +3,9 @@ package com.zenderia.app.write;
 import com.zenderia.app.R;
 import com.zenderia.app.util.ToastUtils;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class ErrorToastConsumer<T> implements b_2<Throwable> {
+final class ErrorToastConsumer<T> implements Action1<Throwable> {
     final PostWriteImageHolder holder;
 
     @Override

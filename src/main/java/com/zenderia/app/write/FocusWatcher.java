@@ -26,19 +26,19 @@ public final class FocusWatcher implements Releasable {
         // Cancel the running watch before starting a new one.
         Job job = this.job;
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel(null);
         }
         FocusChangeDelayedLaunch focusChangeDelayedLaunch = new FocusChangeDelayedLaunch(onFocusChanged, null);
         // The job runs in GlobalScope, so it outlives its caller until release or the next launch
         // cancels it.
-        this.job = BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, focusChangeDelayedLaunch, 3, null);
+        this.job = BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, focusChangeDelayedLaunch);
     }
 
     @Override
     public void release() {
         Job job = this.job;
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel(null);
         }
         this.job = null;
     }

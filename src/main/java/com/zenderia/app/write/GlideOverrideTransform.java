@@ -2,16 +2,16 @@ package com.zenderia.app.write;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.f.h_2;
-import com.bumptech.glide.o;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
-import f.l.a.l;
-import f.l.b.I;
-import f.l.b.J;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
-final class GlideOverrideTransform extends J<o<Drawable>> implements l<o<Drawable>, o<Drawable>> {
+final class GlideOverrideTransform extends Lambda<RequestBuilder<Drawable>> implements Function1<RequestBuilder<Drawable>, RequestBuilder<Drawable>> {
     final ImageResizeResultConsumer this$0;
 
     GlideOverrideTransform(ImageResizeResultConsumer imageResizeResultConsumer, int overrideWidth, int overrideHeight, int width, int height) {
@@ -29,9 +29,9 @@ final class GlideOverrideTransform extends J<o<Drawable>> implements l<o<Drawabl
     private final int width;
 
     @Override
-    @e_2
-    public final o<Drawable> invoke(@e_2 o<Drawable> request) {
-        I.f(request, "it");
-        return request.a(((h_2) new h_2().h()).a(this.overrideWidth, this.overrideHeight)).b(new ImageLoadListener(this.this$0.this$0, this.width, this.height, this.this$0.path));
+    @NotNull
+    public final RequestBuilder<Drawable> invoke(@NotNull RequestBuilder<Drawable> request) {
+        Intrinsics.checkParameterIsNotNull(request, "it");
+        return request.apply(((RequestOptions) new RequestOptions().dontTransform()).override(this.overrideWidth, this.overrideHeight)).listener(new ImageLoadListener(this.this$0.this$0, this.width, this.height, this.this$0.path));
     }
 }

@@ -5,14 +5,14 @@ import android.net.Uri;
 
 import com.zenderia.app.ImageDownloadService;
 
-import f.l.b.I;
-import f.u.C;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import j.d.z;
+import rx.functions.Func0;
 
 import java.io.File;
 
-final class ImageFileLoader implements z {
+final class ImageFileLoader implements Func0 {
     final Context context;
     final Uri uri;
 
@@ -22,14 +22,14 @@ final class ImageFileLoader implements z {
     }
 
     @Override
-    public final j.na<File> call() {
+    public final rx.Observable<File> call() {
         String scheme = this.uri.getScheme();
         if (scheme == null) {
-            I.e();
+            Intrinsics.throwNpe();
             throw null;
-        } else if (C.d(scheme, "file", false, 2, null)) {
+        } else if (StringsKt.startsWith(scheme, "file", false)) {
             File file = new File(this.uri.getPath());
-            return j.na.f(file);
+            return rx.Observable.f(file);
         } else {
             return ImageDownloadService.companion.download(this.context, this.uri);
         }

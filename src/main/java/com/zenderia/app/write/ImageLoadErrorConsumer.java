@@ -2,9 +2,9 @@ package com.zenderia.app.write;
 
 import com.zenderia.app.R;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class ImageLoadErrorConsumer<T> implements b_2<Throwable> {
+final class ImageLoadErrorConsumer<T> implements Action1<Throwable> {
     final PostWriteImageHolder holder;
 
     @Override

@@ -5,18 +5,18 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.I;
+import androidx.annotation.Nullable;
 
-import com.bumptech.glide.f.a.r;
-import com.bumptech.glide.f.g_2;
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.b.B;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.zenderia.app.R;
 import com.zenderia.app.util.DisplayUtil;
 
 import java.lang.ref.WeakReference;
 
-final class ImageLoadListener implements g_2<Drawable> {
+final class ImageLoadListener implements RequestListener<Drawable> {
     /**
      * The weak reference lets a discarded holder be collected while a load is still pending. Both
      * callbacks then do nothing.
@@ -34,7 +34,7 @@ final class ImageLoadListener implements g_2<Drawable> {
     }
 
     @Override
-    public boolean a(@I B exception, Object model, r<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         PostWriteImageHolder postWriteImageHolder = this.holderRef.get();
         if (postWriteImageHolder == null) {
             return false;
@@ -59,7 +59,7 @@ final class ImageLoadListener implements g_2<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable drawable, Object model, r<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         PostWriteImageHolder postWriteImageHolder = this.holderRef.get();
         if (postWriteImageHolder == null) {
             return false;

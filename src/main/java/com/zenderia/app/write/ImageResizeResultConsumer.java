@@ -6,11 +6,11 @@ import com.zenderia.app.R;
 import com.zenderia.app.image.ImageLoader;
 import com.zenderia.app.util.ImageSize;
 
-import f.G;
+import kotlin.Pair;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class ImageResizeResultConsumer<T> implements b_2<G<? extends ImageSize, ? extends ImageSize>> {
+final class ImageResizeResultConsumer<T> implements Action1<Pair<? extends ImageSize, ? extends ImageSize>> {
     final String path;
     final PostWriteImageHolder this$0;
     final Uri uri;
@@ -22,7 +22,7 @@ final class ImageResizeResultConsumer<T> implements b_2<G<? extends ImageSize, ?
     }
 
     @Override
-    public final void a(G g) {
+    public final void a(Pair g) {
         // The first size holds the original dimensions and the second holds the override used for
         // loading.
         ImageSize imageSize = (ImageSize) g.a();

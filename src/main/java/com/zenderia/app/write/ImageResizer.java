@@ -7,29 +7,29 @@ import android.graphics.Matrix;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.f.a.a_2;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.zenderia.app.Application;
 import com.zenderia.app.R;
 import com.zenderia.app.util.AppPreferences;
 import com.zenderia.app.util.ImageSize;
 
-import f.i.d_2;
-import f.l.a.l;
-import f.l.b.I;
-import f.u.C;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import i.c.b.e_2;
-import i.c.b.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.Collection;
 
-import kotlinx.coroutines.Ja;
-import kotlinx.coroutines.Ra;
-import kotlinx.coroutines.k_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Singleton that turns images upright from their EXIF orientation and can downsize them. Results
@@ -49,7 +49,7 @@ public final class ImageResizer {
      * GIFs are detected from the path alone, not from the file contents.
      */
     private final boolean isGif(String path) {
-        return C.b(path, ".gif", true);
+        return StringsKt.endsWith(path, ".gif", true);
     }
 
     public static final String resizeToCache(ImageResizer imageResizer, String path, int index) {
@@ -77,12 +77,12 @@ public final class ImageResizer {
         return 480;
     }
 
-    @e_2
-    public final Ra addImagesToAdapter(@e_2 final PostWriteActivity $this$addImagesToAdapter, @e_2 Collection<String> collection, @e_2 RecyclerView recyclerView, int position, long maxFileSize, long maxTotalSize, boolean resize) {
-        I.f($this$addImagesToAdapter, "$this$addImagesToAdapter");
-        I.f(collection, "paths");
-        I.f(recyclerView, "recyclerView");
-        return k_2.b(Ja.a, null, null, new AddImagesTask($this$addImagesToAdapter, recyclerView, position, collection, maxFileSize, resize, maxTotalSize, null), 3, null);
+    @NotNull
+    public final Job addImagesToAdapter(@NotNull final PostWriteActivity $this$addImagesToAdapter, @NotNull Collection<String> collection, @NotNull RecyclerView recyclerView, int position, long maxFileSize, long maxTotalSize, boolean resize) {
+        Intrinsics.checkParameterIsNotNull($this$addImagesToAdapter, "$this$addImagesToAdapter");
+        Intrinsics.checkParameterIsNotNull(collection, "paths");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
+        return BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddImagesTask($this$addImagesToAdapter, recyclerView, position, collection, maxFileSize, resize, maxTotalSize, null));
     }
 
     /**
@@ -103,40 +103,40 @@ public final class ImageResizer {
         }
     }
 
-    @e_2
-    public final String getResizeSettingLabel(@e_2 Context context) {
+    @NotNull
+    public final String getResizeSettingLabel(@NotNull Context context) {
         String string;
         String string2;
         String string3;
         String string4;
-        I.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         int settingImageResizeSizeType = AppPreferences.companion.getSettingImageResizeSizeType();
         if (settingImageResizeSizeType != 1) {
             if (settingImageResizeSizeType != 2) {
                 if (settingImageResizeSizeType != 3) {
                     if (settingImageResizeSizeType != 4) {
                         string4 = context.getString(R.string.image_resize_setting0);
-                        I.a((Object)string4, "context.getString(R.string.image_resize_setting0)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object)string4, "context.getString(R.string.image_resize_setting0)");
                         return string4;
                     }
                     string3 = context.getString(R.string.image_resize_setting4);
-                    I.a((Object)string3, "context.getString(R.string.image_resize_setting4)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object)string3, "context.getString(R.string.image_resize_setting4)");
                     return string3;
                 }
                 string2 = context.getString(R.string.image_resize_setting3);
-                I.a((Object)string2, "context.getString(R.string.image_resize_setting3)");
+                Intrinsics.checkExpressionValueIsNotNull((Object)string2, "context.getString(R.string.image_resize_setting3)");
                 return string2;
             }
             string = context.getString(R.string.image_resize_setting2);
-            I.a((Object)string, "context.getString(R.string.image_resize_setting2)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)string, "context.getString(R.string.image_resize_setting2)");
             return string;
         }
         string4 = context.getString(R.string.image_resize_setting1);
-        I.a((Object)string4, "context.getString(R.string.image_resize_setting1)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)string4, "context.getString(R.string.image_resize_setting1)");
         return string4;
     }
 
-    public static String resizeImage$default(ImageResizer imageResizer, String path, File file, l sizeTransform, int mask, Object marker) throws FileNotFoundException {
+    public static String resizeImage$default(ImageResizer imageResizer, String path, File file, Function1 sizeTransform, int mask, Object marker) throws FileNotFoundException {
         // Bit 2 of mask drops the output file, so resizeImage writes to a new temporary cache
         // file.
         if ((mask & 2) != 0) {
@@ -145,10 +145,10 @@ public final class ImageResizer {
         return imageResizer.resizeImage(path, file, sizeTransform);
     }
 
-    @e_2
-    public final String resizeImage(@e_2 String path, @f_2 File file, @f_2 l<? super ImageSize, ImageSize> sizeTransform) throws FileNotFoundException {
+    @NotNull
+    public final String resizeImage(@NotNull String path, @Nullable File file, @Nullable Function1<? super ImageSize, ImageSize> sizeTransform) throws FileNotFoundException {
         File file2;
-        I.f(path, "path");
+        Intrinsics.checkParameterIsNotNull(path, "path");
         int exifRotation = getExifRotation(path);
         ImageSize imageSize = ImageSize.companion.fromPath(path);
         ImageSize requestedSize;
@@ -171,11 +171,11 @@ public final class ImageResizer {
                 }
             }
             Bitmap decodeFile = BitmapFactory.decodeFile(path, options);
-            I.a(decodeFile, "bitmap");
+            Intrinsics.checkExpressionValueIsNotNull(decodeFile, "bitmap");
             Bitmap transformBitmap = transformBitmap(decodeFile, exifRotation, rotateSize);
             // createBitmap can return the same instance, so the source is recycled only when a new
             // bitmap came back.
-            if (!I.a(transformBitmap, decodeFile)) {
+            if (!Intrinsics.areEqual(transformBitmap, decodeFile)) {
                 decodeFile.recycle();
             }
             if (file != null) {
@@ -194,22 +194,22 @@ public final class ImageResizer {
                 // format.
                 transformBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             } catch (Throwable th) {
-                d_2.a(fileOutputStream, th);
+                CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             }
-            d_2.a(fileOutputStream, null);
+            CloseableKt.closeFinally(fileOutputStream, null);
             // The bitmap is recycled after writing, so callers receive only the path.
             transformBitmap.recycle();
             String filePath = file2.getPath();
-            I.a((Object) filePath, "file.path");
+            Intrinsics.checkExpressionValueIsNotNull((Object) filePath, "file.path");
             return filePath;
         }
         return path;
     }
 
-    @e_2
-    public final Bitmap resizeBitmap(@e_2 Bitmap bitmap, @f_2 l<? super ImageSize, ImageSize> sizeTransform) {
-        I.f(bitmap, "bitmap");
+    @NotNull
+    public final Bitmap resizeBitmap(@NotNull Bitmap bitmap, @Nullable Function1<? super ImageSize, ImageSize> sizeTransform) {
+        Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
         ImageSize imageSize = new ImageSize(bitmap.getWidth(), bitmap.getHeight(), false, false, 8, null);
         ImageSize invoke = sizeTransform == null ? null : sizeTransform.invoke(imageSize);
         if (invoke != null) {
@@ -227,7 +227,7 @@ public final class ImageResizer {
     private final int getExifRotation(String path) {
         // Orientation values 3, 6 and 8 become 180, 90 and 270 degrees. Any other value, including
         // a missing tag or a mirrored orientation, gives 0.
-        int orientation = new a_2(path).a("Orientation", 1);
+        int orientation = new ExifInterface(path).getAttributeInt("Orientation", 1);
         if (orientation != 3) {
             if (orientation != 6) {
                 return orientation != 8 ? 0 : 270;
@@ -238,7 +238,7 @@ public final class ImageResizer {
     }
 
     // Swaps width and height when the rotation is a quarter turn.
-    private final ImageSize rotateSize(@e_2 ImageSize imageSize, int rotation) {
+    private final ImageSize rotateSize(@NotNull ImageSize imageSize, int rotation) {
         if ((rotation % 180 != 0 ? (char) 1 : (char) 0) != 0) {
             return new ImageSize(imageSize.getHeight(), imageSize.getWidth(), imageSize.isScaled(), imageSize.isCropped());
         }
@@ -269,7 +269,7 @@ public final class ImageResizer {
             matrix.postRotate(degrees, width / 2.0f, height / 2.0f);
         }
         Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        I.a(createBitmap, "Bitmap.createBitmap(bitm…, width, height, m, true)");
+        Intrinsics.checkExpressionValueIsNotNull(createBitmap, "Bitmap.createBitmap(bitm…, width, height, m, true)");
         return createBitmap;
     }
 }

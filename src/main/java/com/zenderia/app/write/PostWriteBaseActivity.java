@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zenderia.app.base.RealmActivity;
 
-import i.c.b.f_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 
@@ -56,7 +56,7 @@ public abstract class PostWriteBaseActivity extends RealmActivity {
     }
 
     @Override
-    protected void onCreate(@f_2 Bundle bundle) {
+    protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // Any earlier watcher is released before it is replaced, so two are never live at once.
         FocusWatcher focusWatcher = this.voiceController;

@@ -12,7 +12,8 @@ import com.zenderia.app.util.KeyboardUtils
 import com.zenderia.app.util.ViewAttachHelper
 import com.zenderia.app.util.ViewHelpers
 import com.zenderia.rich.RichEditText
-import i.c.a.j.a.a
+import org.jetbrains.anko.sdk27.coroutines.onClick
+import org.jetbrains.anko.sdk27.coroutines.onFocusChange
 
 class PostWriteTextHolder(parent: ViewGroup) : RecyclerItemViewHolder(
     parent, R.layout.view_write_item_text
@@ -43,10 +44,10 @@ class PostWriteTextHolder(parent: ViewGroup) : RecyclerItemViewHolder(
                 else                 -> false
             }
         }
-        richText.a {
+        richText.onClick {
             onTextClick()
         }
-        richText.a { _, hasFocus ->
+        richText.onFocusChange { _, hasFocus ->
             removeItem(hasFocus)
         }
         richText.setOnStyleApplyListener {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.annotation.I;
-import androidx.appcompat.app.n;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -33,7 +33,7 @@ public final class PostWriteVoiceHolder extends RecyclerView.ViewHolder implemen
    * The WebView is passed in, not inflated; ButterKnife.bind must run first so mContainer is set
    * before the WebView is added to it.
    */
-  public PostWriteVoiceHolder(View itemView, @I WebView webView) {
+  public PostWriteVoiceHolder(View itemView, @Nullable WebView webView) {
     super(itemView);
     ButterKnife.bind(this, itemView);
     mContainer.addView(webView);
@@ -62,7 +62,7 @@ public final class PostWriteVoiceHolder extends RecyclerView.ViewHolder implemen
     // The position is read before the dialog opens, and the delete uses that value even if the
     // list changes while the dialog is up.
     int position = getAdapterPosition();
-    ConfirmDialogBuilder.a((n) ToastUtils.a(itemView))
+    ConfirmDialogBuilder.a((AppCompatActivity) ToastUtils.a(itemView))
         .a(builder -> builder.c(R.string.post_write_voice_delete_alert))
         .e(android.R.string.ok)
         .c(android.R.string.cancel)

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -52,7 +52,7 @@ public final class PostWriteYoutubeHolder extends RecyclerView.ViewHolder implem
   protected void onDelete() {
     // The position is read before the dialog opens, and the removal uses that value.
     int position = getAdapterPosition();
-    ConfirmDialogBuilder.a((n) ToastUtils.a(itemView))
+    ConfirmDialogBuilder.a((AppCompatActivity) ToastUtils.a(itemView))
         .a(builder -> builder.c(R.string.alert_delete))
         .e(android.R.string.ok)
         .c(android.R.string.cancel)

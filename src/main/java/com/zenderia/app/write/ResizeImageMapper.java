@@ -3,12 +3,12 @@ package com.zenderia.app.write;
 import com.zenderia.app.realm.ImageSizeConfig;
 import com.zenderia.app.util.ImageSize;
 
-import f.G;
-import f.l.b.I;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
-import j.d.A;
+import rx.functions.Func1;
 
 import java.io.File;
 
@@ -16,18 +16,18 @@ import java.io.File;
  * Turns a loaded image file into a pair of sizes using PostWriteImageHolder.resolveImageSizes. The
  * adapter, size settings and keepAspect flag are fixed at construction.
  */
-final class ResizeImageMapper<T, R> implements A {
+final class ResizeImageMapper<T, R> implements Func1 {
     final boolean keepAspect;
     final PostWriteImageHolder holder;
     final ImageAdapter adapter;
     final ImageSizeConfig settings;
 
-    @e_2
-    public final G<ImageSize, ImageSize> resizeImage(File file) {
+    @NotNull
+    public final Pair<ImageSize, ImageSize> resizeImage(File file) {
         PostWriteImageHolder imageHolder = this.holder;
         com.zenderia.app.write.ImageAdapter imageAdapter = this.adapter;
         ImageSizeConfig imageConfigData = this.settings;
-        I.a(file, "it");
+        Intrinsics.checkExpressionValueIsNotNull(file, "it");
         return PostWriteImageHolder.resolveImageSizes(imageHolder, imageAdapter, imageConfigData, file, this.keepAspect);
     }
 

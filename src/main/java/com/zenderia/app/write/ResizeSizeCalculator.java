@@ -2,14 +2,14 @@ package com.zenderia.app.write;
 
 import com.zenderia.app.util.ImageSize;
 
-import f.l.a.l;
-import f.l.b.I;
-import f.l.b.J;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i.c.b.e_2;
-import i.c.b.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-final class ResizeSizeCalculator extends J<ImageSize> implements l<ImageSize, ImageSize> {
+final class ResizeSizeCalculator extends Lambda<ImageSize> implements Function1<ImageSize, ImageSize> {
     final String $path;
     final int $scale;
 
@@ -20,9 +20,9 @@ final class ResizeSizeCalculator extends J<ImageSize> implements l<ImageSize, Im
     }
 
     @Override
-    @f_2
-    public final ImageSize invoke(@e_2 ImageSize imageSize) {
-        I.f(imageSize, "<name for destructuring parameter 0>");
+    @Nullable
+    public final ImageSize invoke(@NotNull ImageSize imageSize) {
+        Intrinsics.checkParameterIsNotNull(imageSize, "<name for destructuring parameter 0>");
         int width = imageSize.component1();
         int height = imageSize.component2();
         int scale = this.$scale;

@@ -2,29 +2,29 @@ package com.zenderia.app.write;
 
 import com.zenderia.rich.RichEditText;
 
-import f.l.a.l;
-import f.l.b.I;
-import f.l.b.J;
-import f.va;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Receives the edited field on each change and keeps the holder's HTML in step. invoke returns a
  * fixed value, so only the side effect matters.
  */
-final class RichTextEditorHandler extends J implements l {
+final class RichTextEditorHandler extends Lambda implements Function1 {
     final PostWriteTextHolder editor;
 
-    public final void onEditTextChanged(@e_2 RichEditText richEditText) {
-        I.f(richEditText, "it");
+    public final void onEditTextChanged(@NotNull RichEditText richEditText) {
+        Intrinsics.checkParameterIsNotNull(richEditText, "it");
         PostWriteTextHolder.syncHtmlFor(this.editor, richEditText);
     }
 
     @Override
     public Object invoke(Object obj) {
         onEditTextChanged((RichEditText)obj);
-        return va.a;
+        return Unit.INSTANCE;
     }
 
     RichTextEditorHandler(PostWriteTextHolder postWriteTextHolder) {

@@ -3,14 +3,14 @@ package com.zenderia.app.write;
 import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.K;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Drag and swipe rules for the write list. With a single item, swipe, custom drawing and selection
  * are all skipped, so the last item cannot be removed.
  */
-public class SwipeDragCallback extends K.a_2 {
+public class SwipeDragCallback extends ItemTouchHelper.Callback {
     public static final float FULL_ALPHA = 1.0f;
     private final DraggableItemAdapter itemAdapter;
     private final boolean longPressDragEnabled;
@@ -26,12 +26,12 @@ public class SwipeDragCallback extends K.a_2 {
 
 
     @Override
-    public boolean b(final RecyclerView recyclerView, final RecyclerView.x viewHolder, final RecyclerView.x target) {
+    public boolean b(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target) {
         return this.itemAdapter.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
     }
 
     @Override
-    public void b(final RecyclerView.x viewHolder, final int direction) {
+    public void b(final RecyclerView.ViewHolder viewHolder, final int direction) {
         // A swipe never removes the only remaining item.
         if (itemAdapter.getItemCount() == 1) {
             return;
@@ -51,7 +51,7 @@ public class SwipeDragCallback extends K.a_2 {
 
 
     @Override
-    public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.x viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (this.itemAdapter.getItemCount() == 1) {
             return;
         }
@@ -69,10 +69,10 @@ public class SwipeDragCallback extends K.a_2 {
 
 
     @Override
-    public int c(final RecyclerView recyclerView, final RecyclerView.x viewHolder) {
+    public int c(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             // Grids allow dragging in all four directions (flags 15) and no swipe.
-            return K.a_2.d(15, 0);
+            return ItemTouchHelper.Callback.d(15, 0);
         }
         // Lists drag vertically (3). Text rows swipe with flags 3, and every other row swipes
         // sideways with 48.
@@ -80,11 +80,11 @@ public class SwipeDragCallback extends K.a_2 {
         if (viewHolder instanceof PostWriteTextHolder) {
             swipeFlags = 3;
         }
-        return K.a_2.d(3, swipeFlags);
+        return ItemTouchHelper.Callback.d(3, swipeFlags);
     }
 
     @Override
-    public void a(final RecyclerView.x viewHolder, final int actionState) {
+    public void a(final RecyclerView.ViewHolder viewHolder, final int actionState) {
         if (this.itemAdapter.getItemCount() == 1) {
             return;
         }
@@ -97,7 +97,7 @@ public class SwipeDragCallback extends K.a_2 {
     }
 
     @Override
-    public void a(final RecyclerView recyclerView, final RecyclerView.x viewHolder) {
+    public void a(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
         super.a(recyclerView, viewHolder);
         // Alpha is reset here because the swipe drawing sets it directly.
         viewHolder.itemView.setAlpha(1.0f);

@@ -2,9 +2,9 @@ package com.zenderia.app.write;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class VoiceDeleteClickListener extends c_2 {
+class VoiceDeleteClickListener extends DebouncingOnClickListener {
     final PostWriteVoiceHolder holder;
     final PostWriteVoiceHolder_ViewBinding this$0;
 

@@ -2,9 +2,9 @@ package com.zenderia.app.write;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class VoiceItemClickListener extends c_2 {
+class VoiceItemClickListener extends DebouncingOnClickListener {
     final PostWriteVoiceHolder holder;
     final PostWriteVoiceHolder_ViewBinding this$0;
 

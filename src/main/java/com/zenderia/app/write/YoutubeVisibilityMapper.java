@@ -1,8 +1,8 @@
 package com.zenderia.app.write;
 
-import j.d.A;
+import rx.functions.Func1;
 
-public final class YoutubeVisibilityMapper implements A {
+public final class YoutubeVisibilityMapper implements Func1 {
 
     public static final YoutubeVisibilityMapper INSTANCE = new YoutubeVisibilityMapper();
 

@@ -1,9 +1,9 @@
 package com.zenderia.app.youtube;
 
-import j.d.A;
+import rx.functions.Func1;
 
 // Returns the Boolean it is given
-public final class BooleanIdentityFunction implements A
+public final class BooleanIdentityFunction implements Func1
 {
   public static final BooleanIdentityFunction INSTANCE = new BooleanIdentityFunction();
 

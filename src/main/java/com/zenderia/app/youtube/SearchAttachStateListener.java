@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.zenderia.app.util.DisposableUtils;
 
-import j.a.b.a_2;
-import j.na;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,8 +29,8 @@ class SearchAttachStateListener implements View.OnAttachStateChangeListener {
         DisposableUtils.unsubscribe(presenter.loadSubscription);
         // Show the loading state at once, hide it only after a short delay
         presenter.loadSubscription = presenter.loadingSubject
-                .f(bool -> na.s(bool ? 0L : 500L, TimeUnit.MILLISECONDS))
-                .a(a_2.a())
+                .f(bool -> Observable.s(bool ? 0L : 500L, TimeUnit.MILLISECONDS))
+                .a(AndroidSchedulers.a())
                 .g(isLoading -> {
                     // Exactly one of the two views is visible at any time: true shows progress,
                     // false shows the icon.

@@ -2,12 +2,12 @@ package com.zenderia.app.youtube;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a confirm click to the activity's handler and ignores which view was clicked.
  */
-class SearchConfirmClickListener extends c_2 {
+class SearchConfirmClickListener extends DebouncingOnClickListener {
     final YoutubeSearchActivity_ViewBinding binding;
     final YoutubeSearchActivity activity;
 

@@ -42,7 +42,7 @@ import com.zenderia.app.helper.text.StringUtils;
 import com.zenderia.app.view.tool.NonPredictiveLayoutManager;
 import com.google.android.youtube.player.YouTubeStandalonePlayer;
 
-import j.Ua;
+import rx.Subscription;
 
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
@@ -78,9 +78,9 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
 
   private String nextPageToken;
 
-  private Ua searchSubscription;
+  private Subscription searchSubscription;
 
-  private Ua retryDialog;
+  private Subscription retryDialog;
 
   private Unbinder unbinder;
 
@@ -336,7 +336,7 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
 
     private static final String listKey = "list";
 
-    final j.k.d_2<Boolean> loadingSubject = j.k.d_2.da();
+    final rx.subjects.BehaviorSubject<Boolean> loadingSubject = rx.subjects.BehaviorSubject.create();
 
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
 
@@ -348,7 +348,7 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
 
     private WeakReference<RecyclerView> recyclerViewRef;
 
-    Ua loadSubscription;
+    Subscription loadSubscription;
 
     // An item without an id is the trailing "more" row
     @Override

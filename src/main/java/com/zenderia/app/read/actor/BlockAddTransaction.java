@@ -3,18 +3,18 @@ package com.zenderia.app.read.actor;
 import com.zenderia.app.realm.Block;
 import com.zenderia.app.realm.BlockItem;
 
-import io.realm.U;
-import io.realm.ea;
-import io.realm.ia;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 // Adds the value to the block list, or removes the entry that is already there.
-final class BlockAddTransaction implements U.b_2 {
+final class BlockAddTransaction implements Realm.Transaction {
     final BlockItem existing;
-    final ea list;
+    final RealmList list;
     final Block block;
     final BlockToggleItem item;
 
-    BlockAddTransaction(BlockItem existing, ea list, Block block, BlockToggleItem item) {
+    BlockAddTransaction(BlockItem existing, RealmList list, Block block, BlockToggleItem item) {
         this.existing = existing;
         this.list = list;
         this.block = block;
@@ -22,8 +22,8 @@ final class BlockAddTransaction implements U.b_2 {
     }
 
     @Override
-    public final void a(U realm) {
-        ia existingObject = this.existing;
+    public final void execute(Realm realm) {
+        RealmObject existingObject = this.existing;
         // existing comes from a lookup made before this transaction began, not from one inside it.
         if (existingObject == null) {
             BlockItem blockItem = new BlockItem();
@@ -33,6 +33,6 @@ final class BlockAddTransaction implements U.b_2 {
             this.block.setBlockEnable(true);
             return;
         }
-        existingObject.pa();
+        existingObject.deleteFromRealm();
     }
 }

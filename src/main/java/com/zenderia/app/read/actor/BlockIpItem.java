@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import io.realm.ea;
+import io.realm.RealmList;
 
 /**
  * Block toggle over the Block's ip list. The label prefix comes from R.string.block_prefix_ip and
@@ -19,7 +19,7 @@ import io.realm.ea;
 public final class BlockIpItem extends BlockToggleItem {
     @Override
     @NotNull
-    protected ea<com.zenderia.app.realm.BlockItem> selectBlocks(@NotNull Block block) {
+    protected RealmList<com.zenderia.app.realm.BlockItem> selectBlocks(@NotNull Block block) {
         Intrinsics.checkParameterIsNotNull(block, "block");
         return block.getIps();
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import io.realm.ea;
+import io.realm.RealmList;
 
 /**
  * Block toggle over the Block's nick list. The label prefix reuses R.string.nick_name rather than
@@ -19,7 +19,7 @@ import io.realm.ea;
 public final class BlockNickItem extends BlockToggleItem {
     @Override
     @NotNull
-    protected ea<com.zenderia.app.realm.BlockItem> selectBlocks(@NotNull Block block) {
+    protected RealmList<com.zenderia.app.realm.BlockItem> selectBlocks(@NotNull Block block) {
         Intrinsics.checkParameterIsNotNull(block, "block");
         return block.getNicks();
     }

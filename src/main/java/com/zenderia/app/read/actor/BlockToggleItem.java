@@ -7,8 +7,8 @@ import com.zenderia.app.R;
 import com.zenderia.app.realm.Block;
 import com.zenderia.app.realm.BlockItem;
 
-import io.realm.U;
-import io.realm.ea;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
@@ -29,7 +29,7 @@ public abstract class BlockToggleItem implements ReplyMenu.Actor {
     protected abstract String getPrefix(@NotNull Context context);
 
     @NotNull
-    protected abstract ea<BlockItem> selectBlocks(@NotNull Block block);
+    protected abstract RealmList<BlockItem> selectBlocks(@NotNull Block block);
 
     public BlockToggleItem(@Nullable String blockKey, @Nullable String blockValue) {
         this.blockKey = blockKey;
@@ -44,7 +44,7 @@ public abstract class BlockToggleItem implements ReplyMenu.Actor {
     @Override
     @NotNull
     public String getName() {
-        U realm = U.P();
+        Realm realm = Realm.getDefaultInstance();
         Throwable cause = null;
         boolean blocked;
         try {
@@ -52,7 +52,7 @@ public abstract class BlockToggleItem implements ReplyMenu.Actor {
             // This is queried on every call, so the label follows the current state. It reads
             // unblock when the value is already listed, and block otherwise, including when no
             // Block comes back.
-            blocked = block != null && selectBlocks(block).h().d("value", this.blockValue).i() != null;
+            blocked = block != null && selectBlocks(block).where().equalTo("value", this.blockValue).findFirst() != null;
         } catch (Throwable e) {
             cause = e;
             // Recording the cause before rethrowing lets closeFinally attach a close failure to
@@ -69,18 +69,18 @@ public abstract class BlockToggleItem implements ReplyMenu.Actor {
 
     @Override
     public void perform() {
-        U realm = U.P();
+        Realm realm = Realm.getDefaultInstance();
         Throwable cause = null;
         try {
             Block block = Block.Companion.getOrCreate(realm, this.blockKey);
             if (block != null) {
                 try {
-                    ea blocks = selectBlocks(block);
+                    RealmList blocks = selectBlocks(block);
                     // The lookup runs before the transaction and its result is handed over. That
-                    // result decides between adding a new item and calling pa() on the existing
+                    // result decides between adding a new item and calling deleteFromRealm() on the existing
                     // one.
-                    BlockItem existing = (BlockItem) blocks.h().d("value", this.blockValue).i();
-                    realm.a(new BlockAddTransaction(existing, blocks, block, this));
+                    BlockItem existing = (BlockItem) blocks.where().equalTo("value", this.blockValue).findFirst();
+                    realm.executeTransaction(new BlockAddTransaction(existing, blocks, block, this));
                 } catch (Exception e) {
                     // a failed toggle is ignored
                 }

@@ -5,9 +5,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zenderia.app.R;
 import com.zenderia.app.util.ToastUtils;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class FailureToastAction<T> implements b_2<Throwable> {
+final class FailureToastAction<T> implements Action1<Throwable> {
     final AppCompatActivity activity;
 
     FailureToastAction(AppCompatActivity activity) {

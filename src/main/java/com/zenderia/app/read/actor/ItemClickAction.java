@@ -1,10 +1,10 @@
 package com.zenderia.app.read.actor;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 
-final class ItemClickAction<T> implements b_2<Integer> {
+final class ItemClickAction<T> implements Action1<Integer> {
     final ArrayList items;
 
     ItemClickAction(ArrayList items) {

@@ -4,8 +4,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenderia.app.perform.PickerFactory;
 
-import j.d.A;
-import j.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Turns an array of reason labels into a picker dialog titled from the menu state.
  */
-final class ReasonSelectFunction<T, R> implements A {
+final class ReasonSelectFunction<T, R> implements Func1 {
     final AppCompatActivity activity;
     final ReplyMenuState data;
 
@@ -31,7 +31,7 @@ final class ReasonSelectFunction<T, R> implements A {
     }
 
     @NotNull
-    public final na<Integer> showReasonDialog(String[] items) {
+    public final Observable<Integer> showReasonDialog(String[] items) {
         PickerFactory.ItemDialogData dialogData = PickerFactory.Companion.create(this.activity).withTitleBuilder(new SetBuilderTextFunction(this));
         Intrinsics.checkExpressionValueIsNotNull((Object) items, "items");
         return dialogData.setItems(items).toObservable();

@@ -1,6 +1,6 @@
 package com.zenderia.app.read.actor;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Sets the picker title from the menu state's title, which is read when the dialog is built.
  */
-final class SetBuilderTextFunction extends Lambda<m.a_2> implements Function1<m.a_2, m.a_2> {
+final class SetBuilderTextFunction extends Lambda<AlertDialog.Builder> implements Function1<AlertDialog.Builder, AlertDialog.Builder> {
     final ReasonSelectFunction owner;
 
     SetBuilderTextFunction(ReasonSelectFunction owner) {
@@ -21,7 +21,7 @@ final class SetBuilderTextFunction extends Lambda<m.a_2> implements Function1<m.
 
     @Override
     @NotNull
-    public final m.a_2 invoke(@NotNull m.a_2 builder) {
+    public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder builder) {
         Intrinsics.checkParameterIsNotNull(builder, "bd");
         CharSequence title = this.owner.data.getTitle();
         // A null or empty title is passed as null, never as an empty string.

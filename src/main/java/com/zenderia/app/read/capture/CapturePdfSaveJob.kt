@@ -8,7 +8,7 @@ import com.zenderia.app.util.ProgressHelper
 import com.zenderia.app.util.Utils
 import com.zenderia.app.wv.HtmlExporter
 import com.zenderia.app.wv.VideoEnabledWebView
-import k.a.c_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -53,7 +53,7 @@ class CapturePdfSaveJob(
                 webView!!.loadDataWithBaseURL(null, result, "text/html; charset=UTF-8", "utf-8", null)
             }
         } catch (e: Exception) {
-            c_2.e(e)
+            Timber.e(e)
             // On failure nothing is loaded, so the progress indicator is hidden here instead, but
             // only when context is an AppCompatActivity.
             if (context is AppCompatActivity) {

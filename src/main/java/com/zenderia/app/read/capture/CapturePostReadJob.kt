@@ -9,7 +9,7 @@ import com.zenderia.app.type.ChannelIconResolver
 import com.zenderia.app.util.Apis
 import com.zenderia.app.view.PostReadHeaderView
 import com.zenderia.app.wv.VideoEnabledWebView
-import k.a.c_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -51,7 +51,7 @@ class CapturePostReadJob(
             val result: File? = if (bmpCombined != null) CaptureImg.saveCombined(context, bmpCombined) else null
             withContext(Dispatchers.Main) { onResult(result, null) }
         } catch (e: Exception) {
-            c_2.e(e)
+            Timber.e(e)
             withContext(Dispatchers.Main) { onResult(null, e) }
         }
     }

@@ -9,6 +9,6 @@ import java.util.Comparator;
 public final class FileNameSortComparator<T> implements Comparator<T> {
     @Override
     public final int compare(final T left, final T right) {
-        return f.c.a_2.a(((File)left).getName(), ((File)right).getName());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((File)left).getName(), ((File)right).getName());
     }
 }

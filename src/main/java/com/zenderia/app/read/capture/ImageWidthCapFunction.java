@@ -2,9 +2,9 @@ package com.zenderia.app.read.capture;
 
 import com.zenderia.app.util.ImageSize;
 
-import f.l.b.J;
+import kotlin.jvm.internal.Lambda;
 
-final class ImageWidthCapFunction extends J<ImageSize> implements f.l.a.l<ImageSize, ImageSize> {
+final class ImageWidthCapFunction extends Lambda<ImageSize> implements kotlin.jvm.functions.Function1<ImageSize, ImageSize> {
     public static final ImageWidthCapFunction INSTANCE;
 
     @Override

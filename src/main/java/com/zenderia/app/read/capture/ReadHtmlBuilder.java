@@ -19,14 +19,14 @@ import com.zenderia.app.wv.AdHost;
 import com.zenderia.app.wv.VideoEnabledWebView;
 import com.zenderia.app.wv.WebViewBinder;
 
-import f.G;
-import f.aa;
-import f.l.b.na;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
-import kotlinx.coroutines.Ja;
-import kotlinx.coroutines.Ra;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Builds the HTML fragments for the capture view of a post: title banner, header, like bar,
@@ -129,7 +129,7 @@ public final class ReadHtmlBuilder {
                 // Masking drops alpha so %06X gives exactly six digits. For example, 0xFF3B4890
                 // becomes "#3B4890". An unmasked negative int would print eight.
                 int pointColor = ThemeTintUtils.resolveData(ctx, R.attr.colorPrimary) & 0x00FFFFFF;
-                na companion = na.a;
+                StringCompanionObject companion = StringCompanionObject.INSTANCE;
                 Object[] colorArgs = new Object[]{pointColor};
                 String colorHex = String.format("#%06X", Arrays.copyOf(colorArgs, colorArgs.length));
 
@@ -207,7 +207,7 @@ public final class ReadHtmlBuilder {
         // A null title falls back to the app name. The text is escaped, and the banner uses the
         // primary color.
         final CharSequence fixedTitle = title != null ? title : ctx.getString(R.string.app_name);
-        na companion = na.a;
+        StringCompanionObject companion = StringCompanionObject.INSTANCE;
 
         Object[] colorArgs = new Object[]{pointColor};
         String colorHex = String.format("#%06X", Arrays.copyOf(colorArgs, colorArgs.length));
@@ -226,7 +226,7 @@ public final class ReadHtmlBuilder {
      */
     private String buildLikeBarHtml(Context ctx, PostInfo pi){
         int textColor = ThemeTintUtils.resolveData(ctx, R.attr.colorPrimaryText) & 0x00FFFFFF;
-        na companion = na.a;
+        StringCompanionObject companion = StringCompanionObject.INSTANCE;
         Object[] colorArgs = new Object[]{textColor};
         String colorHex = String.format("#%06X", Arrays.copyOf(colorArgs, colorArgs.length));
         String nick = pi != null ? pi.getNickname() : null;
@@ -288,9 +288,9 @@ public final class ReadHtmlBuilder {
         return builder.buildMessageHtml(message);
     }
 
-    @f.l.h_2
+    @kotlin.jvm.JvmStatic
     @SuppressLint({"SetJavaScriptEnabled"})
-    public final static G<AdHost, Ra> createPostView(Context context, PostReadAdapter adapter, PostInfo postInfo, String fullUrl){
+    public final static Pair<AdHost, Job> createPostView(Context context, PostReadAdapter adapter, PostInfo postInfo, String fullUrl){
 
         // The progress indicator is shown only when the context is a ThemedActivity.
         if(context instanceof ThemedActivity) {
@@ -327,7 +327,7 @@ public final class ReadHtmlBuilder {
 
         // Starts the PDF save job at once. It holds the adapter, context and web view until it
         // ends.
-        Ra socketJob = kotlinx.coroutines.k_2.b(Ja.a, null, null, new CapturePdfSaveJob(
+        Job socketJob = kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CapturePdfSaveJob(
               adapter,
                context,
                fullUrl,
@@ -335,10 +335,10 @@ public final class ReadHtmlBuilder {
                postInfo,
               author,
                videoEnabledWebView,
-               null), 3, null);
+               null));
         // The returned value carries both the ad host and the job, so the caller can track or
         // cancel the job.
-        return aa.a(holder, socketJob);
+        return TuplesKt.to(holder, socketJob);
     }
 
 }

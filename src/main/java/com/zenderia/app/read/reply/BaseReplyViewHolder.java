@@ -8,31 +8,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenderia.app.read.PostReadAdapter;
 import com.zenderia.app.wv.VideoEnabledWebView;
 
-import i.c.b.e_2;
-import i.c.b.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Base holder for reply rows. The web view is optional and is fixed when the holder is built.
  */
 public class BaseReplyViewHolder extends RecyclerView.ViewHolder {
-    @f_2
+    @Nullable
     private final VideoEnabledWebView webView;
 
     // Kotlin default-argument constructor; bit 2 of the mask marks the web view as omitted.
-    public BaseReplyViewHolder(View itemView, VideoEnabledWebView view, int mask, f.l.b.v marker) {
+    public BaseReplyViewHolder(View itemView, VideoEnabledWebView view, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(itemView, (mask & 2) != 0 ? null : view);
     }
 
-    public BaseReplyViewHolder(@e_2 View itemView) {
+    public BaseReplyViewHolder(@NotNull View itemView) {
         this(itemView, null);
     }
 
-    public BaseReplyViewHolder(@e_2 View itemView, @f_2 VideoEnabledWebView view) {
+    public BaseReplyViewHolder(@NotNull View itemView, @Nullable VideoEnabledWebView view) {
         super(itemView);
         this.webView = view;
     }
 
-    @f_2
+    @Nullable
     public final VideoEnabledWebView getWebView() {
         return this.webView;
     }
@@ -41,7 +41,7 @@ public class BaseReplyViewHolder extends RecyclerView.ViewHolder {
      * Returns null when the holder has no adapter position or its item view is not attached
      * directly to a RecyclerView.
      */
-    @f_2
+    @Nullable
     public final PostReadAdapter getAdapter() {
         Integer position = this.getAdapterPosition();
         // A negative position (-1) means the row was removed or has not been laid out yet.

@@ -4,22 +4,22 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zenderia.app.R;
 
-import f.l.a.l;
-import f.l.b.J;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless dialog customizer shared as a single instance. It passes the delete-reply string to
  * the confirm dialog builder.
  */
-final class DeleteReplyTitleFunction extends J<AlertDialog.Builder>
-        implements l<AlertDialog.Builder, AlertDialog.Builder> {
+final class DeleteReplyTitleFunction extends Lambda<AlertDialog.Builder>
+        implements Function1<AlertDialog.Builder, AlertDialog.Builder> {
 
     public static final DeleteReplyTitleFunction INSTANCE = new DeleteReplyTitleFunction();
 
     @Override
-    public final AlertDialog.Builder invoke(@e_2 AlertDialog.Builder it) {
+    public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder it) {
         return it.c(R.string.alert_delete_reply);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenderia.app.R;
 import com.zenderia.app.view.StateAnnounceView;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Row that shows a state announcement. Its retry listener is wired once here and reloads the first
@@ -13,15 +13,15 @@ import i.c.b.e_2;
  */
 public final class ReplyAnnounceViewHolder extends BaseReplyViewHolder {
 
-    @e_2
+    @NotNull
     private final StateAnnounceView announceView;
 
-    @e_2
+    @NotNull
     public final StateAnnounceView getAnnounceView() {
         return this.announceView;
     }
 
-    public ReplyAnnounceViewHolder(@e_2 View itemView) {
+    public ReplyAnnounceViewHolder(@NotNull View itemView) {
         super(itemView,null,2,null);
         View announceRaw = itemView.findViewById(R.id.reply_announce);
         this.announceView = (StateAnnounceView)announceRaw;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.zenderia.app.R;
 import com.zenderia.app.view.DividerConstraintLayout;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Row for a deleted reply. It shows only an icon and the delete flag text, and never carries a web
@@ -15,31 +15,31 @@ import i.c.b.e_2;
  */
 public class ReplyDeletedViewHolder extends BaseReplyViewHolder {
 
-    @e_2
+    @NotNull
     private final DividerConstraintLayout layout;
 
-    @e_2
+    @NotNull
     private final ImageView iconView;
 
-    @e_2
+    @NotNull
     private final TextView deleteFlagView;
 
-    @e_2
+    @NotNull
     public final DividerConstraintLayout getLayout() {
         return this.layout;
     }
 
-    @e_2
+    @NotNull
     public final TextView getDeleteFlagView() {
         return this.deleteFlagView;
     }
 
-    @e_2
+    @NotNull
     public final ImageView getIconView() {
         return this.iconView;
     }
 
-    public ReplyDeletedViewHolder(@e_2 View itemView) {
+    public ReplyDeletedViewHolder(@NotNull View itemView) {
         super(itemView,null,2,null);
         // The item view itself must be a DividerConstraintLayout, or this cast throws.
         this.layout = (DividerConstraintLayout) itemView;

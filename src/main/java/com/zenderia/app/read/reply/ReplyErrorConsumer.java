@@ -4,9 +4,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenderia.app.perform.ConfirmDialogBuilder;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class ReplyErrorConsumer<T> implements b_2<Throwable> {
+final class ReplyErrorConsumer<T> implements Action1<Throwable> {
     final AppCompatActivity activity;
 
     ReplyErrorConsumer(AppCompatActivity activity) {

@@ -5,10 +5,10 @@ import com.zenderia.app.model.PostInfo;
 import com.zenderia.app.response.ReplyItem;
 import com.zenderia.app.util.Apis;
 
-import j.d.A;
-import j.na;
+import rx.functions.Func1;
+import rx.Observable;
 
-final class ReplyFetchMapper<T, R> implements A {
+final class ReplyFetchMapper<T, R> implements Func1 {
     final PostInfo post;
     final ReplyItem reply;
 
@@ -26,8 +26,8 @@ final class ReplyFetchMapper<T, R> implements A {
      * Sends the delete request for this reply's number with the given password. The password is
      * null when no password dialog was shown.
      */
-    public final na<BaseResponse> fetchPost(String pass) {
-        na<BaseResponse> o = Apis.deleteReply(this.post, this.reply.getReplyNumberValue(), pass);
+    public final Observable<BaseResponse> fetchPost(String pass) {
+        Observable<BaseResponse> o = Apis.deleteReply(this.post, this.reply.getReplyNumberValue(), pass);
         return o;
     }
 

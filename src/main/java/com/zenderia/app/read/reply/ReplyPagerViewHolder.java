@@ -5,12 +5,13 @@ import android.widget.TextView;
 
 import com.zenderia.app.R;
 
-import i.c.a.j.a.Ra;
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
+import kotlinx.coroutines.Dispatchers;
 
-import i.c.b.e_2;
-import i.c.b.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import j.Ua;
+import rx.Subscription;
 
 import kr.better.widget.BetterTextView;
 
@@ -20,46 +21,46 @@ import kr.better.widget.BetterTextView;
  */
 public final class ReplyPagerViewHolder extends BaseReplyViewHolder {
 
-    @e_2
+    @NotNull
     private final View[] navButtons;
 
-    @e_2
+    @NotNull
     private final TextView countView;
 
-    @f_2
+    @Nullable
     private final BetterTextView toTopView;
 
-    @e_2
+    @NotNull
     private final TextView pageView;
 
-    @f_2
-    private Ua job;
+    @Nullable
+    private Subscription job;
 
-    @e_2
+    @NotNull
     public final View[] getNavButtons() {
         return this.navButtons;
     }
 
-    @e_2
+    @NotNull
     public final TextView getCountView() {
         return this.countView;
     }
 
-    @e_2
+    @NotNull
     public final TextView getPageView() {
         return this.pageView;
     }
 
-    @f_2
-    public final Ua getJob() {
+    @Nullable
+    public final Subscription getJob() {
         return this.job;
     }
 
-    public final void setJob(@f_2 Ua job) {
+    public final void setJob(@Nullable Subscription job) {
         this.job = job;
     }
 
-    @f_2
+    @Nullable
     public final  BetterTextView getToTopView() {
         return this.toTopView;
     }
@@ -114,7 +115,7 @@ public final class ReplyPagerViewHolder extends BaseReplyViewHolder {
      * When hasToTop is false the to-top view is never looked up. It stays null and gets no click
      * handler.
      */
-    public ReplyPagerViewHolder(@e_2 View itemView, boolean hasToTop) {
+    public ReplyPagerViewHolder(@NotNull View itemView, boolean hasToTop) {
         // Mask 2 drops the web view argument, so pager rows never carry one.
         super(itemView, null,2,null);
         View countRaw = itemView.findViewById(R.id.reply_count);
@@ -127,13 +128,13 @@ public final class ReplyPagerViewHolder extends BaseReplyViewHolder {
         View progressRaw = itemView.findViewById(R.id.reply_progress);
         this.progressView = progressRaw;
         this.toTopView = hasToTop ? (BetterTextView) itemView.findViewById(R.id.reply_to_top) : null;
-        Ra.a(this.navButtons[0], null, new ReplyPrevClickHandler(this,null), 1, null);
-        Ra.a(this.navButtons[1], null, new ReplyNextClickHandler(this,null), 1, null);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(this.navButtons[0], Dispatchers.getMain(), new ReplyPrevClickHandler(this,null));
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(this.navButtons[1], Dispatchers.getMain(), new ReplyNextClickHandler(this,null));
         View clickBtn = this.toTopView;
         if (this.toTopView != null) {
-            Ra.a(clickBtn, null, new ReplyToTopClickHandler(this,null), 1, null);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(clickBtn, Dispatchers.getMain(), new ReplyToTopClickHandler(this,null));
         }
 
-        Ra.a(this.countView, null, new ReplyCountClickHandler(this,null), 1, null);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(this.countView, Dispatchers.getMain(), new ReplyCountClickHandler(this,null));
     }
 }

@@ -3,9 +3,9 @@ package com.zenderia.app.read.reply;
 import com.zenderia.app.model.BaseResponse;
 import com.zenderia.app.read.PostReadAdapter;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class ReplyRefreshConsumer<T> implements b_2<BaseResponse> {
+final class ReplyRefreshConsumer<T> implements Action1<BaseResponse> {
     final PostReadAdapter adapter;
 
     ReplyRefreshConsumer(PostReadAdapter adapter) {

@@ -22,12 +22,13 @@ import com.zenderia.app.util.ToastUtils;
 import com.zenderia.app.view.DividerConstraintLayout;
 import com.zenderia.app.wv.VideoEnabledWebView;
 
-import i.c.a.j.a.Ra;
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
+import kotlinx.coroutines.Dispatchers;
 
-import i.c.b.e_2;
-import i.c.b.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import j.Ua;
+import rx.Subscription;
 
 /**
  * Row for one reply: name, time, optional memo, more button and under icon. The row, the memo and
@@ -35,50 +36,50 @@ import j.Ua;
  */
 public class ReplyViewHolder extends BaseReplyViewHolder {
 
-    @e_2
+    @NotNull
     private final DividerConstraintLayout itemLayout;
 
-    @f_2
+    @Nullable
     private final TextView memoView;
 
-    @e_2
+    @NotNull
     private final TextView nameView;
 
-    @e_2
+    @NotNull
     private final ImageView moreButton;
 
-    @e_2
+    @NotNull
     private final ImageView underIcon;
 
-    @e_2
+    @NotNull
     private final TextView timeView;
 
-    @e_2
+    @NotNull
     public final DividerConstraintLayout getItemLayout() {
         return this.itemLayout;
     }
 
-    @f_2
+    @Nullable
     public final TextView getMemoView() {
         return this.memoView;
     }
 
-    @e_2
+    @NotNull
     public final ImageView getMoreButton() {
         return this.moreButton;
     }
 
-    @e_2
+    @NotNull
     public final TextView getNameView() {
         return this.nameView;
     }
 
-    @e_2
+    @NotNull
     public final TextView getTimeView() {
         return this.timeView;
     }
 
-    @e_2
+    @NotNull
     public final ImageView getUnderIcon() {
         return this.underIcon;
     }
@@ -86,7 +87,7 @@ public class ReplyViewHolder extends BaseReplyViewHolder {
     /**
      * Handle of the running delete chain. A new delete is refused until this one finishes.
      */
-    private Ua deleteJob;
+    private Subscription deleteJob;
 
     /**
      * Static bridges that let the Runnable tasks and click handlers reach the private actions.
@@ -207,7 +208,7 @@ public class ReplyViewHolder extends BaseReplyViewHolder {
                                         .k(BooleanIdentityMapper.INSTANCE)
                                         .m(new ShareLinkMapper(permission, activity))
                                         .m(new ReplyFetchMapper(post, reply1))
-                                        .a(j.a.b.a_2.a())
+                                        .a(rx.android.schedulers.AndroidSchedulers.a())
                                         .b(new ReplyRefreshConsumer(adapter),
                                                 new ReplyErrorConsumer(activity));
                             }
@@ -295,11 +296,11 @@ public class ReplyViewHolder extends BaseReplyViewHolder {
     }
 
     // Kotlin default-argument constructor; bit 2 of the mask marks the web view as omitted.
-    public ReplyViewHolder(View itemView, VideoEnabledWebView webView, int mask, f.l.b.v marker) {
+    public ReplyViewHolder(View itemView, VideoEnabledWebView webView, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(itemView, (mask & 2) != 0 ? null : webView);
     }
 
-    public ReplyViewHolder(@e_2 View itemView) {
+    public ReplyViewHolder(@NotNull View itemView) {
         this(itemView, null);
     }
 
@@ -307,7 +308,7 @@ public class ReplyViewHolder extends BaseReplyViewHolder {
      * The item view must itself be a DividerConstraintLayout. The memo view is optional in the
      * layout; when it is absent it stays null and gets no click handler.
      */
-    public ReplyViewHolder(@e_2 View itemView, @f_2 VideoEnabledWebView webView) {
+    public ReplyViewHolder(@NotNull View itemView, @Nullable VideoEnabledWebView webView) {
         super(itemView, webView);
         this.itemLayout = (DividerConstraintLayout) itemView;
         View nameRaw = itemView.findViewById(R.id.reply_name);
@@ -319,11 +320,11 @@ public class ReplyViewHolder extends BaseReplyViewHolder {
         this.moreButton = (ImageView) moreRaw;
         View underRaw = itemView.findViewById(R.id.reply_under_icon);
         this.underIcon = (ImageView) underRaw;
-        Ra.a(this.moreButton, null, new ReplyMoreClickHandler(this, null), 1, null);
-        Ra.a(this.itemLayout, null, new ReplyItemClickHandler(this, null), 1, null);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(this.moreButton, Dispatchers.getMain(), new ReplyMoreClickHandler(this, null));
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(this.itemLayout, Dispatchers.getMain(), new ReplyItemClickHandler(this, null));
         TextView memo = this.memoView;
         if (memo != null) {
-            Ra.a(memo, null, new ReplyMemoClickHandler(this, null), 1, null);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(memo, Dispatchers.getMain(), new ReplyMemoClickHandler(this, null));
         }
 
     }

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import com.zenderia.app.R;
 import com.zenderia.app.wv.VideoEnabledWebView;
 
-import i.c.b.e_2;
-import i.c.b.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Reply row that hosts the web view inside its voice container.
  */
 public final class ReplyVoiceViewHolder extends ReplyViewHolder {
-    @f_2
+    @Nullable
     private ViewGroup voiceContainer;
-    @f_2
+    @Nullable
     public final ViewGroup getVoiceContainer() {
         return this.voiceContainer;
     }
@@ -23,11 +23,11 @@ public final class ReplyVoiceViewHolder extends ReplyViewHolder {
     /**
      * Replacing the container later does not move a web view that was already added.
      */
-    public final void setVoiceContainer(@f_2 ViewGroup overlay) {
+    public final void setVoiceContainer(@Nullable ViewGroup overlay) {
         this.voiceContainer = overlay;
     }
 
-    public ReplyVoiceViewHolder(@e_2 View itemView, @f_2 VideoEnabledWebView webView) {
+    public ReplyVoiceViewHolder(@NotNull View itemView, @Nullable VideoEnabledWebView webView) {
         super(itemView, webView);
         this.voiceContainer = (ViewGroup) itemView.findViewById(R.id.reply_voice);
         // The web view is added only when both it and the reply_voice container exist. If either

@@ -5,10 +5,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zenderia.app.read.PostPermission;
 import com.zenderia.app.view.popupmenu.PostReadMenu;
 
-import j.d.A;
-import j.na;
+import rx.functions.Func1;
+import rx.Observable;
 
-final class ShareLinkMapper<T, R> implements A {
+final class ShareLinkMapper<T, R> implements Func1 {
     final PostPermission model;
     final AppCompatActivity activity;
 
@@ -26,7 +26,7 @@ final class ShareLinkMapper<T, R> implements A {
      * The incoming value is ignored. With modify permission, a password dialog supplies the
      * password; otherwise a null password is passed on.
      */
-    public final na<String> loadShareLink(Boolean auth) {
-        return this.model.getCanModify() ? PostReadMenu.INSTANCE.pwDialog(this.activity) : na.f((String) null);
+    public final Observable<String> loadShareLink(Boolean auth) {
+        return this.model.getCanModify() ? PostReadMenu.INSTANCE.pwDialog(this.activity) : Observable.f((String) null);
     }
 }

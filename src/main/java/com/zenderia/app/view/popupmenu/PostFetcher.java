@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.functions.Func1;
 
-final class PostFetcher<T, R> implements Func1<String, j.na<Boolean>> {
+final class PostFetcher<T, R> implements Func1<String, rx.Observable<Boolean>> {
 
     PostFetcher(PostReadActivity postReadActivity) {
         activity = postReadActivity;
@@ -18,14 +18,14 @@ final class PostFetcher<T, R> implements Func1<String, j.na<Boolean>> {
      * that same password.
      */
     @NotNull
-    public final j.na<Boolean> fetchPost(String password) {
+    public final rx.Observable<Boolean> fetchPost(String password) {
         return ConfirmDialogBuilder.Companion.get(activity).request().with(
             new DeleteCallable(this, password)
         ).build();
     }
 
     @Override
-    public j.na<Boolean> call(String password) {
+    public rx.Observable<Boolean> call(String password) {
         return fetchPost(password);
     }
 

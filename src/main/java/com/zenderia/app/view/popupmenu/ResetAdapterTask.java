@@ -1,6 +1,6 @@
 package com.zenderia.app.view.popupmenu;
 
-import j.Ta;
+import rx.Subscriber;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 final class ResetAdapterTask extends Lambda implements Function0<Unit> {
 
-    ResetAdapterTask(Ta instance) {
+    ResetAdapterTask(Subscriber instance) {
         super(0);
         target = instance;
     }
@@ -21,5 +21,5 @@ final class ResetAdapterTask extends Lambda implements Function0<Unit> {
         return Unit.INSTANCE;
     }
 
-    final Ta target;
+    final Subscriber target;
 }
