@@ -19,7 +19,7 @@ final class ContentPrefetchMapper<T, R> implements Func1 {
 
     @Nullable
     public final GalleryPosts prefetchContents(GalleryPosts posts) {
-        // Null input passes through as null; otherwise the items go to kotlin.collections.CollectionsKt.e and the same
+        // Null input passes through as null; otherwise the items are reversed in place and the same
         // object is returned.
         if (posts != null) {
             kotlin.collections.CollectionsKt.reverse(posts.getItems());

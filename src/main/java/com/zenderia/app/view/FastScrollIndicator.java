@@ -163,13 +163,13 @@ public class FastScrollIndicator extends ScrollerViewProvider {
     }
 
     @Override
-    protected ViewBehavior provideBubbleBehavior() {
+    protected ViewBehavior provideHandleBehavior() {
         // Builds a new listener on every call, each with freshly loaded animators.
         return new AnimatedScrollListener(new AnimatedScrollListener.AnimatorPair.AnimatorPairBuilder(this.container).setGrabAnimator(R.animator.custom_grab).setReleaseAnimator(R.animator.custom_release).build());
     }
 
     @Override
-    protected ViewBehavior provideHandleBehavior() {
+    protected ViewBehavior provideBubbleBehavior() {
         return null;
     }
 }

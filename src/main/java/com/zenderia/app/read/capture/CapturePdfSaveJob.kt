@@ -53,7 +53,7 @@ class CapturePdfSaveJob(
                 webView!!.loadDataWithBaseURL(null, result, "text/html; charset=UTF-8", "utf-8", null)
             }
         } catch (e: Exception) {
-            Timber.e(e)
+            Timber.w(e)
             // On failure nothing is loaded, so the progress indicator is hidden here instead, but
             // only when context is an AppCompatActivity.
             if (context is AppCompatActivity) {

@@ -51,7 +51,7 @@ class CapturePostReadJob(
             val result: File? = if (bmpCombined != null) CaptureImg.saveCombined(context, bmpCombined) else null
             withContext(Dispatchers.Main) { onResult(result, null) }
         } catch (e: Exception) {
-            Timber.e(e)
+            Timber.w(e)
             withContext(Dispatchers.Main) { onResult(null, e) }
         }
     }
