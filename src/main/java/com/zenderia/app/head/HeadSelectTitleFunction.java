@@ -23,6 +23,6 @@ final class HeadSelectTitleFunction extends Lambda<androidx.appcompat.app.AlertD
     @NotNull
     public final androidx.appcompat.app.AlertDialog.Builder invoke(@NotNull androidx.appcompat.app.AlertDialog.Builder receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "it");
-        return receiver.d(R.string.head_select_title);
+        return receiver.setTitle(R.string.head_select_title);
     }
 }

@@ -12,7 +12,7 @@ final class HeadSelectionObserver<T> implements Action1<Integer> {
     }
 
     @Override
-    public final void a(Integer it) {
+    public final void call(Integer it) {
         HeadSelectionMenu headSelectionMenu = this.menu;
         Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
         HeadSelectionMenu.moveSelection(headSelectionMenu, it.intValue());

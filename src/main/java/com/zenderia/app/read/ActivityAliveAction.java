@@ -12,7 +12,7 @@ class ActivityAliveAction<T> implements Action1<Boolean> {
 	final ReadReplyWriter owner;
 
 	@Override
-	public final void a(Boolean isForeground) {
+	public final void call(Boolean isForeground) {
 		WeakReference<PostReadActivity> ref = ReadReplyWriter.getActivityRef(owner);
 		if (ref != null) {
 			PostReadActivity activity = ref.get();

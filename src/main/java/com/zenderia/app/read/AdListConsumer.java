@@ -15,7 +15,7 @@ class AdListConsumer<T> implements Action1 {
 	final ReadAdPresenter presenter;
 
 	@Override
-	public void a(Object o) {
+	public void call(Object o) {
 		acceptAdList((List) o);
 	}
 

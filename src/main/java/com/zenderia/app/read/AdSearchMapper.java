@@ -20,7 +20,7 @@ class AdSearchMapper<T, R> implements rx.functions.Func1 {
 	final PostInfo postInfo;
 
 	@Override
-	public Object a(Object o) {
+	public Object call(Object o) {
 		return fetchAds((AdSettings2) o);
 	}
 

@@ -9,7 +9,7 @@ class BooleanIdentity<T, R> implements rx.functions.Func1<Boolean, Boolean> {
 	public static final BooleanIdentity INSTANCE = new BooleanIdentity<>();
 
 	@Override
-	public final Boolean a(Boolean it) {
+	public final Boolean call(Boolean it) {
 		return it;
 	}
 }

@@ -6,7 +6,7 @@ final class BooleanIdentity2<T, R> implements Func1<Boolean, Boolean> {
     public static final BooleanIdentity2 IDENTITY = new BooleanIdentity2<>();
 
     @Override
-    public final Boolean a(Boolean isSaved) {
+    public final Boolean call(Boolean isSaved) {
         // Passes the value through unchanged, null included.
         return isSaved;
     }

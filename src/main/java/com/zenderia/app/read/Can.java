@@ -87,8 +87,8 @@ public final class Can {
             } finally {
                 CloseableKt.closeFinally(realm, cause);
             }
-            String loginName = (String) loginPair.a();
-            String loginId = (String) loginPair.b();
+            String loginName = (String) loginPair.component1();
+            String loginId = (String) loginPair.component2();
             if (StringUtils.companion.isNotEmpty(loginName) && StringUtils.companion.equalsIgnoreCase(loginName, userId)) {
                 this.isDelete = true;
                 this.isModify = true;
@@ -144,8 +144,8 @@ public final class Can {
         } finally {
             CloseableKt.closeFinally(realm, cause);
         }
-        String loginName = (String) loginPair.a();
-        String loginId = (String) loginPair.b();
+        String loginName = (String) loginPair.component1();
+        String loginId = (String) loginPair.component2();
         boolean sameUser = PostInfo.Companion.isWrittenBy(postInfo, loginId);
 
         // 0: no user id, 1: written by the logged-in user, 2: written by someone else

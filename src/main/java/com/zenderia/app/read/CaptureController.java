@@ -105,16 +105,16 @@ public final class CaptureController {
       }
 
       String fileName = HomePathUtil.replaceHomePath(path);
-      androidx.core.app.w.f_2 builder = Notifications.COMPANION.createNotificationBuilder(activity, "notification_channel_vibrate");
-      builder.d((CharSequence) title);
-      builder.c((CharSequence) fileName);
-      builder.f((CharSequence) fileName);
-      builder.a(new androidx.core.app.w.d_2().a((CharSequence) fileName));
-      builder.b(ThemeTintUtils.resolveData(activity, R.attr.colorPrimary));
-      builder.g(R.drawable.ic_symbol);
-      builder.b(true);
-      builder.a(pendingIntent);
-      Notification notification = builder.a();
+      androidx.core.app.NotificationCompat.Builder builder = Notifications.COMPANION.createNotificationBuilder(activity, "notification_channel_vibrate");
+      builder.setContentTitle((CharSequence) title);
+      builder.setContentText((CharSequence) fileName);
+      builder.setTicker((CharSequence) fileName);
+      builder.setStyle(new androidx.core.app.NotificationCompat.BigTextStyle().bigText((CharSequence) fileName));
+      builder.setColor(ThemeTintUtils.resolveData(activity, R.attr.colorPrimary));
+      builder.setSmallIcon(R.drawable.ic_symbol);
+      builder.setAutoCancel(true);
+      builder.setContentIntent(pendingIntent);
+      Notification notification = builder.build();
       Notifications.COMPANION.notify(activity, notificationId, notification);
    }
 
@@ -180,8 +180,8 @@ public final class CaptureController {
       }
       String url = Apis.getPostUrl(post.getGalleryId(), post.getPostNo());
       kotlin.Pair pair = ReadHtmlBuilder.createPostView(currentActivity, adapter, post, url);
-      AdHost host = (AdHost) pair.a();
-      Job job = (Job) pair.b();
+      AdHost host = (AdHost) pair.component1();
+      Job job = (Job) pair.component2();
       // Kept so cancelJobs and release can destroy the host and cancel the render job.
       adHost = host;
       renderJob = job;

@@ -16,7 +16,7 @@ class EmptyAdListOnError<T, R> implements rx.functions.Func1<Throwable, List<? e
 
 	@Override
 	@NotNull
-	public final List<SearchAdLine> a(Throwable it) {
+	public final List<SearchAdLine> call(Throwable it) {
 		return kotlin.collections.CollectionsKt.emptyList();
 	}
 }

@@ -21,6 +21,6 @@ final class EmptySubjectMessage extends Lambda<androidx.appcompat.app.AlertDialo
 
     @Override
     public final androidx.appcompat.app.AlertDialog.Builder invoke(@NotNull androidx.appcompat.app.AlertDialog.Builder builder) {
-        return builder.c(R.string.voice_subject_empty);
+        return builder.setMessage(R.string.voice_subject_empty);
     }
 }

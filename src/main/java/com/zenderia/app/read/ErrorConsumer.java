@@ -11,7 +11,7 @@ final class ErrorConsumer<T> implements Action1<Throwable> {
     * with false.
     */
    @Override
-   public final void a(Throwable error) {
+   public final void call(Throwable error) {
       this.controller.showError(false, error);
    }
 

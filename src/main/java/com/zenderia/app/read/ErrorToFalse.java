@@ -9,7 +9,7 @@ class ErrorToFalse<T, R> implements rx.functions.Func1 {
 	public static final ErrorToFalse INSTANCE = new ErrorToFalse<>();
 
 	@Override
-	public Object a(Object o) {
+	public Object call(Object o) {
 		return alwaysFalse((Throwable) o);
 	}
 

@@ -7,23 +7,23 @@ import java.util.List;
 /**
  * Diff between two ReadItem lists, held as given; neither list is copied.
  */
-public final class PostDiffCallback extends androidx.recyclerview.widget.w.a_2 {
+public final class PostDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
    private final List<ReadItem> oldItems;
    private final List<ReadItem> newItems;
 
    @Override
-   public int a() {
+   public int getNewListSize() {
       return this.newItems.size();
    }
 
    @Override
-   public int b() {
+   public int getOldListSize() {
       return this.oldItems.size();
    }
 
    @Override
-   public boolean a(int oldItemPosition, int newItemPosition) {
+   public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
       return kotlin.jvm.internal.Intrinsics.areEqual(this.oldItems.get(oldItemPosition), this.newItems.get(newItemPosition));
    }
 
@@ -32,7 +32,7 @@ public final class PostDiffCallback extends androidx.recyclerview.widget.w.a_2 {
     * mismatch.
     */
    @Override
-   public boolean b(int oldItemPosition, int newItemPosition) {
+   public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
       ReadItem oldItem = this.oldItems.get(oldItemPosition);
       ReadItem newItem = this.newItems.get(newItemPosition);
       boolean same = false;

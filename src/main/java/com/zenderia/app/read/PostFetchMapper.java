@@ -15,7 +15,7 @@ class PostFetchMapper<T, R> implements rx.functions.Func1 {
 	final DownloadRequest service;
 
 	@Override
-	public Object a(Object o) {
+	public Object call(Object o) {
 		return fetchPostDetail((ImageResult) o);
 	}
 

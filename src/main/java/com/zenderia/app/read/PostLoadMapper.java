@@ -20,7 +20,7 @@ final class PostLoadMapper<T, R> implements rx.functions.Func1 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return loadPost((String) o);
     }
 
@@ -29,7 +29,7 @@ final class PostLoadMapper<T, R> implements rx.functions.Func1 {
      */
     public final rx.Observable<ReadResponse> loadPost(String t) {
         return Apis.readPost(this.postInfo, this.readRequest, t)
-                .c(new StringApplier(t))
-                .d(new ReadShowLoadingAction(this));
+                .doOnNext(new StringApplier(t))
+                .doOnSubscribe(new ReadShowLoadingAction(this));
     }
 }

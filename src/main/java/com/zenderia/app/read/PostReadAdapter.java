@@ -446,7 +446,7 @@ public final class PostReadAdapter extends RecyclerView.Adapter<BaseReplyViewHol
                     if (attached) {
                         // This field keeps only the most recent subscription, so that onDestroy
                         // can cancel it.
-                        topPageDisposable = items.getProgress().a(rx.android.schedulers.AndroidSchedulers.a()).g((Action1<Boolean>) holder::setProgressVisible);
+                        topPageDisposable = items.getProgress().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Action1<Boolean>) holder::setProgressVisible);
                         holder.setJob(topPageDisposable);
                     }
                 });
@@ -459,7 +459,7 @@ public final class PostReadAdapter extends RecyclerView.Adapter<BaseReplyViewHol
                     DisposableUtils.unsubscribe(holder.getJob());
 
                     if (attached) {
-                        bottomPageDisposable = items.getProgress().a(rx.android.schedulers.AndroidSchedulers.a()).g((Action1<Boolean>) holder::setProgressVisible);
+                        bottomPageDisposable = items.getProgress().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Action1<Boolean>) holder::setProgressVisible);
                         holder.setJob(bottomPageDisposable);
                     }
                 });
@@ -952,7 +952,7 @@ public final class PostReadAdapter extends RecyclerView.Adapter<BaseReplyViewHol
             return;
         }
 
-        dcconDisposable = Apis.requestDcconDetail(hash).b(view -> {
+        dcconDisposable = Apis.requestDcconDetail(hash).subscribe(view -> {
             try {
                 PostReadActivity activity = (PostReadActivity) ToastUtils.findActivity(recyclerRef.get());
                 // No dialog is shown once the activity is finishing.

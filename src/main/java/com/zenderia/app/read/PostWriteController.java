@@ -81,7 +81,7 @@ public final class PostWriteController implements PostWriteListener {
    public final void dispose() {
       rx.Subscription current = this.subscription;
       if (current != null) {
-         current.n();
+         current.unsubscribe();
       }
 
       this.subscription = null;
@@ -100,7 +100,7 @@ public final class PostWriteController implements PostWriteListener {
 
       // showError(true) is called before sending; the completion handlers pass false.
       PostWriteListener.DefaultImpls.showError$default(this, true, null, 2, null);
-      this.subscription = Apis.writeReply(request).b(new ReadSuccessAction(this, request), new ReadFailureAction(this), new ReadReloadAction(this));
+      this.subscription = Apis.writeReply(request).subscribe(new ReadSuccessAction(this, request), new ReadFailureAction(this), new ReadReloadAction(this));
    }
 
    /**
@@ -124,7 +124,7 @@ public final class PostWriteController implements PostWriteListener {
       // The comment's detail index is carried in the request's retry-count field.
       request.setRetryCount(comment.getDetailIdx());
       PostWriteListener.DefaultImpls.showError$default(this, true, null, 2, null);
-      this.subscription = Apis.fetchDetail(comment).m(new PostFetchMapper(request)).b(new ReadLoadSuccessAction(this, request), new ReadLoadErrorAction(this), new ViewStateResetAction(this));
+      this.subscription = Apis.fetchDetail(comment).flatMap(new PostFetchMapper(request)).subscribe(new ReadLoadSuccessAction(this, request), new ReadLoadErrorAction(this), new ViewStateResetAction(this));
    }
 
    /**
@@ -194,14 +194,14 @@ public final class PostWriteController implements PostWriteListener {
          request.setCacheFile(view.getInputRecord()).setFooter(this.buildSubject(view));
       } else {
          kotlin.Pair pair = this.getCaptchaPair(view);
-         String captchaValidate = (String)pair.a();
-         String captchaCode = (String)pair.b();
+         String captchaValidate = (String)pair.component1();
+         String captchaCode = (String)pair.component2();
          request.setFooter(view.getInputText()).setTitle(captchaValidate).setSubtitle(captchaCode);
       }
 
       PostWriteListener.DefaultImpls.showError$default(this, true, null, 2, null);
       // The two endpoints differ, but both share the same three handlers.
-      this.subscription = (voice ? Apis.writeVoiceReply(request) : Apis.writeReply(request)).b(new ReadParamsSubscriber(this, request), new ErrorConsumer(this), new ErrorRunnable(this));
+      this.subscription = (voice ? Apis.writeVoiceReply(request) : Apis.writeReply(request)).subscribe(new ReadParamsSubscriber(this, request), new ErrorConsumer(this), new ErrorRunnable(this));
    }
 
    // Accessor used by the confirm dialog subscriber
@@ -232,7 +232,7 @@ public final class PostWriteController implements PostWriteListener {
             if (post == null) {
                return;
             } else {
-               this.subscription = rx.Observable.b(new ShareUrlCallable(post, reply, activity)).m(new PostLoadMapper(this, post, reply)).a(rx.android.schedulers.AndroidSchedulers.a()).b(new ReplyLoadCallback(this, writer, reply), new ReadErrorAction(this), new ReadRefreshAction(this));
+               this.subscription = rx.Observable.defer(new ShareUrlCallable(post, reply, activity)).flatMap(new PostLoadMapper(this, post, reply)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ReplyLoadCallback(this, writer, reply), new ReadErrorAction(this), new ReadRefreshAction(this));
             }
          }
       }

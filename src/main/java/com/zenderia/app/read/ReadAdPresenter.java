@@ -51,7 +51,7 @@ final class ReadAdPresenter {
 		adapter.clear();
 		rx.Subscription subscription = this.postInfoSubscription;
 		if (subscription != null) {
-			subscription.n();
+			subscription.unsubscribe();
 		}
 
 		this.postInfoSubscription = null;
@@ -77,11 +77,11 @@ final class ReadAdPresenter {
 		// ads cannot overwrite a newer post's.
 		rx.Subscription subscription = this.postInfoSubscription;
 		if (subscription != null) {
-			subscription.n();
+			subscription.unsubscribe();
 		}
 
 		// A failed request still delivers a list to the consumer instead of an error.
-		this.postInfoSubscription = Apis.loadAdSettings().m(new AdSearchMapper(this, postInfo)).d(Schedulers.a()).u(EmptyAdListOnError.INSTANCE).g(new AdListConsumer(this));
+		this.postInfoSubscription = Apis.loadAdSettings().flatMap(new AdSearchMapper(this, postInfo)).subscribeOn(Schedulers.computation()).onErrorReturn(EmptyAdListOnError.INSTANCE).subscribe(new AdListConsumer(this));
 	}
 
 	private final rx.Observable<List<SearchAdLine>> buildAdRequest(PostInfo postInfo, AdSettings2 data) {
@@ -92,7 +92,7 @@ final class ReadAdPresenter {
 			request = Apis.searchAd(postInfo);
 			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(request, "Apis.searchAd(postInfo)");
 		} else {
-			request = rx.Observable.f((Object) kotlin.collections.CollectionsKt.emptyList());
+			request = rx.Observable.just((Object) kotlin.collections.CollectionsKt.emptyList());
 			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(request, "Observable.just(listOf())");
 		}
 

@@ -10,7 +10,7 @@ final class ReadEnableAction implements Action0 {
 
     @Override
     public final void call() {
-        target.getProgress().b(Boolean.valueOf(true));
+        target.getProgress().onNext(Boolean.valueOf(true));
     }
 
     ReadEnableAction(ReadItemManager target) {

@@ -13,7 +13,7 @@ final class ReadErrorAction<T> implements Action1<Throwable> {
     }
 
     @Override
-    public final void a(Throwable t) {
+    public final void call(Throwable t) {
         this.presenter.showError(false, t);
     }
 }

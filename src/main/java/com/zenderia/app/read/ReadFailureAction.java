@@ -13,7 +13,7 @@ final class ReadFailureAction<T> implements Action1<Throwable> {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void call(Throwable th) {
         this.presenter.showError(false, th);
     }
 }

@@ -280,15 +280,15 @@ public final class ReadItemManager {
         WeakReference<RecyclerView> recyclerView = $this$onLoadReply.mRecyclerView;
         if (recyclerView != null && recyclerView.get() != null) {
             int page = this.replyPage;
-            subscription = Observable.b(new ReadLoader(this, $this$onLoadReply, page))
-                    .d(new ReplyLoadStartAction(this))
-                    .f(new ReplyLoadFinishAction(this))
+            subscription = Observable.defer(new ReadLoader(this, $this$onLoadReply, page))
+                    .doOnSubscribe(new ReplyLoadStartAction(this))
+                    .doOnUnsubscribe(new ReplyLoadFinishAction(this))
                     .subscribe(new ReplyResultAction(this, replyMove), new ReplyErrorAction(this, replyMove));
         }
     }
 
     private final Observable<ReplyListResponse> responseListFilter(ReplyListResponse response) {
-        return Observable.just(response).s(new ResponseFilterFunc(this));
+        return Observable.just(response).map(new ResponseFilterFunc(this));
     }
 
     static Job asyncApplyItems$default(ReadItemManager manager, int totalPage, String currentPage, List replies,

@@ -11,7 +11,7 @@ class ReadLoadErrorAction<T> implements Action1<Throwable> {
 	final PostWriteController presenter;
 
 	@Override
-	public final void a(Throwable e) {
+	public final void call(Throwable e) {
 		presenter.showError(false, e);
 	}
 

@@ -17,7 +17,7 @@ class ReadLoadSuccessAction<T> implements Action1<BaseResponse> {
 	final DownloadRequest service;
 
 	@Override
-	public final void a(BaseResponse baseResponse) {
+	public final void call(BaseResponse baseResponse) {
 		PostWriteController.submitEditFrom(this.presenter,
 										   this.service.getReader(),
 										   this.service.getUrl(),

@@ -18,14 +18,14 @@ final class ReadLoader implements rx.functions.Func0 {
         PostInfo post = this.adapter.getPost();
        // Without a post there is no id to query, so a ready empty response stands in.
        if (post == null)
-           return rx.Observable.f(ReadItemManager.emptyResponse);
+           return rx.Observable.just(ReadItemManager.emptyResponse);
         // Posts with zero comments skip the network call unless the manager asks to load replies
         // anyway.
         if (presenter.getLoadReplyIfReplyEmpty() || post.getCommentCount() > 0) {
             int count = post.getCount();
-           return Apis.requestComments(post.getPostId(), count, this.page, presenter.getReplySort()).m(new ReplyObservableFunc(this));
+           return Apis.requestComments(post.getPostId(), count, this.page, presenter.getReplySort()).flatMap(new ReplyObservableFunc(this));
         } else {
-            return rx.Observable.f(ReadItemManager.emptyResponse);
+            return rx.Observable.just(ReadItemManager.emptyResponse);
         }
     }
 

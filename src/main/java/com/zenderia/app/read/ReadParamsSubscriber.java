@@ -10,7 +10,7 @@ final class ReadParamsSubscriber<T> implements Action1<BaseResponse> {
     final DownloadRequest params;
 
     @Override
-    public final void a(BaseResponse result) {
+    public final void call(BaseResponse result) {
         // The response is ignored; the edit is submitted with the reader, URL and referer captured
         // at construction.
         PostWriteController.submitEditFrom(this.owner, this.params.getReader(), this.params.getUrl(), this.params.getReferer());

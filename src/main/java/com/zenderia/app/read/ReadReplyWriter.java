@@ -542,9 +542,9 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
                         .positive(android.R.string.ok)
                         .negative(android.R.string.cancel)
                         .show()
-                        .u(ReplyWriterCancelDialogCheck.INSTANCE)
-                        .k(ReplyWriterCancelDialogResult.INSTANCE)
-                        .g(new ReplyWriterCancelDialogAction(this));
+                        .onErrorReturn(ReplyWriterCancelDialogCheck.INSTANCE)
+                        .filter(ReplyWriterCancelDialogResult.INSTANCE)
+                        .subscribe(new ReplyWriterCancelDialogAction(this));
                 return;
             }
         }

@@ -15,7 +15,7 @@ final class ReadSuccessAction<T> implements Action1<BaseResponse> {
     }
 
     @Override
-    public final void a(BaseResponse baseResponse) {
+    public final void call(BaseResponse baseResponse) {
         // Ignores the response and submits using the reader, URL and referer of the request
         // captured at construction.
         PostWriteController.submitEditFrom(this.presenter, this.request.getReader(), this.request.getUrl(), this.request.getReferer());

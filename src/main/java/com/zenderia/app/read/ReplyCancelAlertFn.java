@@ -18,7 +18,7 @@ class ReplyCancelAlertFn extends kotlin.jvm.internal.Lambda<androidx.appcompat.a
 	public final
 	androidx.appcompat.app.AlertDialog.Builder invoke(@NotNull androidx.appcompat.app.AlertDialog.Builder it) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
-		return it.d(R.string.reply_cancel_alert);
+		return it.setTitle(R.string.reply_cancel_alert);
 	}
 
 	ReplyCancelAlertFn() {

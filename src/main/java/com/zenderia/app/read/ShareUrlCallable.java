@@ -25,7 +25,7 @@ class ShareUrlCallable implements rx.functions.Func0 {
 		if (permission.getGuest()) {
 			result = PostReadMenu.INSTANCE.requestInput(this.activity);
 		} else {
-			result = rx.Observable.f((Object) null);
+			result = rx.Observable.just((Object) null);
 		}
 
 		return result;

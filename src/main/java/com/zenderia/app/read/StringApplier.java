@@ -13,7 +13,7 @@ class StringApplier<T> implements Action1<MemoResponse> {
 	final String text;
 
 	@Override
-	public final void a(MemoResponse editable) {
+	public final void call(MemoResponse editable) {
 		editable.setExtra(this.text);
 	}
 

@@ -11,7 +11,7 @@ final class VoiceErrorSubscriber<T> implements Action1<Throwable> {
     final PostReadActivity activity;
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void call(Throwable throwable) {
         // The throwable is neither logged nor shown; every error gives the same toast.
         ToastUtils.show(this.activity, R.string.voice_subject_error);
     }

@@ -23,7 +23,7 @@ final class VoiceSaveSubscriber<T> implements Action1<Boolean> {
     final boolean isVoice;
 
     @Override
-    public final void a(Boolean isSaved) {
+    public final void call(Boolean isSaved) {
         // The save result is ignored; the upload starts whether it is true, false or null.
         PostWriteController.startUploadFrom(this.owner, this.voiceView, this.postInfo, this.store, this.reply, this.isVoice);
     }

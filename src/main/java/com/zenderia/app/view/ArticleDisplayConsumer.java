@@ -14,7 +14,7 @@ final class ArticleDisplayConsumer<T> implements Action1<GalleryPosts> {
     }
 
     @Override
-    public final void a(@Nullable GalleryPosts galleryPosts) {
+    public final void call(@Nullable GalleryPosts galleryPosts) {
         // Passes the posts straight to the presenter for display, with no checks here.
         ArticleDetailPresenter.showArticle(this.presenter, galleryPosts);
     }

@@ -15,14 +15,14 @@ final class ArticleFetchMapper<T, R> implements Func1 {
     }
 
     public final rx.Observable<GalleryPosts> loadArticle(final Pair<String, String> ids) {
-        final String owner = ids.a();
+        final String owner = ids.component1();
         // The first element of ids is both the fetched owner and the slug the fallback compares
         // with superidea.
-        return Apis.fetchPosts(owner, ids.b()).t(new FallbackOnNotFoundFunction(this, owner));
+        return Apis.fetchPosts(owner, ids.component2()).onErrorResumeNext(new FallbackOnNotFoundFunction(this, owner));
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return loadArticle((Pair) obj);
     }
 }

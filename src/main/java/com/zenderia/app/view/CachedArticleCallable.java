@@ -20,7 +20,7 @@ final class CachedArticleCallable implements Func0 {
         rx.Observable<GalleryPosts> observable = null;
         // A cached result is emitted directly, so fetchRemote runs only on a cache miss.
         if (readCache != null) {
-            rx.Observable cached = rx.Observable.f(readCache);
+            rx.Observable cached = rx.Observable.just(readCache);
             if (cached != null) {
                 observable = cached;
             }

@@ -16,7 +16,7 @@ class ConfigClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view1) {
+    public void doClick(View view1) {
         // Forwards the click to the view's config handler; the clicked view is ignored.
         view.onConfigClicked();
     }

@@ -13,7 +13,7 @@ final class ContentPrefetchMapper<T, R> implements Func1 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return prefetchContents((GalleryPosts) o);
     }
 

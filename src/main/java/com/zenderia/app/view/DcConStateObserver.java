@@ -19,7 +19,7 @@ final class DcConStateObserver<T> implements Action1<StateMessages<PackageRespon
     }
 
     @Override
-    public final void a(StateMessages<PackageResponse> wrapper) {
+    public final void call(StateMessages<PackageResponse> wrapper) {
         ((StateAnnounceView) this.pickerView.findCachedView(R.id.dccon_picker_state)).announce(wrapper);
         Intrinsics.checkExpressionValueIsNotNull(wrapper, "wrapper");
         // Every message is announced first; packages are shown only for state 8, whose data must

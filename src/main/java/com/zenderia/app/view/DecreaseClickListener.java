@@ -16,7 +16,7 @@ class DecreaseClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view1) {
+    public void doClick(View view1) {
         // Forwards the click to the decrease handler; the clicked view is ignored.
         view.onDecreaseClicked();
     }

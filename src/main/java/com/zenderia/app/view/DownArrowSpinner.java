@@ -35,7 +35,7 @@ public final class DownArrowSpinner extends AppCompatSpinner {
    private final Lazy sizeDelegate;
    private HashMap viewCache;
 
-   static final KProperty[] arrowDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.b(DownArrowSpinner.class), "arrowPadding", "getArrowPadding()I")), Reflection.property1(new PropertyReference1Impl(Reflection.b(DownArrowSpinner.class), "size", "getSize()I")), Reflection.property1(new PropertyReference1Impl(Reflection.b(DownArrowSpinner.class), "arrow", "getArrow()Landroid/graphics/drawable/Drawable;"))};
+   static final KProperty[] arrowDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DownArrowSpinner.class), "arrowPadding", "getArrowPadding()I")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DownArrowSpinner.class), "size", "getSize()I")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DownArrowSpinner.class), "arrow", "getArrow()Landroid/graphics/drawable/Drawable;"))};
 
    // Default-argument bridge: bit 2 drops attrs, bit 4 drops defStyleAttr.
    public DownArrowSpinner(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {

@@ -10,7 +10,7 @@ final class ErrorConsumer<T> implements Action1<Throwable> {
     }
 
     @Override
-    public final void a(Throwable it) {
+    public final void call(Throwable it) {
         // Any error prints its trace and then tears the presenter down.
         it.printStackTrace();
         this.presenter.onDestroy();

@@ -15,7 +15,7 @@ final class ErrorDisplayConsumer<T> implements Action1<Throwable> {
     }
 
     @Override
-    public final void a(Throwable it) {
+    public final void call(Throwable it) {
         ArticleDetailPresenter articleDetailPresenter = this.presenter;
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         ArticleDetailPresenter.showError(articleDetailPresenter, it);

@@ -19,12 +19,12 @@ final class FallbackOnNotFoundFunction<T, R> implements Func1<Throwable, rx.Obse
     }
 
     @Override
-    public final rx.Observable<? extends GalleryPosts> a(Throwable th) {
+    public final rx.Observable<? extends GalleryPosts> call(Throwable th) {
         // A missing gallery falls back to the "superidea" gallery
         if (!Intrinsics.areEqual((Object) "superidea", (Object) this.slug) && (th instanceof IOException) && Intrinsics.areEqual((Object) "404, Not Found", (Object) th.getMessage())) {
             return Apis.fetchPosts("superidea", this.owner.presenter.getContext().getString(com.zenderia.app.R.string.best_title));
         }
         // Every other error is handed on unchanged.
-        return rx.Observable.c(th);
+        return rx.Observable.error(th);
     }
 }

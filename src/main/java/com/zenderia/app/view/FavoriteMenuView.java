@@ -233,12 +233,12 @@ public class FavoriteMenuView extends LinearLayout {
      */
     protected boolean onItemLongClick(int position) {
         ConfirmDialogBuilder.with((RealmActivity) getContext())
-                .configure(builder -> builder.c(R.string.alert_remove_favorite))
+                .configure(builder -> builder.setMessage(R.string.alert_remove_favorite))
                 .positive(android.R.string.ok)
                 .negative(android.R.string.cancel)
                 .show()
-                .k(DialogCallbacks.INSTANCE)
-                .b(
+                .filter(DialogCallbacks.INSTANCE)
+                .subscribe(
                         result -> {
                             // The item is looked up again at confirmation, by the same index, in
                             // the current adapter.

@@ -16,7 +16,7 @@ class IncreaseClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view1) {
+    public void doClick(View view1) {
         // Forwards the click to the increase handler; the clicked view is ignored.
         view.onIncreaseClicked();
     }

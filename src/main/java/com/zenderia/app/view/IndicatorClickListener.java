@@ -16,7 +16,7 @@ class IndicatorClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // Unlike prev and next, the clicked view itself is handed to the indicator.
         indicator.onIndicatorClicked(view);
     }

@@ -16,7 +16,7 @@ class IndicatorPressListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // Same handler as IndicatorClickListener: the clicked view is passed to the indicator.
         indicator.onIndicatorClicked(view);
     }

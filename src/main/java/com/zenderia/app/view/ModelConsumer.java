@@ -21,7 +21,7 @@ final class ModelConsumer<T> implements Action1<LikeResult> {
     }
 
     @Override
-    public final void a(LikeResult it) {
+    public final void call(LikeResult it) {
         Function3 action = this.$action;
         PostInfo model = this.$model;
         // A null result throws here, before the action runs; otherwise the post, result and

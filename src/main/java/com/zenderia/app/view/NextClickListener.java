@@ -16,7 +16,7 @@ class NextClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // Moves to the next page; the clicked view is not passed on.
         indicator.onNextClicked();
     }

@@ -16,7 +16,7 @@ class OpenerClickListener2 extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view1) {
+    public void doClick(View view1) {
         // Forwards the click to the view's opener handler; the clicked view is ignored.
         view.onOpenerClicked();
     }

@@ -17,14 +17,14 @@ final class PairFallbackMapper<T, R> implements Func1 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return apply((Pair) o);
     }
 
     @NotNull
     public final Pair<String, String> apply(Pair<String, String> result) {
         // A null pair, or one whose c() is an empty string, is replaced by (first, second).
-        if (result == null || ((CharSequence) result.c()).length() <= 0) {
+        if (result == null || ((CharSequence) result.getFirst()).length() <= 0) {
             result = TuplesKt.to(this.first, this.second);
         }
         return result;

@@ -16,7 +16,7 @@ class PrevClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // Moves to the previous page; the clicked view is not passed on.
         indicator.onPrevClicked();
     }

@@ -9,7 +9,7 @@ public final class RecentMenuMapper implements Func1 {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object call(Object o) {
         Boolean value = (Boolean) o;
         // The value is returned unchanged after RecentMenuView handles it.
         RecentMenuView.access$2000(value);

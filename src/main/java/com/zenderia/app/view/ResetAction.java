@@ -14,8 +14,8 @@ final class ResetAction extends Lambda implements Function0 {
      * Calls b(-1) and then c() on the source, in that order.
      */
     public final void reset() {
-        this.source.b(-1);
-        this.source.c();
+        this.source.onNext(-1);
+        this.source.onCompleted();
     }
 
     ResetAction(rx.Subscriber source) {

@@ -16,7 +16,7 @@ final class ResultConsumer<T> implements Action1<AdSettings> {
     }
 
     @Override
-    public final void a(AdSettings settings) {
+    public final void call(AdSettings settings) {
         String url = AdUrls.companion.buildUrl(settings.getAutoPictureAd(), ArticlePresenter.getOwner(this.presenter), ArticlePresenter.getSlug(this.presenter));
         // An empty ad URL shows the fallback instead of fetching the article.
         if (StringUtils.companion.isEmpty(url)) {

@@ -14,7 +14,7 @@ class ShareKakaoStoryClick extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         // Whatever View is passed in, this always runs the same share action.
         this.view.shareKakaoStory();
     }

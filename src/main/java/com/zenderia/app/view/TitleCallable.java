@@ -19,8 +19,8 @@ final class TitleCallable implements Func0 {
         String str = this.query;
         // Picks a related entry about half of the time
         if (str != null && ((int) ToastUtils.nextDouble(0.0d, 2.0d)) == 1) {
-            return rx.Observable.f(GalleryRelations.pickRelation(str));
+            return rx.Observable.just(GalleryRelations.pickRelation(str));
         }
-        return rx.Observable.f(new Pair("", ""));
+        return rx.Observable.just(new Pair("", ""));
     }
 }

@@ -9,7 +9,7 @@ final class AdapterItemRefreshConsumer<T> implements Action1<Boolean> {
     final int position;
 
     @Override
-    public final void a(Boolean bool) {
+    public final void call(Boolean bool) {
         RecyclerView parentRecyclerView = this.holder.getParentRecyclerView();
         ImageAdapter imageAdapter = parentRecyclerView != null ? (ImageAdapter) parentRecyclerView.getAdapter() : null;
         if (imageAdapter != null) {

@@ -12,7 +12,7 @@ public final class BooleanIdentityFunction implements Func1 {
     private BooleanIdentityFunction() {}
 
     @Override
-    public final Object a(Object o) {
+    public final Object call(Object o) {
         Boolean bool = (Boolean) o;
         return bool;
     }

@@ -12,7 +12,7 @@ final class BooleanIdentityMapper<T, R> implements Func1<Boolean, Boolean> {
     }
 
     @Override
-    public final Boolean a(Boolean bool) {
+    public final Boolean call(Boolean bool) {
         return bool;
     }
 }

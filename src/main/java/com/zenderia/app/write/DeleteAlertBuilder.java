@@ -25,6 +25,6 @@ final class DeleteAlertBuilder extends Lambda<AlertDialog.Builder> implements Fu
     @NotNull
     public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder builder) {
         Intrinsics.checkParameterIsNotNull(builder, "b");
-        return builder.c(R.string.alert_delete);
+        return builder.setMessage(R.string.alert_delete);
     }
 }

@@ -9,7 +9,7 @@ final class ErrorToastConsumer<T> implements Action1<Throwable> {
     final PostWriteImageHolder holder;
 
     @Override
-    public final void a(Throwable th) {
+    public final void call(Throwable th) {
         ToastUtils.show(ToastUtils.from(this.holder.itemView), R.string.error_error_in_process);
     }
 

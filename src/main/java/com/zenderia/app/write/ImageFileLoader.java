@@ -29,7 +29,7 @@ final class ImageFileLoader implements Func0 {
             throw null;
         } else if (StringsKt.startsWith(scheme, "file", false)) {
             File file = new File(this.uri.getPath());
-            return rx.Observable.f(file);
+            return rx.Observable.just(file);
         } else {
             return ImageDownloadService.companion.download(this.context, this.uri);
         }

@@ -8,7 +8,7 @@ final class ImageLoadErrorConsumer<T> implements Action1<Throwable> {
     final PostWriteImageHolder holder;
 
     @Override
-    public final void a(Throwable th) {
+    public final void call(Throwable th) {
         th.printStackTrace();
         this.holder.getMessageView().setText(R.string.image_load_fail);
         this.holder.getImageView().setImageResource(R.drawable.not_import_img);

@@ -22,11 +22,11 @@ final class ImageResizeResultConsumer<T> implements Action1<Pair<? extends Image
     }
 
     @Override
-    public final void a(Pair g) {
+    public final void call(Pair g) {
         // The first size holds the original dimensions and the second holds the override used for
         // loading.
-        ImageSize imageSize = (ImageSize) g.a();
-        ImageSize imageSize2 = (ImageSize) g.b();
+        ImageSize imageSize = (ImageSize) g.component1();
+        ImageSize imageSize2 = (ImageSize) g.component2();
         int width = imageSize.component1();
         int height = imageSize.component2();
         int overrideWidth = imageSize2.component1();

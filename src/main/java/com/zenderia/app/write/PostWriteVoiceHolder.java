@@ -63,11 +63,11 @@ public final class PostWriteVoiceHolder extends RecyclerView.ViewHolder implemen
     // list changes while the dialog is up.
     int position = getAdapterPosition();
     ConfirmDialogBuilder.a((AppCompatActivity) ToastUtils.a(itemView))
-        .a(builder -> builder.c(R.string.post_write_voice_delete_alert))
+        .a(builder -> builder.setMessage(R.string.post_write_voice_delete_alert))
         .e(android.R.string.ok)
         .c(android.R.string.cancel)
-        .a().k(BooleanIdentityFunction.INSTANCE)
-        .b(result -> {
+        .a().filter(BooleanIdentityFunction.INSTANCE)
+        .subscribe(result -> {
           // The row's parent must be a RecyclerView whose adapter is an ImageAdapter, or these
           // casts throw ClassCastException.
           RecyclerView recyclerView = (RecyclerView) itemView.getParent();

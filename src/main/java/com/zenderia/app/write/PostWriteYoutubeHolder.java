@@ -53,11 +53,11 @@ public final class PostWriteYoutubeHolder extends RecyclerView.ViewHolder implem
     // The position is read before the dialog opens, and the removal uses that value.
     int position = getAdapterPosition();
     ConfirmDialogBuilder.a((AppCompatActivity) ToastUtils.a(itemView))
-        .a(builder -> builder.c(R.string.alert_delete))
+        .a(builder -> builder.setMessage(R.string.alert_delete))
         .e(android.R.string.ok)
         .c(android.R.string.cancel)
-        .a().k(YoutubeVisibilityMapper.INSTANCE)
-        .g(result -> {
+        .a().filter(YoutubeVisibilityMapper.INSTANCE)
+        .subscribe(result -> {
           RecyclerView recyclerView = (RecyclerView) itemView.getParent();
           ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
           adapter.c(position);

@@ -39,7 +39,7 @@ final class ResizeImageMapper<T, R> implements Func1 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return resizeImage((File) obj);
     }
 }

@@ -26,12 +26,12 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
 
 
     @Override
-    public boolean b(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target) {
+    public boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target) {
         return this.itemAdapter.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
     }
 
     @Override
-    public void b(final RecyclerView.ViewHolder viewHolder, final int direction) {
+    public void onSwiped(final RecyclerView.ViewHolder viewHolder, final int direction) {
         // A swipe never removes the only remaining item.
         if (itemAdapter.getItemCount() == 1) {
             return;
@@ -40,18 +40,18 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean d() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean isItemViewSwipeEnabled() {
         return this.longPressDragEnabled;
     }
 
 
     @Override
-    public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (this.itemAdapter.getItemCount() == 1) {
             return;
         }
@@ -63,16 +63,16 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
             viewHolder.itemView.setTranslationX(dX);
         }
         else {
-            super.a(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
 
     @Override
-    public int c(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             // Grids allow dragging in all four directions (flags 15) and no swipe.
-            return ItemTouchHelper.Callback.d(15, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
         }
         // Lists drag vertically (3). Text rows swipe with flags 3, and every other row swipes
         // sideways with 48.
@@ -80,11 +80,11 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
         if (viewHolder instanceof PostWriteTextHolder) {
             swipeFlags = 3;
         }
-        return ItemTouchHelper.Callback.d(3, swipeFlags);
+        return ItemTouchHelper.Callback.makeMovementFlags(3, swipeFlags);
     }
 
     @Override
-    public void a(final RecyclerView.ViewHolder viewHolder, final int actionState) {
+    public void onSelectedChanged(final RecyclerView.ViewHolder viewHolder, final int actionState) {
         if (this.itemAdapter.getItemCount() == 1) {
             return;
         }
@@ -93,12 +93,12 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
             ((ItemTouchViewHolder)viewHolder).onItemSelected();
             this.itemAdapter.onItemDragStart(viewHolder.getAdapterPosition());
         }
-        super.a(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public void a(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public void clearView(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // Alpha is reset here because the swipe drawing sets it directly.
         viewHolder.itemView.setAlpha(1.0f);
         if (viewHolder instanceof ItemTouchViewHolder) {

@@ -14,7 +14,7 @@ class VoiceDeleteClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.holder.onDelete();
     }
 }

@@ -14,7 +14,7 @@ class VoiceItemClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.holder.onItemClicked(view);
     }
 }

@@ -13,7 +13,7 @@ public final class YoutubeVisibilityMapper implements Func1 {
      * Passes the flag through unchanged after handing it to PostWriteYoutubeHolder.
      */
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         Boolean bool = (Boolean) obj;
         PostWriteYoutubeHolder.access$2000(bool);
         return bool;

@@ -12,7 +12,7 @@ public final class BooleanIdentityFunction implements Func1
   }
 
   @Override
-  public final Object a(Object value)
+  public final Object call(Object value)
   {
     // Throws ClassCastException for any value that is not a Boolean.
     Boolean result = (Boolean) value;

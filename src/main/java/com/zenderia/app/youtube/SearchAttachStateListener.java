@@ -29,9 +29,9 @@ class SearchAttachStateListener implements View.OnAttachStateChangeListener {
         DisposableUtils.unsubscribe(presenter.loadSubscription);
         // Show the loading state at once, hide it only after a short delay
         presenter.loadSubscription = presenter.loadingSubject
-                .f(bool -> Observable.s(bool ? 0L : 500L, TimeUnit.MILLISECONDS))
-                .a(AndroidSchedulers.a())
-                .g(isLoading -> {
+                .debounce(bool -> Observable.timer(bool ? 0L : 500L, TimeUnit.MILLISECONDS))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(isLoading -> {
                     // Exactly one of the two views is visible at any time: true shows progress,
                     // false shows the icon.
                     if (isLoading) {
@@ -46,6 +46,6 @@ class SearchAttachStateListener implements View.OnAttachStateChangeListener {
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        presenter.loadSubscription.n();
+        presenter.loadSubscription.unsubscribe();
     }
 }

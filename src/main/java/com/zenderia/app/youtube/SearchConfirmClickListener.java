@@ -20,7 +20,7 @@ class SearchConfirmClickListener extends DebouncingOnClickListener {
      * Every click reaches onSearchConfirmClicked, whatever view is passed in.
      */
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.onSearchConfirmClicked();
     }
 }

@@ -106,19 +106,19 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
    */
   private void loadSearchResults(String pageToken)
   {
-    searchSubscription = Apis.searchYoutube(searchText, pageToken).d(() -> {
+    searchSubscription = Apis.searchYoutube(searchText, pageToken).doOnSubscribe(() -> {
       adapter.setLoading(true);
-    }).f(() -> {
+    }).doOnUnsubscribe(() -> {
       adapter.setLoading(false);
-    }).b(result -> {
+    }).subscribe(result -> {
       // Stored even when null, so a last page with no token makes canLoadMore refuse further
       // paging.
       nextPageToken = result.getNextPageToken();
       adapter.addItems(result.getItems());
     }, err -> {
       retryDialog = ConfirmDialogBuilder.with(this).customize(builder -> {
-        builder.a(err.getMessage());
-      }).positiveButton(R.string.retry).negativeButton(android.R.string.cancel).show().k(BooleanIdentityFunction.INSTANCE).g(retry -> {
+        builder.setMessage(err.getMessage());
+      }).positiveButton(R.string.retry).negativeButton(android.R.string.cancel).show().filter(BooleanIdentityFunction.INSTANCE).subscribe(retry -> {
         // Reuses the token this request started with, not whatever the field holds by now.
         loadSearchResults(pageToken);
       });
@@ -548,7 +548,7 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
 
     private void setLoading(boolean isLoading)
     {
-      loadingSubject.b(isLoading);
+      loadingSubject.onNext(isLoading);
     }
 
     private void requestMore(View view)

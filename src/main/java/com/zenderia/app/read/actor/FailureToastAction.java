@@ -15,7 +15,7 @@ final class FailureToastAction<T> implements Action1<Throwable> {
     }
 
     @Override
-    public final void a(Throwable error) {
+    public final void call(Throwable error) {
         // The error itself is ignored, and every failure shows the same block-failed toast.
         ToastUtils.showToast(this.activity, R.string.failed_reply_block_failed);
     }

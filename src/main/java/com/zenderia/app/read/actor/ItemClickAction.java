@@ -12,7 +12,7 @@ final class ItemClickAction<T> implements Action1<Integer> {
     }
 
     @Override
-    public final void a(Integer index) {
+    public final void call(Integer index) {
         int size = this.items.size();
         int position = ((Number) index).intValue();
         // Indexes outside the list are ignored. With 3 actors, index 3 or -1 runs nothing.

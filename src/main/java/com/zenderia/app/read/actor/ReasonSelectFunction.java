@@ -24,7 +24,7 @@ final class ReasonSelectFunction<T, R> implements Func1 {
     }
 
     @Override
-    public Object a(Object items) {
+    public Object call(Object items) {
         // The input must be a String[], or the cast throws ClassCastException. A null array fails
         // the not-null check in showReasonDialog.
         return showReasonDialog((String[]) items);

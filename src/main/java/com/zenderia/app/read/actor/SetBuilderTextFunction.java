@@ -25,6 +25,6 @@ final class SetBuilderTextFunction extends Lambda<AlertDialog.Builder> implement
         Intrinsics.checkParameterIsNotNull(builder, "bd");
         CharSequence title = this.owner.data.getTitle();
         // A null or empty title is passed as null, never as an empty string.
-        return builder.b(title != null && title.length() > 0 ? title : null);
+        return builder.setTitle(title != null && title.length() > 0 ? title : null);
     }
 }

@@ -10,7 +10,7 @@ final class BooleanIdentityMapper<T, R> implements Func1<Boolean, Boolean> {
     public static final BooleanIdentityMapper INSTANCE = new BooleanIdentityMapper<>();
 
     @Override
-    public final Boolean a(Boolean bool) {
+    public final Boolean call(Boolean bool) {
         return bool;
     }
 }

@@ -20,7 +20,7 @@ final class DeleteReplyTitleFunction extends Lambda<AlertDialog.Builder>
 
     @Override
     public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder it) {
-        return it.c(R.string.alert_delete_reply);
+        return it.setMessage(R.string.alert_delete_reply);
     }
 
     DeleteReplyTitleFunction() {

@@ -18,7 +18,7 @@ final class ReplyErrorConsumer<T> implements Action1<Throwable> {
      * on the activity.
      */
     @Override
-    public final void a(Throwable error) {
+    public final void call(Throwable error) {
         ConfirmDialogBuilder builder = ConfirmDialogBuilder.Companion.from(this.activity);
 
         builder.showError(error);

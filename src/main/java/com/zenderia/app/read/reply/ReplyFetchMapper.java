@@ -18,7 +18,7 @@ final class ReplyFetchMapper<T, R> implements Func1 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return fetchPost((String) o);
     }
 

@@ -17,7 +17,7 @@ final class ReplyRefreshConsumer<T> implements Action1<BaseResponse> {
      * next page.
      */
     @Override
-    public final void a(BaseResponse response) {
+    public final void call(BaseResponse response) {
         this.adapter.loadNextPage();
     }
 }

@@ -205,11 +205,11 @@ public class ReplyViewHolder extends BaseReplyViewHolder {
                                         .positive(android.R.string.ok)
                                         .negative(android.R.string.cancel)
                                         .show()
-                                        .k(BooleanIdentityMapper.INSTANCE)
-                                        .m(new ShareLinkMapper(permission, activity))
-                                        .m(new ReplyFetchMapper(post, reply1))
-                                        .a(rx.android.schedulers.AndroidSchedulers.a())
-                                        .b(new ReplyRefreshConsumer(adapter),
+                                        .filter(BooleanIdentityMapper.INSTANCE)
+                                        .flatMap(new ShareLinkMapper(permission, activity))
+                                        .flatMap(new ReplyFetchMapper(post, reply1))
+                                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe(new ReplyRefreshConsumer(adapter),
                                                 new ReplyErrorConsumer(activity));
                             }
                         }

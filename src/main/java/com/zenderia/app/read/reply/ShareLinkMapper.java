@@ -18,7 +18,7 @@ final class ShareLinkMapper<T, R> implements Func1 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return loadShareLink((Boolean) o);
     }
 
@@ -27,6 +27,6 @@ final class ShareLinkMapper<T, R> implements Func1 {
      * password; otherwise a null password is passed on.
      */
     public final Observable<String> loadShareLink(Boolean auth) {
-        return this.model.getCanModify() ? PostReadMenu.INSTANCE.pwDialog(this.activity) : Observable.f((String) null);
+        return this.model.getCanModify() ? PostReadMenu.INSTANCE.pwDialog(this.activity) : Observable.just((String) null);
     }
 }

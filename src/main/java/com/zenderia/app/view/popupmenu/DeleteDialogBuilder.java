@@ -21,7 +21,7 @@ final class DeleteDialogBuilder
   @NotNull
   public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder builder)
   {
-    return builder.c(R.string.alert_delete_post);
+    return builder.setMessage(R.string.alert_delete_post);
   }
 
   DeleteDialogBuilder()

@@ -53,7 +53,7 @@ public final class PostReadMenu {
         }
         // Errors are mapped through FalseOnErrorMapper here, so the stored subscription does not
         // end in an unhandled error.
-        Subscription disposable = Observable.b(new OptionalLoadCall(activity, permission)).m(new ModifyRequestMapper(activity, post)).u(FalseOnErrorMapper.instance).subscribe();
+        Subscription disposable = Observable.defer(new OptionalLoadCall(activity, permission)).flatMap(new ModifyRequestMapper(activity, post)).onErrorReturn(FalseOnErrorMapper.instance).subscribe();
         return disposable;
     }
 
@@ -176,7 +176,7 @@ public final class PostReadMenu {
                         return applyActivity;
                     }
                     PostInfo postInfo10 = post2;
-                    Apis.reportPost(postInfo10.getGalleryId(), postInfo10.getPostNo()).g(new PostFetcher(applyActivity));
+                    Apis.reportPost(postInfo10.getGalleryId(), postInfo10.getPostNo()).subscribe(new PostFetcher(applyActivity));
                     break;
                 case R.string.action_post_save:
                     applyActivity.archiveToFolder();
@@ -248,10 +248,10 @@ public final class PostReadMenu {
         InputPwView view = new InputPwView(activity);
         view.getText().setOnEditorActionListener(new PasswordEditorActionListener(wrapper));
         wrapper.setPwView(view);
-        wrapper.setDialog(new AlertDialog.Builder(activity).d(R.string.please_input_password).d(android.R.string.ok, new PasswordConfirmClickListener(wrapper)).b(wrapper.getPwView()).c());
+        wrapper.setDialog(new AlertDialog.Builder(activity).setTitle(R.string.please_input_password).setPositiveButton(android.R.string.ok, new PasswordConfirmClickListener(wrapper)).setView(wrapper.getPwView()).show());
         // DismissAction runs when the stream ends, so the dialog and view are not kept alive after
         // the password is delivered.
-        Observable<String> observable = Observable.b(new PasswordInputSubscribe(wrapper)).d(new PasswordPostAction(wrapper)).f(new DismissAction(wrapper));
+        Observable<String> observable = Observable.unsafeCreate(new PasswordInputSubscribe(wrapper)).doOnSubscribe(new PasswordPostAction(wrapper)).doOnUnsubscribe(new DismissAction(wrapper));
         return observable;
     }
 

@@ -16,8 +16,8 @@ final class ResetAdapterTask extends Lambda implements Function0<Unit> {
     @Override
     public Unit invoke() {
         // b(-1) runs before c() on every invoke, always on the same held instance.
-        target.b(-1);
-        target.c();
+        target.onNext(-1);
+        target.onCompleted();
         return Unit.INSTANCE;
     }
 
