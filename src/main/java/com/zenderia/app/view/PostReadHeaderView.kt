@@ -259,8 +259,8 @@ constructor(
                     .positive(android.R.string.ok)
                     .negative(android.R.string.cancel)
                     .build()
-                    .k { it }
-                    .m {
+                    .filter { it }
+                    .flatMap {
                         // Progress is shown only after the dialog is confirmed; cancelling the
                         // dialog leaves the buttons untouched.
                         onApply4thLineValues(postInfo, true)
