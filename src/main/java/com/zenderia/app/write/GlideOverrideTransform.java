@@ -32,6 +32,6 @@ final class GlideOverrideTransform extends Lambda<RequestBuilder<Drawable>> impl
     @NotNull
     public final RequestBuilder<Drawable> invoke(@NotNull RequestBuilder<Drawable> request) {
         Intrinsics.checkParameterIsNotNull(request, "it");
-        return request.apply(((RequestOptions) new RequestOptions().dontTransform()).override(this.overrideWidth, this.overrideHeight)).listener(new ImageLoadListener(this.this$0.this$0, this.width, this.height, this.this$0.path));
+        return request.apply(((RequestOptions) new RequestOptions().fitCenter()).override(this.overrideWidth, this.overrideHeight)).listener(new ImageLoadListener(this.this$0.this$0, this.width, this.height, this.this$0.path));
     }
 }
