@@ -144,7 +144,7 @@ public class FastScrollIndicator extends ScrollerViewProvider {
 
     @Override
     public View provideBubbleView(ViewGroup parent) {
-        // container must be set here before l() runs, because the animators built there target it.
+        // container must be set here before provideHandleBehavior() runs, because the animators built there target it.
         this.container = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.view_fastscroll, parent, false);
         // The container's first child must be a ViewGroup whose first two children get tinted.
         ViewGroup bubbleLayout = (ViewGroup) this.container.getChildAt(0);

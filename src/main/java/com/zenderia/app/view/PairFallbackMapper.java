@@ -23,7 +23,7 @@ final class PairFallbackMapper<T, R> implements Func1 {
 
     @NotNull
     public final Pair<String, String> apply(Pair<String, String> result) {
-        // A null pair, or one whose c() is an empty string, is replaced by (first, second).
+        // A null pair, or one whose first is an empty string, is replaced by (first, second).
         if (result == null || ((CharSequence) result.getFirst()).length() <= 0) {
             result = TuplesKt.to(this.first, this.second);
         }

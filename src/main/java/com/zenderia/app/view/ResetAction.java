@@ -11,7 +11,7 @@ final class ResetAction extends Lambda implements Function0 {
     final rx.Subscriber source;
 
     /**
-     * Calls b(-1) and then c() on the source, in that order.
+     * Calls onNext(-1) and then onCompleted() on the source, in that order.
      */
     public final void reset() {
         this.source.onNext(-1);

@@ -15,7 +15,7 @@ final class ResetAdapterTask extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        // b(-1) runs before c() on every invoke, always on the same held instance.
+        // onNext(-1) runs before onCompleted() on every invoke, always on the same held instance.
         target.onNext(-1);
         target.onCompleted();
         return Unit.INSTANCE;
