@@ -84,7 +84,7 @@ public final class PostWriteVoiceHolder extends RecyclerView.ViewHolder implemen
     ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
     PostWriteActivity activity = (PostWriteActivity) ToastUtils.a(recyclerView);
 
-    KeyboardUtils.a(activity);
+    KeyboardUtils.hideKeyboard(activity);
     activity.mCoordinatorLayout.requestFocus();
 
     // Acts on the item after this row. For the last row the position equals the size (row 2 of 3
@@ -107,7 +107,7 @@ public final class PostWriteVoiceHolder extends RecyclerView.ViewHolder implemen
     ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
     PostWriteActivity activity = (PostWriteActivity) ToastUtils.a(recyclerView);
 
-    KeyboardUtils.a(activity);
+    KeyboardUtils.hideKeyboard(activity);
     activity.mCoordinatorLayout.requestFocus();
 
     adapter.d().a(this);

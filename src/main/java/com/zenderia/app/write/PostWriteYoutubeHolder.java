@@ -70,7 +70,7 @@ public final class PostWriteYoutubeHolder extends RecyclerView.ViewHolder implem
     ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
     PostWriteActivity activity = (PostWriteActivity) ToastUtils.a(recyclerView);
 
-    KeyboardUtils.a(activity);
+    KeyboardUtils.hideKeyboard(activity);
     activity.mCoordinatorLayout.requestFocus();
 
     // Acts on the item after this row. For the last row the position equals the size, so d() is
@@ -93,7 +93,7 @@ public final class PostWriteYoutubeHolder extends RecyclerView.ViewHolder implem
     ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
     PostWriteActivity activity = (PostWriteActivity) ToastUtils.a(recyclerView);
 
-    KeyboardUtils.a(activity);
+    KeyboardUtils.hideKeyboard(activity);
     activity.mCoordinatorLayout.requestFocus();
 
     adapter.d().a(this);
