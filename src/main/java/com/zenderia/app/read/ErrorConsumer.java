@@ -1,8 +1,8 @@
 package com.zenderia.app.read;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class ErrorConsumer<T> implements b_2<Throwable> {
+final class ErrorConsumer<T> implements Action1<Throwable> {
 
    final PostWriteController controller;
 
@@ -11,7 +11,7 @@ final class ErrorConsumer<T> implements b_2<Throwable> {
     * with false.
     */
    @Override
-   public final void a(Throwable error) {
+   public final void call(Throwable error) {
       this.controller.showError(false, error);
    }
 

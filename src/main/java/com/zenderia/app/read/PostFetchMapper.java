@@ -10,16 +10,16 @@ import com.zenderia.app.util.Apis;
  * returns.
  */
 final
-class PostFetchMapper<T, R> implements j.d.A {
+class PostFetchMapper<T, R> implements rx.functions.Func1 {
 
 	final DownloadRequest service;
 
 	@Override
-	public Object a(Object o) {
+	public Object call(Object o) {
 		return fetchPostDetail((ImageResult) o);
 	}
 
-	public final j.na<BaseResponse> fetchPostDetail(ImageResult what) {
+	public final rx.Observable<BaseResponse> fetchPostDetail(ImageResult what) {
 		return Apis.execute(this.service.setMessage(what.getImgTag()));
 	}
 

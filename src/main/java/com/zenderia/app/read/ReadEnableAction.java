@@ -1,16 +1,16 @@
 package com.zenderia.app.read;
 
-import j.d.a_2;
+import rx.functions.Action0;
 
 /**
  * Runs with no arguments and passes true to the manager's progress object.
  */
-final class ReadEnableAction implements a_2 {
+final class ReadEnableAction implements Action0 {
     final ReadItemManager target;
 
     @Override
     public final void call() {
-        target.getProgress().b(Boolean.valueOf(true));
+        target.getProgress().onNext(Boolean.valueOf(true));
     }
 
     ReadEnableAction(ReadItemManager target) {

@@ -3,9 +3,9 @@ package com.zenderia.app.read;
 import com.zenderia.app.download.DownloadRequest;
 import com.zenderia.app.model.BaseResponse;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class ReadSuccessAction<T> implements b_2<BaseResponse> {
+final class ReadSuccessAction<T> implements Action1<BaseResponse> {
     final PostWriteController presenter;
     final DownloadRequest request;
 
@@ -15,7 +15,7 @@ final class ReadSuccessAction<T> implements b_2<BaseResponse> {
     }
 
     @Override
-    public final void a(BaseResponse baseResponse) {
+    public final void call(BaseResponse baseResponse) {
         // Ignores the response and submits using the reader, URL and referer of the request
         // captured at construction.
         PostWriteController.submitEditFrom(this.presenter, this.request.getReader(), this.request.getUrl(), this.request.getReferer());

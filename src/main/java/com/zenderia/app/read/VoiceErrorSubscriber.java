@@ -4,14 +4,14 @@ import com.zenderia.app.PostReadActivity;
 import com.zenderia.app.R;
 import com.zenderia.app.util.ToastUtils;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class VoiceErrorSubscriber<T> implements b_2<Throwable> {
+final class VoiceErrorSubscriber<T> implements Action1<Throwable> {
 
     final PostReadActivity activity;
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void call(Throwable throwable) {
         // The throwable is neither logged nor shown; every error gives the same toast.
         ToastUtils.show(this.activity, R.string.voice_subject_error);
     }

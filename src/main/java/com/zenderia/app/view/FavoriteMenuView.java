@@ -47,7 +47,7 @@ import com.zenderia.app.view.tool.NonPredictiveLayoutManager;
 import com.zenderia.app.view.tool.RecyclerViewUtils;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
-import io.realm.U;
+import io.realm.Realm;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -149,7 +149,7 @@ public class FavoriteMenuView extends LinearLayout {
 
         // The host context must be a RealmActivity; any other context fails this cast.
         RealmActivity activity = (RealmActivity) getContext();
-        U realm = activity.getRealm();
+        Realm realm = activity.getRealm();
         // Without a Realm the user is shown as a guest and no favorites load.
         if (realm == null) {
             mTitle.setSub(R.string.user_guest);
@@ -233,12 +233,12 @@ public class FavoriteMenuView extends LinearLayout {
      */
     protected boolean onItemLongClick(int position) {
         ConfirmDialogBuilder.with((RealmActivity) getContext())
-                .configure(builder -> builder.c(R.string.alert_remove_favorite))
+                .configure(builder -> builder.setMessage(R.string.alert_remove_favorite))
                 .positive(android.R.string.ok)
                 .negative(android.R.string.cancel)
                 .show()
-                .k(DialogCallbacks.INSTANCE)
-                .b(
+                .filter(DialogCallbacks.INSTANCE)
+                .subscribe(
                         result -> {
                             // The item is looked up again at confirmation, by the same index, in
                             // the current adapter.

@@ -2,9 +2,9 @@ package com.zenderia.app.view;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class IncreaseClickListener extends c_2 {
+class IncreaseClickListener extends DebouncingOnClickListener {
     final InputNumberView_ViewBinding binding;
 
     final InputNumberView view;
@@ -16,7 +16,7 @@ class IncreaseClickListener extends c_2 {
     }
 
     @Override
-    public void a(View view1) {
+    public void doClick(View view1) {
         // Forwards the click to the increase handler; the clicked view is ignored.
         view.onIncreaseClicked();
     }

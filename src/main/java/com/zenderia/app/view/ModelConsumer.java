@@ -7,9 +7,9 @@ import com.zenderia.app.view.tool.CaptchaCodeManager;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class ModelConsumer<T> implements b_2<LikeResult> {
+final class ModelConsumer<T> implements Action1<LikeResult> {
     final Function3 $action;
     final PostInfo $model;
     final CaptchaCodeManager $tool;
@@ -21,7 +21,7 @@ final class ModelConsumer<T> implements b_2<LikeResult> {
     }
 
     @Override
-    public final void a(LikeResult it) {
+    public final void call(LikeResult it) {
         Function3 action = this.$action;
         PostInfo model = this.$model;
         // A null result throws here, before the action runs; otherwise the post, result and

@@ -2,9 +2,9 @@ package com.zenderia.app.view;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class PrevClickListener extends c_2 {
+class PrevClickListener extends DebouncingOnClickListener {
     final MenuPageIndicator_ViewBinding binding;
 
     final MenuPageIndicator indicator;
@@ -16,7 +16,7 @@ class PrevClickListener extends c_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // Moves to the previous page; the clicked view is not passed on.
         indicator.onPrevClicked();
     }

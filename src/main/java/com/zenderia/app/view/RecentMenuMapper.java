@@ -1,15 +1,15 @@
 package com.zenderia.app.view;
 
-import j.d.A;
+import rx.functions.Func1;
 
-public final class RecentMenuMapper implements A {
+public final class RecentMenuMapper implements Func1 {
     public static final RecentMenuMapper INSTANCE = new RecentMenuMapper();
 
     private RecentMenuMapper() {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object call(Object o) {
         Boolean value = (Boolean) o;
         // The value is returned unchanged after RecentMenuView handles it.
         RecentMenuView.access$2000(value);

@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Lambda;
  * No-argument callback; invoke() runs reset() and returns Unit.
  */
 final class ResetAction extends Lambda implements Function0 {
-    final j.Ta source;
+    final rx.Subscriber source;
 
     /**
-     * Calls b(-1) and then c() on the source, in that order.
+     * Calls onNext(-1) and then onCompleted() on the source, in that order.
      */
     public final void reset() {
-        this.source.b(-1);
-        this.source.c();
+        this.source.onNext(-1);
+        this.source.onCompleted();
     }
 
-    ResetAction(j.Ta source) {
+    ResetAction(rx.Subscriber source) {
         super(0);
         this.source = source;
     }

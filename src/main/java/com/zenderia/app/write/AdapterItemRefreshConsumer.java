@@ -2,14 +2,14 @@ package com.zenderia.app.write;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class AdapterItemRefreshConsumer<T> implements b_2<Boolean> {
+final class AdapterItemRefreshConsumer<T> implements Action1<Boolean> {
     final PostWriteImageHolder holder;
     final int position;
 
     @Override
-    public final void a(Boolean bool) {
+    public final void call(Boolean bool) {
         RecyclerView parentRecyclerView = this.holder.getParentRecyclerView();
         ImageAdapter imageAdapter = parentRecyclerView != null ? (ImageAdapter) parentRecyclerView.getAdapter() : null;
         if (imageAdapter != null) {

@@ -2,13 +2,13 @@ package com.zenderia.app.write;
 
 import com.zenderia.app.R;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class ImageLoadErrorConsumer<T> implements b_2<Throwable> {
+final class ImageLoadErrorConsumer<T> implements Action1<Throwable> {
     final PostWriteImageHolder holder;
 
     @Override
-    public final void a(Throwable th) {
+    public final void call(Throwable th) {
         th.printStackTrace();
         this.holder.getMessageView().setText(R.string.image_load_fail);
         this.holder.getImageView().setImageResource(R.drawable.not_import_img);

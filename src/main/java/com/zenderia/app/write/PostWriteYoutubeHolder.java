@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -52,12 +52,12 @@ public final class PostWriteYoutubeHolder extends RecyclerView.ViewHolder implem
   protected void onDelete() {
     // The position is read before the dialog opens, and the removal uses that value.
     int position = getAdapterPosition();
-    ConfirmDialogBuilder.a((n) ToastUtils.a(itemView))
-        .a(builder -> builder.c(R.string.alert_delete))
+    ConfirmDialogBuilder.a((AppCompatActivity) ToastUtils.a(itemView))
+        .a(builder -> builder.setMessage(R.string.alert_delete))
         .e(android.R.string.ok)
         .c(android.R.string.cancel)
-        .a().k(YoutubeVisibilityMapper.INSTANCE)
-        .g(result -> {
+        .a().filter(YoutubeVisibilityMapper.INSTANCE)
+        .subscribe(result -> {
           RecyclerView recyclerView = (RecyclerView) itemView.getParent();
           ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
           adapter.c(position);
@@ -70,7 +70,7 @@ public final class PostWriteYoutubeHolder extends RecyclerView.ViewHolder implem
     ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
     PostWriteActivity activity = (PostWriteActivity) ToastUtils.a(recyclerView);
 
-    KeyboardUtils.a(activity);
+    KeyboardUtils.hideKeyboard(activity);
     activity.mCoordinatorLayout.requestFocus();
 
     // Acts on the item after this row. For the last row the position equals the size, so d() is
@@ -93,7 +93,7 @@ public final class PostWriteYoutubeHolder extends RecyclerView.ViewHolder implem
     ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
     PostWriteActivity activity = (PostWriteActivity) ToastUtils.a(recyclerView);
 
-    KeyboardUtils.a(activity);
+    KeyboardUtils.hideKeyboard(activity);
     activity.mCoordinatorLayout.requestFocus();
 
     adapter.d().a(this);

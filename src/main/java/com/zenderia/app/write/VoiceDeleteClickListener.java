@@ -2,9 +2,9 @@ package com.zenderia.app.write;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class VoiceDeleteClickListener extends c_2 {
+class VoiceDeleteClickListener extends DebouncingOnClickListener {
     final PostWriteVoiceHolder holder;
     final PostWriteVoiceHolder_ViewBinding this$0;
 
@@ -14,7 +14,7 @@ class VoiceDeleteClickListener extends c_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.holder.onDelete();
     }
 }

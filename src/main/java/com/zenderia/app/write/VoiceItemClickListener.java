@@ -2,9 +2,9 @@ package com.zenderia.app.write;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class VoiceItemClickListener extends c_2 {
+class VoiceItemClickListener extends DebouncingOnClickListener {
     final PostWriteVoiceHolder holder;
     final PostWriteVoiceHolder_ViewBinding this$0;
 
@@ -14,7 +14,7 @@ class VoiceItemClickListener extends c_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.holder.onItemClicked(view);
     }
 }

@@ -1,8 +1,8 @@
 package com.zenderia.app.write;
 
-import j.d.A;
+import rx.functions.Func1;
 
-public final class YoutubeVisibilityMapper implements A {
+public final class YoutubeVisibilityMapper implements Func1 {
 
     public static final YoutubeVisibilityMapper INSTANCE = new YoutubeVisibilityMapper();
 
@@ -13,7 +13,7 @@ public final class YoutubeVisibilityMapper implements A {
      * Passes the flag through unchanged after handing it to PostWriteYoutubeHolder.
      */
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         Boolean bool = (Boolean) obj;
         PostWriteYoutubeHolder.access$2000(bool);
         return bool;

@@ -1,9 +1,9 @@
 package com.zenderia.app.youtube;
 
-import j.d.A;
+import rx.functions.Func1;
 
 // Returns the Boolean it is given
-public final class BooleanIdentityFunction implements A
+public final class BooleanIdentityFunction implements Func1
 {
   public static final BooleanIdentityFunction INSTANCE = new BooleanIdentityFunction();
 
@@ -12,7 +12,7 @@ public final class BooleanIdentityFunction implements A
   }
 
   @Override
-  public final Object a(Object value)
+  public final Object call(Object value)
   {
     // Throws ClassCastException for any value that is not a Boolean.
     Boolean result = (Boolean) value;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.zenderia.app.util.DisposableUtils;
 
-import j.a.b.a_2;
-import j.na;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,9 +29,9 @@ class SearchAttachStateListener implements View.OnAttachStateChangeListener {
         DisposableUtils.unsubscribe(presenter.loadSubscription);
         // Show the loading state at once, hide it only after a short delay
         presenter.loadSubscription = presenter.loadingSubject
-                .f(bool -> na.s(bool ? 0L : 500L, TimeUnit.MILLISECONDS))
-                .a(a_2.a())
-                .g(isLoading -> {
+                .debounce(bool -> Observable.timer(bool ? 0L : 500L, TimeUnit.MILLISECONDS))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(isLoading -> {
                     // Exactly one of the two views is visible at any time: true shows progress,
                     // false shows the icon.
                     if (isLoading) {
@@ -46,6 +46,6 @@ class SearchAttachStateListener implements View.OnAttachStateChangeListener {
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        presenter.loadSubscription.n();
+        presenter.loadSubscription.unsubscribe();
     }
 }

@@ -42,7 +42,7 @@ import com.zenderia.app.helper.text.StringUtils;
 import com.zenderia.app.view.tool.NonPredictiveLayoutManager;
 import com.google.android.youtube.player.YouTubeStandalonePlayer;
 
-import j.Ua;
+import rx.Subscription;
 
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
@@ -78,9 +78,9 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
 
   private String nextPageToken;
 
-  private Ua searchSubscription;
+  private Subscription searchSubscription;
 
-  private Ua retryDialog;
+  private Subscription retryDialog;
 
   private Unbinder unbinder;
 
@@ -106,19 +106,19 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
    */
   private void loadSearchResults(String pageToken)
   {
-    searchSubscription = Apis.searchYoutube(searchText, pageToken).d(() -> {
+    searchSubscription = Apis.searchYoutube(searchText, pageToken).doOnSubscribe(() -> {
       adapter.setLoading(true);
-    }).f(() -> {
+    }).doOnUnsubscribe(() -> {
       adapter.setLoading(false);
-    }).b(result -> {
+    }).subscribe(result -> {
       // Stored even when null, so a last page with no token makes canLoadMore refuse further
       // paging.
       nextPageToken = result.getNextPageToken();
       adapter.addItems(result.getItems());
     }, err -> {
       retryDialog = ConfirmDialogBuilder.with(this).customize(builder -> {
-        builder.a(err.getMessage());
-      }).positiveButton(R.string.retry).negativeButton(android.R.string.cancel).show().k(BooleanIdentityFunction.INSTANCE).g(retry -> {
+        builder.setMessage(err.getMessage());
+      }).positiveButton(R.string.retry).negativeButton(android.R.string.cancel).show().filter(BooleanIdentityFunction.INSTANCE).subscribe(retry -> {
         // Reuses the token this request started with, not whatever the field holds by now.
         loadSearchResults(pageToken);
       });
@@ -336,7 +336,7 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
 
     private static final String listKey = "list";
 
-    final j.k.d_2<Boolean> loadingSubject = j.k.d_2.da();
+    final rx.subjects.BehaviorSubject<Boolean> loadingSubject = rx.subjects.BehaviorSubject.create();
 
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
 
@@ -348,7 +348,7 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
 
     private WeakReference<RecyclerView> recyclerViewRef;
 
-    Ua loadSubscription;
+    Subscription loadSubscription;
 
     // An item without an id is the trailing "more" row
     @Override
@@ -548,7 +548,7 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
 
     private void setLoading(boolean isLoading)
     {
-      loadingSubject.b(isLoading);
+      loadingSubject.onNext(isLoading);
     }
 
     private void requestMore(View view)

@@ -1,10 +1,10 @@
 package com.zenderia.app.read.actor;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 
-final class ItemClickAction<T> implements b_2<Integer> {
+final class ItemClickAction<T> implements Action1<Integer> {
     final ArrayList items;
 
     ItemClickAction(ArrayList items) {
@@ -12,7 +12,7 @@ final class ItemClickAction<T> implements b_2<Integer> {
     }
 
     @Override
-    public final void a(Integer index) {
+    public final void call(Integer index) {
         int size = this.items.size();
         int position = ((Number) index).intValue();
         // Indexes outside the list are ignored. With 3 actors, index 3 or -1 runs nothing.

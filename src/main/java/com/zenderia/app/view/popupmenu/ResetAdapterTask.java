@@ -1,6 +1,6 @@
 package com.zenderia.app.view.popupmenu;
 
-import j.Ta;
+import rx.Subscriber;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Lambda;
 
 final class ResetAdapterTask extends Lambda implements Function0<Unit> {
 
-    ResetAdapterTask(Ta instance) {
+    ResetAdapterTask(Subscriber instance) {
         super(0);
         target = instance;
     }
 
     @Override
     public Unit invoke() {
-        // b(-1) runs before c() on every invoke, always on the same held instance.
-        target.b(-1);
-        target.c();
+        // onNext(-1) runs before onCompleted() on every invoke, always on the same held instance.
+        target.onNext(-1);
+        target.onCompleted();
         return Unit.INSTANCE;
     }
 
-    final Ta target;
+    final Subscriber target;
 }
