@@ -2,12 +2,12 @@ package com.zenderia.app;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards each click on the add-image view to DefaultImageSettingActivity.onAddImage.
  */
-class AddImageClickListener extends c_2 {
+class AddImageClickListener extends DebouncingOnClickListener {
   final DefaultImageSettingActivity_ViewBinding binding;
   final DefaultImageSettingActivity activity;
 
@@ -17,7 +17,7 @@ class AddImageClickListener extends c_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onAddImage();
   }
 }

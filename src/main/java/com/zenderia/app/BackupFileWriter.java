@@ -6,14 +6,14 @@ import android.os.Environment;
 import com.zenderia.app.scan.ItemTypeTag;
 import com.zenderia.app.util.FileUtils;
 
-import j.d.A;
+import rx.functions.Func1;
 
 import java.io.File;
 
 /**
  * Turns the built backup text into a file written to app storage, and returns that file.
  */
-final class BackupFileWriter<T, R> implements A<StringBuilder, File> {
+final class BackupFileWriter<T, R> implements Func1<StringBuilder, File> {
     final Context context;
 
     @Override

@@ -2,13 +2,13 @@ package com.zenderia.app;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on its view to the activity's onChangeDownloadPath; the clicked view is not
  * used.
  */
-class ChangeDownloadPathListener extends c_2 {
+class ChangeDownloadPathListener extends DebouncingOnClickListener {
     final ImagePagingActivity_ViewBinding binding;
     final ImagePagingActivity activity;
 
@@ -18,7 +18,7 @@ class ChangeDownloadPathListener extends c_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onChangeDownloadPath();
     }
 }

@@ -4,13 +4,13 @@ import com.zenderia.app.extensions.CsvEscaper;
 import com.zenderia.app.realm.ArchiveFolderChild2;
 import com.zenderia.app.realm.VoiceArchive;
 
-import j.d.A;
+import rx.functions.Func1;
 
 /**
  * Writes a VoiceArchive as one CSV row of ten columns: gallery id, gallery name, post number,
  * title, id, writer, folder, content, memo and the kind marker.
  */
-final class CommentCsvMapper<T, R> implements A {
+final class CommentCsvMapper<T, R> implements Func1 {
     public static final CommentCsvMapper INSTANCE = new CommentCsvMapper<>();
 
     @Override

@@ -1,12 +1,12 @@
 package com.zenderia.app;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 /**
  * A shared instance with no state. It prints the error and also reports it to Crashlytics as
  * non-fatal.
  */
-final class CrashReportingConsumer<T> implements b_2<Throwable> {
+final class CrashReportingConsumer<T> implements Action1<Throwable> {
     public static final CrashReportingConsumer INSTANCE = new CrashReportingConsumer();
 
     @Override

@@ -1,12 +1,12 @@
 package com.zenderia.app;
 
-import j.d.A;
+import rx.functions.Func1;
 
 /**
  * Casts to Boolean, reports it to DefaultImageSettingActivity.onBooleanChanged and returns it
  * unchanged.
  */
-public final class DefaultImageBooleanMapper implements A {
+public final class DefaultImageBooleanMapper implements Func1 {
     public static final DefaultImageBooleanMapper INSTANCE = new DefaultImageBooleanMapper();
 
     private DefaultImageBooleanMapper() {

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.X;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.a.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers; a() undoes every binding and may run only once.
@@ -26,39 +26,39 @@ public class DefaultImageSettingActivity_ViewBinding implements Unbinder {
 
   private View deleteView;
 
-  @X
+  @UiThread
   public DefaultImageSettingActivity_ViewBinding(DefaultImageSettingActivity target) {
     // All view lookups use the window's decor view as their root.
     this(target, target.getWindow().getDecorView());
   }
 
-  @X
+  @UiThread
   public DefaultImageSettingActivity_ViewBinding(final DefaultImageSettingActivity target,
       View source) {
     this.target = target;
 
-    target.mToolbar = g_2.c(source, R.id.def_img_setting_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.def_img_setting_toolbar, "field 'mToolbar'", Toolbar.class);
     View view;
     // This view is both a field and a click target, so it is also kept in imageClickView to detach
     // its listener on unbind.
-    view = g_2.a(source, R.id.def_img_setting_image, "field 'mDefaultImageView' and method 'onImageClicked'");
-    target.mDefaultImageView = g_2.a(view, R.id.def_img_setting_image, "field 'mDefaultImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.def_img_setting_image, "field 'mDefaultImageView' and method 'onImageClicked'");
+    target.mDefaultImageView = Utils.castView(view, R.id.def_img_setting_image, "field 'mDefaultImageView'", ImageView.class);
     imageClickView = view;
     view.setOnClickListener(new ImageClickListener(this, target));
-    target.mEmptyImage = g_2.c(source, R.id.def_img_setting_empty_image, "field 'mEmptyImage'", LinearLayout.class);
-    target.mDesc = g_2.c(source, R.id.def_img_setting_desc, "field 'mDesc'", TextView.class);
-    target.mContainer = g_2.c(source, R.id.def_img_setting_container, "field 'mContainer'", FrameLayout.class);
-    view = g_2.a(source, R.id.def_img_setting_add_image, "method 'onAddImage'");
+    target.mEmptyImage = Utils.findRequiredViewAsType(source, R.id.def_img_setting_empty_image, "field 'mEmptyImage'", LinearLayout.class);
+    target.mDesc = Utils.findRequiredViewAsType(source, R.id.def_img_setting_desc, "field 'mDesc'", TextView.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.def_img_setting_container, "field 'mContainer'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.def_img_setting_add_image, "method 'onAddImage'");
     addImageView = view;
     view.setOnClickListener(new AddImageClickListener(this, target));
-    view = g_2.a(source, R.id.def_img_setting_delete, "method 'onImageDelete'");
+    view = Utils.findRequiredView(source, R.id.def_img_setting_delete, "method 'onImageDelete'");
     deleteView = view;
     view.setOnClickListener(new DeleteImageClickListener(this, target));
   }
 
   @Override
-  @i_2
-  public void a(){
+  @CallSuper
+  public void unbind() {
     DefaultImageSettingActivity target = this.target;
     // A second unbind finds target already null and throws instead of clearing twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.I;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -35,7 +35,7 @@ public abstract class DrawerActivity extends BannerAdActivity {
     }
 
     //region Toolbar Drawer
-    @I
+    @Nullable
     protected DrawerSlideHelper.DrawerListener[] getToolbarActions() {
         // Null means no extra drawer listeners; null entries inside a returned array are skipped
         // as well.
@@ -154,7 +154,7 @@ public abstract class DrawerActivity extends BannerAdActivity {
     }
 
     @Override
-    public void setSupportActionBar(@I Toolbar toolbar) {
+    public void setSupportActionBar(@Nullable Toolbar toolbar) {
         super.setSupportActionBar(toolbar);
 
         // A null toolbar only clears the action bar; no drawer helper is attached.

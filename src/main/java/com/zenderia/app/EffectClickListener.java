@@ -2,12 +2,12 @@ package com.zenderia.app;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Unlike the other click forwarders, this one passes the clicked view through to onEffectClicked.
  */
-class EffectClickListener extends c_2 {
+class EffectClickListener extends DebouncingOnClickListener {
     final NotificationSettingActivity_ViewBinding binding;
     final NotificationSettingActivity activity;
 
@@ -17,7 +17,7 @@ class EffectClickListener extends c_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onEffectClicked(view);
     }
 }

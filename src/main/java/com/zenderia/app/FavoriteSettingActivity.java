@@ -13,8 +13,8 @@ import android.widget.ListPopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.annotation.H;
-import androidx.annotation.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.K;
@@ -40,7 +40,7 @@ import com.zenderia.app.write.SwipeDragCallback;
 
 import io.realm.V;
 
-import j.Ua;
+import rx.Subscription;
 
 import kr.bhbfhfb.designcompat.DesignCompat;
 
@@ -74,15 +74,15 @@ public class FavoriteSettingActivity extends RealmActivity {
   private V pendingRequest;
 
   private FavoriteManager loader;
-  private Ua loadSubscription = j.l.g_2.b();
-  private Ua saveSubscription = j.l.g_2.b();
+  private Subscription loadSubscription = j.l.g_2.b();
+  private Subscription saveSubscription = j.l.g_2.b();
   private FavoriteManager.OnStateChangeListener orderListener = this::onFavoriteStateChanged;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_setting_favorite);
-    unbinder = ButterKnife.a(this);
+    unbinder = ButterKnife.bind(this);
     setSupportActionBar(mVwToolbar);
     DesignCompat.apply(this);
 
@@ -149,7 +149,7 @@ public class FavoriteSettingActivity extends RealmActivity {
     itemTouchHelper = null;
 
     if (unbinder != null) {
-      unbinder.a();
+      unbinder.unbind();
       unbinder = null;
     }
   }
@@ -220,7 +220,7 @@ public class FavoriteSettingActivity extends RealmActivity {
     }
   }
 
-  private void onFavoriteStateChanged(@H FavoriteManager manager, @FavoriteManager.State int state, @I List<FavoriteItem> value){
+  private void onFavoriteStateChanged(@NonNull FavoriteManager manager, @FavoriteManager.State int state, @Nullable List<FavoriteItem> value){
     switch (state) {
       case 2: // loaded
         mVwStateView.setState(StateMessages.completed());
@@ -256,7 +256,7 @@ public class FavoriteSettingActivity extends RealmActivity {
   }
 
   private static final class OrderAdapter extends RecyclerView.a_2<OrderViewHolder> implements DraggableItemAdapter {
-    @H
+    @NonNull
     private List<FavoriteItem> items = new ArrayList<>();
 
     /**
@@ -265,7 +265,7 @@ public class FavoriteSettingActivity extends RealmActivity {
      */
     private int itemsHash = 0;
 
-    private void setItems(@H List<FavoriteItem> value) {
+    private void setItems(@NonNull List<FavoriteItem> value) {
       int hash = value.hashCode();
       if(itemsHash != hash){
         itemsHash = hash;
@@ -346,7 +346,7 @@ public class FavoriteSettingActivity extends RealmActivity {
      * Only a down press starts a drag. Other actions, and rows without an adapter position, return
      * false and pass the event on.
      */
-    private boolean onMoveTouch(View view, @I MotionEvent event) {
+    private boolean onMoveTouch(View view, @Nullable MotionEvent event) {
       if (event == null)
         return false;
       if (event.getAction() != MotionEvent.ACTION_DOWN)

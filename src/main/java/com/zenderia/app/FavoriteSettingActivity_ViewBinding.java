@@ -2,39 +2,39 @@ package com.zenderia.app;
 
 import android.view.View;
 
-import androidx.annotation.X;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.g_2;
+import butterknife.internal.Utils;
 
 import com.zenderia.app.view.StateAnnounceView;
 
 public class FavoriteSettingActivity_ViewBinding implements Unbinder {
     private FavoriteSettingActivity target;
 
-    @X
+    @UiThread
     public FavoriteSettingActivity_ViewBinding(FavoriteSettingActivity target) {
         // Views are looked up from the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @X
+    @UiThread
     public FavoriteSettingActivity_ViewBinding(FavoriteSettingActivity target, View source) {
         this.target = target;
 
-        target.mVwToolbar = g_2.c(source, R.id.favorite_setting_toolbar, "field 'mVwToolbar'", Toolbar.class);
-        target.mVwCount = g_2.c(source, R.id.favorite_setting_count, "field 'mVwCount'", AppCompatSpinner.class);
-        target.mVwOrderRecycler = g_2.c(source, R.id.favorite_setting_order_recycler, "field 'mVwOrderRecycler'", RecyclerView.class);
-        target.mVwStateView = g_2.c(source, R.id.favorite_setting_order_state, "field 'mVwStateView'", StateAnnounceView.class);
+        target.mVwToolbar = Utils.findRequiredViewAsType(source, R.id.favorite_setting_toolbar, "field 'mVwToolbar'", Toolbar.class);
+        target.mVwCount = Utils.findRequiredViewAsType(source, R.id.favorite_setting_count, "field 'mVwCount'", AppCompatSpinner.class);
+        target.mVwOrderRecycler = Utils.findRequiredViewAsType(source, R.id.favorite_setting_order_recycler, "field 'mVwOrderRecycler'", RecyclerView.class);
+        target.mVwStateView = Utils.findRequiredViewAsType(source, R.id.favorite_setting_order_state, "field 'mVwStateView'", StateAnnounceView.class);
     }
 
     @Override
-    @i_2
-    public void a() {
+    @CallSuper
+    public void unbind() {
         FavoriteSettingActivity target = this.target;
         // Unbinding twice throws, which is why the activity nulls its unbinder after the first
         // call.

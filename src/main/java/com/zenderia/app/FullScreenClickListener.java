@@ -2,12 +2,12 @@ package com.zenderia.app;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on its view to onFullScreenContainer; the view argument is not used.
  */
-class FullScreenClickListener extends c_2 {
+class FullScreenClickListener extends DebouncingOnClickListener {
     final PostReadActivity_ViewBinding binding;
     final PostReadActivity activity;
 
@@ -17,7 +17,7 @@ class FullScreenClickListener extends c_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onFullScreenContainer();
     }
 }

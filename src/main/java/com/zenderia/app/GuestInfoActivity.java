@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.annotation.T;
+import androidx.annotation.StringRes;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
@@ -25,7 +25,7 @@ import com.zenderia.app.realm.GuestUserInfo;
 import com.zenderia.app.util.ToastUtils;
 import com.zenderia.app.helper.text.StringUtils;
 
-import io.realm.U;
+import io.realm.Realm;
 
 import kr.bhbfhfb.designcompat.DesignCompat;
 
@@ -55,7 +55,7 @@ public class GuestInfoActivity extends RealmActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_guest_info);
-    unbinder = ButterKnife.a(this);
+    unbinder = ButterKnife.bind(this);
     // Keeps the keyboard hidden when the screen opens.
     this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     setSupportActionBar(mToolbar);
@@ -90,7 +90,7 @@ public class GuestInfoActivity extends RealmActivity {
     super.onDestroy();
 
     if (unbinder != null) {
-      unbinder.a();
+      unbinder.unbind();
       unbinder = null;
     }
   }
@@ -116,7 +116,7 @@ public class GuestInfoActivity extends RealmActivity {
         onBackPressed();
         return true;
       case R.id.action_save:
-        final U realm = getRealm();
+        final Realm realm = getRealm();
         // Without a realm nothing is saved and the screen just closes.
         if (realm == null) {
           finish();
@@ -176,7 +176,7 @@ public class GuestInfoActivity extends RealmActivity {
       .show();
   }
 
-  private void showMessageRes(@T int value) {
+  private void showMessageRes(@StringRes int value) {
     showMessage(getString(value));
   }
 }

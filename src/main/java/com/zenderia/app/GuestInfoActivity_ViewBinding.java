@@ -5,13 +5,13 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.annotation.X;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.a.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds GuestInfoActivity's fields, a checked-change handler on the switch, and a click handler on
@@ -22,36 +22,36 @@ public class GuestInfoActivity_ViewBinding implements Unbinder {
     private View enableView;
     private View enableAreaView;
 
-    @X
+    @UiThread
     public GuestInfoActivity_ViewBinding(GuestInfoActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @X
+    @UiThread
     public GuestInfoActivity_ViewBinding(GuestInfoActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = g_2.c(source, R.id.guest_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mBg = g_2.c(source, R.id.guest_bg, "field 'mBg'", LinearLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.guest_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mBg = Utils.findRequiredViewAsType(source, R.id.guest_bg, "field 'mBg'", LinearLayout.class);
         View view;
         // The switch is both a field and a listener target, so it is kept in enableView to detach
         // the listener on unbind.
-        view = g_2.a(source, R.id.guest_enable, "field 'mEnable' and method 'onEnableStatusChanged'");
-        target.mEnable = g_2.a(view, R.id.guest_enable, "field 'mEnable'", SwitchCompat.class);
+        view = Utils.findRequiredView(source, R.id.guest_enable, "field 'mEnable' and method 'onEnableStatusChanged'");
+        target.mEnable = Utils.castView(view, R.id.guest_enable, "field 'mEnable'", SwitchCompat.class);
         enableView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new EnableCheckedChangeListener(this, target));
 
-        target.mNick = g_2.c(source, R.id.guest_nick, "field 'mNick'", EditText.class);
-        target.mPw = g_2.c(source, R.id.guest_password, "field 'mPw'", EditText.class);
+        target.mNick = Utils.findRequiredViewAsType(source, R.id.guest_nick, "field 'mNick'", EditText.class);
+        target.mPw = Utils.findRequiredViewAsType(source, R.id.guest_password, "field 'mPw'", EditText.class);
 
-        view = g_2.a(source, R.id.guest_enable_view, "method 'onEnable'");
+        view = Utils.findRequiredView(source, R.id.guest_enable_view, "method 'onEnable'");
         enableAreaView = view;
         view.setOnClickListener(new EnableClickListener(this, target));
     }
 
     @Override
-    @i_2
-    public void a() {
+    @CallSuper
+    public void unbind() {
         GuestInfoActivity target = this.target;
         // A second call throws rather than clearing again.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

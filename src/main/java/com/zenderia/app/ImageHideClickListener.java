@@ -2,12 +2,12 @@ package com.zenderia.app;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to onImageHideClicked; the clicked view is not passed on.
  */
-class ImageHideClickListener extends c_2 {
+class ImageHideClickListener extends DebouncingOnClickListener {
     final ReadSettingActivity_ViewBinding binding;
     final ReadSettingActivity activity;
 
@@ -17,7 +17,7 @@ class ImageHideClickListener extends c_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onImageHideClicked();
     }
 }

@@ -1,11 +1,11 @@
 package com.zenderia.app;
 
-import j.d.A;
+import rx.functions.Func1;
 
 /**
  * Casts to Boolean, reports it to ImagePagingActivity.onBooleanChanged and returns it unchanged.
  */
-public final class ImagePagingBooleanMapper implements A {
+public final class ImagePagingBooleanMapper implements Func1 {
     public static final ImagePagingBooleanMapper INSTANCE = new ImagePagingBooleanMapper();
 
     private ImagePagingBooleanMapper() {

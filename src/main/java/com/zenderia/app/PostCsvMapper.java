@@ -4,9 +4,9 @@ import com.zenderia.app.extensions.CsvEscaper;
 import com.zenderia.app.realm.ArchiveFolderChild2;
 import com.zenderia.app.realm.PostArchive;
 
-import j.d.A;
+import rx.functions.Func1;
 
-final class PostCsvMapper<T, R> implements A {
+final class PostCsvMapper<T, R> implements Func1 {
     public static final PostCsvMapper INSTANCE = new PostCsvMapper<>();
 
     @Override

@@ -74,8 +74,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import io.realm.Realm;
 
-import j.Ua;
-import j.na;
+import rx.Subscription;
+import rx.Observable;
 
 import kr.bhbfhfb.designcompat.DesignCompat;
 
@@ -125,17 +125,17 @@ public class PostReadActivity extends BaseReadActivity {
     public CaptureController permissionHelper;
     public ReadResult readResult;
     @Nullable
-    public Ua actionDisposable;
+    public Subscription actionDisposable;
     @Nullable
-    public Ua archiveDisposable;
+    public Subscription archiveDisposable;
     @Nullable
-    public Ua downloadDisposable;
+    public Subscription downloadDisposable;
 
     @Nullable
-    public Ua loadDisposable;
+    public Subscription loadDisposable;
 
     @Nullable
-    public Ua memoDisposable;
+    public Subscription memoDisposable;
 
     public int postNo;
 
@@ -849,7 +849,7 @@ public class PostReadActivity extends BaseReadActivity {
         } else {
             // In the parsed view, loadDisposable is reused for the HTML parse. A refresh is
             // therefore ignored until parsing finishes, not just until the fetch finishes.
-            this.loadDisposable = na.f(post.getContent())
+            this.loadDisposable = Observable.f(post.getContent())
                     .s(html -> HtmlExporter.parse(
                             this,
                             ToastUtils.prepareHtml(html),
@@ -923,8 +923,8 @@ public class PostReadActivity extends BaseReadActivity {
      * position and URL are used. For example, a match at position 3 gives [3, its url]. With no
      * match, or without cancellation, the caller's index and URL are used unchanged.
      */
-    private Ua downloadImages(boolean cancellation, String imageUrl, int index, String title) {
-        return na.b(() -> {
+    private Subscription downloadImages(boolean cancellation, String imageUrl, int index, String title) {
+        return Observable.b(() -> {
             if (cancellation) {
                 HashMap imageParams = new HashMap();
 
@@ -943,7 +943,7 @@ public class PostReadActivity extends BaseReadActivity {
                         });
             }
 
-            return na.f(new Object[]{index, imageUrl});
+            return Observable.f(new Object[]{index, imageUrl});
 
         }).f(() -> {
             // downloadDisposable is released when the lookup ends, so the idle checks in saveImage
@@ -1047,7 +1047,7 @@ public class PostReadActivity extends BaseReadActivity {
                             .progress()
                             .a(() -> this.downloadImages(flag, url, index, title))
                             .a()
-                            .b((j.d.b_2<Throwable>) error -> ToastUtils.showMessage(this, error.getMessage()))
+                            .b((rx.functions.Action1<Throwable>) error -> ToastUtils.showMessage(this, error.getMessage()))
                             .S();
                 } else {
                     // If the download directory cannot be written, a dialog is shown instead.

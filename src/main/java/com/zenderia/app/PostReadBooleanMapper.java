@@ -1,12 +1,12 @@
 package com.zenderia.app;
 
-import j.d.A;
+import rx.functions.Func1;
 
 /**
  * Stateless singleton: casts to Boolean, hands it to PostReadActivity.onBooleanChanged and returns
  * it unchanged.
  */
-public final class PostReadBooleanMapper implements A {
+public final class PostReadBooleanMapper implements Func1 {
     public static final PostReadBooleanMapper INSTANCE = new PostReadBooleanMapper();
 
     private PostReadBooleanMapper() {

@@ -2,13 +2,13 @@ package com.zenderia.app;
 
 import com.zenderia.app.wv.WebViewEvent;
 
-import j.d.A;
+import rx.functions.Func1;
 
 /**
  * Casts input to WebViewEvent, reports it to PostReadActivity.onItemChanged and returns the same
  * object.
  */
-public final class PostReadItemMapper implements A {
+public final class PostReadItemMapper implements Func1 {
     public static final PostReadItemMapper INSTANCE = new PostReadItemMapper();
 
     private PostReadItemMapper() {

@@ -1,11 +1,11 @@
 package com.zenderia.app;
 
-import j.d.A;
+import rx.functions.Func1;
 
 /**
  * Calls PostTempActivity.access$2100 with each Boolean, then returns it unchanged.
  */
-public final class PostTempBooleanMapper implements A {
+public final class PostTempBooleanMapper implements Func1 {
     public static final PostTempBooleanMapper INSTANCE = new PostTempBooleanMapper();
 
     private PostTempBooleanMapper() {

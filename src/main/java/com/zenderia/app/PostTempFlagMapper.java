@@ -1,11 +1,11 @@
 package com.zenderia.app;
 
-import j.d.A;
+import rx.functions.Func1;
 
 /**
  * Calls PostTempActivity.access$2000 with each Boolean, then returns it unchanged.
  */
-public final class PostTempFlagMapper implements A {
+public final class PostTempFlagMapper implements Func1 {
     public static final PostTempFlagMapper INSTANCE = new PostTempFlagMapper();
 
     private PostTempFlagMapper() {

@@ -2,20 +2,20 @@ package com.zenderia.app;
 
 import com.zenderia.app.realm.Login;
 
-import io.realm.U;
-import io.realm.na;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
-final class ReadMarkTransaction implements U.b_2 {
-    final na realmList;
+final class ReadMarkTransaction implements Realm.b_2 {
+    final RealmResults realmList;
 
-    ReadMarkTransaction(na realmList) {
+    ReadMarkTransaction(RealmResults realmList) {
         this.realmList = realmList;
     }
     // Flagged entries lose their flag; all other entries are deleted.
     @Override
-    public final void a(U realm) {
+    public final void a(Realm realm) {
         // Null entries are skipped rather than deleted.
-        for (Login login : (na<Login>) this.realmList) {
+        for (Login login : (RealmResults<Login>) this.realmList) {
             if (login == null) {
                 continue;
             }

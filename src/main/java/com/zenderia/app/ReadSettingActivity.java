@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.n;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -262,7 +262,7 @@ public class ReadSettingActivity extends RealmActivity {
      * SMALL and BIG get their own labels, and every other value gets read_text_size_1. A null
      * textSize throws NullPointerException at the switch.
      */
-    public String getReadTextSizeLabel(@H Context context, TextSize textSize) {
+    public String getReadTextSizeLabel(@NonNull Context context, TextSize textSize) {
         switch (textSize){
             case SMALL:
                 return context.getString(R.string.read_text_size_0);

@@ -2,12 +2,12 @@ package com.zenderia.app;
 
 import io.realm.Realm;
 
-import j.d.a_2;
+import rx.functions.Action0;
 
 /**
  * Closes the Realm captured at construction; that instance is unusable afterwards.
  */
-final class RealmCloseAction implements a_2 {
+final class RealmCloseAction implements Action0 {
     final Realm realm;
 
     @Override

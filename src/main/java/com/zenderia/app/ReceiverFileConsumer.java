@@ -2,7 +2,7 @@ package com.zenderia.app;
 
 import android.content.Context;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ import java.io.File;
  * Passes a backup file to DcBroadcastReceiver.showBackupResult together with the receiver and
  * context captured at construction.
  */
-final class ReceiverFileConsumer<T> implements b_2<File> {
+final class ReceiverFileConsumer<T> implements Action1<File> {
     final DcBroadcastReceiver receiver;
     final Context context;
 

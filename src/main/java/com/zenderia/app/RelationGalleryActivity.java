@@ -30,9 +30,9 @@ import com.zenderia.app.util.PostNavigator;
 import com.zenderia.app.view.tool.NonPredictiveLayoutManager;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
-import j.Ua;
+import rx.Subscription;
 import j.d.z;
-import j.na;
+import rx.Observable;
 
 import kr.widget.designcompat.DesignCompat;
 
@@ -112,7 +112,7 @@ public class RelationGalleryActivity extends RealmActivity {
 
     private FollowPageAdapter followingAdapter;
     private FollowPageAdapter followAdapter;
-    private Ua loadDisposable;
+    private Subscription loadDisposable;
     private Unbinder unbinder;
     private String galleryId;
     private String galleryName;
@@ -205,7 +205,7 @@ public class RelationGalleryActivity extends RealmActivity {
 
         // If onCreate built pageData from the intent, that data is reused and no request is made.
         // Otherwise the relation for galleryId is fetched.
-        loadDisposable = na.b((z<na<GalleryState>>) () -> {
+        loadDisposable = Observable.b((z<Observable<GalleryState>>) () -> {
             if (pageData == null) {
                 return Apis.getRelation(this.galleryId)
                         .s(data -> {
@@ -215,7 +215,7 @@ public class RelationGalleryActivity extends RealmActivity {
                             return new GalleryState(this.galleryName, value.getFollowing(), value.getFollow());
                         });
             } else {
-                return na.f(pageData);
+                return Observable.f(pageData);
             }
         }).f(() -> {
             if (mProgress != null) {

@@ -2,13 +2,13 @@ package com.zenderia.app;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to onFollowingPrevClicked; keeps the binding and activity but ignores the
  * clicked view.
  */
-class RelationGalleryPrevClickListener extends c_2 {
+class RelationGalleryPrevClickListener extends DebouncingOnClickListener {
     final RelationGalleryActivity_ViewBinding binding;
     final RelationGalleryActivity activity;
 
@@ -18,7 +18,7 @@ class RelationGalleryPrevClickListener extends c_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onFollowingPrevClicked();
     }
 }

@@ -1,11 +1,11 @@
 package com.zenderia.app;
 
-import j.d.A;
+import rx.functions.Func1;
 
 /**
  * Casts to Boolean, reports it to ScreenSettingActivity.onBooleanChanged and returns it unchanged.
  */
-public final class ScreenBooleanMapper implements A {
+public final class ScreenBooleanMapper implements Func1 {
     public static final ScreenBooleanMapper INSTANCE = new ScreenBooleanMapper();
 
     private ScreenBooleanMapper() {

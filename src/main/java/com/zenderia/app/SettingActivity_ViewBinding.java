@@ -3,12 +3,12 @@ package com.zenderia.app;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.X;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.a.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settings screen views into SettingActivity and wires each clickable row to its
@@ -36,7 +36,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
      * Uses the window's decor view as the search root, so every view in the activity's layout can
      * be found.
      */
-    @X
+    @UiThread
     public SettingActivity_ViewBinding(SettingActivity target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -44,72 +44,72 @@ public class SettingActivity_ViewBinding implements Unbinder {
     /**
      * Every lookup below runs against source, so source must contain all the ids listed here.
      */
-    @X
+    @UiThread
     public SettingActivity_ViewBinding(SettingActivity target, View source) {
         this.target = target;
-        target.mToolbar = g_2.c(source, R.id.setting_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mMemberNick = g_2.c(source, R.id.setting_member_nick, "field 'mMemberNick'", TextView.class);
-        target.mGuestNick = g_2.c(source, R.id.setting_guest_nick, "field 'mGuestNick'", TextView.class);
-        target.mPostWrite = g_2.c(source, R.id.setting_post_write_desc, "field 'mPostWrite'", TextView.class);
-        target.mReplyWrite = g_2.c(source, R.id.setting_post_reply_desc, "field 'mReplyWrite'", TextView.class);
-        target.mNowVer = g_2.c(source, R.id.setting_now_version, "field 'mNowVer'", TextView.class);
-        target.mLastVer = g_2.c(source, R.id.setting_last_version, "field 'mLastVer'", TextView.class);
-        target.mCache = g_2.c(source, R.id.setting_cache_usage, "field 'mCache'", TextView.class);
-        target.mReplyAlertValue = g_2.c(source, R.id.setting_reply_alert_value, "field 'mReplyAlertValue'", TextView.class);
-        target.mNotificationValue = g_2.c(source, R.id.setting_notification_value, "field 'mNotificationValue'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.setting_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mMemberNick = Utils.findRequiredViewAsType(source, R.id.setting_member_nick, "field 'mMemberNick'", TextView.class);
+        target.mGuestNick = Utils.findRequiredViewAsType(source, R.id.setting_guest_nick, "field 'mGuestNick'", TextView.class);
+        target.mPostWrite = Utils.findRequiredViewAsType(source, R.id.setting_post_write_desc, "field 'mPostWrite'", TextView.class);
+        target.mReplyWrite = Utils.findRequiredViewAsType(source, R.id.setting_post_reply_desc, "field 'mReplyWrite'", TextView.class);
+        target.mNowVer = Utils.findRequiredViewAsType(source, R.id.setting_now_version, "field 'mNowVer'", TextView.class);
+        target.mLastVer = Utils.findRequiredViewAsType(source, R.id.setting_last_version, "field 'mLastVer'", TextView.class);
+        target.mCache = Utils.findRequiredViewAsType(source, R.id.setting_cache_usage, "field 'mCache'", TextView.class);
+        target.mReplyAlertValue = Utils.findRequiredViewAsType(source, R.id.setting_reply_alert_value, "field 'mReplyAlertValue'", TextView.class);
+        target.mNotificationValue = Utils.findRequiredViewAsType(source, R.id.setting_notification_value, "field 'mNotificationValue'", TextView.class);
         View view;
         // Each listener is given both this binding and the target, so the view keeps the activity
         // reachable until unbind removes the listener.
-        view = g_2.a(source, R.id.setting_member, "method 'onMember'");
+        view = Utils.findRequiredView(source, R.id.setting_member, "method 'onMember'");
         memberView = view;
         view.setOnClickListener(new SettingMemberClickListener(this, target));
-        view = g_2.a(source, R.id.setting_guest, "method 'onGuest'");
+        view = Utils.findRequiredView(source, R.id.setting_guest, "method 'onGuest'");
         guestView = view;
         view.setOnClickListener(new SettingGuestClickListener(this, target));
-        view = g_2.a(source, R.id.setting_reply_alert, "method 'onReplyAlert'");
+        view = Utils.findRequiredView(source, R.id.setting_reply_alert, "method 'onReplyAlert'");
         replyAlertView = view;
         view.setOnClickListener(new SettingReplyAlertClickListener(this, target));
-        view = g_2.a(source, R.id.setting_notification, "method 'onNotification'");
+        view = Utils.findRequiredView(source, R.id.setting_notification, "method 'onNotification'");
         notificationView = view;
         view.setOnClickListener(new SettingNotificationClickListener(this, target));
-        view = g_2.a(source, R.id.setting_post_write, "method 'onPostWrite'");
+        view = Utils.findRequiredView(source, R.id.setting_post_write, "method 'onPostWrite'");
         postWriteView = view;
         view.setOnClickListener(new SettingPostWriteClickListener(this, target));
-        view = g_2.a(source, R.id.setting_post_reply, "method 'onPostReply'");
+        view = Utils.findRequiredView(source, R.id.setting_post_reply, "method 'onPostReply'");
         postReplyView = view;
         view.setOnClickListener(new PostReplyClickListener(this, target));
-        view = g_2.a(source, R.id.setting_def_img_global, "method 'onDefaultImageGlobal'");
+        view = Utils.findRequiredView(source, R.id.setting_def_img_global, "method 'onDefaultImageGlobal'");
         defImgGlobalView = view;
         view.setOnClickListener(new DefaultImageGlobalClickListener(this, target));
-        view = g_2.a(source, R.id.setting_def_img_gallery, "method 'onDefaultImageGallery'");
+        view = Utils.findRequiredView(source, R.id.setting_def_img_gallery, "method 'onDefaultImageGallery'");
         defImgGalleryView = view;
         view.setOnClickListener(new DefaultImageGalleryClickListener(this, target));
-        view = g_2.a(source, R.id.setting_screen, "method 'onScreen'");
+        view = Utils.findRequiredView(source, R.id.setting_screen, "method 'onScreen'");
         screenView = view;
         view.setOnClickListener(new ScreenClickListener(this, target));
-        view = g_2.a(source, R.id.setting_read_post, "method 'onPostRead'");
+        view = Utils.findRequiredView(source, R.id.setting_read_post, "method 'onPostRead'");
         readPostView = view;
         view.setOnClickListener(new SettingPostReadClickListener(this, target));
-        view = g_2.a(source, R.id.setting_favorite, "method 'onFavorite'");
+        view = Utils.findRequiredView(source, R.id.setting_favorite, "method 'onFavorite'");
         favoriteView = view;
         view.setOnClickListener(new SettingFavoriteClickListener(this, target));
-        view = g_2.a(source, R.id.setting_clear_cache, "method 'onClearCache'");
+        view = Utils.findRequiredView(source, R.id.setting_clear_cache, "method 'onClearCache'");
         clearCacheView = view;
         view.setOnClickListener(new SettingClearCacheClickListener(this, target));
         // Positions in mArrows follow this listing order: indexes 0 to 5 are the numbered arrows,
         // then the two default-image arrows, reply alert, notification and favorite, 11 in all.
-        target.mArrows = g_2.a(new View[]{
-                g_2.a(source, R.id.setting_arrow_0, "field 'mArrows'"),
-                g_2.a(source, R.id.setting_arrow_1, "field 'mArrows'"),
-                g_2.a(source, R.id.setting_arrow_2, "field 'mArrows'"),
-                g_2.a(source, R.id.setting_arrow_3, "field 'mArrows'"),
-                g_2.a(source, R.id.setting_arrow_4, "field 'mArrows'"),
-                g_2.a(source, R.id.setting_arrow_5, "field 'mArrows'"),
-                g_2.a(source, R.id.setting_arrow_def_img_global, "field 'mArrows'"),
-                g_2.a(source, R.id.setting_arrow_def_img_gallery, "field 'mArrows'"),
-                g_2.a(source, R.id.setting_reply_alert_arrow, "field 'mArrows'"),
-                g_2.a(source, R.id.setting_notification_arrow, "field 'mArrows'"),
-                g_2.a(source, R.id.setting_favorite_arrow, "field 'mArrows'")});
+        target.mArrows = Utils.arrayFilteringNull(new View[]{
+                Utils.findRequiredView(source, R.id.setting_arrow_0, "field 'mArrows'"),
+                Utils.findRequiredView(source, R.id.setting_arrow_1, "field 'mArrows'"),
+                Utils.findRequiredView(source, R.id.setting_arrow_2, "field 'mArrows'"),
+                Utils.findRequiredView(source, R.id.setting_arrow_3, "field 'mArrows'"),
+                Utils.findRequiredView(source, R.id.setting_arrow_4, "field 'mArrows'"),
+                Utils.findRequiredView(source, R.id.setting_arrow_5, "field 'mArrows'"),
+                Utils.findRequiredView(source, R.id.setting_arrow_def_img_global, "field 'mArrows'"),
+                Utils.findRequiredView(source, R.id.setting_arrow_def_img_gallery, "field 'mArrows'"),
+                Utils.findRequiredView(source, R.id.setting_reply_alert_arrow, "field 'mArrows'"),
+                Utils.findRequiredView(source, R.id.setting_notification_arrow, "field 'mArrows'"),
+                Utils.findRequiredView(source, R.id.setting_favorite_arrow, "field 'mArrows'")});
     }
 
     /**
@@ -117,7 +117,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
      * once per binding.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SettingActivity target = this.target;
         // A second call finds target already null and throws instead of silently doing nothing.

@@ -2,13 +2,13 @@ package com.zenderia.app;
 
 import android.view.View;
 
-import androidx.annotation.X;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and recycler of ThemeSettingActivity; unbind clears both and may be called
@@ -17,20 +17,20 @@ import butterknife.a.g_2;
 public class ThemeSettingActivity_ViewBinding implements Unbinder {
     private ThemeSettingActivity target;
 
-    @X
+    @UiThread
     public ThemeSettingActivity_ViewBinding(ThemeSettingActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @X
+    @UiThread
     public ThemeSettingActivity_ViewBinding(ThemeSettingActivity target, View source) {
         this.target = target;
-        target.mToolbar = g_2.c(source, R.id.setting_theme_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mRecycler = g_2.c(source, R.id.setting_theme_recycler, "field 'mRecycler'", RecyclerView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.setting_theme_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.setting_theme_recycler, "field 'mRecycler'", RecyclerView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ThemeSettingActivity target = this.target;
         // A second unbind throws because the first one already cleared target.

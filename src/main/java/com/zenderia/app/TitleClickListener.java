@@ -2,12 +2,12 @@ package com.zenderia.app;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to onTitleClicked; the clicked view itself is ignored.
  */
-class TitleClickListener extends c_2 {
+class TitleClickListener extends DebouncingOnClickListener {
     final PostReadActivity_ViewBinding binding;
     final PostReadActivity activity;
 
@@ -17,7 +17,7 @@ class TitleClickListener extends c_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onTitleClicked();
     }
 }

@@ -2,12 +2,12 @@ package com.zenderia.app;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards any click on its view to onToTopClicked; the view argument is ignored.
  */
-class ToTopClickListener extends c_2 {
+class ToTopClickListener extends DebouncingOnClickListener {
     final PostReadActivity_ViewBinding binding;
     final PostReadActivity activity;
 
@@ -17,7 +17,7 @@ class ToTopClickListener extends c_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onToTopClicked();
     }
 }

@@ -9,16 +9,16 @@ import java.util.List;
  * Adapts the backup activity's row conversion to a one-argument callback; it holds no state beyond
  * the activity.
  */
-final class ArchiveBackupMapper<T, R> implements j.d.A<T, R> {
+final class ArchiveBackupMapper<T, R> implements rx.functions.Func1<T, R> {
     final ArchiveBackupActivity activity;
 
-    public final int map(f.G<? extends List<? extends f.G<? extends PostArchive, String>>, ? extends List<? extends f.G<? extends VoiceArchive, String>>> rows) {
+    public final int map(kotlin.Pair<? extends List<? extends kotlin.Pair<? extends PostArchive, String>>, ? extends List<? extends kotlin.Pair<? extends VoiceArchive, String>>> rows) {
         return ArchiveBackupActivity.invokeRowsToRealm(this.activity, rows);
     }
 
     @Override
     public Object a(Object value) {
-        return this.map((f.G) value);
+        return this.map((kotlin.Pair) value);
     }
 
     ArchiveBackupMapper(ArchiveBackupActivity archiveBackupActivity) {

@@ -6,13 +6,13 @@ final class ArchiveChangeListener implements io.realm.aa {
 
     @Override
     public void a(Object results) {
-        onChange((io.realm.na) results);
+        onChange((io.realm.RealmResults) results);
     }
 
     /**
      * Every change triggers the same refresh; the changed result set itself is not read.
      */
-    public final void onChange(io.realm.na results) {
+    public final void onChange(io.realm.RealmResults results) {
         ArchiveBaseFragment.onDataChanged(this.fragment);
     }
 

@@ -12,7 +12,7 @@ final class ArchiveItemConsumer<T> implements io.realm.aa<ArchiveFolderParent> {
     @Override
     public final void a(ArchiveFolderParent folder) {
         ArchiveBaseFragment target = this.fragment;
-        f.l.b.I.a(folder, "r");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(folder, "r");
         ArchiveBaseFragment.updateFolder(target, folder);
     }
 

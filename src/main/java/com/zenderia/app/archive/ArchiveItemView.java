@@ -14,34 +14,34 @@ import java.util.HashMap;
  * setters.
  */
 public final class ArchiveItemView extends LinearLayout {
-   @i.c.b.f_2
+   @org.jetbrains.annotations.Nullable
    private TextView title;
-   @i.c.b.f_2
+   @org.jetbrains.annotations.Nullable
    private VideoEnabledWebView web;
    private HashMap viewCache;
 
-   @i.c.b.f_2
+   @org.jetbrains.annotations.Nullable
    public final TextView getTitle() {
       return this.title;
    }
 
-   @i.c.b.f_2
+   @org.jetbrains.annotations.Nullable
    public final VideoEnabledWebView getWeb() {
       return this.web;
    }
 
-   public final void setTitle(@i.c.b.f_2 TextView title) {
+   public final void setTitle(@org.jetbrains.annotations.Nullable TextView title) {
       this.title = title;
    }
 
-   public final void setWeb(@i.c.b.f_2 VideoEnabledWebView web) {
+   public final void setWeb(@org.jetbrains.annotations.Nullable VideoEnabledWebView web) {
       this.web = web;
    }
 
    /**
     * The children are built here, so title and web are set once the constructor returns.
     */
-   public ArchiveItemView(@i.c.b.f_2 Context context) {
+   public ArchiveItemView(@org.jetbrains.annotations.Nullable Context context) {
       super(context);
       (new ArchiveItemUi()).a(i.c.a.fb.b.a(this));
    }

@@ -4,12 +4,12 @@ import com.zenderia.app.base.RealmActivity;
 import com.zenderia.app.realm.VoiceArchive;
 import com.zenderia.app.util.PostNavigator;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 /**
  * The emitted string is ignored; the post opened comes from the captured archive.
  */
-final class ArchiveSubscriber<T> implements b_2<String> {
+final class ArchiveSubscriber<T> implements Action1<String> {
     final RealmActivity activity;
     final VoiceArchive archive;
 

@@ -12,7 +12,7 @@ import com.zenderia.app.view.DcToolbar;
 
 import java.util.HashMap;
 
-@f.C(bv = {1, 0, 3}, d1 = "\0$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0014J\u0012\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0016\u00a8\u0006\u000b", d2 = {"Lcom/zenderia/app/archive/ArchiveVoiceSelectActivity;", "Lcom/zenderia/app/base/RealmBaseActivity;", "()V", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "onOptionsItemSelected", "", "item", "Landroid/view/MenuItem;", "app_base_productionRelease"}, k = 1, mv = {1, 1, 15})
+@kotlin.Metadata(bv = {1, 0, 3}, d1 = "\0$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0014J\u0012\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0016\u00a8\u0006\u000b", d2 = {"Lcom/zenderia/app/archive/ArchiveVoiceSelectActivity;", "Lcom/zenderia/app/base/RealmBaseActivity;", "()V", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "onOptionsItemSelected", "", "item", "Landroid/view/MenuItem;", "app_base_productionRelease"}, k = 1, mv = {1, 1, 15})
 public final class ArchiveVoiceSelectActivity extends RealmBaseActivity {
     private HashMap _$_findViewCache;
 
@@ -36,7 +36,7 @@ public final class ArchiveVoiceSelectActivity extends RealmBaseActivity {
     }
 
     @Override
-    protected void onCreate(@i.c.b.f_2 Bundle bundle) {
+    protected void onCreate(@org.jetbrains.annotations.Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_archive_voice_select);
         setSupportActionBar((DcToolbar) _$_findCachedViewById(R.id.archive_voice_select_toolbar));
@@ -50,7 +50,7 @@ public final class ArchiveVoiceSelectActivity extends RealmBaseActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(@i.c.b.f_2 MenuItem menuItem) {
+    public boolean onOptionsItemSelected(@org.jetbrains.annotations.Nullable MenuItem menuItem) {
         Integer valueOf = menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null;
         if (valueOf == null || valueOf.intValue() != 16908332) {
             return super.onOptionsItemSelected(menuItem);

@@ -3,9 +3,9 @@ package com.zenderia.app.archive;
 import com.zenderia.app.R;
 import com.zenderia.app.util.ToastUtils;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class BackupErrorConsumer<T> implements b_2<Throwable> {
+final class BackupErrorConsumer<T> implements Action1<Throwable> {
 
     final ArchiveBackupActivity activity;
 

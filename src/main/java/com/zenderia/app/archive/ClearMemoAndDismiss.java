@@ -5,9 +5,9 @@ import android.app.Dialog;
 import com.zenderia.app.util.KeyboardUtils;
 import com.zenderia.app.view.SelectFolderView;
 
-import j.d.a_2;
+import rx.functions.Action0;
 
-final class ClearMemoAndDismiss implements a_2 {
+final class ClearMemoAndDismiss implements Action0 {
     final DialogSubscriberHolder dialogHolder;
     final SelectFolderView view;
 

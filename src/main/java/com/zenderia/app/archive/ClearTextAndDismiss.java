@@ -3,9 +3,9 @@ package com.zenderia.app.archive;
 import com.zenderia.app.util.KeyboardUtils;
 import com.zenderia.app.view.InputStringView;
 
-import j.d.a_2;
+import rx.functions.Action0;
 
-final class ClearTextAndDismiss implements a_2 {
+final class ClearTextAndDismiss implements Action0 {
     final androidx.appcompat.app.m dialog;
     final InputStringView view;
 

@@ -3,7 +3,7 @@ package com.zenderia.app.archive;
 import android.content.DialogInterface;
 
 final class CompleteOnCancelListener implements DialogInterface.OnCancelListener {
-    final j.Ta emitter;
+    final rx.Subscriber emitter;
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
@@ -11,7 +11,7 @@ final class CompleteOnCancelListener implements DialogInterface.OnCancelListener
         this.emitter.c();
     }
 
-    CompleteOnCancelListener(j.Ta subscriber) {
+    CompleteOnCancelListener(rx.Subscriber subscriber) {
         this.emitter = subscriber;
     }
 }

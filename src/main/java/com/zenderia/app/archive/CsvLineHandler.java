@@ -9,15 +9,15 @@ import java.util.ListIterator;
 /**
  * Handles each line of an import file: checks the first as the header and emits every later line.
  */
-final class CsvLineHandler extends f.l.b.J implements f.l.a.l {
+final class CsvLineHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     final f.l.b.ha.a_2 firstLine;
     final FileReader reader;
-    final j.Ta subscriber;
+    final rx.Subscriber subscriber;
 
-    public final void invoke(@i.c.b.e_2 String it) {
+    public final void invoke(@org.jetbrains.annotations.NotNull String it) {
         try {
-            f.l.b.I.f(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
 
             // The shared flag is cleared on the first line, so only that line is read as the
             // header.
@@ -49,8 +49,8 @@ final class CsvLineHandler extends f.l.b.J implements f.l.a.l {
                 // rethrows it.
                 String version = CsvEscaper.unescape((String) fields.get(0));
                 // Only versions "1" and "2" with the marker "zenderia" are accepted.
-                if (!(f.l.b.I.a((Object) "1", (Object) version) || f.l.b.I.a((Object) "2", (Object) version))
-                        || !f.l.b.I.a((Object) "zenderia", (Object) CsvEscaper.unescape((String) fields.get(1)))) {
+                if (!(kotlin.jvm.internal.Intrinsics.areEqual((Object) "1", (Object) version) || kotlin.jvm.internal.Intrinsics.areEqual((Object) "2", (Object) version))
+                        || !kotlin.jvm.internal.Intrinsics.areEqual((Object) "zenderia", (Object) CsvEscaper.unescape((String) fields.get(1)))) {
                     // On a bad header the reader is closed before the error reaches the
                     // subscriber.
                     this.reader.close();
@@ -69,10 +69,10 @@ final class CsvLineHandler extends f.l.b.J implements f.l.a.l {
     @Override
     public Object invoke(Object line) {
         invoke((String) line);
-        return f.va.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    CsvLineHandler(f.l.b.ha.a_2 firstLine, FileReader reader, j.Ta subscriber) {
+    CsvLineHandler(f.l.b.ha.a_2 firstLine, FileReader reader, rx.Subscriber subscriber) {
         super(1);
         this.firstLine = firstLine;
         this.reader = reader;

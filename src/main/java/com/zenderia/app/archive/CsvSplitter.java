@@ -3,7 +3,7 @@ package com.zenderia.app.archive;
 import java.util.List;
 import java.util.ListIterator;
 
-final class CsvSplitter<T, R> implements j.d.A {
+final class CsvSplitter<T, R> implements rx.functions.Func1 {
 
     public static final CsvSplitter INSTANCE = new CsvSplitter();
 
@@ -13,9 +13,9 @@ final class CsvSplitter<T, R> implements j.d.A {
     }
 
     // Splits a line on commas and drops trailing empty fields.
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     public final List<String> splitCsv(String it) {
-        f.l.b.I.a((Object) it, "it");
+        kotlin.jvm.internal.Intrinsics.areEqual((Object) it, "it");
         List<String> parts = new f.u.u(",").c(it, 0);
         // If every field is empty the result is an empty list.
         if (!parts.isEmpty()) {

@@ -7,9 +7,9 @@ import com.zenderia.app.base.RealmActivity;
 import com.zenderia.app.realm.PostArchive;
 import com.zenderia.app.util.ToastUtils;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class DeleteResultConsumer<T> implements b_2<Boolean> {
+final class DeleteResultConsumer<T> implements Action1<Boolean> {
 
     final ArchiveItemSource fragment;
     final RealmActivity realmProvider;
@@ -25,7 +25,7 @@ final class DeleteResultConsumer<T> implements b_2<Boolean> {
         // A null or no longer valid archive is treated as already deleted, so the user gets a
         // toast instead.
         if (archive != null && archive.isValid()) {
-            io.realm.U realm = this.realmProvider.getRealm();
+            io.realm.Realm realm = this.realmProvider.getRealm();
             // With no open realm the delete is skipped without notice.
             if (realm != null) {
                 realm.a(new DeleteTransaction(archive));

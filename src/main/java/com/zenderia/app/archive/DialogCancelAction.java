@@ -1,8 +1,8 @@
 package com.zenderia.app.archive;
 
-import j.d.a_2;
+import rx.functions.Action0;
 
-final class DialogCancelAction implements a_2 {
+final class DialogCancelAction implements Action0 {
     final androidx.appcompat.app.m dialog;
 
     @Override

@@ -5,7 +5,7 @@ package com.zenderia.app.archive;
  */
 public final class DialogSubscriberHolder<T> {
    private androidx.appcompat.app.m dialog;
-   private j.Ta<? super T> subscriber;
+   private rx.Subscriber<? super T> subscriber;
 
    /**
     * After this both getters return null until set again.
@@ -15,23 +15,23 @@ public final class DialogSubscriberHolder<T> {
       this.subscriber = null;
    }
 
-   @i.c.b.f_2
+   @org.jetbrains.annotations.Nullable
    public final androidx.appcompat.app.m getDialog() {
       return this.dialog;
    }
 
-   @i.c.b.f_2
-   public final j.Ta<? super T> getSubscriber() {
+   @org.jetbrains.annotations.Nullable
+   public final rx.Subscriber<? super T> getSubscriber() {
       return this.subscriber;
    }
 
-   public final void setDialog(@i.c.b.e_2 androidx.appcompat.app.m dialog) {
-      f.l.b.I.f(dialog, "dialog");
+   public final void setDialog(@org.jetbrains.annotations.NotNull androidx.appcompat.app.m dialog) {
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dialog, "dialog");
       this.dialog = dialog;
    }
 
-   public final void setSubscriber(@i.c.b.e_2 j.Ta<? super T> subscriber) {
-      f.l.b.I.f(subscriber, "subscriber");
+   public final void setSubscriber(@org.jetbrains.annotations.NotNull rx.Subscriber<? super T> subscriber) {
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
       this.subscriber = subscriber;
    }
 }

@@ -4,7 +4,7 @@ import com.zenderia.app.extensions.CsvEscaper;
 import com.zenderia.app.realm.ArchiveFolderChild2;
 import com.zenderia.app.realm.PostArchive;
 
-final class DocumentCsvMapper<T, R> implements j.d.A {
+final class DocumentCsvMapper<T, R> implements rx.functions.Func1 {
 
     public static final DocumentCsvMapper INSTANCE = new DocumentCsvMapper();
 

@@ -8,11 +8,11 @@ import com.zenderia.app.R;
 import com.zenderia.app.util.FileUtils;
 import com.google.android.material.snackbar.Snackbar;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 import java.io.File;
 
-final class FileShareConsumer<T> implements b_2<File> {
+final class FileShareConsumer<T> implements Action1<File> {
 
     final ArchiveBackupActivity activity;
     final int shareMode;

@@ -41,7 +41,7 @@ class FolderHolder extends RecyclerView.x implements ItemTouchViewHolder {
      */
     FolderHolder(View view) {
         super(view);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         ThemeTintUtils.tintViewsFromAttr(R.attr.icTintNormal, new View[]{this.mVwCount});
     }
 
@@ -62,7 +62,7 @@ class FolderHolder extends RecyclerView.x implements ItemTouchViewHolder {
             }
             // The context must be an ArchiveFolderActivity or this cast throws. A null realm drops
             // the rename without any message.
-            io.realm.U realm = ((ArchiveFolderActivity) context).getRealm();
+            io.realm.Realm realm = ((ArchiveFolderActivity) context).getRealm();
             if (realm != null) {
                 // The name check does not exclude this folder, and it runs before the transaction
                 // starts.

@@ -18,32 +18,32 @@ public class FolderHolder_ViewBinding implements Unbinder {
     private View viewChange;
 
     @SuppressLint({"ClickableViewAccessibility"})
-    @androidx.annotation.X
+    @androidx.annotation.UiThread
     public FolderHolder_ViewBinding(final FolderHolder folderHolder, View view) {
         this.target = folderHolder;
         // The name and count views only get fields; the three action views also get listeners and
         // are kept here so a() can detach them.
-        folderHolder.mVwName = butterknife.a.g_2.c(view, R.id.archive_folder_name, "field 'mVwName'", TextView.class);
-        folderHolder.mVwCount = butterknife.a.g_2.c(view, R.id.archive_folder_count, "field 'mVwCount'", TextView.class);
-        View bound = butterknife.a.g_2.a(view, R.id.archive_folder_change_name, "field 'mVwChangeName' and method 'changeFolderName'");
+        folderHolder.mVwName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.archive_folder_name, "field 'mVwName'", TextView.class);
+        folderHolder.mVwCount = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.archive_folder_count, "field 'mVwCount'", TextView.class);
+        View bound = butterknife.internal.Utils.findRequiredView(view, R.id.archive_folder_change_name, "field 'mVwChangeName' and method 'changeFolderName'");
         folderHolder.mVwChangeName = bound;
         this.viewChangeName = bound;
         bound.setOnClickListener(new FolderChangeNameClickListener(this, folderHolder));
-        bound = butterknife.a.g_2.a(view, R.id.archive_folder_remove, "field 'mVwRemove' and method 'removeFolderName'");
+        bound = butterknife.internal.Utils.findRequiredView(view, R.id.archive_folder_remove, "field 'mVwRemove' and method 'removeFolderName'");
         folderHolder.mVwRemove = bound;
         this.viewRemove = bound;
         bound.setOnClickListener(new FolderRemoveClickListener(this, folderHolder));
 
         // The change view gets a touch listener, not a click listener, to match onMoveTouch.
-        bound = butterknife.a.g_2.a(view, R.id.archive_folder_change, "field 'mVwChange' and method 'onMoveTouch'");
+        bound = butterknife.internal.Utils.findRequiredView(view, R.id.archive_folder_change, "field 'mVwChange' and method 'onMoveTouch'");
         folderHolder.mVwChange = bound;
         this.viewChange = bound;
         bound.setOnTouchListener(new FolderMoveTouchListener(this, folderHolder));
     }
 
     @Override
-    @androidx.annotation.i_2
-    public void a() {
+    @androidx.annotation.CallSuper
+    public void unbind() {
         FolderHolder folderHolder = this.target;
         // A null target means a() has already run.
         if (folderHolder == null) {

@@ -2,9 +2,9 @@ package com.zenderia.app.archive;
 
 import java.util.ArrayList;
 
-final class FolderListSelector<T, R> implements j.d.A {
+final class FolderListSelector<T, R> implements rx.functions.Func1 {
     final ArchiveBackupActivity activity;
-    final f.G folders;
+    final kotlin.Pair folders;
     final int mode;
 
     @Override
@@ -12,17 +12,17 @@ final class FolderListSelector<T, R> implements j.d.A {
         return select((Boolean) o);
     }
 
-    @i.c.b.e_2
-    public final f.G select(Boolean bool) {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.Pair select(Boolean bool) {
         // True passes the stored value through; false yields two fresh empty lists rather than
         // null.
         if (bool.booleanValue()) {
             return this.folders;
         }
-        return new f.G(new ArrayList(), new ArrayList());
+        return new kotlin.Pair(new ArrayList(), new ArrayList());
     }
 
-    FolderListSelector(ArchiveBackupActivity archiveBackupActivity, int i, f.G foldersPair) {
+    FolderListSelector(ArchiveBackupActivity archiveBackupActivity, int i, kotlin.Pair foldersPair) {
         this.activity = archiveBackupActivity;
         this.mode = i;
         this.folders = foldersPair;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 final class FolderSelectDismissListener implements DialogInterface.OnDismissListener {
     final DialogDismissObservable holder;
 
-    final j.Ta emitter;
+    final rx.Subscriber emitter;
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
@@ -15,7 +15,7 @@ final class FolderSelectDismissListener implements DialogInterface.OnDismissList
         emitter.c();
     }
 
-    FolderSelectDismissListener(DialogDismissObservable dialogDismissObservable, j.Ta subscriber) {
+    FolderSelectDismissListener(DialogDismissObservable dialogDismissObservable, rx.Subscriber subscriber) {
         this.holder = dialogDismissObservable;
         this.emitter = subscriber;
     }

@@ -1,14 +1,14 @@
 package com.zenderia.app.archive;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 /**
- * Adapts a one-argument function to b_2 and discards the function's return value.
+ * Adapts a one-argument function to Action1 and discards the function's return value.
  */
-final class FunctionActionAdapter implements b_2 {
-    private final f.l.a.l function;
+final class FunctionActionAdapter implements Action1 {
+    private final kotlin.jvm.functions.Function1 function;
 
-    FunctionActionAdapter(f.l.a.l function) {
+    FunctionActionAdapter(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 

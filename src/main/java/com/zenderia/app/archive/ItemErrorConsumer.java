@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.zenderia.app.util.ToastUtils;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Error handler for a voice item row that reports the failure as a toast.
  */
-final class ItemErrorConsumer<T> implements b_2<Throwable> {
+final class ItemErrorConsumer<T> implements Action1<Throwable> {
     final VoiceViewHolder holder;
 
     @Override

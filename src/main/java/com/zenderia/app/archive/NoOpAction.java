@@ -1,11 +1,11 @@
 package com.zenderia.app.archive;
 
-import j.d.a_2;
+import rx.functions.Action0;
 
 /**
  * Shared action that does nothing, for callbacks that need no work.
  */
-final class NoOpAction implements a_2 {
+final class NoOpAction implements Action0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     @Override

@@ -1,6 +1,6 @@
 package com.zenderia.app.archive;
 
-final class NonEmptyPredicate<T, R> implements j.d.A {
+final class NonEmptyPredicate<T, R> implements rx.functions.Func1 {
 
     public static final NonEmptyPredicate INSTANCE = new NonEmptyPredicate();
 

@@ -4,8 +4,8 @@ package com.zenderia.app.archive;
  * Function object that forwards one Throwable to ArchiveBackupActivity's onRestoreError; getName
  * and getSignature must keep naming that method.
  */
-final class RestoreErrorAdapter extends f.l.b.D implements f.l.a.l {
-    public final void restoreError(@i.c.b.e_2 Throwable th) {
+final class RestoreErrorAdapter extends f.l.b.D implements kotlin.jvm.functions.Function1 {
+    public final void restoreError(@org.jetbrains.annotations.NotNull Throwable th) {
         ArchiveBackupActivity.accessOnRestoreError((ArchiveBackupActivity) this.receiver, th);
     }
 
@@ -13,7 +13,7 @@ final class RestoreErrorAdapter extends f.l.b.D implements f.l.a.l {
     public Object invoke(Object obj) {
         // A non-Throwable argument throws ClassCastException here.
         restoreError((Throwable) obj);
-        return f.va.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     RestoreErrorAdapter(ArchiveBackupActivity archiveBackupActivity) {
@@ -27,7 +27,7 @@ final class RestoreErrorAdapter extends f.l.b.D implements f.l.a.l {
 
     @Override
     public final f.r.e_2 getOwner() {
-        return f.l.b.ia.b(ArchiveBackupActivity.class);
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ArchiveBackupActivity.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ package com.zenderia.app.archive;
  * Function object that forwards one int to ArchiveBackupActivity's onRestoreSuccess; getName and
  * getSignature must keep naming that method.
  */
-final class RestoreSuccessAdapter extends f.l.b.D implements f.l.a.l {
+final class RestoreSuccessAdapter extends f.l.b.D implements kotlin.jvm.functions.Function1 {
     public final void restoreSuccess(int i) {
         ArchiveBackupActivity.accessOnRestoreSuccess((ArchiveBackupActivity) this.receiver, i);
     }
@@ -14,7 +14,7 @@ final class RestoreSuccessAdapter extends f.l.b.D implements f.l.a.l {
         // The argument must be a Number: anything else throws ClassCastException, and null throws
         // NullPointerException.
         restoreSuccess(((Number) obj).intValue());
-        return f.va.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     RestoreSuccessAdapter(ArchiveBackupActivity archiveBackupActivity) {
@@ -28,7 +28,7 @@ final class RestoreSuccessAdapter extends f.l.b.D implements f.l.a.l {
 
     @Override
     public final f.r.e_2 getOwner() {
-        return f.l.b.ia.b(ArchiveBackupActivity.class);
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ArchiveBackupActivity.class);
     }
 
     @Override

@@ -11,20 +11,20 @@ import java.util.Collection;
  * Realm transaction that files each restored post and voice archive into a named folder before
  * writing it.
  */
-final class SaveTransaction implements io.realm.U.b_2 {
+final class SaveTransaction implements io.realm.Realm.b_2 {
     final ArchiveBackupActivity activity;
-    final f.G selection;
+    final kotlin.Pair selection;
 
     @Override
-    public final void a(io.realm.U realm) {
+    public final void a(io.realm.Realm realm) {
         // Each block runs only when its list is non-empty, so an empty list leaves that archive
         // type untouched.
         if (!((Collection) this.selection.c()).isEmpty()) {
             realm.d(PostArchive.class).g().f();
-            Iterable<f.G> iterable = (Iterable) this.selection.c();
+            Iterable<kotlin.Pair> iterable = (Iterable) this.selection.c();
             Collection arrayList = new ArrayList(f.b.la.a(iterable, 10));
             // Each element's c() is the archive and d() the folder name, as the casts show.
-            for (f.G pair : iterable) {
+            for (kotlin.Pair pair : iterable) {
                 PostArchive postArchive = (PostArchive) pair.c();
                 ArchiveFolderParent.Companion companion = ArchiveFolderParent.Companion;
                 // Posts are filed under parent key 0 and voice archives under parent key 1.
@@ -32,23 +32,23 @@ final class SaveTransaction implements io.realm.U.b_2 {
                 arrayList.add(postArchive);
             }
             // The batch is written in one call, after every item has its folder.
-            realm.b(arrayList, new io.realm.w[0]);
+            realm.b(arrayList, new io.realm.ImportFlag[0]);
         }
         if (!((Collection) this.selection.d()).isEmpty()) {
             realm.d(VoiceArchive.class).g().f();
-            Iterable<f.G> iterable2 = (Iterable) this.selection.d();
+            Iterable<kotlin.Pair> iterable2 = (Iterable) this.selection.d();
             Collection<VoiceArchive> arrayList2 = new ArrayList(f.b.la.a(iterable2, 10));
-            for (f.G pair2 : iterable2) {
+            for (kotlin.Pair pair2 : iterable2) {
                 VoiceArchive voiceArchive = (VoiceArchive) pair2.c();
                 ArchiveFolderParent.Companion companion2 = ArchiveFolderParent.Companion;
                 voiceArchive.setFolder(companion2.getOrCreateChild(realm, 1, (String) pair2.d()));
                 arrayList2.add(voiceArchive);
             }
-            realm.b(arrayList2, new io.realm.w[0]);
+            realm.b(arrayList2, new io.realm.ImportFlag[0]);
         }
     }
 
-    SaveTransaction(ArchiveBackupActivity archiveBackupActivity, f.G selectionPair) {
+    SaveTransaction(ArchiveBackupActivity archiveBackupActivity, kotlin.Pair selectionPair) {
         this.activity = archiveBackupActivity;
         this.selection = selectionPair;
     }

@@ -1,10 +1,10 @@
 package com.zenderia.app.archive;
 
-final class SubscribeAdapter<T> implements j.na.a_2<T> {
+final class SubscribeAdapter<T> implements rx.Observable.a_2<T> {
     final DialogSubscriberHolder holder;
 
     @Override
-    public final void a(j.Ta subscriber) {
+    public final void a(rx.Subscriber subscriber) {
         DialogSubscriberHolder dialogSubscriberHolder = this.holder;
         // Stores the subscriber so the dialog listeners can reach it later through the holder.
         dialogSubscriberHolder.setSubscriber(subscriber);

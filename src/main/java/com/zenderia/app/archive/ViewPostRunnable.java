@@ -2,9 +2,9 @@ package com.zenderia.app.archive;
 
 import com.zenderia.app.view.InputStringView;
 
-import j.d.a_2;
+import rx.functions.Action0;
 
-final class ViewPostRunnable implements a_2 {
+final class ViewPostRunnable implements Action0 {
     final InputStringView view;
 
     @Override

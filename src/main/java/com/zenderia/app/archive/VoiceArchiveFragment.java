@@ -19,20 +19,20 @@ public final class VoiceArchiveFragment extends ArchiveBaseFragment<VoiceArchive
    private HashMap viewCache;
 
    @Override
-   @i.c.b.e_2
-   public f.l.a.l<io.realm.U, io.realm.na<VoiceArchive>> getRealmQuery() {
+   @org.jetbrains.annotations.NotNull
+   public kotlin.jvm.functions.Function1<io.realm.Realm, io.realm.RealmResults<VoiceArchive>> getRealmQuery() {
       return VoiceQuery.INSTANCE;
    }
 
    @Override
-   @i.c.b.e_2
-   public f.l.a.p<RecyclerView.x, VoiceArchive, f.va> getItemBinder() {
+   @org.jetbrains.annotations.NotNull
+   public kotlin.jvm.functions.Function2<RecyclerView.x, VoiceArchive, kotlin.Unit> getItemBinder() {
       return VoiceItemBinder.INSTANCE;
    }
 
    @Override
-   @i.c.b.e_2
-   public f.l.a.p<LayoutInflater, ViewGroup, VoiceViewHolder> getViewHolderFactory() {
+   @org.jetbrains.annotations.NotNull
+   public kotlin.jvm.functions.Function2<LayoutInflater, ViewGroup, VoiceViewHolder> getViewHolderFactory() {
       // A new factory each call, since it holds this fragment to read its select mode.
       return new VoiceViewHolderFactory(this);
    }

@@ -4,7 +4,7 @@ import com.zenderia.app.extensions.CsvEscaper;
 import com.zenderia.app.realm.ArchiveFolderChild2;
 import com.zenderia.app.realm.VoiceArchive;
 
-final class VoiceCsvMapper<T, R> implements j.d.A {
+final class VoiceCsvMapper<T, R> implements rx.functions.Func1 {
 
     public static final VoiceCsvMapper INSTANCE = new VoiceCsvMapper();
 

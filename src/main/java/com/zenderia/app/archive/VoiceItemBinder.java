@@ -8,16 +8,16 @@ import com.zenderia.app.realm.VoiceArchive;
 import com.zenderia.app.span.DividedText;
 import com.zenderia.app.util.StringUtils;
 
-final class VoiceItemBinder extends f.l.b.J implements f.l.a.p {
+final class VoiceItemBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public static final VoiceItemBinder INSTANCE = new VoiceItemBinder();
 
     /**
      * Binds only VoiceViewHolder rows; any other holder is left as it is.
      */
-    public final void bindItem(@i.c.b.e_2 RecyclerView.x holder, @i.c.b.e_2 VoiceArchive item) {
-        f.l.b.I.f(holder, "holder");
-        f.l.b.I.f(item, "item");
+    public final void bindItem(@org.jetbrains.annotations.NotNull RecyclerView.x holder, @org.jetbrains.annotations.NotNull VoiceArchive item) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "item");
         if (holder instanceof VoiceViewHolder) {
             VoiceViewHolder voiceHolder = (VoiceViewHolder) holder;
             TextView titleView = voiceHolder.getTitleView();
@@ -49,7 +49,7 @@ final class VoiceItemBinder extends f.l.b.J implements f.l.a.p {
     @Override
     public Object invoke(Object holder, Object item) {
         bindItem((RecyclerView.x) holder, (VoiceArchive) item);
-        return f.va.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     VoiceItemBinder() {

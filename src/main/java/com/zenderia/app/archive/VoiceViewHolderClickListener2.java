@@ -12,7 +12,7 @@ final class VoiceViewHolderClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VoiceViewHolder target = this.holder;
-        f.l.b.I.a(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "v");
         VoiceViewHolder.onMemoClick(target, view);
     }
 

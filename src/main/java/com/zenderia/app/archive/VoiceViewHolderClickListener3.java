@@ -12,7 +12,7 @@ final class VoiceViewHolderClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VoiceViewHolder target = this.holder;
-        f.l.b.I.a(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "it");
         VoiceViewHolder.onPlayClick(target, view);
     }
 

@@ -1,12 +1,12 @@
 package com.zenderia.app.auth;
 
-import j.d.A;
+import rx.functions.Func1;
 
 /**
  * Stateless singleton that returns its input cast to Boolean. Input that is not a Boolean throws
  * ClassCastException.
  */
-public final class BooleanPassthrough implements A {
+public final class BooleanPassthrough implements Func1 {
 
     public static final BooleanPassthrough INSTANCE = new BooleanPassthrough();
 

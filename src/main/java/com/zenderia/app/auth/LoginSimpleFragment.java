@@ -30,7 +30,7 @@ import com.zenderia.app.util.ViewHelpers;
 import com.zenderia.app.helper.text.StringUtils;
 import com.zenderia.app.view.tool.NonPredictiveLayoutManager;
 
-import f.va;
+import kotlin.Unit;
 
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
@@ -103,7 +103,7 @@ public final class LoginSimpleFragment extends Fragment {
                             ToastUtils.showRes(activity, R.string.failed_logout);
                         }
 
-                        return va.a;
+                        return Unit.INSTANCE;
                     });
                 });
     }
@@ -209,7 +209,7 @@ public final class LoginSimpleFragment extends Fragment {
                     ToastUtils.showRes(activity, R.string.failed_refresh_login_info);
                 }
 
-                return va.a;
+                return Unit.INSTANCE;
             });
 
         } else {
@@ -246,7 +246,7 @@ public final class LoginSimpleFragment extends Fragment {
                                                 ToastUtils.showRes(activity, R.string.failed_refresh_login_info);
                                             }
 
-                                            return va.a;
+                                            return Unit.INSTANCE;
                                         });
                                     } else {
                                         ToastUtils.show(activity, t.getMessage());

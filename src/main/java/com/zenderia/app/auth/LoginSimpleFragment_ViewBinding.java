@@ -20,7 +20,7 @@ public final class LoginSimpleFragment_ViewBinding implements Unbinder {
     @UiThread
     public LoginSimpleFragment_ViewBinding(LoginSimpleFragment target, View source) {
         this.target = target;
-        target.mRecycler = Utils.c(source, R.id.login_simple_recycler, "field 'mRecycler'", RecyclerView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.login_simple_recycler, "field 'mRecycler'", RecyclerView.class);
     }
 
     @Override

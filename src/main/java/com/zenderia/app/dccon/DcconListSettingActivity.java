@@ -27,8 +27,8 @@ import com.zenderia.app.util.ViewHelpers;
 import com.zenderia.app.view.StateAnnounceView;
 import com.zenderia.app.view.tool.NonPredictiveLayoutManager;
 
-import j.Ua;
-import j.na;
+import rx.Subscription;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,13 +44,13 @@ public class DcconListSettingActivity extends RealmActivity {
     private Unbinder unbinder;
 
     @Nullable
-    private Ua loadDisposable;
+    private Subscription loadDisposable;
 
     @Nullable
-    private Ua saveDisposable;
+    private Subscription saveDisposable;
 
     @Nullable
-    private Ua errorDisposable;
+    private Subscription errorDisposable;
 
     @BindView(R.id.setting_dccon_list_toolbar)
     protected Toolbar mVwToolbar;
@@ -133,7 +133,7 @@ public class DcconListSettingActivity extends RealmActivity {
         mVwState.setState(StateMessages.loading());
 
         // Results are delivered on the main thread
-        saveDisposable = na.f(enabledDccons).s(strings -> strings.toArray(new String[strings.size()])).m(Apis::saveDccons).k(data -> unbinder != null).a(j.a.b.a_2.a()).b(
+        saveDisposable = Observable.f(enabledDccons).s(strings -> strings.toArray(new String[strings.size()])).m(Apis::saveDccons).k(data -> unbinder != null).a(j.a.b.a_2.a()).b(
             d -> onSaveSuccess(d),
             t -> showError(t)
         );

@@ -26,9 +26,9 @@ public class DcconListSettingActivity_ViewBinding implements Unbinder {
     public DcconListSettingActivity_ViewBinding(DcconListSettingActivity target, View source) {
         this.target = target;
 
-        target.mVwToolbar = Utils.c(source, R.id.setting_dccon_list_toolbar, "field 'mVwToolbar'", Toolbar.class);
-        target.mVwRecycler = Utils.c(source, R.id.setting_dccon_list_recycler, "field 'mVwRecycler'", RecyclerView.class);
-        target.mVwState = Utils.c(source, R.id.setting_dccon_list_state, "field 'mVwState'", StateAnnounceView.class);
+        target.mVwToolbar = Utils.findRequiredViewAsType(source, R.id.setting_dccon_list_toolbar, "field 'mVwToolbar'", Toolbar.class);
+        target.mVwRecycler = Utils.findRequiredViewAsType(source, R.id.setting_dccon_list_recycler, "field 'mVwRecycler'", RecyclerView.class);
+        target.mVwState = Utils.findRequiredViewAsType(source, R.id.setting_dccon_list_state, "field 'mVwState'", StateAnnounceView.class);
     }
 
     @Override

@@ -27,16 +27,16 @@ public final class DcconListSettingHolder_ViewBinding implements Unbinder {
     public DcconListSettingHolder_ViewBinding(final DcconListSettingHolder holder, final View source) {
         this.holder = holder;
 
-        holder.mVwCheck = Utils.c(source, R.id.dccon_list_setting_item_check, "field 'mVwCheck'", CheckBox.class);
-        holder.mVwIcon = Utils.c(source, R.id.dccon_list_setting_item_icon, "field 'mVwIcon'", ImageView.class);
-        holder.mVwName = Utils.c(source, R.id.dccon_list_setting_item_text, "field 'mVwName'", TextView.class);
+        holder.mVwCheck = Utils.findRequiredViewAsType(source, R.id.dccon_list_setting_item_check, "field 'mVwCheck'", CheckBox.class);
+        holder.mVwIcon = Utils.findRequiredViewAsType(source, R.id.dccon_list_setting_item_icon, "field 'mVwIcon'", ImageView.class);
+        holder.mVwName = Utils.findRequiredViewAsType(source, R.id.dccon_list_setting_item_text, "field 'mVwName'", TextView.class);
 
         // The row itself takes clicks while a separate handle view takes the touches that start
         // dragging.
-        itemClickView = Utils.a(source, R.id.dccon_list_setting_item, "method 'onItemClicked'");
+        itemClickView = Utils.findRequiredView(source, R.id.dccon_list_setting_item, "method 'onItemClicked'");
         itemClickView.setOnClickListener(new HolderClickListener(this, holder));
 
-        moveTouchView = Utils.a(source, R.id.dccon_list_setting_item_move, "method 'onMoveTouch'");
+        moveTouchView = Utils.findRequiredView(source, R.id.dccon_list_setting_item_move, "method 'onMoveTouch'");
         moveTouchView.setOnTouchListener(new HolderTouchListener(this, holder));
     }
 

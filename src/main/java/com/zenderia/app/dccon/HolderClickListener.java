@@ -17,7 +17,7 @@ class HolderClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // Forwards to the holder's method, so that method must stay non-private.
         holder.onItemClicked();
     }

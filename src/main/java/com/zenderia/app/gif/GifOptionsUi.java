@@ -26,8 +26,8 @@ import i.c.a.bc;
 import i.c.a.qc;
 import i.c.a.uc;
 import i.c.a.wc;
-import i.c.b.NotNull;
-import i.c.b.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -327,11 +327,11 @@ public final class GifOptionsUi implements ReleasableItem {
     @NotNull
     public FrameLayout createView(@NotNull AnkoContext<GifImageSelectFragment> ui) {
         i.c.a.g.a_2 internals = i.c.a.g.a_2.b;
-        f.l.a.l<Context, qc> rootFactory = i.c.a.xa.t.d();
+        kotlin.jvm.functions.Function1<Context, qc> rootFactory = i.c.a.xa.t.d();
         View rootView = rootFactory.invoke(internals.a(internals.a(ui), 0));
         qc root = (qc) rootView;
 
-        f.l.a.l<Context, wc> contentFactory = i.c.a.d_2.d.c();
+        kotlin.jvm.functions.Function1<Context, wc> contentFactory = i.c.a.d_2.d.c();
         View contentView = contentFactory.invoke(internals.a(internals.a(root), 0));
         wc content = (wc) contentView;
         // 17 is Gravity.CENTER. The same value is used for every setGravity call and layout
@@ -339,10 +339,10 @@ public final class GifOptionsUi implements ReleasableItem {
         content.setGravity(17);
         bc.a((View) content, -16777216);
 
-        f.l.a.l<Context, qc> previewFactory = i.c.a.xa.t.d();
+        kotlin.jvm.functions.Function1<Context, qc> previewFactory = i.c.a.xa.t.d();
         View previewContainerView = previewFactory.invoke(internals.a(internals.a(content), 0));
         qc previewContainer = (qc) previewContainerView;
-        f.l.a.l<Context, ImageView> imageFactory = i.c.a.da.Y_2.r();
+        kotlin.jvm.functions.Function1<Context, ImageView> imageFactory = i.c.a.da.Y_2.r();
         View previewView = imageFactory.invoke(internals.a(internals.a(previewContainer), 0));
         ImageView preview = (ImageView) previewView;
         this.previewImage = preview;
@@ -354,7 +354,7 @@ public final class GifOptionsUi implements ReleasableItem {
         // below leave over.
         previewContainerView.setLayoutParams(new LinearLayout.LayoutParams(Jb.a(), 0, 1.0F));
 
-        f.l.a.l<Context, wc> tabBarFactory = i.c.a.xa.t.j();
+        kotlin.jvm.functions.Function1<Context, wc> tabBarFactory = i.c.a.xa.t.j();
         View tabBarView = tabBarFactory.invoke(internals.a(internals.a(content), 0));
         wc tabBar = (wc) tabBarView;
         int tabBarPadding = Pb.b(tabBar.getContext(), 3);
@@ -362,7 +362,7 @@ public final class GifOptionsUi implements ReleasableItem {
         bc.a((View) tabBar, -1);
         tabBar.setGravity(17);
 
-        f.l.a.l<Context, TextView> textFactory = i.c.a.da.Y_2.M();
+        kotlin.jvm.functions.Function1<Context, TextView> textFactory = i.c.a.da.Y_2.M();
         View captionView = textFactory.invoke(internals.a(internals.a(tabBar), 0));
         TextView caption = (TextView) captionView;
         // Only the caption view is created here; it gets no text in this method.
@@ -412,7 +412,7 @@ public final class GifOptionsUi implements ReleasableItem {
         internals.a(content, tabBarView);
         tabBarView.setLayoutParams(new LinearLayout.LayoutParams(Jb.a(), Pb.b(content.getContext(), 32)));
 
-        f.l.a.l<Context, i.c.a.i.a.d_2> recyclerFactory = i.c.a.i.a.b_2.b.a();
+        kotlin.jvm.functions.Function1<Context, i.c.a.i.a.d_2> recyclerFactory = i.c.a.i.a.b_2.b.a();
         View recyclerView = recyclerFactory.invoke(internals.a(internals.a(content), 0));
         i.c.a.i.a.d_2 recycler = (i.c.a.i.a.d_2) recyclerView;
         this.frameList = recycler;
@@ -426,10 +426,10 @@ public final class GifOptionsUi implements ReleasableItem {
         internals.a(content, recyclerView);
         recyclerView.setLayoutParams(new LinearLayout.LayoutParams(Jb.a(), Pb.b(content.getContext(), 60)));
 
-        f.l.a.l<Context, uc> scrollFactory = i.c.a.xa.t.h();
+        kotlin.jvm.functions.Function1<Context, uc> scrollFactory = i.c.a.xa.t.h();
         View scrollView = scrollFactory.invoke(internals.a(internals.a(content), 0));
         uc scroll = (uc) scrollView;
-        f.l.a.l<Context, wc> buttonRowFactory = i.c.a.xa.t.j();
+        kotlin.jvm.functions.Function1<Context, wc> buttonRowFactory = i.c.a.xa.t.j();
         View buttonRowView = buttonRowFactory.invoke(internals.a(internals.a(scroll), 0));
         buildControlButtons((wc) buttonRowView, ui.getOwner());
         internals.a(scroll, buttonRowView);
@@ -444,7 +444,7 @@ public final class GifOptionsUi implements ReleasableItem {
 
         // Built after the content and attached to root second. In a FrameLayout, later children
         // draw on top, so this overlay covers the editing controls whenever it is shown.
-        f.l.a.l<Context, qc> overlayFactory = i.c.a.xa.t.d();
+        kotlin.jvm.functions.Function1<Context, qc> overlayFactory = i.c.a.xa.t.d();
         View overlayView = overlayFactory.invoke(internals.a(internals.a(root), 0));
         qc overlay = (qc) overlayView;
         this.progressContainer = overlay;
@@ -469,7 +469,7 @@ public final class GifOptionsUi implements ReleasableItem {
         barParams.gravity = 17;
         bar.setLayoutParams(barParams);
 
-        f.l.a.l<Context, ProgressBar> progressFactory = i.c.a.da.Y_2.w();
+        kotlin.jvm.functions.Function1<Context, ProgressBar> progressFactory = i.c.a.da.Y_2.w();
         View progressView = progressFactory.invoke(internals.a(internals.a(overlay), 0));
         ProgressBar progressBar = (ProgressBar) progressView;
         this.progress = progressBar;
@@ -499,13 +499,13 @@ public final class GifOptionsUi implements ReleasableItem {
         Lb.a(row, R.color.black);
 
         // minimize / fit
-        f.l.a.l<Context, wc> minimizeFactory = i.c.a.d_2.d.c();
+        kotlin.jvm.functions.Function1<Context, wc> minimizeFactory = i.c.a.d_2.d.c();
         View minimizeView = minimizeFactory.invoke(internals.a(internals.a(row), 0));
         LinearLayout minimize = (wc) minimizeView;
         this.minimizeButton = minimize;
         minimize.setGravity(17);
         i.c.a.j.a.Ra.a(minimize, null, new MinimizeClickAction(null, this, fragment), 1, null);
-        f.l.a.l<Context, ImageView> minimizeIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
+        kotlin.jvm.functions.Function1<Context, ImageView> minimizeIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
         View minimizeIconView = minimizeIconFactory.invoke(internals.a(internals.a(minimize), 0));
         ImageView minimizeImage = (ImageView) minimizeIconView;
         this.minimizeIcon = minimizeImage;
@@ -517,7 +517,7 @@ public final class GifOptionsUi implements ReleasableItem {
         // The zero height with weight 1 gives the icon the button's height left after the label
         // beneath it. The same pattern is used for every icon and for the speed value.
         minimizeImage.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), 0, 1.0F));
-        f.l.a.l<Context, TextView> fitWrapFactory = i.c.a.da.Y_2.M();
+        kotlin.jvm.functions.Function1<Context, TextView> fitWrapFactory = i.c.a.da.Y_2.M();
         View fitWrapView = fitWrapFactory.invoke(internals.a(internals.a(minimize), 0));
         TextView fitWrap = (TextView) fitWrapView;
         this.fitWrapText = fitWrap;
@@ -531,13 +531,13 @@ public final class GifOptionsUi implements ReleasableItem {
         minimizeView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, Jb.a()));
 
         // speed
-        f.l.a.l<Context, wc> speedFactory = i.c.a.d_2.d.c();
+        kotlin.jvm.functions.Function1<Context, wc> speedFactory = i.c.a.d_2.d.c();
         View speedView = speedFactory.invoke(internals.a(internals.a(row), 0));
         LinearLayout speed = (wc) speedView;
         this.speedButton = speed;
         speed.setGravity(17);
         i.c.a.j.a.Ra.a(speed, null, new SpeedClickAction(null, this, fragment), 1, null);
-        f.l.a.l<Context, TextView> speedValueFactory = i.c.a.da.Y_2.M();
+        kotlin.jvm.functions.Function1<Context, TextView> speedValueFactory = i.c.a.da.Y_2.M();
         View speedValueView = speedValueFactory.invoke(internals.a(internals.a(speed), 0));
         TextView speedValue = (TextView) speedValueView;
         // No text is set on the speed value here; it stays empty until something writes to
@@ -549,7 +549,7 @@ public final class GifOptionsUi implements ReleasableItem {
         speedValue.setTextSize(14.0F);
         internals.a(speed, speedValueView);
         speedValue.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), 0, 1.0F));
-        f.l.a.l<Context, TextView> speedLabelFactory = i.c.a.da.Y_2.M();
+        kotlin.jvm.functions.Function1<Context, TextView> speedLabelFactory = i.c.a.da.Y_2.M();
         View speedLabelView = speedLabelFactory.invoke(internals.a(internals.a(speed), 0));
         TextView speedLabel = (TextView) speedLabelView;
         Lb.c(speedLabel, R.color.white);
@@ -562,13 +562,13 @@ public final class GifOptionsUi implements ReleasableItem {
         speedView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, Jb.a()));
 
         // play order
-        f.l.a.l<Context, wc> orderFactory = i.c.a.d_2.d.c();
+        kotlin.jvm.functions.Function1<Context, wc> orderFactory = i.c.a.d_2.d.c();
         View orderView = orderFactory.invoke(internals.a(internals.a(row), 0));
         LinearLayout order = (wc) orderView;
         this.orderForwardButton = order;
         order.setGravity(17);
         i.c.a.j.a.Ra.a(order, null, new OrderClickAction(null, this, fragment), 1, null);
-        f.l.a.l<Context, ImageView> orderIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
+        kotlin.jvm.functions.Function1<Context, ImageView> orderIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
         View orderIconView = orderIconFactory.invoke(internals.a(internals.a(order), 0));
         ImageView orderIcon = (ImageView) orderIconView;
         this.orderForwardIcon = orderIcon;
@@ -578,7 +578,7 @@ public final class GifOptionsUi implements ReleasableItem {
         orderIcon.setPadding(orderPadding, orderPadding, orderPadding, orderPadding);
         internals.a(order, orderIconView);
         orderIcon.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), 0, 1.0F));
-        f.l.a.l<Context, TextView> orderTextFactory = i.c.a.da.Y_2.M();
+        kotlin.jvm.functions.Function1<Context, TextView> orderTextFactory = i.c.a.da.Y_2.M();
         View orderTextView = orderTextFactory.invoke(internals.a(internals.a(order), 0));
         TextView orderText = (TextView) orderTextView;
         this.orderForwardText = orderText;
@@ -592,13 +592,13 @@ public final class GifOptionsUi implements ReleasableItem {
         orderView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, Jb.a()));
 
         // rotate reverse
-        f.l.a.l<Context, wc> rotateReverseFactory = i.c.a.d_2.d.c();
+        kotlin.jvm.functions.Function1<Context, wc> rotateReverseFactory = i.c.a.d_2.d.c();
         View rotateReverseView = rotateReverseFactory.invoke(internals.a(internals.a(row), 0));
         LinearLayout rotateReverse = (wc) rotateReverseView;
         this.rotateReverseButton = rotateReverse;
         rotateReverse.setGravity(17);
         i.c.a.j.a.Ra.a(rotateReverse, null, new RotateReverseClickAction(null, this, fragment), 1, null);
-        f.l.a.l<Context, ImageView> rotateReverseIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
+        kotlin.jvm.functions.Function1<Context, ImageView> rotateReverseIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
         View rotateReverseIconView = rotateReverseIconFactory.invoke(internals.a(internals.a(rotateReverse), 0));
         ImageView rotateReverseIcon = (ImageView) rotateReverseIconView;
         bc.a(rotateReverseIcon, R.drawable.gif_ic_rotate_r);
@@ -607,7 +607,7 @@ public final class GifOptionsUi implements ReleasableItem {
         rotateReverseIcon.setPadding(rotateReversePadding, rotateReversePadding, rotateReversePadding, rotateReversePadding);
         internals.a(rotateReverse, rotateReverseIconView);
         rotateReverseIcon.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), 0, 1.0F));
-        f.l.a.l<Context, TextView> rotateReverseTextFactory = i.c.a.da.Y_2.M();
+        kotlin.jvm.functions.Function1<Context, TextView> rotateReverseTextFactory = i.c.a.da.Y_2.M();
         View rotateReverseTextView = rotateReverseTextFactory.invoke(internals.a(internals.a(rotateReverse), 0));
         TextView rotateReverseText = (TextView) rotateReverseTextView;
         Lb.c(rotateReverseText, R.color.white);
@@ -620,13 +620,13 @@ public final class GifOptionsUi implements ReleasableItem {
         rotateReverseView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, Jb.a()));
 
         // rotate forward
-        f.l.a.l<Context, wc> rotateForwardFactory = i.c.a.d_2.d.c();
+        kotlin.jvm.functions.Function1<Context, wc> rotateForwardFactory = i.c.a.d_2.d.c();
         View rotateForwardView = rotateForwardFactory.invoke(internals.a(internals.a(row), 0));
         LinearLayout rotateForward = (wc) rotateForwardView;
         this.rotateForwardButton = rotateForward;
         rotateForward.setGravity(17);
         i.c.a.j.a.Ra.a(rotateForward, null, new RotateForwardClickAction(null, this, fragment), 1, null);
-        f.l.a.l<Context, ImageView> rotateForwardIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
+        kotlin.jvm.functions.Function1<Context, ImageView> rotateForwardIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
         View rotateForwardIconView = rotateForwardIconFactory.invoke(internals.a(internals.a(rotateForward), 0));
         ImageView rotateForwardIcon = (ImageView) rotateForwardIconView;
         bc.a(rotateForwardIcon, R.drawable.gif_ic_rotate_f);
@@ -635,7 +635,7 @@ public final class GifOptionsUi implements ReleasableItem {
         rotateForwardIcon.setPadding(rotateForwardPadding, rotateForwardPadding, rotateForwardPadding, rotateForwardPadding);
         internals.a(rotateForward, rotateForwardIconView);
         rotateForwardIcon.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), 0, 1.0F));
-        f.l.a.l<Context, TextView> rotateForwardTextFactory = i.c.a.da.Y_2.M();
+        kotlin.jvm.functions.Function1<Context, TextView> rotateForwardTextFactory = i.c.a.da.Y_2.M();
         View rotateForwardTextView = rotateForwardTextFactory.invoke(internals.a(internals.a(rotateForward), 0));
         TextView rotateForwardText = (TextView) rotateForwardTextView;
         Lb.c(rotateForwardText, R.color.white);
@@ -648,13 +648,13 @@ public final class GifOptionsUi implements ReleasableItem {
         rotateForwardView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, Jb.a()));
 
         // horizontal inversion
-        f.l.a.l<Context, wc> inversionHFactory = i.c.a.d_2.d.c();
+        kotlin.jvm.functions.Function1<Context, wc> inversionHFactory = i.c.a.d_2.d.c();
         View inversionHView = inversionHFactory.invoke(internals.a(internals.a(row), 0));
         LinearLayout inversionH = (wc) inversionHView;
         this.inversionHButton = inversionH;
         inversionH.setGravity(17);
         i.c.a.j.a.Ra.a(inversionH, null, new InversionHorizontalClickAction(null, this, fragment), 1, null);
-        f.l.a.l<Context, ImageView> inversionHIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
+        kotlin.jvm.functions.Function1<Context, ImageView> inversionHIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
         View inversionHIconView = inversionHIconFactory.invoke(internals.a(internals.a(inversionH), 0));
         ImageView inversionHIcon = (ImageView) inversionHIconView;
         bc.a(inversionHIcon, R.drawable.gif_ic_inversion_h);
@@ -663,7 +663,7 @@ public final class GifOptionsUi implements ReleasableItem {
         inversionHIcon.setPadding(inversionHPadding, inversionHPadding, inversionHPadding, inversionHPadding);
         internals.a(inversionH, inversionHIconView);
         inversionHIcon.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), 0, 1.0F));
-        f.l.a.l<Context, TextView> inversionHTextFactory = i.c.a.da.Y_2.M();
+        kotlin.jvm.functions.Function1<Context, TextView> inversionHTextFactory = i.c.a.da.Y_2.M();
         View inversionHTextView = inversionHTextFactory.invoke(internals.a(internals.a(inversionH), 0));
         TextView inversionHText = (TextView) inversionHTextView;
         Lb.c(inversionHText, R.color.white);
@@ -676,13 +676,13 @@ public final class GifOptionsUi implements ReleasableItem {
         inversionHView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, Jb.a()));
 
         // vertical inversion
-        f.l.a.l<Context, wc> inversionVFactory = i.c.a.d_2.d.c();
+        kotlin.jvm.functions.Function1<Context, wc> inversionVFactory = i.c.a.d_2.d.c();
         View inversionVView = inversionVFactory.invoke(internals.a(internals.a(row), 0));
         LinearLayout inversionV = (wc) inversionVView;
         this.inversionVButton = inversionV;
         inversionV.setGravity(17);
         i.c.a.j.a.Ra.a(inversionV, null, new InversionVerticalClickAction(null, this, fragment), 1, null);
-        f.l.a.l<Context, ImageView> inversionVIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
+        kotlin.jvm.functions.Function1<Context, ImageView> inversionVIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
         View inversionVIconView = inversionVIconFactory.invoke(internals.a(internals.a(inversionV), 0));
         ImageView inversionVIcon = (ImageView) inversionVIconView;
         bc.a(inversionVIcon, R.drawable.gif_ic_inversion_v);
@@ -691,7 +691,7 @@ public final class GifOptionsUi implements ReleasableItem {
         inversionVIcon.setPadding(inversionVPadding, inversionVPadding, inversionVPadding, inversionVPadding);
         internals.a(inversionV, inversionVIconView);
         inversionVIcon.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), 0, 1.0F));
-        f.l.a.l<Context, TextView> inversionVTextFactory = i.c.a.da.Y_2.M();
+        kotlin.jvm.functions.Function1<Context, TextView> inversionVTextFactory = i.c.a.da.Y_2.M();
         View inversionVTextView = inversionVTextFactory.invoke(internals.a(internals.a(inversionV), 0));
         TextView inversionVText = (TextView) inversionVTextView;
         Lb.c(inversionVText, R.color.white);

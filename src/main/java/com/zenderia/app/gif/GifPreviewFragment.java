@@ -22,8 +22,8 @@ import com.zenderia.app.util.FileUtils;
 import com.zenderia.app.util.GifOption;
 import com.zenderia.app.util.ToastUtils;
 
-import f.s_2;
-import f.u_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import i.c.a.fb;
 
@@ -41,11 +41,11 @@ import java.util.HashMap;
 public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI> {
 
 	// Property metadata of the lazily created "ui" delegate.
-	static final f.r.l[] $$delegatedProperties = {f.l.b.ia.a(new f.l.b.da(f.l.b.ia.b(GifPreviewFragment.class), "ui", "getUi()Lcom/zenderia/app/gif/GifPreviewFragmentUI;"))};
+	static final kotlin.reflect.KProperty[] $$delegatedProperties = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GifPreviewFragment.class), "ui", "getUi()Lcom/zenderia/app/gif/GifPreviewFragmentUI;"))};
 
 	private kotlinx.coroutines.Ra gifJob;
 
-	private j.Ua gifWriter;
+	private rx.Subscription gifWriter;
 
 	private String gifPath;
 
@@ -56,7 +56,7 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 	/**
 	 * Built once on first getModel() call and reused for the fragment's lifetime.
 	 */
-	private final s_2 uiLazy = u_2.a(NewStateFactory.INSTANCE);
+	private final Lazy uiLazy = LazyKt.lazy(NewStateFactory.INSTANCE);
 
 	// Accessors used by the coroutine and listener classes of this screen.
 	public static final void access$applyOption(GifPreviewFragment fragment, boolean postOrOrigin, GifOption option) {
@@ -71,7 +71,7 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 		return fragment.gifPath;
 	}
 
-	public static final j.Ua access$getGifWriter$p(GifPreviewFragment fragment) {
+	public static final rx.Subscription access$getGifWriter$p(GifPreviewFragment fragment) {
 		return fragment.gifWriter;
 	}
 
@@ -87,7 +87,7 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 		fragment.setProgressVisible(visible);
 	}
 
-	public static final j.na access$buildPickerObservable(GifPreviewFragment fragment, n activity, String[] items) {
+	public static final rx.Observable access$buildPickerObservable(GifPreviewFragment fragment, n activity, String[] items) {
 		return fragment.buildPickerObservable(activity, items);
 	}
 
@@ -99,7 +99,7 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 		fragment.editedPath = path;
 	}
 
-	public static final void access$setGifWriter$p(GifPreviewFragment fragment, j.Ua writer) {
+	public static final void access$setGifWriter$p(GifPreviewFragment fragment, rx.Subscription writer) {
 		fragment.gifWriter = writer;
 	}
 
@@ -206,7 +206,7 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 
 		// The writer and job are dropped with the view. A later request then starts fresh instead
 		// of being blocked by a job tied to the old view.
-		j.Ua gifWriter = this.gifWriter;
+		rx.Subscription gifWriter = this.gifWriter;
 		if (gifWriter != null) {
 			gifWriter.n();
 		}
@@ -252,7 +252,7 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 		}
 	}
 
-	private final j.na<Integer> buildPickerObservable(n activit, String[] items) {
+	private final rx.Observable<Integer> buildPickerObservable(n activit, String[] items) {
 		return ConfirmDialogBuilder.Companion.with(activit)
 			.config(PickerDialogConfig.INSTANCE)
 			.items(items)
@@ -300,14 +300,14 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 		this.gifJob = k_2.b(Ja.a, null, null, new ApplyOptionCoroutine(this, postOrOrigin, option, null), 3, null);
 	}
 
-	final Object suspendLoadPreview(boolean postOrOrigin, f.f.e_2<? super f.va> c_) {
+	final Object suspendLoadPreview(boolean postOrOrigin, f.f.e_2<? super kotlin.Unit> c_) {
 		// With postOrOrigin, the edited file is shown if one exists; otherwise the original is
 		// always shown.
 		String path = postOrOrigin && editedPath != null ? editedPath : gifPath;
 		if (path == null) {
-			return k_2.a((f.f.i_2) kotlinx.coroutines.sa.g(), (f.l.a.p) new InfoTextClearer(this,  null), c_);
+			return k_2.a((f.f.i_2) kotlinx.coroutines.sa.g(), (kotlin.jvm.functions.Function2) new InfoTextClearer(this,  null), c_);
 		}
-		boolean originOrNot = f.l.b.I.a((Object) path, (Object) gifPath);
+		boolean originOrNot = kotlin.jvm.internal.Intrinsics.areEqual((Object) path, (Object) gifPath);
 
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// Reads only the size, with no pixel allocation. If decoding fails, outWidth and outHeight
@@ -322,7 +322,7 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 		// size.
 		String info = originOrNot ? this.getString(R.string.gif_preview_info_o, new Object[]{f.f.c.a.b_2.a(outWidth), f.f.c.a.b_2.a(outHeight), fileSize}) : this.getString(R.string.gif_preview_info_r, new Object[]{f.f.c.a.b_2.a(outWidth), f.f.c.a.b_2.a(outHeight), fileSize});
 
-		return k_2.a((f.f.i_2) kotlinx.coroutines.sa.g(), (f.l.a.p) new DisplayInfoCoroutine(this, originOrNot, info, path, null), c_);
+		return k_2.a((f.f.i_2) kotlinx.coroutines.sa.g(), (kotlin.jvm.functions.Function2) new DisplayInfoCoroutine(this, originOrNot, info, path, null), c_);
 	}
 
 	@Override
@@ -358,8 +358,8 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 
 	@Override
 	public GifPreviewFragmentUI getModel() {
-		final s_2 uiLazy = this.uiLazy;
-		final f.r.l property = $$delegatedProperties[0];
+		final Lazy uiLazy = this.uiLazy;
+		final kotlin.reflect.KProperty property = $$delegatedProperties[0];
 
 		return (GifPreviewFragmentUI) uiLazy.getValue();
 	}

@@ -1,20 +1,20 @@
 package com.zenderia.app.image;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import f.l.b.J;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * invoke builds a new options object on each call; ImageLoader.Options wraps INSTANCE as its
  * diskData delegate.
  */
-final class AutoCacheOptions extends J<com.bumptech.glide.f.h_2> implements f.l.a.a_2<com.bumptech.glide.f.h_2> {
+final class AutoCacheOptions extends Lambda<com.bumptech.glide.request.RequestOptions> implements kotlin.jvm.functions.Function0<com.bumptech.glide.request.RequestOptions> {
     public static final AutoCacheOptions INSTANCE = new AutoCacheOptions();
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public final com.bumptech.glide.f.h_2 invoke() {
-        return new com.bumptech.glide.f.h_2().a(s.c);
+    public final com.bumptech.glide.request.RequestOptions invoke() {
+        return new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
     }
     AutoCacheOptions() {
         super(0);

@@ -1,18 +1,18 @@
 package com.zenderia.app.image;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import f.l.b.J;
+import kotlin.jvm.internal.Lambda;
 
-final class DataCacheOptions extends J<com.bumptech.glide.f.h_2> implements f.l.a.a_2<com.bumptech.glide.f.h_2> {
+final class DataCacheOptions extends Lambda<com.bumptech.glide.request.RequestOptions> implements kotlin.jvm.functions.Function0<com.bumptech.glide.request.RequestOptions> {
     public static final com.zenderia.app.image.DataCacheOptions INSTANCE = new com.zenderia.app.image.DataCacheOptions();
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public final com.bumptech.glide.f.h_2 invoke() {
+    public final com.bumptech.glide.request.RequestOptions invoke() {
         // Backs diskResource in ImageLoader.Options; it differs from AutoCacheOptions only in
-        // passing s.d instead of s.c.
-        return new com.bumptech.glide.f.h_2().a(s.d);
+        // passing RESOURCE instead of DATA.
+        return new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
     DataCacheOptions() {
         super(0);

@@ -1,6 +1,6 @@
 package com.zenderia.app.image;
 
-import f.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returned when the view's context is not alive. Every step does nothing and returns this, so
@@ -8,19 +8,19 @@ import f.l.b.I;
  */
 final class EmptyImageRequest<T> implements ImageRequest<T> {
     @Override
-    public <E> void applyCustom(@i.c.b.e_2 f.l.a.l<? super com.bumptech.glide.o<T>, ? extends com.bumptech.glide.o<E>> custom) {
+    public <E> void applyCustom(@org.jetbrains.annotations.NotNull kotlin.jvm.functions.Function1<? super com.bumptech.glide.RequestBuilder<T>, ? extends com.bumptech.glide.RequestBuilder<E>> custom) {
         // custom is still null-checked but never invoked, so no builder is created or touched.
-        I.f(custom, "custom");
+        Intrinsics.checkParameterIsNotNull(custom, "custom");
     }
 
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public EmptyImageRequest<T> applyPlaceholder(int placeholder) {
         return this;
     }
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public EmptyImageRequest<T> applyPriorityHigh() {
         return this;
@@ -30,43 +30,43 @@ final class EmptyImageRequest<T> implements ImageRequest<T> {
     public void apply() {
     }
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public EmptyImageRequest<T> applyDiskResource() {
         return this;
     }
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public EmptyImageRequest<T> applySkipCache() {
         return this;
     }
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public EmptyImageRequest<T> applyOriginal() {
         return this;
     }
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public EmptyImageRequest<T> applyDiskData() {
         return this;
     }
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public EmptyImageRequest<T> applyErrorImage2() {
         return this;
     }
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public EmptyImageRequest<T> applyIcon() {
         return this;
     }
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public EmptyImageRequest<T> applyErrorImage1() {
         return this;

@@ -2,16 +2,16 @@ package com.zenderia.app.image;
 
 import com.zenderia.app.R;
 
-import f.l.b.J;
+import kotlin.jvm.internal.Lambda;
 
-final class ErrorOptions extends J<com.bumptech.glide.f.h_2> implements f.l.a.a_2<com.bumptech.glide.f.h_2> {
+final class ErrorOptions extends Lambda<com.bumptech.glide.request.RequestOptions> implements kotlin.jvm.functions.Function0<com.bumptech.glide.request.RequestOptions> {
     public static final ErrorOptions INSTANCE = new ErrorOptions();
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public final com.bumptech.glide.f.h_2 invoke() {
-        // Backs errorImage2 in ImageLoader.Options, passing the fly640 drawable resource to b.
-        return new com.bumptech.glide.f.h_2().b(R.drawable.fly640);
+    public final com.bumptech.glide.request.RequestOptions invoke() {
+        // Backs errorImage2 in ImageLoader.Options, passing the fly640 drawable resource to placeholder.
+        return new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.fly640);
     }
     ErrorOptions() {
         super(0);

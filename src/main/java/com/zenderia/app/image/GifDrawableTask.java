@@ -8,9 +8,9 @@ import android.widget.ImageView;
 public final class GifDrawableTask implements ImageTask {
 
     private ImageView imageView;
-    private pl.droidsonroids.gif.i_2 gifDrawable;
+    private pl.droidsonroids.gif.GifDrawable gifDrawable;
 
-    public GifDrawableTask(ImageView imageView, pl.droidsonroids.gif.i_2 gifDrawable) {
+    public GifDrawableTask(ImageView imageView, pl.droidsonroids.gif.GifDrawable gifDrawable) {
         this.imageView = imageView;
         this.gifDrawable = gifDrawable;
     }

@@ -10,7 +10,7 @@ import com.zenderia.app.util.ContextUtils;
 import com.zenderia.glide.GlideFacade;
 import com.zenderia.glide.GlideRequest;
 
-import f.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -20,7 +20,7 @@ public final class ImageExtensionsKt {
      * A null result from unwrapContext, or an Activity that is finishing or destroyed, counts as
      * dead; every other context counts as alive.
      */
-    public static final boolean isContextAlive(@i.c.b.f_2 Context $this$isContextAlive) {
+    public static final boolean isContextAlive(@org.jetbrains.annotations.Nullable Context $this$isContextAlive) {
         Context ctx = ContextUtils.unwrapContext($this$isContextAlive);
         boolean alive;
         if (ctx == null) {
@@ -33,21 +33,21 @@ public final class ImageExtensionsKt {
         return alive;
     }
 
-    @i.c.b.e_2
-    public static final ImageRequest<Drawable> loadFile(@i.c.b.e_2 ImageView $this$loadFile, @i.c.b.f_2 String path) {
-        I.f($this$loadFile, "$this$loadFile");
+    @org.jetbrains.annotations.NotNull
+    public static final ImageRequest<Drawable> loadFile(@org.jetbrains.annotations.NotNull ImageView $this$loadFile, @org.jetbrains.annotations.Nullable String path) {
+        Intrinsics.checkParameterIsNotNull($this$loadFile, "$this$loadFile");
         // A null path becomes a null File passed on to load rather than failing here.
         return load($this$loadFile, path == null ? null : new File(path));
     }
 
-    @i.c.b.e_2
-    public static final com.bumptech.glide.f.c_2<File> downloadImage(@i.c.b.e_2 Context $this$downloadImage, @i.c.b.e_2 Uri uri) {
-        I.f($this$downloadImage, "$this$downloadImage");
-        I.f(uri, "uri");
+    @org.jetbrains.annotations.NotNull
+    public static final com.bumptech.glide.request.FutureTarget<File> downloadImage(@org.jetbrains.annotations.NotNull Context $this$downloadImage, @org.jetbrains.annotations.NotNull Uri uri) {
+        Intrinsics.checkParameterIsNotNull($this$downloadImage, "$this$downloadImage");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         // Unlike the view loaders there is no isContextAlive check here, so this call is made
         // whatever the context's state.
-        com.bumptech.glide.f.c_2<File> submit = GlideFacade.getRetriever($this$downloadImage).e().a(uri).T();
-        I.a(submit, "GlideApp.with(this).down\u2026Only().load(uri).submit()");
+        com.bumptech.glide.request.FutureTarget<File> submit = GlideFacade.getRetriever($this$downloadImage).downloadOnly().load(uri).submit();
+        Intrinsics.checkExpressionValueIsNotNull(submit, "GlideApp.with(this).down\u2026Only().load(uri).submit()");
         return submit;
     }
 
@@ -56,17 +56,17 @@ public final class ImageExtensionsKt {
      * Goes straight to the retriever with no ImageRequest, so no options can be added. path must
      * be non-null, since new File(null) throws.
      */
-    public static final void loadPreviewFile(@i.c.b.e_2 ImageView $this$loadPreviewFile, @i.c.b.f_2 String path) {
-        I.f($this$loadPreviewFile, "$this$loadPreviewFile");
+    public static final void loadPreviewFile(@org.jetbrains.annotations.NotNull ImageView $this$loadPreviewFile, @org.jetbrains.annotations.Nullable String path) {
+        Intrinsics.checkParameterIsNotNull($this$loadPreviewFile, "$this$loadPreviewFile");
         if (isContextAlive($this$loadPreviewFile.getContext())) {
             GlideFacade.getRetriever($this$loadPreviewFile.getContext())
-                    .a()
-                    .a(new File(path))
-                    .a($this$loadPreviewFile);
+                    .asBitmap()
+                    .load(new File(path))
+                    .into($this$loadPreviewFile);
         }
     }
 
-    private static final <T> ImageRequest<T> loadOrEmpty(@i.c.b.e_2 ImageView view, f.l.a.a_2<? extends ImageRequest<T>> function) {
+    private static final <T> ImageRequest<T> loadOrEmpty(@org.jetbrains.annotations.NotNull ImageView view, kotlin.jvm.functions.Function0<? extends ImageRequest<T>> function) {
         ImageRequest<T> request;
         if (isContextAlive(view.getContext())) {
             request = function.invoke();
@@ -77,33 +77,33 @@ public final class ImageExtensionsKt {
         return request;
     }
 
-    public static final void clear(@i.c.b.e_2 ImageView $this$clear) {
-        I.f($this$clear, "$this$clear");
+    public static final void clear(@org.jetbrains.annotations.NotNull ImageView $this$clear) {
+        Intrinsics.checkParameterIsNotNull($this$clear, "$this$clear");
         // Does nothing at all when the context is not alive.
         if (isContextAlive($this$clear.getContext())) {
             Drawable drawable = $this$clear.getDrawable();
             // Calls stop only on these two drawable types, before the request manager clears the
             // view; other drawables are left untouched.
-            if (drawable instanceof com.bumptech.glide.load.d.e.c_2) {
-                ((com.bumptech.glide.load.d.e.c_2) drawable).stop();
-            } else if (drawable instanceof pl.droidsonroids.gif.i_2) {
-                ((pl.droidsonroids.gif.i_2) drawable).stop();
+            if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+                ((com.bumptech.glide.load.resource.gif.GifDrawable) drawable).stop();
+            } else if (drawable instanceof pl.droidsonroids.gif.GifDrawable) {
+                ((pl.droidsonroids.gif.GifDrawable) drawable).stop();
             }
-            GlideFacade.getRequestManager($this$clear).a($this$clear);
+            GlideFacade.getRequestManager($this$clear).clear($this$clear);
         }
     }
 
-    @i.c.b.e_2
-    public static final ImageRequest<Drawable> load(@i.c.b.e_2 ImageView $this$load, @i.c.b.f_2 File file) {
-        I.f($this$load, "$this$load");
+    @org.jetbrains.annotations.NotNull
+    public static final ImageRequest<Drawable> load(@org.jetbrains.annotations.NotNull ImageView $this$load, @org.jetbrains.annotations.Nullable File file) {
+        Intrinsics.checkParameterIsNotNull($this$load, "$this$load");
 
         com.zenderia.app.image.ImageRequest<Drawable> result;
 
         // Checked before the request manager is obtained, so a finishing or destroyed Activity
         // gets an EmptyImageRequest and no request is built.
         if (isContextAlive($this$load.getContext())) {
-            GlideRequest<Drawable> req = GlideFacade.getRequestManager($this$load).a(file);
-            I.a(req, "GlideApp.with(this).load(file)");
+            GlideRequest<Drawable> req = GlideFacade.getRequestManager($this$load).load(file);
+            Intrinsics.checkExpressionValueIsNotNull(req, "GlideApp.with(this).load(file)");
             result = new com.zenderia.app.image.GlideImageRequest<>($this$load, req);
         } else {
             result = new EmptyImageRequest<>();
@@ -112,14 +112,14 @@ public final class ImageExtensionsKt {
         return result;
     }
 
-    @i.c.b.e_2
-    public static final ImageRequest<Drawable> load(@i.c.b.e_2 ImageView $this$load, @i.c.b.f_2 String url) {
-        I.f($this$load, "$this$load");
+    @org.jetbrains.annotations.NotNull
+    public static final ImageRequest<Drawable> load(@org.jetbrains.annotations.NotNull ImageView $this$load, @org.jetbrains.annotations.Nullable String url) {
+        Intrinsics.checkParameterIsNotNull($this$load, "$this$load");
 
         com.zenderia.app.image.ImageRequest<Drawable> result;
         if (isContextAlive($this$load.getContext())) {
             GlideRequest<Drawable> req = GlideFacade.getRequestManager($this$load).load(url);
-            I.a(req, "GlideApp.with(this).load(url)");
+            Intrinsics.checkExpressionValueIsNotNull(req, "GlideApp.with(this).load(url)");
             result = new com.zenderia.app.image.GlideImageRequest<>($this$load, req);
         } else {
             result = new EmptyImageRequest<>();
@@ -128,13 +128,13 @@ public final class ImageExtensionsKt {
         return result;
     }
 
-    @i.c.b.e_2
-    public static final ImageRequest<Drawable> load(@i.c.b.e_2 ImageView $this$load, @i.c.b.f_2 Uri uri) {
-        I.f($this$load, "$this$load");
+    @org.jetbrains.annotations.NotNull
+    public static final ImageRequest<Drawable> load(@org.jetbrains.annotations.NotNull ImageView $this$load, @org.jetbrains.annotations.Nullable Uri uri) {
+        Intrinsics.checkParameterIsNotNull($this$load, "$this$load");
         com.zenderia.app.image.ImageRequest<Drawable> result;
         if (isContextAlive($this$load.getContext())) {
-            GlideRequest<Drawable> req = GlideFacade.getRequestManager($this$load).a(uri);
-            I.a(req, "GlideApp.with(this).load(uri)");
+            GlideRequest<Drawable> req = GlideFacade.getRequestManager($this$load).load(uri);
+            Intrinsics.checkExpressionValueIsNotNull(req, "GlideApp.with(this).load(uri)");
             result = new com.zenderia.app.image.GlideImageRequest<>($this$load, req);
         } else {
             result = new EmptyImageRequest<>();
@@ -143,14 +143,14 @@ public final class ImageExtensionsKt {
         return result;
     }
 
-    @i.c.b.e_2
-    public static final ImageRequest<Drawable> load(@i.c.b.e_2 ImageView $this$load, int resId) {
+    @org.jetbrains.annotations.NotNull
+    public static final ImageRequest<Drawable> load(@org.jetbrains.annotations.NotNull ImageView $this$load, int resId) {
         com.zenderia.app.image.ImageRequest<Drawable> result;
-        I.f($this$load, "$this$load");
+        Intrinsics.checkParameterIsNotNull($this$load, "$this$load");
         if (isContextAlive($this$load.getContext())) {
-            // resId is boxed to Integer before being passed to a.
-            GlideRequest<Drawable> req = GlideFacade.getRequestManager($this$load).a(Integer.valueOf(resId));
-            I.a(req, "GlideApp.with(this).load(resId)");
+            // resId is boxed to Integer before being passed to load.
+            GlideRequest<Drawable> req = GlideFacade.getRequestManager($this$load).load(Integer.valueOf(resId));
+            Intrinsics.checkExpressionValueIsNotNull(req, "GlideApp.with(this).load(resId)");
             result = new com.zenderia.app.image.GlideImageRequest<>($this$load, req);
         } else {
             result = new EmptyImageRequest<>();

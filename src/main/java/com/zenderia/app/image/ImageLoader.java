@@ -4,17 +4,17 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import f.C;
-import f.l.b.I;
-import f.l.b.da;
-import f.l.b.ia;
-import f.l.b.v;
-import f.s_2;
-import f.u_2;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.io.File;
 
-@C(
+@Metadata(
     bv = {1, 0, 3},
     k = 1,
     mv = {1, 1, 15},
@@ -22,136 +22,136 @@ import java.io.File;
     d2 = {"Lcom/zenderia/app/image/ImageLoader;", "", "()V", "Companion", "Options", "app_base_productionRelease"}
 )
 public final class ImageLoader {
-    public static final Companion companion = new Companion((v) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
     public ImageLoader() {
     }
 
-    @f.l.h_2
-    @i.c.b.e_2
-    public static final ImageRequest<Drawable> load(@i.c.b.e_2 ImageView view, @i.c.b.f_2 String url) {
+    @kotlin.jvm.JvmStatic
+    @org.jetbrains.annotations.NotNull
+    public static final ImageRequest<Drawable> load(@org.jetbrains.annotations.NotNull ImageView view, @org.jetbrains.annotations.Nullable String url) {
         return com.zenderia.app.image.ImageLoader.companion.load(view, url);
     }
 
-    @f.l.h_2
-    @i.c.b.e_2
-    public static final ImageRequest<Drawable> load(@i.c.b.e_2 ImageView view, @i.c.b.f_2 File file) {
+    @kotlin.jvm.JvmStatic
+    @org.jetbrains.annotations.NotNull
+    public static final ImageRequest<Drawable> load(@org.jetbrains.annotations.NotNull ImageView view, @org.jetbrains.annotations.Nullable File file) {
         return com.zenderia.app.image.ImageLoader.companion.load(view, file);
     }
 
-    @f.l.h_2
-    @i.c.b.e_2
-    public static final ImageRequest<Drawable> load(@i.c.b.e_2 ImageView view, @i.c.b.f_2 Uri uri) {
+    @kotlin.jvm.JvmStatic
+    @org.jetbrains.annotations.NotNull
+    public static final ImageRequest<Drawable> load(@org.jetbrains.annotations.NotNull ImageView view, @org.jetbrains.annotations.Nullable Uri uri) {
         return com.zenderia.app.image.ImageLoader.companion.load(view, uri);
     }
 
-    @f.l.h_2
-    @i.c.b.e_2
-    public static final ImageRequest<Drawable> load(@i.c.b.e_2 ImageView view, int resId) {
+    @kotlin.jvm.JvmStatic
+    @org.jetbrains.annotations.NotNull
+    public static final ImageRequest<Drawable> load(@org.jetbrains.annotations.NotNull ImageView view, int resId) {
         return com.zenderia.app.image.ImageLoader.companion.load(view, resId);
     }
 
-    @f.l.h_2
-    public static final void clear(@i.c.b.e_2 ImageView view) {
+    @kotlin.jvm.JvmStatic
+    public static final void clear(@org.jetbrains.annotations.NotNull ImageView view) {
         com.zenderia.app.image.ImageLoader.companion.clear(view);
     }
 
-    @f.l.h_2
-    @i.c.b.e_2
-    public static final ImageRequest<Drawable> loadFile(@i.c.b.e_2 ImageView view, @i.c.b.f_2 String path) {
+    @kotlin.jvm.JvmStatic
+    @org.jetbrains.annotations.NotNull
+    public static final ImageRequest<Drawable> loadFile(@org.jetbrains.annotations.NotNull ImageView view, @org.jetbrains.annotations.Nullable String path) {
         return com.zenderia.app.image.ImageLoader.companion.loadFile(view, path);
     }
 
     public static final class Options {
-        static final f.r.l[] properties = new f.r.l[]{ia.a(new da(ia.b(com.zenderia.app.image.ImageLoader.Options.class), "priorityHigh", "getPriorityHigh()Lcom/bumptech/glide/request/RequestOptions;")), ia.a(new da(ia.b(com.zenderia.app.image.ImageLoader.Options.class), "icon", "getIcon()Lcom/bumptech/glide/request/RequestOptions;")), ia.a(new da(ia.b(com.zenderia.app.image.ImageLoader.Options.class), "original", "getOriginal()Lcom/bumptech/glide/request/RequestOptions;")), ia.a(new da(ia.b(com.zenderia.app.image.ImageLoader.Options.class), "skipCache", "getSkipCache()Lcom/bumptech/glide/request/RequestOptions;")), ia.a(new da(ia.b(com.zenderia.app.image.ImageLoader.Options.class), "diskResource", "getDiskResource()Lcom/bumptech/glide/request/RequestOptions;")), ia.a(new da(ia.b(com.zenderia.app.image.ImageLoader.Options.class), "diskData", "getDiskData()Lcom/bumptech/glide/request/RequestOptions;")), ia.a(new da(ia.b(com.zenderia.app.image.ImageLoader.Options.class), "errorImage1", "getErrorImage1()Lcom/bumptech/glide/request/RequestOptions;")), ia.a(new da(ia.b(com.zenderia.app.image.ImageLoader.Options.class), "errorImage2", "getErrorImage2()Lcom/bumptech/glide/request/RequestOptions;"))};
-        private static final s_2 priorityHigh$delegate;
-        private static final s_2 icon$delegate;
-        private static final s_2 original$delegate;
-        private static final s_2 skipCache$delegate;
-        private static final s_2 diskResource$delegate;
-        private static final s_2 diskData$delegate;
-        private static final s_2 errorImage1$delegate;
-        private static final s_2 errorImage2$delegate;
+        static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(com.zenderia.app.image.ImageLoader.Options.class), "priorityHigh", "getPriorityHigh()Lcom/bumptech/glide/request/RequestOptions;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(com.zenderia.app.image.ImageLoader.Options.class), "icon", "getIcon()Lcom/bumptech/glide/request/RequestOptions;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(com.zenderia.app.image.ImageLoader.Options.class), "original", "getOriginal()Lcom/bumptech/glide/request/RequestOptions;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(com.zenderia.app.image.ImageLoader.Options.class), "skipCache", "getSkipCache()Lcom/bumptech/glide/request/RequestOptions;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(com.zenderia.app.image.ImageLoader.Options.class), "diskResource", "getDiskResource()Lcom/bumptech/glide/request/RequestOptions;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(com.zenderia.app.image.ImageLoader.Options.class), "diskData", "getDiskData()Lcom/bumptech/glide/request/RequestOptions;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(com.zenderia.app.image.ImageLoader.Options.class), "errorImage1", "getErrorImage1()Lcom/bumptech/glide/request/RequestOptions;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(com.zenderia.app.image.ImageLoader.Options.class), "errorImage2", "getErrorImage2()Lcom/bumptech/glide/request/RequestOptions;"))};
+        private static final Lazy priorityHigh$delegate;
+        private static final Lazy icon$delegate;
+        private static final Lazy original$delegate;
+        private static final Lazy skipCache$delegate;
+        private static final Lazy diskResource$delegate;
+        private static final Lazy diskData$delegate;
+        private static final Lazy errorImage1$delegate;
+        private static final Lazy errorImage2$delegate;
         public static final com.zenderia.app.image.ImageLoader.Options INSTANCE;
 
-        @i.c.b.e_2
-        public static final com.bumptech.glide.f.h_2 priorityHigh() {
-            s_2 delegate = priorityHigh$delegate;
-            f.r.l property = properties[0];
-            return (com.bumptech.glide.f.h_2) delegate.getValue();
+        @org.jetbrains.annotations.NotNull
+        public static final com.bumptech.glide.request.RequestOptions priorityHigh() {
+            Lazy delegate = priorityHigh$delegate;
+            kotlin.reflect.KProperty property = properties[0];
+            return (com.bumptech.glide.request.RequestOptions) delegate.getValue();
         }
 
-        @i.c.b.e_2
-        public static final com.bumptech.glide.f.h_2 icon() {
-            s_2 delegate = icon$delegate;
-            f.r.l property = properties[1];
-            return (com.bumptech.glide.f.h_2) delegate.getValue();
+        @org.jetbrains.annotations.NotNull
+        public static final com.bumptech.glide.request.RequestOptions icon() {
+            Lazy delegate = icon$delegate;
+            kotlin.reflect.KProperty property = properties[1];
+            return (com.bumptech.glide.request.RequestOptions) delegate.getValue();
         }
 
         // Empty static stub of a static property.
-        @f.l.h_2
+        @kotlin.jvm.JvmStatic
         public static void priorityHighAnnotations() {
         }
 
-        @i.c.b.e_2
-        public final com.bumptech.glide.f.h_2 original() {
-            s_2 delegate = original$delegate;
-            f.r.l property = properties[2];
-            return (com.bumptech.glide.f.h_2) delegate.getValue();
+        @org.jetbrains.annotations.NotNull
+        public final com.bumptech.glide.request.RequestOptions original() {
+            Lazy delegate = original$delegate;
+            kotlin.reflect.KProperty property = properties[2];
+            return (com.bumptech.glide.request.RequestOptions) delegate.getValue();
         }
 
-        @i.c.b.e_2
-        public static final com.bumptech.glide.f.h_2 skipCache() {
-            s_2 delegate = skipCache$delegate;
-            f.r.l property = properties[3];
-            return (com.bumptech.glide.f.h_2) delegate.getValue();
+        @org.jetbrains.annotations.NotNull
+        public static final com.bumptech.glide.request.RequestOptions skipCache() {
+            Lazy delegate = skipCache$delegate;
+            kotlin.reflect.KProperty property = properties[3];
+            return (com.bumptech.glide.request.RequestOptions) delegate.getValue();
         }
 
         // Empty static stub of a static property.
-        @f.l.h_2
+        @kotlin.jvm.JvmStatic
         public static void iconAnnotations() {
         }
 
-        @i.c.b.e_2
-        public static final com.bumptech.glide.f.h_2 diskResource() {
-            s_2 delegate = diskResource$delegate;
-            f.r.l property = properties[4];
-            return (com.bumptech.glide.f.h_2) delegate.getValue();
+        @org.jetbrains.annotations.NotNull
+        public static final com.bumptech.glide.request.RequestOptions diskResource() {
+            Lazy delegate = diskResource$delegate;
+            kotlin.reflect.KProperty property = properties[4];
+            return (com.bumptech.glide.request.RequestOptions) delegate.getValue();
         }
 
-        @i.c.b.e_2
-        public static final com.bumptech.glide.f.h_2 diskData() {
-            s_2 delegate = diskData$delegate;
-            f.r.l property = properties[5];
-            return (com.bumptech.glide.f.h_2) delegate.getValue();
+        @org.jetbrains.annotations.NotNull
+        public static final com.bumptech.glide.request.RequestOptions diskData() {
+            Lazy delegate = diskData$delegate;
+            kotlin.reflect.KProperty property = properties[5];
+            return (com.bumptech.glide.request.RequestOptions) delegate.getValue();
         }
 
-        @i.c.b.e_2
-        public final com.bumptech.glide.f.h_2 errorImage1() {
-            s_2 delegate = errorImage1$delegate;
-            f.r.l property = properties[6];
-            return (com.bumptech.glide.f.h_2) delegate.getValue();
+        @org.jetbrains.annotations.NotNull
+        public final com.bumptech.glide.request.RequestOptions errorImage1() {
+            Lazy delegate = errorImage1$delegate;
+            kotlin.reflect.KProperty property = properties[6];
+            return (com.bumptech.glide.request.RequestOptions) delegate.getValue();
         }
 
-        @i.c.b.e_2
-        public final com.bumptech.glide.f.h_2 errorImage2() {
-            s_2 delegate = errorImage2$delegate;
-            f.r.l property = properties[7];
-            return (com.bumptech.glide.f.h_2) delegate.getValue();
+        @org.jetbrains.annotations.NotNull
+        public final com.bumptech.glide.request.RequestOptions errorImage2() {
+            Lazy delegate = errorImage2$delegate;
+            kotlin.reflect.KProperty property = properties[7];
+            return (com.bumptech.glide.request.RequestOptions) delegate.getValue();
         }
 
         // Empty static stub of a static property.
-        @f.l.h_2
+        @kotlin.jvm.JvmStatic
         public static void skipCacheAnnotations() {
         }
 
         // Empty static stub of a static property.
-        @f.l.h_2
+        @kotlin.jvm.JvmStatic
         public static void diskResourceAnnotations() {
         }
 
         // Empty static stub of a static property.
-        @f.l.h_2
+        @kotlin.jvm.JvmStatic
         public static void diskDataAnnotations() {
         }
 
@@ -161,64 +161,64 @@ public final class ImageLoader {
         static {
             com.zenderia.app.image.ImageLoader.Options instance = new com.zenderia.app.image.ImageLoader.Options();
             INSTANCE = instance;
-            priorityHigh$delegate = u_2.a(PriorityOptions.INSTANCE);
-            icon$delegate = u_2.a(ThumbnailOptions.INSTANCE);
-            original$delegate = u_2.a(OriginalSizeOptions.INSTANCE);
-            skipCache$delegate = u_2.a(NoCacheOptions.INSTANCE);
-            diskResource$delegate = u_2.a(DataCacheOptions.INSTANCE);
-            diskData$delegate = u_2.a(AutoCacheOptions.INSTANCE);
-            errorImage1$delegate = u_2.a(PlaceholderOptions.INSTANCE);
-            errorImage2$delegate = u_2.a(ErrorOptions.INSTANCE);
+            priorityHigh$delegate = LazyKt.lazy(PriorityOptions.INSTANCE);
+            icon$delegate = LazyKt.lazy(ThumbnailOptions.INSTANCE);
+            original$delegate = LazyKt.lazy(OriginalSizeOptions.INSTANCE);
+            skipCache$delegate = LazyKt.lazy(NoCacheOptions.INSTANCE);
+            diskResource$delegate = LazyKt.lazy(DataCacheOptions.INSTANCE);
+            diskData$delegate = LazyKt.lazy(AutoCacheOptions.INSTANCE);
+            errorImage1$delegate = LazyKt.lazy(PlaceholderOptions.INSTANCE);
+            errorImage2$delegate = LazyKt.lazy(ErrorOptions.INSTANCE);
         }
     }
 
     public static final class Companion {
 
-        @f.l.h_2
-        public final void clear(@i.c.b.e_2 ImageView view) {
-            I.f(view, "view");
+        @kotlin.jvm.JvmStatic
+        public final void clear(@org.jetbrains.annotations.NotNull ImageView view) {
+            Intrinsics.checkParameterIsNotNull(view, "view");
             ImageExtensionsKt.clear(view);
         }
 
-        @f.l.h_2
-        @i.c.b.e_2
-        public final ImageRequest<Drawable> load(@i.c.b.e_2 ImageView view, @i.c.b.f_2 String url) {
-            I.f(view, "view");
+        @kotlin.jvm.JvmStatic
+        @org.jetbrains.annotations.NotNull
+        public final ImageRequest<Drawable> load(@org.jetbrains.annotations.NotNull ImageView view, @org.jetbrains.annotations.Nullable String url) {
+            Intrinsics.checkParameterIsNotNull(view, "view");
             return ImageExtensionsKt.load(view, url);
         }
 
-        @f.l.h_2
-        @i.c.b.e_2
-        public final ImageRequest<Drawable> load(@i.c.b.e_2 ImageView view, @i.c.b.f_2 File file) {
-            I.f(view, "view");
+        @kotlin.jvm.JvmStatic
+        @org.jetbrains.annotations.NotNull
+        public final ImageRequest<Drawable> load(@org.jetbrains.annotations.NotNull ImageView view, @org.jetbrains.annotations.Nullable File file) {
+            Intrinsics.checkParameterIsNotNull(view, "view");
             return ImageExtensionsKt.load(view, file);
         }
 
-        @f.l.h_2
-        @i.c.b.e_2
-        public final ImageRequest<Drawable> load(@i.c.b.e_2 ImageView view, @i.c.b.f_2 Uri uri) {
-            I.f(view, "view");
+        @kotlin.jvm.JvmStatic
+        @org.jetbrains.annotations.NotNull
+        public final ImageRequest<Drawable> load(@org.jetbrains.annotations.NotNull ImageView view, @org.jetbrains.annotations.Nullable Uri uri) {
+            Intrinsics.checkParameterIsNotNull(view, "view");
             return ImageExtensionsKt.load(view, uri);
         }
 
-        @f.l.h_2
-        @i.c.b.e_2
-        public final ImageRequest<Drawable> load(@i.c.b.e_2 ImageView view, int resId) {
-            I.f(view, "view");
+        @kotlin.jvm.JvmStatic
+        @org.jetbrains.annotations.NotNull
+        public final ImageRequest<Drawable> load(@org.jetbrains.annotations.NotNull ImageView view, int resId) {
+            Intrinsics.checkParameterIsNotNull(view, "view");
             return ImageExtensionsKt.load(view, resId);
         }
 
-        @f.l.h_2
-        @i.c.b.e_2
-        public final ImageRequest<Drawable> loadFile(@i.c.b.e_2 ImageView view, @i.c.b.f_2 String path) {
-            I.f(view, "view");
+        @kotlin.jvm.JvmStatic
+        @org.jetbrains.annotations.NotNull
+        public final ImageRequest<Drawable> loadFile(@org.jetbrains.annotations.NotNull ImageView view, @org.jetbrains.annotations.Nullable String path) {
+            Intrinsics.checkParameterIsNotNull(view, "view");
             return ImageExtensionsKt.loadFile(view, path);
         }
 
         private Companion() {
         }
 
-        public Companion(v $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

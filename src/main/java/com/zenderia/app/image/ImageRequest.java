@@ -9,17 +9,17 @@ import android.annotation.SuppressLint;
 public interface ImageRequest<T> {
 
     @SuppressLint("CheckResult")
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     ImageRequest<T> applyPriorityHigh();
 
     @SuppressLint("CheckResult")
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     ImageRequest<T> applyPlaceholder(int placeholder);
 
-    <E> void applyCustom(@i.c.b.e_2 f.l.a.l<? super com.bumptech.glide.o<T>, ? extends com.bumptech.glide.o<E>> custom);
+    <E> void applyCustom(@org.jetbrains.annotations.NotNull kotlin.jvm.functions.Function1<? super com.bumptech.glide.RequestBuilder<T>, ? extends com.bumptech.glide.RequestBuilder<E>> custom);
 
     @SuppressLint("CheckResult")
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     ImageRequest<T> applyDiskResource();
 
     /**
@@ -28,26 +28,26 @@ public interface ImageRequest<T> {
     void apply();
 
     @SuppressLint("CheckResult")
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     ImageRequest<T> applySkipCache();
 
     @SuppressLint("CheckResult")
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     ImageRequest<T> applyOriginal();
 
     @SuppressLint("CheckResult")
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     ImageRequest<T> applyDiskData();
 
     @SuppressLint("CheckResult")
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     ImageRequest<T> applyErrorImage2();
 
     @SuppressLint("CheckResult")
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     ImageRequest<T> applyIcon();
 
     @SuppressLint("CheckResult")
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     ImageRequest<T> applyErrorImage1();
 }

@@ -1,18 +1,18 @@
 package com.zenderia.app.image;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import f.l.b.J;
+import kotlin.jvm.internal.Lambda;
 
-final class NoCacheOptions extends J<com.bumptech.glide.f.h_2> implements f.l.a.a_2<com.bumptech.glide.f.h_2> {
+final class NoCacheOptions extends Lambda<com.bumptech.glide.request.RequestOptions> implements kotlin.jvm.functions.Function0<com.bumptech.glide.request.RequestOptions> {
     public static final NoCacheOptions INSTANCE = new NoCacheOptions();
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public final com.bumptech.glide.f.h_2 invoke() {
-        // Backs skipCache; like ThumbnailOptions it calls b(true), but pairs it with s.b rather
-        // than s.c.
-        return new com.bumptech.glide.f.h_2().b(true).a(s.b);
+    public final com.bumptech.glide.request.RequestOptions invoke() {
+        // Backs skipCache; like ThumbnailOptions it calls skipMemoryCache(true), but pairs it with NONE rather
+        // than DATA.
+        return new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
     }
     NoCacheOptions() {
         super(0);

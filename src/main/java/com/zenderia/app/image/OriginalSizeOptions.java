@@ -1,15 +1,15 @@
 package com.zenderia.app.image;
 
-import f.l.b.J;
+import kotlin.jvm.internal.Lambda;
 
-final class OriginalSizeOptions extends J<com.bumptech.glide.f.h_2> implements f.l.a.a_2<com.bumptech.glide.f.h_2> {
+final class OriginalSizeOptions extends Lambda<com.bumptech.glide.request.RequestOptions> implements kotlin.jvm.functions.Function0<com.bumptech.glide.request.RequestOptions> {
     public static final OriginalSizeOptions INSTANCE = new OriginalSizeOptions();
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public final com.bumptech.glide.f.h_2 invoke() {
+    public final com.bumptech.glide.request.RequestOptions invoke() {
         // Backs original in ImageLoader.Options; Integer.MIN_VALUE is passed as both arguments.
-        return new com.bumptech.glide.f.h_2().a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        return new com.bumptech.glide.request.RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
     OriginalSizeOptions() {
         super(0);

@@ -2,17 +2,17 @@ package com.zenderia.app.image;
 
 import com.zenderia.app.R;
 
-import f.l.b.J;
+import kotlin.jvm.internal.Lambda;
 
-final class PlaceholderOptions extends J<com.bumptech.glide.f.h_2> implements f.l.a.a_2<com.bumptech.glide.f.h_2> {
+final class PlaceholderOptions extends Lambda<com.bumptech.glide.request.RequestOptions> implements kotlin.jvm.functions.Function0<com.bumptech.glide.request.RequestOptions> {
     public static final PlaceholderOptions INSTANCE = new PlaceholderOptions();
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public final com.bumptech.glide.f.h_2 invoke() {
+    public final com.bumptech.glide.request.RequestOptions invoke() {
         // Backs errorImage1 in ImageLoader.Options, passing the not_import_img drawable resource
-        // to b.
-        return new com.bumptech.glide.f.h_2().b(R.drawable.not_import_img);
+        // to placeholder.
+        return new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.not_import_img);
     }
     PlaceholderOptions() {
         super(0);

@@ -1,15 +1,15 @@
 package com.zenderia.app.image;
 
-import f.l.b.J;
+import kotlin.jvm.internal.Lambda;
 
-final class PriorityOptions extends J<com.bumptech.glide.f.h_2> implements f.l.a.a_2<com.bumptech.glide.f.h_2> {
+final class PriorityOptions extends Lambda<com.bumptech.glide.request.RequestOptions> implements kotlin.jvm.functions.Function0<com.bumptech.glide.request.RequestOptions> {
     public static final PriorityOptions INSTANCE = new PriorityOptions();
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public final com.bumptech.glide.f.h_2 invoke() {
-        // Backs priorityHigh in ImageLoader.Options, passing the HIGH constant to a.
-        return new com.bumptech.glide.f.h_2().a(com.bumptech.glide.l.HIGH);
+    public final com.bumptech.glide.request.RequestOptions invoke() {
+        // Backs priorityHigh in ImageLoader.Options, passing the HIGH constant to priority.
+        return new com.bumptech.glide.request.RequestOptions().priority(com.bumptech.glide.Priority.HIGH);
     }
     PriorityOptions() {
         super(0);

@@ -1,6 +1,6 @@
 package com.zenderia.app.image;
 
-import androidx.annotation.X;
+import androidx.annotation.UiThread;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -16,7 +16,7 @@ public final class SubsamplingFileTask implements ImageTask {
         this.file = file;
     }
 
-    @X
+    @UiThread
     @Override
     public void execute() {
         // file is read only here, so it must be non-null by the time execute runs; the view gets

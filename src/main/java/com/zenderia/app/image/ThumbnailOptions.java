@@ -1,19 +1,19 @@
 package com.zenderia.app.image;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zenderia.app.util.DisplayUtil;
 
-import f.l.b.J;
+import kotlin.jvm.internal.Lambda;
 
-final class ThumbnailOptions extends J<com.bumptech.glide.f.h_2> implements f.l.a.a_2<com.bumptech.glide.f.h_2> {
+final class ThumbnailOptions extends Lambda<com.bumptech.glide.request.RequestOptions> implements kotlin.jvm.functions.Function0<com.bumptech.glide.request.RequestOptions> {
     public static final ThumbnailOptions INSTANCE = new ThumbnailOptions();
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public final com.bumptech.glide.f.h_2 invoke() {
-        // Backs icon; it starts from the same s.c call as AutoCacheOptions, then adds b(true) and
+    public final com.bumptech.glide.request.RequestOptions invoke() {
+        // Backs icon; it starts from the same DATA call as AutoCacheOptions, then adds skipMemoryCache(true) and
         // DisplayUtil.dpToPx(100).
-        return new com.bumptech.glide.f.h_2().a(s.c).b(true).d(DisplayUtil.dpToPx(100));
+        return new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(true).override(DisplayUtil.dpToPx(100));
     }
     ThumbnailOptions() {
         super(0);

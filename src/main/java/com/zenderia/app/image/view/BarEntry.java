@@ -1,7 +1,7 @@
 package com.zenderia.app.image.view;
 
-import i.c.b.e_2;
-import i.c.b.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Immutable float pair with value semantics. Equality and hashing both use the exact float bit
@@ -32,13 +32,13 @@ public final class BarEntry {
         return this.y;
     }
 
-    @e_2
+    @NotNull
     public final BarEntry copy(float x, float y) {
         return new BarEntry(x, y);
     }
 
     @Override
-    @e_2
+    @NotNull
     public String toString() {
         return "BarEntry(x=" + this.x + ", y=" + this.y + ")";
     }
@@ -51,7 +51,7 @@ public final class BarEntry {
     }
 
     @Override
-    public boolean equals(@f_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this != other) {
             if (other instanceof BarEntry) {
                 BarEntry barEntry = (BarEntry) other;
