@@ -14,7 +14,7 @@ public final class BooleanPassthrough implements Func1 {
     }
 
     @Override
-    public final Object a(Object input) {
+    public final Object call(Object input) {
         Boolean value = (Boolean) input;
         return value;
     }

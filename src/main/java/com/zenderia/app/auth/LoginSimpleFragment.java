@@ -89,12 +89,12 @@ public final class LoginSimpleFragment extends Fragment {
 
         ConfirmDialogBuilder
                 .from(activity)
-                .a(b -> b.c(R.string.alert_simple_account_delete))
+                .a(b -> b.setMessage(R.string.alert_simple_account_delete))
                 .e(android.R.string.ok)
                 .c(android.R.string.cancel)
                 .a()
-                .k(BooleanPassthrough.INSTANCE)
-                .g(aBoolean -> {
+                .filter(BooleanPassthrough.INSTANCE)
+                .subscribe(aBoolean -> {
                     Login account = adapter.getItem(position);
 
                     // A false result only shows a toast.
@@ -136,7 +136,7 @@ public final class LoginSimpleFragment extends Fragment {
         // isValid is false once the Realm is closed, so the results are touched only while it is
         // open. Nulling them stops a later teardown from using them again.
         if (accounts != null && accounts.isValid()) {
-            accounts.n();
+            accounts.removeAllChangeListeners();
             accounts = null;
         }
 
@@ -164,10 +164,10 @@ public final class LoginSimpleFragment extends Fragment {
             Realm realm = ((RealmActivity) context).getRealm();
 
             if (realm != null) {
-                accounts = realm.d(Login.class).a("flagSimple", true)
-                                .h();
+                accounts = realm.where(Login.class).equalTo("flagSimple", true)
+                                .findAll();
 
-                accounts.a(changeListener);
+                accounts.addChangeListener(changeListener);
             }
 
             adapter.setItems(accounts);
@@ -217,7 +217,7 @@ public final class LoginSimpleFragment extends Fragment {
                     .a()
                     .a(() ->
                             Apis.login(id, password, null, null)
-                                .b(t -> {
+                                .subscribe(t -> {
                                     // The flag arrives as a string, and "1" or any case of "true"
                                     // counts as dormant. It is cleared before the flags are saved.
                                     if("1".equals(t.isDormancy()) ||
@@ -254,7 +254,7 @@ public final class LoginSimpleFragment extends Fragment {
                                 })
                     )
                     .a()
-                    .S();
+                    .subscribe();
         }
     }
 

@@ -72,7 +72,7 @@ public class DcconListSettingActivity extends RealmActivity {
 
         mVwState.setState(StateMessages.loading());
 
-        loadDisposable = Apis.getDcconList().k(data -> unbinder != null).b(
+        loadDisposable = Apis.getDcconList().filter(data -> unbinder != null).subscribe(
             data -> {
                 mVwState.setState(StateMessages.clear());
 
@@ -133,7 +133,7 @@ public class DcconListSettingActivity extends RealmActivity {
         mVwState.setState(StateMessages.loading());
 
         // Results are delivered on the main thread
-        saveDisposable = Observable.f(enabledDccons).s(strings -> strings.toArray(new String[strings.size()])).m(Apis::saveDccons).k(data -> unbinder != null).a(j.a.b.a_2.a()).b(
+        saveDisposable = Observable.just(enabledDccons).map(strings -> strings.toArray(new String[strings.size()])).flatMap(Apis::saveDccons).filter(data -> unbinder != null).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             d -> onSaveSuccess(d),
             t -> showError(t)
         );

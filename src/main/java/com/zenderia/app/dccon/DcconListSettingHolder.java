@@ -91,7 +91,7 @@ final class DcconListSettingHolder extends RecyclerView.ViewHolder {
 
         final DcconListSettingAdapter adapter = (DcconListSettingAdapter)genericAdapter;
         // Start dragging this row
-        adapter.touchHelper.b(this);
+        adapter.touchHelper.startDrag(this);
         // Returning true consumes the touch so the row does not also treat it as a click.
         return true;
     }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * One stored row per gallery, holding that gallery's memos.
  */
 public class GalleryMemo extends RealmObject {
-    @io.realm.annotations.e_2
+    @io.realm.annotations.PrimaryKey
     @Nullable
     private String galleryId;
     @NotNull

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * it.
  */
 public class MemoItem extends RealmObject {
-    @io.realm.annotations.c_2
+    @io.realm.annotations.Index
     @Nullable
     private String userValue;
     @Nullable

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.zenderia.app.R;
 import com.zenderia.app.view.InputStringView;
 
-import f.u.C;
+import kotlin.text.StringsKt;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -451,7 +451,7 @@ public final class MemoStore {
     public static final boolean isDotted(@Nullable String value) {
         boolean result = false;
         if (value != null) {
-            result = C.a(value, '.', false, 2, (Object) null);
+            result = StringsKt.contains(value, '.', false);
         }
 
         return result;
@@ -495,11 +495,11 @@ public final class MemoStore {
         inputView.getText().setOnEditorActionListener(new DoneActionDismissListener(dialog));
 
         Observable observable = Observable
-                .b(
+                .create(
                         new MemoInputSubscribe(dialog, inputView)
                 )
-                .d(new PostCopyAction(inputView))
-                .f(new CopyAndCancelAction(inputView, dialog));
+                .doOnSubscribe(new PostCopyAction(inputView))
+                .doOnUnsubscribe(new CopyAndCancelAction(inputView, dialog));
 
         return observable;
     }

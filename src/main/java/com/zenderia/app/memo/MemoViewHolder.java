@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenderia.app.R;
 import com.zenderia.app.base.RecyclerItemViewHolder;
 
-import i.c.a.j.a.Ra;
+import kotlinx.coroutines.Dispatchers;
+
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +25,7 @@ public final class MemoViewHolder extends RecyclerItemViewHolder {
 
         View view = itemView.findViewById(R.id.memo_deletable_ic_wrap);
 
-        Ra.a(view, null, new MemoItemHolderCoroutine(this, null), 1, null);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(view, Dispatchers.getMain(), new MemoItemHolderCoroutine(this, null));
     }
 
     public static final void onDeleteClick(final MemoViewHolder holder) {

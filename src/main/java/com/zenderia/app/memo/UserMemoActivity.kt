@@ -13,7 +13,7 @@ import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.view.ClearableEditText
 import com.zenderia.app.view.DcToolbar
 import com.zenderia.app.view.tool.NonPredictiveLayoutManager
-import i.c.a.j.a.a
+import org.jetbrains.anko.sdk27.coroutines.onClick
 import io.realm.RealmChangeListener
 import io.realm.RealmList
 import kr.bhbfhfb.designcompat.DesignCompat
@@ -72,10 +72,10 @@ open class UserMemoActivity : RealmBaseActivity() {
         }
 
         val addBtn = findViewById<TextView>(R.id.user_memo_add_btn)
-        addBtn.a { onAdd() }
+        addBtn.onClick { onAdd() }
 
         val copy = findViewById<TextView>(R.id.user_memo_add_copy)
-        copy.a { onCopy() }
+        copy.onClick { onCopy() }
 
         val recycled = findViewById<RecyclerView>(R.id.user_memo_add_recycler)
         val layoutManager = NonPredictiveLayoutManager()

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.c.a.j.a.Ra;
+import kotlinx.coroutines.Dispatchers;
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -86,8 +87,8 @@ public final class RecentAdapter extends RecyclerView.Adapter<RecentViewHolder> 
                 .inflate(layoutResId, parent, false);
         RecentViewHolder holder = new RecentViewHolder(view);
 
-        Ra.a(holder.getTextView(), null, new ClickListenerAction(holder, null, this), 1, null);
-        Ra.b(holder.getTextView(), null, false, new LongClickListenerAction(holder, null, this), 3, null);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(holder.getTextView(), Dispatchers.getMain(), new ClickListenerAction(holder, null, this));
+        Sdk27CoroutinesListenersWithCoroutinesKt.onLongClick(holder.getTextView(), Dispatchers.getMain(), false, new LongClickListenerAction(holder, null, this));
 
         return holder;
     }

@@ -20,7 +20,7 @@ final class RecentDeleteBasicDialog extends Lambda<AlertDialog.Builder> implemen
    @Override
    public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder builder) {
       Intrinsics.checkParameterIsNotNull(builder, "builder");
-      AlertDialog.Builder result = builder.c(R.string.recent_delete_basic);
+      AlertDialog.Builder result = builder.setMessage(R.string.recent_delete_basic);
       return result;
    }
 

@@ -20,7 +20,7 @@ final class RecentDeleteFavoriteDialog extends Lambda<AlertDialog.Builder> imple
    @Override
    public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder builder) {
       Intrinsics.checkParameterIsNotNull(builder, "builder");
-      AlertDialog.Builder result = builder.c(R.string.recent_delete_favorite);
+      AlertDialog.Builder result = builder.setMessage(R.string.recent_delete_favorite);
       return result;
    }
 

@@ -2,11 +2,11 @@ package com.zenderia.app.recent;
 
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
-final class RecentPageChangeListener implements RecyclerViewPager.a_2 {
+final class RecentPageChangeListener implements RecyclerViewPager.OnPageChangedListener {
     final RecentView recentView;
 
     @Override
-    public final void a(int oldPosition, int newPosition) {
+    public final void OnPageChanged(int oldPosition, int newPosition) {
         // Forwards both positions unchanged. This listener keeps a strong reference to the view.
         RecentView.onPageChanged(recentView, oldPosition, newPosition);
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenderia.app.R;
 
-import i.c.a.bc;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -201,7 +201,7 @@ public final class RecentPagerAdapter extends RecyclerView.Adapter<RecentPageHol
             }
         } else {
             holder.getHeaderGroup().setVisibility(View.VISIBLE);
-            bc.f(holder.getTitleView(), emptyResId);
+            Sdk27PropertiesKt.setTextResource(holder.getTitleView(), emptyResId);
 
             holder.getCountView().setVisibility(View.GONE);
 

@@ -4,7 +4,10 @@ import com.zenderia.app.response.GalleryInfo;
 
 import io.realm.Realm;
 
-import kotlinx.coroutines.Ja;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,7 +16,7 @@ public final class RecentRecorder {
     private String lastGalleryId = "";
 
     public final void loadRecentPage(@NotNull String galleryId, int page) {
-        kotlinx.coroutines.k_2.b(Ja.a, null, null, new RecentInsertLogTask(page, galleryId, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentInsertLogTask(page, galleryId, null));
     }
 
     public final void saveRecentGallery(@Nullable Realm realm, @Nullable GalleryInfo gallery) {

@@ -18,7 +18,7 @@ final class SaveRecentTransaction implements Realm.Transaction {
         // execution time, not its scheduling time.
         postView.setTimestamp(System.currentTimeMillis());
 
-        realm.b(postView, new ImportFlag[0]);
+        realm.copyToRealmOrUpdate(postView, new ImportFlag[0]);
     }
 
     SaveRecentTransaction(String str, String str2) {

@@ -33,9 +33,10 @@ import com.zenderia.app.util.Size
 import com.zenderia.app.view.ColorSeekBar
 import com.theartofdev.edmodo.cropper.CropImageView
 import fr.castorflex.android.circularprogressbar.CircularProgressBar
-import i.c.a.bc
-import i.c.a.j.a.Ra
-import i.c.a.Jb
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.sdk27.coroutines.onClick
+import org.jetbrains.anko.textResource
+import org.jetbrains.anko.wrapContent
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -296,9 +297,9 @@ class ImageEditActivity : RealmBaseActivity() {
                 }
             }
         }
-        Ra.a(findViewById<ImageView>(R.id.image_edit_undo)) { onClickUndo() }
-        Ra.a(findViewById<ImageView>(R.id.image_edit_redo)) { onClickRedo() }
-        Ra.a(findViewById<TextView>(R.id.image_edit_positive)) { onClickPositive() }
+        findViewById<ImageView>(R.id.image_edit_undo).onClick { onClickUndo() }
+        findViewById<ImageView>(R.id.image_edit_redo).onClick { onClickRedo() }
+        findViewById<TextView>(R.id.image_edit_positive).onClick { onClickPositive() }
         val menuRecycler = findViewById<RecyclerView>(R.id.image_edit_menu)
         menuRecycler.adapter = MenuAdapter()
         val editorView = findViewById<PhotoEditorView>(R.id.image_edit_img_editor)
@@ -415,7 +416,7 @@ class ImageEditActivity : RealmBaseActivity() {
             // Layout params are taken from the more-options view, not from the added view
             val params = moreOptionsView?.layoutParams?.let { FrameLayout.LayoutParams(it) }
                 ?: FrameLayout.LayoutParams(
-                    Jb.a(), Jb.b())
+                    matchParent, wrapContent)
             // 17 is the value of Gravity.CENTER.
             params.gravity = 17
             additional.addView(additionalView, params)
@@ -558,7 +559,7 @@ class ImageEditActivity : RealmBaseActivity() {
         if (mode == null) {
             findViewById<ImageView>(R.id.image_edit_undo).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.image_edit_redo).visibility = View.VISIBLE
-            bc.f(findViewById<TextView>(R.id.image_edit_positive), R.string.image_edit_finish)
+            findViewById<TextView>(R.id.image_edit_positive).textResource = R.string.image_edit_finish
             findViewById<PhotoEditorView>(R.id.image_edit_img_editor)
                 .setOnTouchListener(null)
             startPreviewJob()
@@ -569,7 +570,7 @@ class ImageEditActivity : RealmBaseActivity() {
                 ImageEditMenu.CROP, ImageEditMenu.ROTATE, ImageEditMenu.RESIZE -> {
                     findViewById<ImageView>(R.id.image_edit_undo).visibility = View.GONE
                     findViewById<ImageView>(R.id.image_edit_redo).visibility = View.GONE
-                    bc.f(findViewById<TextView>(R.id.image_edit_positive), R.string.image_edit_make)
+                    findViewById<TextView>(R.id.image_edit_positive).textResource = R.string.image_edit_make
                     findViewById<PhotoEditorView>(R.id.image_edit_img_editor)
                         .setOnTouchListener(null)
                     startShowJob()
@@ -577,7 +578,7 @@ class ImageEditActivity : RealmBaseActivity() {
                 ImageEditMenu.BLUR -> {
                     findViewById<ImageView>(R.id.image_edit_undo).visibility = View.GONE
                     findViewById<ImageView>(R.id.image_edit_redo).visibility = View.GONE
-                    bc.f(findViewById<TextView>(R.id.image_edit_positive), R.string.image_edit_make)
+                    findViewById<TextView>(R.id.image_edit_positive).textResource = R.string.image_edit_make
                     val editor = findViewById<RelativeLayout>(R.id.image_edit_img_editor)
                     // The measured size is kept so onChangeBlurPosition can turn blur touches into
                     // fractions.
@@ -588,7 +589,7 @@ class ImageEditActivity : RealmBaseActivity() {
                 else -> {
                     findViewById<ImageView>(R.id.image_edit_undo).visibility = View.GONE
                     findViewById<ImageView>(R.id.image_edit_redo).visibility = View.GONE
-                    bc.f(findViewById<TextView>(R.id.image_edit_positive), R.string.image_edit_make)
+                    findViewById<TextView>(R.id.image_edit_positive).textResource = R.string.image_edit_make
                     findViewById<PhotoEditorView>(R.id.image_edit_img_editor)
                         .setOnTouchListener(null)
                     startSaveJob()
@@ -643,7 +644,7 @@ class ImageEditActivity : RealmBaseActivity() {
         if (shouldShow) {
             container.removeAllViews()
             val paramsSource = view?.layoutParams?.let { FrameLayout.LayoutParams(it) }
-                ?: FrameLayout.LayoutParams(Jb.b(), Jb.b())
+                ?: FrameLayout.LayoutParams(wrapContent, wrapContent)
             paramsSource.gravity = Gravity.CENTER
             container.addView(view, paramsSource)
         }
