@@ -17,7 +17,7 @@ final class BackupFileWriter<T, R> implements Func1<StringBuilder, File> {
     final Context context;
 
     @Override
-    public final File a(StringBuilder builder) {
+    public final File call(StringBuilder builder) {
         String name = context.getString(R.string.backup_auto_file_name);
         File dir;
         try {

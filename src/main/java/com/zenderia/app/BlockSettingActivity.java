@@ -178,7 +178,7 @@ public class BlockSettingActivity extends RealmActivity {
     protected void onSwitchChanged(CompoundButton button, boolean checked) {
         switch (button.getId()) {
             case R.id.block_setting_enable_switch:
-                getRealm().a(realm -> {
+                getRealm().executeTransaction(realm -> {
                     block.setBlockEnable(checked);
                 });
 
@@ -194,7 +194,7 @@ public class BlockSettingActivity extends RealmActivity {
                 break;
 
             case R.id.block_setting_hide_switch:
-                getRealm().a(realm -> {
+                getRealm().executeTransaction(realm -> {
                     block.setHidden(checked);
                 });
 

@@ -14,7 +14,7 @@ final class CommentCsvMapper<T, R> implements Func1 {
     public static final CommentCsvMapper INSTANCE = new CommentCsvMapper<>();
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return toCsvRow((VoiceArchive) obj);
     }
 

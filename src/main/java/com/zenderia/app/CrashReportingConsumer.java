@@ -10,7 +10,7 @@ final class CrashReportingConsumer<T> implements Action1<Throwable> {
     public static final CrashReportingConsumer INSTANCE = new CrashReportingConsumer();
 
     @Override
-    public final void a(Throwable it) {
+    public final void call(Throwable it) {
         it.printStackTrace();
         com.crashlytics.android.Crashlytics.logException(it);
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 /**
  * Reads activity.adapter on every call, so the adapter must be set before the grid lays out.
  */
-class DefaultImageSpanSizeLookup extends GridLayoutManager.b_2 {
+class DefaultImageSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
   final DefaultImageListSettingActivity activity;
 
   DefaultImageSpanSizeLookup(DefaultImageListSettingActivity activity){
@@ -14,7 +14,7 @@ class DefaultImageSpanSizeLookup extends GridLayoutManager.b_2 {
 
   // Items of view type 2 take one column, everything else spans two.
   @Override
-  public int a(int position) {
+  public int getSpanSize(int position) {
     if(activity.adapter.getItemViewType(position) == 2){
       return 1;
     }

@@ -96,8 +96,8 @@ public abstract class DrawerActivity extends BannerAdActivity {
     protected boolean closeDrawerIfOpen() {
         // Returns true only when the START-edge check succeeds, after acting on that edge;
         // otherwise nothing is changed.
-        if (drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.a(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
 
             return true;
         }
@@ -159,7 +159,7 @@ public abstract class DrawerActivity extends BannerAdActivity {
 
         // A null toolbar only clears the action bar; no drawer helper is attached.
         if (toolbar != null) {
-            kr.bhbfhfb.designcompat.a_2.a(this);
+            kr.bhbfhfb.designcompat.DesignCompat.apply(this);
 
             DrawerSlideHelper.DrawerListener[] listeners = getToolbarActions();
             // drawerLayout is assigned in onCreate only after onPrepareLayout, so calling
@@ -193,8 +193,8 @@ public abstract class DrawerActivity extends BannerAdActivity {
     private void closeDrawer() {
         DrawerLayout drawerLayout = getDrawerLayout();
 
-        if (drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.a(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 }

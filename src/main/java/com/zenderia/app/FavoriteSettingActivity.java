@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.K;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -38,7 +38,7 @@ import com.zenderia.app.view.tool.NonPredictiveLayoutManager;
 import com.zenderia.app.write.DraggableItemAdapter;
 import com.zenderia.app.write.SwipeDragCallback;
 
-import io.realm.V;
+import io.realm.RealmAsyncTask;
 
 import rx.Subscription;
 
@@ -69,13 +69,13 @@ public class FavoriteSettingActivity extends RealmActivity {
 
   private Unbinder unbinder;
   private OrderAdapter orderAdapter;
-  private K itemTouchHelper;
+  private ItemTouchHelper itemTouchHelper;
 
-  private V pendingRequest;
+  private RealmAsyncTask pendingRequest;
 
   private FavoriteManager loader;
-  private Subscription loadSubscription = j.l.g_2.b();
-  private Subscription saveSubscription = j.l.g_2.b();
+  private Subscription loadSubscription = rx.subscriptions.Subscriptions.unsubscribed();
+  private Subscription saveSubscription = rx.subscriptions.Subscriptions.unsubscribed();
   private FavoriteManager.OnStateChangeListener orderListener = this::onFavoriteStateChanged;
 
   @Override
@@ -103,10 +103,10 @@ public class FavoriteSettingActivity extends RealmActivity {
     ViewHelpers.RecyclerViewHelpers.addDividerDecoration(mVwOrderRecycler);
     mVwOrderRecycler.setAdapter(orderAdapter);
 
-    // Drags start from each row's move handle, which calls itemTouchHelper.b in
+    // Drags start from each row's move handle, which calls itemTouchHelper.startDrag in
     // OrderViewHolder.onMoveTouch.
-    itemTouchHelper = new K(new SwipeDragCallback(orderAdapter, false));
-    itemTouchHelper.a(this.mVwOrderRecycler);
+    itemTouchHelper = new ItemTouchHelper(new SwipeDragCallback(orderAdapter, false));
+    itemTouchHelper.attachToRecyclerView(this.mVwOrderRecycler);
 
     loader = new FavoriteManager(getRealm());
     loader.addListener(orderListener);
@@ -131,12 +131,12 @@ public class FavoriteSettingActivity extends RealmActivity {
     }
 
     if(loadSubscription != null){
-      loadSubscription.n();
+      loadSubscription.unsubscribe();
       loadSubscription = null;
     }
 
     if (saveSubscription != null) {
-      saveSubscription.n();
+      saveSubscription.unsubscribe();
       saveSubscription = null;
     }
 
@@ -255,7 +255,7 @@ public class FavoriteSettingActivity extends RealmActivity {
     }
   }
 
-  private static final class OrderAdapter extends RecyclerView.a_2<OrderViewHolder> implements DraggableItemAdapter {
+  private static final class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> implements DraggableItemAdapter {
     @NonNull
     private List<FavoriteItem> items = new ArrayList<>();
 
@@ -329,7 +329,7 @@ public class FavoriteSettingActivity extends RealmActivity {
     }
   }
 
-  protected static final class OrderViewHolder extends RecyclerView.x {
+  protected static final class OrderViewHolder extends RecyclerView.ViewHolder {
 
     private View moveHandle;
     private TextView titleText;
@@ -353,7 +353,7 @@ public class FavoriteSettingActivity extends RealmActivity {
         return false;
       if (getAdapterPosition() < 0)
         return false;
-      ((FavoriteSettingActivity) ToastUtils.findActivity(itemView)).itemTouchHelper.b(this);
+      ((FavoriteSettingActivity) ToastUtils.findActivity(itemView)).itemTouchHelper.startDrag(this);
       return true;
     }
   }

@@ -153,7 +153,7 @@ public class GuestInfoActivity extends RealmActivity {
         final String pw = mPw.getText().toString();
         // finish is passed as the success callback and a toast with the error message as the
         // failure callback. The second name and password are always cleared.
-        realm.a((r)->{
+        realm.executeTransaction((r)->{
           final GuestUserInfo info = GuestUserInfo.getInstance(r);
           info.setEnabled(checked);
           info.setName(nick);

@@ -13,7 +13,7 @@ public final class ImagePagingBooleanMapper implements Func1 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         Boolean t = (Boolean) value;
         ImagePagingActivity.onBooleanChanged(t);
 

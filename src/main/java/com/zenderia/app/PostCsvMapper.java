@@ -10,7 +10,7 @@ final class PostCsvMapper<T, R> implements Func1 {
     public static final PostCsvMapper INSTANCE = new PostCsvMapper<>();
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return toCsvRow((PostArchive) obj);
     }
 

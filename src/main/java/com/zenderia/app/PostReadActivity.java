@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.crashlytics.android.b_2;
+import com.crashlytics.android.Crashlytics;
 import com.zenderia.app.archive.ArchiveHelper;
 import com.zenderia.app.cache.ExpiringCache;
 import com.zenderia.app.head.HeadSelectionMenu;
@@ -153,7 +153,7 @@ public class PostReadActivity extends BaseReadActivity {
 
     private final ReadSwipeListener readSwipeHelper;
 
-    private com.r0adkll.slidr.a.c_2 slidrInterface;
+    private com.r0adkll.slidr.model.SlidrInterface slidrInterface;
 
     private final StateHolder<PostInfo> postLoader;
 
@@ -237,12 +237,12 @@ public class PostReadActivity extends BaseReadActivity {
         DesignCompat.updateDesign(this, "");
         this.imageCache.clear();
         this.loadDisposable = this.getPostLoader().asObservable()
-                .f(() -> {
+                .finallyDo(() -> {
                     this.setRefreshingState(false);
                 })
-                .b(this::handleLoadState, error -> {
+                .subscribe(this::handleLoadState, error -> {
                     if (SettingsHolder.instance.isDebugEnabled()) {
-                        b_2.a(error);
+                        Crashlytics.logException(error);
                     }
                     this.showError(error);
                 });
@@ -365,10 +365,10 @@ public class PostReadActivity extends BaseReadActivity {
                 case 1012:
                     String detailIdx = intent.getStringExtra("dIdx");
                     Apis.fetchDccon(detailIdx)
-                            .b(
+                            .subscribe(
                                     dcconLayer -> {
                                         ConfirmDialogBuilder.with(this)
-                                                .message(builder -> builder.b(new DcconBuyView(this, dcconLayer, detailIdx)))
+                                                .message(builder -> builder.setView(new DcconBuyView(this, dcconLayer, detailIdx)))
                                                 .a()
                                                 .S();
                                     }, throwable -> {
@@ -449,11 +449,11 @@ public class PostReadActivity extends BaseReadActivity {
             this.openedFromBrowser = intent.getBooleanExtra("fb", false);
         }
 
-        this.slidrInterface = SlidableActivityHelper.attach(this, R.layout.activity_post_read, new com.r0adkll.slidr.a.b_2.a_2()
-                .e(PostReadMenu.swipeSensitivity())
-                .a(0.1f)
-                .a(this.readSwipeHelper)
-                .a());
+        this.slidrInterface = SlidableActivityHelper.attach(this, R.layout.activity_post_read, new com.r0adkll.slidr.model.SlidrConfig.Builder()
+                .sensitivity(PostReadMenu.swipeSensitivity())
+                .distanceThreshold(0.1f)
+                .listener(this.readSwipeHelper)
+                .build());
 
         View decorView = this.getWindow().getDecorView().findViewById(android.R.id.content);
 
@@ -713,7 +713,7 @@ public class PostReadActivity extends BaseReadActivity {
         return true;
     }
 
-    public com.r0adkll.slidr.a.c_2 getSwipeBack() {
+    public com.r0adkll.slidr.model.SlidrInterface getSwipeBack() {
         return this.slidrInterface;
     }
 
@@ -758,7 +758,7 @@ public class PostReadActivity extends BaseReadActivity {
                     this.folderView = new SelectFolderView(this, 0);
                     this.folderView.setFolderKey(SettingsStore.getArchiveFolderKey());
                     this.archiveDisposable = ArchiveHelper.selectFolder(this, true, this.folderView)
-                            .m(key ->
+                            .flatMap(key ->
                                     ArchiveHelper.save(txRealm -> txRealm.where(PostArchive.class).equalTo("galleryId", str2).equalTo("postNumber", intValue).findFirst() != null,
                                             txRealm -> {
                                                 SettingsStore.setArchiveFolderKey(key);
@@ -770,7 +770,7 @@ public class PostReadActivity extends BaseReadActivity {
 
                                                 return PostArchive.companion.create(post, child);
                                             }))
-                            .b(msg -> ToastUtils.showToast(this, msg), error -> ToastUtils.showMessage(this, error.getMessage()));
+                            .subscribe(msg -> ToastUtils.showToast(this, msg), error -> ToastUtils.showMessage(this, error.getMessage()));
                 }
             }
         } else {
@@ -782,7 +782,7 @@ public class PostReadActivity extends BaseReadActivity {
         switch (message.getType()) {
             case 4:
                 if (SettingsHolder.instance.isDebugEnabled()) {
-                    b_2.a(message.getError());
+                    Crashlytics.logException(message.getError());
                 }
                 // Both the error and the data message release loadDisposable. This is what lets
                 // the idle check in loadPost accept the next refresh; without it, a second load
@@ -849,19 +849,19 @@ public class PostReadActivity extends BaseReadActivity {
         } else {
             // In the parsed view, loadDisposable is reused for the HTML parse. A refresh is
             // therefore ignored until parsing finishes, not just until the fetch finishes.
-            this.loadDisposable = Observable.f(post.getContent())
-                    .s(html -> HtmlExporter.parse(
+            this.loadDisposable = Observable.just(post.getContent())
+                    .map(html -> HtmlExporter.parse(
                             this,
                             ToastUtils.prepareHtml(html),
                             true,
                             true,
                             false
                     ))
-                    .s(result -> {
+                    .map(result -> {
                         result.prepare();
                         return result;
                     })
-                    .b(result -> {
+                    .subscribe(result -> {
                         // imageUrls is filled only here. Until then it stays null, and the image
                         // viewer and save paths show the "parsing" message instead of acting. In
                         // read mode it stays null.
@@ -896,7 +896,7 @@ public class PostReadActivity extends BaseReadActivity {
                     this.folderView = new SelectFolderView(this, 1);
                     this.folderView.setFolderKey(SettingsStore.getArchiveSourceFolderKey());
                     this.archiveDisposable = ArchiveHelper.selectFolder(this, false, this.folderView)
-                            .m(key ->
+                            .flatMap(key ->
                                     ArchiveHelper.save(txRealm -> txRealm.where(VoiceArchive.class).equalTo("source", str).findFirst() != null,
                                             txRealm -> {
                                                 SettingsStore.setArchiveSourceFolderKey(key);
@@ -909,7 +909,7 @@ public class PostReadActivity extends BaseReadActivity {
                                                 return VoiceArchive.companion.create(post, str, memo, child);
                                             }))
 
-                            .b(msg -> ToastUtils.showToast(this, msg), error -> ToastUtils.showMessage(this, error.getMessage()));
+                            .subscribe(msg -> ToastUtils.showToast(this, msg), error -> ToastUtils.showMessage(this, error.getMessage()));
                 }
             }
         } else {
@@ -924,13 +924,13 @@ public class PostReadActivity extends BaseReadActivity {
      * match, or without cancellation, the caller's index and URL are used unchanged.
      */
     private Subscription downloadImages(boolean cancellation, String imageUrl, int index, String title) {
-        return Observable.b(() -> {
+        return Observable.defer(() -> {
             if (cancellation) {
                 HashMap imageParams = new HashMap();
 
                 // Look the image up in the cached list so the original index and url are used
                 return this.imageCache.get()
-                        .s(list -> {
+                        .map(list -> {
                             int size = list.size();
                             for (int i = 0; i < size; ++i) {
                                 PostImage item = list.get(i);
@@ -943,13 +943,13 @@ public class PostReadActivity extends BaseReadActivity {
                         });
             }
 
-            return Observable.f(new Object[]{index, imageUrl});
+            return Observable.just(new Object[]{index, imageUrl});
 
-        }).f(() -> {
+        }).finallyDo(() -> {
             // downloadDisposable is released when the lookup ends, so the idle checks in saveImage
             // and showImageViewer accept the next request.
             DisposableUtils.unsubscribe(this.downloadDisposable);
-        }).b(array -> {
+        }).subscribe(array -> {
             Integer indexInPost = (Integer) array[0];
             String url = (String) array[1];
 
@@ -994,9 +994,9 @@ public class PostReadActivity extends BaseReadActivity {
 
                 this.downloadDisposable = ConfirmDialogBuilder.with(this).progress()
                         .a(() -> this.imageCache.get()
-                                .s(ArrayList::new)
-                                .f(() -> DisposableUtils.unsubscribe(this.downloadDisposable))
-                                .b(cache -> ImagePagingActivity.start(this, post, url, dc, cache, flag), error -> ToastUtils.showMessage(this, error.getMessage()))
+                                .map(ArrayList::new)
+                                .finallyDo(() -> DisposableUtils.unsubscribe(this.downloadDisposable))
+                                .subscribe(cache -> ImagePagingActivity.start(this, post, url, dc, cache, flag), error -> ToastUtils.showMessage(this, error.getMessage()))
                         )
                         .a()
                         .b(shown -> {
@@ -1053,12 +1053,12 @@ public class PostReadActivity extends BaseReadActivity {
                     // If the download directory cannot be written, a dialog is shown instead.
                     // Confirming it opens the image viewer with the flag forced to true.
                     ConfirmDialogBuilder.with(this)
-                            .message(builder -> builder.c(R.string.down_permission_fail))
+                            .message(builder -> builder.setMessage(R.string.down_permission_fail))
                             .e(R.string.change_down_dir)
                             .c(android.R.string.cancel)
                             .a()
-                            .k(confirmed -> confirmed)
-                            .g(confirmed -> this.showImageViewer(url, true));
+                            .filter(confirmed -> confirmed)
+                            .subscribe(confirmed -> this.showImageViewer(url, true));
                 }
             }
         }
@@ -1102,7 +1102,7 @@ public class PostReadActivity extends BaseReadActivity {
             ToastUtils.showToast(this, R.string.failed_cant_read);
         } else {
             this.memoDisposable = MemoStore.requestMemo(this, id, ip)
-                    .b(memo -> {
+                    .subscribe(memo -> {
                         if (TextUtils.isEmpty(memo)) {
                             ToastUtils.showToast(PostReadActivity.this, R.string.memo_need_input);
                             addMemo(id, ip, index);
@@ -1171,11 +1171,11 @@ public class PostReadActivity extends BaseReadActivity {
 
         final String msgText = message;
         this.archiveDisposable = ConfirmDialogBuilder.with(this)
-                .message(builder -> builder.a(msgText))
+                .message(builder -> builder.setMessage(msgText))
                 .e(goForward ? R.string.retry : 0)
                 .c(R.string.back_to_list)
                 .a()
-                .g(retry -> {
+                .subscribe(retry -> {
                     if (retry) {
                         loadPost();
                     } else {

@@ -14,7 +14,7 @@ public final class PostReadBooleanMapper implements Func1 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         Boolean t = (Boolean) value;
         PostReadActivity.onBooleanChanged(t);
 

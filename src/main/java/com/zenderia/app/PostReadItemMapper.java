@@ -16,7 +16,7 @@ public final class PostReadItemMapper implements Func1 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         WebViewEvent t = (WebViewEvent) value;
         PostReadActivity.onItemChanged(t);
 

@@ -12,7 +12,7 @@ public final class PostTempFlagMapper implements Func1 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         PostTempActivity.access$2000((Boolean) obj);
         return obj;
     }

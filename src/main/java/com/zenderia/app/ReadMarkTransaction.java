@@ -5,7 +5,7 @@ import com.zenderia.app.realm.Login;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-final class ReadMarkTransaction implements Realm.b_2 {
+final class ReadMarkTransaction implements Realm.Transaction {
     final RealmResults realmList;
 
     ReadMarkTransaction(RealmResults realmList) {
@@ -13,7 +13,7 @@ final class ReadMarkTransaction implements Realm.b_2 {
     }
     // Flagged entries lose their flag; all other entries are deleted.
     @Override
-    public final void a(Realm realm) {
+    public final void execute(Realm realm) {
         // Null entries are skipped rather than deleted.
         for (Login login : (RealmResults<Login>) this.realmList) {
             if (login == null) {

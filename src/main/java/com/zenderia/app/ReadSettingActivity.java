@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
@@ -53,7 +53,7 @@ public class ReadSettingActivity extends RealmActivity {
 
     // 이미지 숨기기 설정 다이얼로그
     // activity를 받는 static 메서드.
-    public static void showImageHideDialog(n activity, Runnable runnable) {
+    public static void showImageHideDialog(AppCompatActivity activity, Runnable runnable) {
 
         // Labels come from the application context, not from the passed activity.
         Context context = Application.getAppContext();
@@ -70,11 +70,11 @@ public class ReadSettingActivity extends RealmActivity {
         }
 
         ConfirmDialogBuilder.with(activity)
-                .configure(builder -> builder.d(R.string.setting_read_image_hide_title))
+                .configure(builder -> builder.setTitle(R.string.setting_read_image_hide_title))
                 .items(lables)
                 .show()
-                .k(p -> p >= 0)
-                .g(p -> {
+                .filter(p -> p >= 0)
+                .subscribe(p -> {
                     // The picked position indexes IMAGE_HIDE_COUNTS directly, so it must be 0 to 6
                     // and follow the label order built above. runnable may be null.
                     SettingsStore.setImageHideCount(IMAGE_HIDE_COUNTS[p]);
@@ -137,8 +137,8 @@ public class ReadSettingActivity extends RealmActivity {
                 .withDefaults()
                 .items(labels.toArray(new String[0]))
                 .show()
-                .k(p -> p >= 0)
-                .g(this::setListTextSize);
+                .filter(p -> p >= 0)
+                .subscribe(this::setListTextSize);
     }
 
     // 글자크기 설정
@@ -154,8 +154,8 @@ public class ReadSettingActivity extends RealmActivity {
                 .withDefaults()
                 .items(labels.toArray(new String[0]))
                 .show()
-                .k(p -> p >= 0)
-                .g(this::setReadTextSize);
+                .filter(p -> p >= 0)
+                .subscribe(this::setReadTextSize);
     }
 
     // 이미지 숨기기 설정
@@ -187,11 +187,11 @@ public class ReadSettingActivity extends RealmActivity {
             labels.add(readLogOptionLabel(i, true));
         }
         ConfirmDialogBuilder.with(this)
-                .configure(builder -> builder.d(R.string.read_log_option_title))
+                .configure(builder -> builder.setTitle(R.string.read_log_option_title))
                 .items(labels.toArray(new String[0]))
                 .show()
-                .k(p -> p >= 0)
-                .g(this::setReadLogOption);
+                .filter(p -> p >= 0)
+                .subscribe(this::setReadLogOption);
     }
 
     @Override

@@ -15,7 +15,7 @@ final class ReceiverFileConsumer<T> implements Action1<File> {
     final Context context;
 
     @Override
-    public final void a(File file) {
+    public final void call(File file) {
         DcBroadcastReceiver receiver = this.receiver;
         Context context = this.context;
         DcBroadcastReceiver.showBackupResult(receiver, context, file);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,10 +31,10 @@ import com.zenderia.app.view.tool.NonPredictiveLayoutManager;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
 import rx.Subscription;
-import j.d.z;
+import rx.functions.Func0;
 import rx.Observable;
 
-import kr.widget.designcompat.DesignCompat;
+import kr.bhbfhfb.designcompat.DesignCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class RelationGalleryActivity extends RealmActivity {
         followingAdapter = new FollowPageAdapter();
         followingAdapter.setItems(pageData.following);
 
-        mFollowingPager.a(this::onFollowingPageChanged);
+        mFollowingPager.addOnPageChangedListener(this::onFollowingPageChanged);
         mFollowingPager.setLayoutManager(new NonPredictiveLayoutManager(RecyclerView.HORIZONTAL, false));
         mFollowingPager.setAdapter(followingAdapter);
         mFollowingPager.scrollToPosition(0);
@@ -144,7 +144,7 @@ public class RelationGalleryActivity extends RealmActivity {
         followAdapter = new FollowPageAdapter();
         followAdapter.setItems(pageData.follow);
 
-        mFollowPager.a(this::onFollowPageChanged);
+        mFollowPager.addOnPageChangedListener(this::onFollowPageChanged);
         mFollowPager.setLayoutManager(new NonPredictiveLayoutManager(RecyclerView.HORIZONTAL, false));
         mFollowPager.setAdapter(followAdapter);
         mFollowPager.scrollToPosition(0);
@@ -172,7 +172,7 @@ public class RelationGalleryActivity extends RealmActivity {
                 .positiveText(R.string.retry)
                 .negativeText(R.string.close)
                 .show()
-                .b(retry -> {
+                .subscribe(retry -> {
                     if (retry) {
                         loadData();
                     } else {
@@ -205,19 +205,19 @@ public class RelationGalleryActivity extends RealmActivity {
 
         // If onCreate built pageData from the intent, that data is reused and no request is made.
         // Otherwise the relation for galleryId is fetched.
-        loadDisposable = Observable.b((z<Observable<GalleryState>>) () -> {
+        loadDisposable = Observable.defer((Func0<Observable<GalleryState>>) () -> {
             if (pageData == null) {
                 return Apis.getRelation(this.galleryId)
-                        .s(data -> {
+                        .map(data -> {
                             // Only the first item is used. An empty item list makes get(0) throw.
                             // The title comes from the intent name, not from the response.
                             final RelationData.GalleryInfo2 value = data.getItems().get(0);
                             return new GalleryState(this.galleryName, value.getFollowing(), value.getFollow());
                         });
             } else {
-                return Observable.f(pageData);
+                return Observable.just(pageData);
             }
-        }).f(() -> {
+        }).finallyDo(() -> {
             if (mProgress != null) {
                 mScroll.animate().cancel();
                 mProgress.animate().cancel();
@@ -230,7 +230,7 @@ public class RelationGalleryActivity extends RealmActivity {
                         .setDuration(500)
                         .start();
             }
-        }).b(this::showPages, this::showError);
+        }).subscribe(this::showPages, this::showError);
     }
 
     @Override
@@ -399,7 +399,7 @@ public class RelationGalleryActivity extends RealmActivity {
                 String tag = (String) v.getTag();
 
                 if (tag != null) {
-                    PostNavigator.openPostList((n) ToastUtils.findActivity(v), tag);
+                    PostNavigator.openPostList((AppCompatActivity) ToastUtils.findActivity(v), tag);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

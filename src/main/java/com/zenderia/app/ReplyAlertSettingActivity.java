@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.zenderia.app.base.RealmActivity;
 import com.zenderia.app.util.SettingsStore;
 
-import kr.widget.designcompat.DesignCompat;
+import kr.bhbfhfb.designcompat.DesignCompat;
 
 /**
  * Edits the reply alert setting. The switch is only a draft until save is pressed.

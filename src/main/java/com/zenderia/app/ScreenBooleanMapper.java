@@ -13,7 +13,7 @@ public final class ScreenBooleanMapper implements Func1 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         Boolean t = (Boolean) value;
         ScreenSettingActivity.onBooleanChanged(t);
 

@@ -1,8 +1,8 @@
 package com.zenderia.app;
 
-import j.d.B;
+import rx.functions.Func2;
 
-final class StringBuilderAppender implements B {
+final class StringBuilderAppender implements Func2 {
 
   public static final StringBuilderAppender INSTANCE = new StringBuilderAppender();
 
@@ -19,7 +19,7 @@ final class StringBuilderAppender implements B {
   }
 
   @Override
-  public Object a(Object first, Object second) {
+  public Object call(Object first, Object second) {
     // Both arguments must be StringBuilders; anything else throws ClassCastException.
     return append((StringBuilder) first, (StringBuilder) second);
   }

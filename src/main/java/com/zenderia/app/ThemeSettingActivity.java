@@ -117,7 +117,7 @@ public class ThemeSettingActivity extends RealmActivity {
         // setSupportActionBar has to come after it.
         unbinder = ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
-        kr.bhbfhfb.designcompat.a_2.a(this);
+        kr.bhbfhfb.designcompat.DesignCompat.apply(this);
 
         mRecycler.setLayoutManager(new NonPredictiveLayoutManager());
         mRecycler.setAdapter(new ThemeAdapter());

@@ -9,24 +9,25 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import com.zenderia.app.base.RealmBaseActivity
 import com.zenderia.app.util.SettingsStore
-import kotlinx.android.synthetic.main.activity_setting_write.*
 import kr.bhbfhfb.designcompat.DesignCompat
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class WriteSettingActivity : RealmBaseActivity() {
 
     private fun onEnableClick() {
-        write_setting_enable.isChecked = !write_setting_enable.isChecked
+        findViewById<CompoundButton>(R.id.write_setting_enable).isChecked = !findViewById<CompoundButton>(R.id.write_setting_enable).isChecked
     }
 
     private fun onEnable(isEnable: Boolean) {
-        write_setting_bg.isEnabled = isEnable
-        write_setting_footer.isEnabled = isEnable
-        write_setting_header.isEnabled = isEnable
-        write_setting_enable.isChecked = isEnable
+        findViewById<View>(R.id.write_setting_bg).isEnabled = isEnable
+        findViewById<EditText>(R.id.write_setting_footer).isEnabled = isEnable
+        findViewById<EditText>(R.id.write_setting_header).isEnabled = isEnable
+        findViewById<CompoundButton>(R.id.write_setting_enable).isChecked = isEnable
     }
 
     /**
@@ -56,28 +57,28 @@ class WriteSettingActivity : RealmBaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_setting_write)
-        setSupportActionBar(write_setting_toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.write_setting_toolbar))
 
         DesignCompat.init(this)
 
         // 활성화
-        write_setting_enable.isChecked = SettingsStore.isEnabled()
+        findViewById<CompoundButton>(R.id.write_setting_enable).isChecked = SettingsStore.isEnabled()
         // The checkbox has already toggled itself when this runs, so its new state is applied.
-        write_setting_enable.onClick { onEnable(write_setting_enable.isChecked) }
+        findViewById<CompoundButton>(R.id.write_setting_enable).onClick { onEnable(findViewById<CompoundButton>(R.id.write_setting_enable).isChecked) }
         // The surrounding row does not toggle the checkbox by itself, so flip it first, then apply
         // the new state.
-        write_setting_enable_view.onClick {
+        findViewById<View>(R.id.write_setting_enable_view).onClick {
             onEnableClick()
-            onEnable(write_setting_enable.isChecked)
+            onEnable(findViewById<CompoundButton>(R.id.write_setting_enable).isChecked)
         }
 
         // 상단, 하단
         onEnable(SettingsStore.isEnabled())
-        write_setting_header.setText(SettingsStore.getHeader())
-        write_setting_footer.setText(SettingsStore.getFooter())
+        findViewById<EditText>(R.id.write_setting_header).setText(SettingsStore.getHeader())
+        findViewById<EditText>(R.id.write_setting_footer).setText(SettingsStore.getFooter())
 
         // 닫기버튼 특별히 따로 등록
-        write_setting_toolbar.setNavigationIcon(R.drawable.btn_close)
+        findViewById<Toolbar>(R.id.write_setting_toolbar).setNavigationIcon(R.drawable.btn_close)
     }
 
     /**
@@ -96,8 +97,6 @@ class WriteSettingActivity : RealmBaseActivity() {
     }
 
     override fun onDestroy() {
-        // Drop cached synthetic view references before the activity is destroyed.
-        clearFindViewByIdCache()
         super.onDestroy()
     }
 
@@ -110,9 +109,9 @@ class WriteSettingActivity : RealmBaseActivity() {
             }
             R.id.action_save -> {
                 // onEnable ties this to the main switch, so it stores the switch state.
-                SettingsStore.setBgEnabled(write_setting_bg.isEnabled)
-                SettingsStore.setHeader(write_setting_header.text.toString())
-                SettingsStore.setFooter(write_setting_footer.text.toString())
+                SettingsStore.setBgEnabled(findViewById<View>(R.id.write_setting_bg).isEnabled)
+                SettingsStore.setHeader(findViewById<EditText>(R.id.write_setting_header).text.toString())
+                SettingsStore.setFooter(findViewById<EditText>(R.id.write_setting_footer).text.toString())
 
                 finish()
                 return true

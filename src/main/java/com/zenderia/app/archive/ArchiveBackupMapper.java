@@ -17,7 +17,7 @@ final class ArchiveBackupMapper<T, R> implements rx.functions.Func1<T, R> {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object call(Object value) {
         return this.map((kotlin.Pair) value);
     }
 

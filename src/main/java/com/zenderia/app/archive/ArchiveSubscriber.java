@@ -19,7 +19,7 @@ final class ArchiveSubscriber<T> implements Action1<String> {
     }
 
     @Override
-    public final void a(String value) {
+    public final void call(String value) {
         // The date and post number together locate the post.
         PostNavigator.openPostReadAt(this.activity, this.archive.getDate(), this.archive.getPostNumber());
     }

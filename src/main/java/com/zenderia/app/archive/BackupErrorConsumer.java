@@ -14,7 +14,7 @@ final class BackupErrorConsumer<T> implements Action1<Throwable> {
      * cancelled.
      */
     @Override
-    public final void a(Throwable error) {
+    public final void call(Throwable error) {
         error.printStackTrace();
         com.crashlytics.android.b_2.a(error);
         ToastUtils.showToast(this.activity, R.string.backup_cancelled);

@@ -8,7 +8,7 @@ final class CsvSplitter<T, R> implements rx.functions.Func1 {
     public static final CsvSplitter INSTANCE = new CsvSplitter();
 
     @Override
-    public Object a(Object it) {
+    public Object call(Object it) {
         return splitCsv((String) it);
     }
 

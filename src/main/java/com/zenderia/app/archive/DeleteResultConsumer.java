@@ -20,7 +20,7 @@ final class DeleteResultConsumer<T> implements Action1<Boolean> {
      * live archive.
      */
     @Override
-    public final void a(Boolean result) {
+    public final void call(Boolean result) {
         PostArchive archive = ArchiveItemSource.getPostArchive(this.fragment);
         // A null or no longer valid archive is treated as already deleted, so the user gets a
         // toast instead.

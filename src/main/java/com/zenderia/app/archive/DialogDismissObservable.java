@@ -2,12 +2,12 @@ package com.zenderia.app.archive;
 
 import com.zenderia.app.view.RemoveFolderView;
 
-final class DialogDismissObservable<T> implements rx.Observable.a_2<T> {
+final class DialogDismissObservable<T> implements rx.Observable.OnSubscribe<T> {
     final androidx.appcompat.app.m dialog;
     final RemoveFolderView view;
 
     @Override
-    public final void a(rx.Subscriber subscriber) {
+    public final void call(rx.Subscriber subscriber) {
         // Each subscribe replaces the dialog's dismiss and cancel listeners, so only the latest
         // subscriber is notified.
         this.dialog.setOnDismissListener(new FolderSelectDismissListener(this, subscriber));

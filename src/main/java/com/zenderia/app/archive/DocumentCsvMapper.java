@@ -9,7 +9,7 @@ final class DocumentCsvMapper<T, R> implements rx.functions.Func1 {
     public static final DocumentCsvMapper INSTANCE = new DocumentCsvMapper();
 
     @Override
-    public Object a(Object item) {
+    public Object call(Object item) {
         return toCsvRow((PostArchive) item);
     }
 

@@ -5,12 +5,12 @@ import java.io.FileReader;
 /**
  * Emits each line of the file at path after the first, which must be a valid header.
  */
-final class FileLineObservable<T> implements rx.Observable.a_2<String> {
+final class FileLineObservable<T> implements rx.Observable.OnSubscribe<String> {
 
     final String path;
 
     @Override
-    public final void a(rx.Subscriber<? super String> subscriber) {
+    public final void call(rx.Subscriber<? super String> subscriber) {
         try {
             subscriber.onStart();
             final FileReader reader = new FileReader(this.path);

@@ -18,7 +18,7 @@ final class FileShareConsumer<T> implements Action1<File> {
     final int shareMode;
 
     @Override
-    public final void a(File file) {
+    public final void call(File file) {
         // Any non-zero mode shares the file; zero only tells the user the backup file name.
         if (this.shareMode != 0) {
             Uri uri = FileUtils.getUriForFile(file);

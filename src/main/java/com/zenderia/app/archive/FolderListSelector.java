@@ -8,7 +8,7 @@ final class FolderListSelector<T, R> implements rx.functions.Func1 {
     final int mode;
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return select((Boolean) o);
     }
 

@@ -13,7 +13,7 @@ final class FunctionActionAdapter implements Action1 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void call(Object obj) {
         this.function.invoke(obj);
     }
 }

@@ -13,7 +13,7 @@ final class ItemErrorConsumer<T> implements Action1<Throwable> {
     final VoiceViewHolder holder;
 
     @Override
-    public final void a(Throwable th) {
+    public final void call(Throwable th) {
         View view = this.holder.itemView;
         // The toast uses the holder's own context; getMessage() may be null.
         ToastUtils.showToast(view.getContext(), th.getMessage());

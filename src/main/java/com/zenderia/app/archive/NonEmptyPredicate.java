@@ -5,7 +5,7 @@ final class NonEmptyPredicate<T, R> implements rx.functions.Func1 {
     public static final NonEmptyPredicate INSTANCE = new NonEmptyPredicate();
 
     @Override
-    public Object a(Object it) {
+    public Object call(Object it) {
         return isNotEmpty((String) it);
     }
 

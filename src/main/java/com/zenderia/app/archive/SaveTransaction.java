@@ -11,12 +11,12 @@ import java.util.Collection;
  * Realm transaction that files each restored post and voice archive into a named folder before
  * writing it.
  */
-final class SaveTransaction implements io.realm.Realm.b_2 {
+final class SaveTransaction implements io.realm.Realm.Transaction {
     final ArchiveBackupActivity activity;
     final kotlin.Pair selection;
 
     @Override
-    public final void a(io.realm.Realm realm) {
+    public final void execute(io.realm.Realm realm) {
         // Each block runs only when its list is non-empty, so an empty list leaves that archive
         // type untouched.
         if (!((Collection) this.selection.c()).isEmpty()) {

@@ -9,7 +9,7 @@ final class VoiceCsvMapper<T, R> implements rx.functions.Func1 {
     public static final VoiceCsvMapper INSTANCE = new VoiceCsvMapper();
 
     @Override
-    public Object a(Object item) {
+    public Object call(Object item) {
         return toCsvRow((VoiceArchive) item);
     }
 

@@ -11,7 +11,7 @@ final class VoiceQuery extends kotlin.jvm.internal.Lambda<io.realm.RealmResults<
     public final io.realm.RealmResults<VoiceArchive> invoke(@org.jetbrains.annotations.NotNull io.realm.Realm realm) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(realm, "realm");
         // All voice archives, newest first by time; the results are filled in asynchronously.
-        io.realm.RealmResults results = realm.d(VoiceArchive.class).a("time", io.realm.Sort.DESCENDING).h();
+        io.realm.RealmResults results = realm.where(VoiceArchive.class).sort("time", io.realm.Sort.DESCENDING).findAllAsync();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(results, "realm.where(VoiceArchive…          .findAllAsync()");
         return results;
     }

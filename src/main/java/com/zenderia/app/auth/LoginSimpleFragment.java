@@ -165,7 +165,7 @@ public final class LoginSimpleFragment extends Fragment {
 
             if (realm != null) {
                 accounts = realm.where(Login.class).equalTo("flagSimple", true)
-                                .findAll();
+                                .findAllAsync();
 
                 accounts.addChangeListener(changeListener);
             }
@@ -254,7 +254,7 @@ public final class LoginSimpleFragment extends Fragment {
                                 })
                     )
                     .a()
-                    .subscribe();
+                    .S();
         }
     }
 

@@ -10,8 +10,8 @@ final class ErrorOptions extends Lambda<com.bumptech.glide.request.RequestOption
     @org.jetbrains.annotations.NotNull
     @Override
     public final com.bumptech.glide.request.RequestOptions invoke() {
-        // Backs errorImage2 in ImageLoader.Options, passing the fly640 drawable resource to placeholder.
-        return new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.fly640);
+        // Backs errorImage2 in ImageLoader.Options, passing the fly640 drawable resource to error.
+        return new com.bumptech.glide.request.RequestOptions().error(R.drawable.fly640);
     }
     ErrorOptions() {
         super(0);

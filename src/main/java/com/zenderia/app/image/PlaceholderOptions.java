@@ -11,8 +11,8 @@ final class PlaceholderOptions extends Lambda<com.bumptech.glide.request.Request
     @Override
     public final com.bumptech.glide.request.RequestOptions invoke() {
         // Backs errorImage1 in ImageLoader.Options, passing the not_import_img drawable resource
-        // to placeholder.
-        return new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.not_import_img);
+        // to error.
+        return new com.bumptech.glide.request.RequestOptions().error(R.drawable.not_import_img);
     }
     PlaceholderOptions() {
         super(0);

@@ -495,11 +495,11 @@ public final class MemoStore {
         inputView.getText().setOnEditorActionListener(new DoneActionDismissListener(dialog));
 
         Observable observable = Observable
-                .create(
+                .unsafeCreate(
                         new MemoInputSubscribe(dialog, inputView)
                 )
-                .doOnSubscribe(new PostCopyAction(inputView))
-                .doOnUnsubscribe(new CopyAndCancelAction(inputView, dialog));
+                .doOnTerminate(new PostCopyAction(inputView))
+                .finallyDo(new CopyAndCancelAction(inputView, dialog));
 
         return observable;
     }
