@@ -73,11 +73,11 @@ public class ArchiveActivity extends RealmActivity {
         // Binding must follow setContentView; until then the bound view fields are null.
         this.unbinder = ButterKnife.bind(this);
         this.setSupportActionBar(this.mVwToolbar);
-        kr.bhbfhfb.designcompat.a_2.a(this);
+        kr.bhbfhfb.designcompat.DesignCompat.apply(this);
         this.mVwPager.setAdapter(new ArchivePagerAdapter(this.getSupportFragmentManager()));
         // Tabs take their titles from the adapter, so the adapter is set first.
         this.mVwTab.setupWithViewPager(this.mVwPager);
-        this.mVwTab.a(new ArchiveTabListener(this));
+        this.mVwTab.addOnTabSelectedListener(new ArchiveTabListener(this));
         // Reopens the tab index stored in settings.
         this.mVwPager.setCurrentItem(SettingsStore.getArchiveTabIndex());
     }

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import com.crashlytics.android.b_2;
+import com.crashlytics.android.Crashlytics;
 import com.zenderia.app.R;
 import com.zenderia.app.base.RealmBaseActivity;
 import com.zenderia.app.extensions.CsvEscaper;
@@ -35,7 +35,7 @@ import io.realm.Realm;
 import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
 import io.realm.Sort;
-import k.a.c_2;
+import timber.log.Timber;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -122,15 +122,15 @@ public final class ArchiveBackupActivity extends RealmBaseActivity {
    }
 
    private final void onBackupProcess(int which) {
-      Observable postRows = Observable.e(this.mPostResults).map(PostRowsMapper.INSTANCE);
-      Observable voiceRows = Observable.e(this.mVoiceResults).map(VoiceRowsMapper.INSTANCE);
+      Observable postRows = Observable.from(this.mPostResults).map(PostRowsMapper.INSTANCE);
+      Observable voiceRows = Observable.from(this.mVoiceResults).map(VoiceRowsMapper.INSTANCE);
       // Header row: format version and app marker
       StringBuilder builder = new StringBuilder();
       builder.append(CsvEscaper.escape("2"));
       char separator = ',';
       builder.append(separator);
       builder.append(CsvEscaper.escape("exampleapp"));
-      this.mSubscription = Observable.e(postRows, voiceRows).a(builder, RowsAppender.INSTANCE).map(new BackupFileWriter(this)).subscribe(new FileShareConsumer(this, which), new BackupErrorAction(this));
+      this.mSubscription = Observable.merge(postRows, voiceRows).reduce(builder, RowsAppender.INSTANCE).map(new BackupFileWriter(this)).subscribe(new FileShareConsumer(this, which), new BackupErrorAction(this));
    }
 
    private final Pair<List<Pair<PostArchive, String>>, List<Pair<VoiceArchive, String>>> rowsAnalysis(List<? extends List<String>> list) {
@@ -232,7 +232,7 @@ public final class ArchiveBackupActivity extends RealmBaseActivity {
             }
 
             int oldSize = postCount + voiceCount;
-            Observable restore = Observable.b(new RestoreFileReader(path)).k(NonEmptyPredicate.INSTANCE).map(LineSplitter.INSTANCE).k(ValidRowFilter.INSTANCE).toList().map(new RowsAnalysisMapper(this)).m(new FoundsConfirmMapper(this, oldSize)).map(new RowsToRealmMapper(this));
+            Observable restore = Observable.unsafeCreate(new RestoreFileReader(path)).filter(NonEmptyPredicate.INSTANCE).map(LineSplitter.INSTANCE).filter(ValidRowFilter.INSTANCE).toList().map(new RowsAnalysisMapper(this)).flatMap(new FoundsConfirmMapper(this, oldSize)).map(new RowsToRealmMapper(this));
             restore.subscribe(new Action1Wrapper(new RestoreSuccessAction(this)), new Action1Wrapper(new RestoreErrorAction(this)));
          }
       }
@@ -240,9 +240,9 @@ public final class ArchiveBackupActivity extends RealmBaseActivity {
    }
 
    private final void onRestoreError(Throwable error) {
-      c_2.b(error);
+      Timber.e(error);
       if (!(error instanceof UnknownFormatException) && !(error instanceof FileNotFoundException)) {
-         b_2.a(error);
+         Crashlytics.logException(error);
          ToastUtils.show(this, R.string.restore_cancelled);
       } else {
          ToastUtils.show(this, R.string.restore_unknown_file);
@@ -258,7 +258,7 @@ public final class ArchiveBackupActivity extends RealmBaseActivity {
    private final int rowsToRealm(Pair<? extends List<? extends Pair<? extends PostArchive, String>>, ? extends List<? extends Pair<? extends VoiceArchive, String>>> newPair) {
       Realm realm = this.getRealm();
       if (realm != null) {
-         realm.a(new ArchiveRestoreTransaction(this, newPair));
+         realm.executeTransaction(new ArchiveRestoreTransaction(this, newPair));
       }
 
       return newPair.getFirst().size() + newPair.getSecond().size();
@@ -301,7 +301,7 @@ public final class ArchiveBackupActivity extends RealmBaseActivity {
       if (!this.isFinishing() && !this.isDestroyed() && resultCode == -1) {
          if (data != null && requestCode == 109) {
             Set<String> paths = FileUtils.getFilePathsFromIntent(data);
-            String path = (String)f.b.la.u(paths);
+            String path = (String)kotlin.collections.CollectionsKt.firstOrNull(paths);
             if (path != null) {
                this.onRestoreFilePicked(path);
             }
@@ -315,7 +315,7 @@ public final class ArchiveBackupActivity extends RealmBaseActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_archive_br);
       this.setSupportActionBar((DcToolbar)this._$_findCachedViewById(R.id.post_archive_br_toolbar));
-      kr.bhbfhfb.designcompat.a_2.a(this);
+      kr.bhbfhfb.designcompat.DesignCompat.apply(this);
 
       File backupDir;
       try {
@@ -334,10 +334,10 @@ public final class ArchiveBackupActivity extends RealmBaseActivity {
       ((TextView)this._$_findCachedViewById(R.id.post_archive_br_restore)).setOnClickListener(new RestoreClickListener(this));
       Realm realm = this.getRealm();
       if (realm != null) {
-         RealmResults postResults = realm.where(PostArchive.class).a("time", Sort.DESCENDING).h();
+         RealmResults postResults = realm.where(PostArchive.class).sort("time", Sort.DESCENDING).findAllAsync();
          postResults.addChangeListener(this.mPostListener);
          this.mPostResults = postResults;
-         RealmResults voiceResults = realm.where(VoiceArchive.class).a("time", Sort.DESCENDING).h();
+         RealmResults voiceResults = realm.where(VoiceArchive.class).sort("time", Sort.DESCENDING).findAllAsync();
          voiceResults.addChangeListener(this.mVoiceListener);
          this.mVoiceResults = voiceResults;
       }
@@ -360,7 +360,7 @@ public final class ArchiveBackupActivity extends RealmBaseActivity {
          }
 
          if (postResults != null) {
-            postResults.n();
+            postResults.removeAllChangeListeners();
          }
       }
 

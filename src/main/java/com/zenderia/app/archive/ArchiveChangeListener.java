@@ -1,11 +1,11 @@
 package com.zenderia.app.archive;
 
-final class ArchiveChangeListener implements io.realm.aa {
+final class ArchiveChangeListener implements io.realm.RealmChangeListener {
 
     final ArchiveBaseFragment fragment;
 
     @Override
-    public void a(Object results) {
+    public void onChange(Object results) {
         onChange((io.realm.RealmResults) results);
     }
 

@@ -5,12 +5,12 @@ import com.zenderia.app.realm.ArchiveFolderParent;
 /**
  * Passes each folder delivered by realm on to the fragment's folder update.
  */
-final class ArchiveItemConsumer<T> implements io.realm.aa<ArchiveFolderParent> {
+final class ArchiveItemConsumer<T> implements io.realm.RealmChangeListener<ArchiveFolderParent> {
 
     final ArchiveBaseFragment fragment;
 
     @Override
-    public final void a(ArchiveFolderParent folder) {
+    public final void onChange(ArchiveFolderParent folder) {
         ArchiveBaseFragment target = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(folder, "r");
         ArchiveBaseFragment.updateFolder(target, folder);

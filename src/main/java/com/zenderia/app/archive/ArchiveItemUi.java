@@ -10,72 +10,72 @@ import com.zenderia.app.R;
 import com.zenderia.app.util.ThemeTintUtils;
 import com.zenderia.app.wv.VideoEnabledWebView;
 
-import i.c.a.Jb;
-import i.c.a.Pb;
-import i.c.a.bc;
-import i.c.a.g.a_2;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko.DimensionsKt;
+import org.jetbrains.anko.Sdk27PropertiesKt;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Builds the item view in code: a vertical, centered column with a title above a web view.
  */
-public final class ArchiveItemUi implements i.c.a.eb {
+public final class ArchiveItemUi implements org.jetbrains.anko.AnkoComponent {
    @Override
    @org.jetbrains.annotations.NotNull
-   public View a(@org.jetbrains.annotations.NotNull i.c.a.fb ui) {
+   public View createView(@org.jetbrains.annotations.NotNull org.jetbrains.anko.AnkoContext ui) {
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(ui, "ui");
       ArchiveItemView owner = (ArchiveItemView)ui.getOwner();
       Context ownerContext = owner.getContext();
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(ownerContext, "context");
-      int ownerWidth = Pb.b(ownerContext, 320);
-      int ownerHeight = Jb.b();
+      int ownerWidth = DimensionsKt.dip(ownerContext, 320);
+      int ownerHeight = CustomLayoutPropertiesKt.getWrapContent();
       owner.setLayoutParams(new ViewGroup.LayoutParams(ownerWidth, ownerHeight));
       // Orientation 1 is vertical.
       owner.setOrientation(1);
       // Gravity 17 is center, both horizontal (1) and vertical (16).
       owner.setGravity(17);
-      kotlin.jvm.functions.Function1<Context, TextView> textViewFactory = i.c.a.da.Y_2.M();
-      a_2 titleInternals = a_2.b;
-      View titleView = textViewFactory.invoke(titleInternals.a(titleInternals.a(ui), 0));
+      kotlin.jvm.functions.Function1<Context, TextView> textViewFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27View.INSTANCE.getTEXT_VIEW();
+      AnkoInternals titleInternals = AnkoInternals.INSTANCE;
+      View titleView = textViewFactory.invoke(titleInternals.wrapContextIfNeeded(titleInternals.getContext(ui), 0));
       TextView title = (TextView)titleView;
       ((ArchiveItemView)ui.getOwner()).setTitle(title);
       // The hint is shown whenever the memo title is empty.
       title.setHint(title.getContext().getString(R.string.archive_voice_memo_empty));
       Context titleContext = title.getContext();
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(titleContext, "context");
-      // The text color comes from the theme's primary text color attribute, so it follows the
+      // The hint text color comes from the theme's primary text color attribute, so it follows the
       // theme.
-      bc.b(title, ThemeTintUtils.resolveData(titleContext, android.R.attr.textColorPrimary));
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(Jb.b(), Jb.b());
+      Sdk27PropertiesKt.setHintTextColor(title, ThemeTintUtils.resolveData(titleContext, android.R.attr.textColorPrimary));
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), CustomLayoutPropertiesKt.getWrapContent());
       Context marginContext = title.getContext();
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(marginContext, "context");
-      Jb.b(params, Pb.b(marginContext, 10));
+      CustomLayoutPropertiesKt.setMargin(params, DimensionsKt.dip(marginContext, 10));
       title.setLayoutParams(params);
-      a_2.b.a(ui, titleView);
-      a_2 webInternals = a_2.b;
-      Context webParentContext = webInternals.a(webInternals.a(ui), 0);
+      AnkoInternals.INSTANCE.addView(ui, titleView);
+      AnkoInternals webInternals = AnkoInternals.INSTANCE;
+      Context webParentContext = webInternals.wrapContextIfNeeded(webInternals.getContext(ui), 0);
       VideoEnabledWebView web = new VideoEnabledWebView(webParentContext);
       ((ArchiveItemView)ui.getOwner()).setWeb(web);
       Context widthContext = web.getContext();
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(widthContext, "context");
-      int webWidth = Pb.b(widthContext, 305);
+      int webWidth = DimensionsKt.dip(widthContext, 305);
       Context heightContext = web.getContext();
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(heightContext, "context");
-      int webHeight = Pb.b(heightContext, 50);
+      int webHeight = DimensionsKt.dip(heightContext, 50);
       // The web view is fixed at 305 by 50, with a margin of 15 above and below.
       LinearLayout.LayoutParams wrappedLayoutLp = new LinearLayout.LayoutParams(webWidth, webHeight);
       Context topContext = web.getContext();
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(topContext, "context");
-      wrappedLayoutLp.topMargin = Pb.b(topContext, 15);
+      wrappedLayoutLp.topMargin = DimensionsKt.dip(topContext, 15);
       Context bottomContext = web.getContext();
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bottomContext, "context");
-      wrappedLayoutLp.bottomMargin = Pb.b(bottomContext, 15);
+      wrappedLayoutLp.bottomMargin = DimensionsKt.dip(bottomContext, 15);
       web.setLayoutParams(wrappedLayoutLp);
       Context backgroundContext = web.getContext();
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(backgroundContext, "context");
       // The background comes from the theme attribute windowBackgroundSub, so it follows the
       // theme.
       web.setBackgroundColor(ThemeTintUtils.resolveData(backgroundContext, R.attr.windowBackgroundSub));
-      a_2.b.a(ui, web);
+      AnkoInternals.INSTANCE.addView(ui, web);
       // Returns the web view, the last child built, not the owner.
       return web;
    }

@@ -43,7 +43,7 @@ public final class ArchiveItemView extends LinearLayout {
     */
    public ArchiveItemView(@org.jetbrains.annotations.Nullable Context context) {
       super(context);
-      (new ArchiveItemUi()).a(i.c.a.fb.b.a(this));
+      (new ArchiveItemUi()).createView(org.jetbrains.anko.AnkoContext.Companion.createDelegate(this));
    }
 
    public View _$_findCachedViewById(int id) {

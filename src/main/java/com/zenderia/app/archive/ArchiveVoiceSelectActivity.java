@@ -40,13 +40,13 @@ public final class ArchiveVoiceSelectActivity extends RealmBaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_archive_voice_select);
         setSupportActionBar((DcToolbar) _$_findCachedViewById(R.id.archive_voice_select_toolbar));
-        kr.bhbfhfb.designcompat.a_2.a(this);
+        kr.bhbfhfb.designcompat.DesignCompat.apply(this);
         Fragment voiceArchiveFragment = new VoiceArchiveFragment();
         Bundle arguments = new Bundle();
         arguments.putBoolean("pick_mode", true);
         voiceArchiveFragment.setArguments(arguments);
         String name = VoiceArchiveFragment.class.getName();
-        getSupportFragmentManager().a().b(R.id.archive_voice_select_container, voiceArchiveFragment, name).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.archive_voice_select_container, voiceArchiveFragment, name).commit();
     }
 
     @Override

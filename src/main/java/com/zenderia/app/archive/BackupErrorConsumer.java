@@ -16,7 +16,7 @@ final class BackupErrorConsumer<T> implements Action1<Throwable> {
     @Override
     public final void call(Throwable error) {
         error.printStackTrace();
-        com.crashlytics.android.b_2.a(error);
+        com.crashlytics.android.Crashlytics.logException(error);
         ToastUtils.showToast(this.activity, R.string.backup_cancelled);
     }
 

@@ -6,7 +6,7 @@ import com.zenderia.app.view.InputStringView;
 import rx.functions.Action0;
 
 final class ClearTextAndDismiss implements Action0 {
-    final androidx.appcompat.app.m dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final InputStringView view;
 
     @Override
@@ -17,7 +17,7 @@ final class ClearTextAndDismiss implements Action0 {
         this.dialog.cancel();
     }
 
-    ClearTextAndDismiss(InputStringView inputStringView, androidx.appcompat.app.m alertDialog) {
+    ClearTextAndDismiss(InputStringView inputStringView, androidx.appcompat.app.AlertDialog alertDialog) {
         this.view = inputStringView;
         this.dialog = alertDialog;
     }

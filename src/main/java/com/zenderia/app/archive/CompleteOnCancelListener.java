@@ -8,7 +8,7 @@ final class CompleteOnCancelListener implements DialogInterface.OnCancelListener
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         // The cancel path only calls c() and passes no folder key.
-        this.emitter.c();
+        this.emitter.onCompleted();
     }
 
     CompleteOnCancelListener(rx.Subscriber subscriber) {

@@ -11,7 +11,7 @@ final class CompleteOnClickListener implements DialogInterface.OnClickListener {
         // key is passed.
         j.oa subscriber = this.holder.getSubscriber();
         if (subscriber != null) {
-            subscriber.c();
+            subscriber.onCompleted();
         }
     }
 

@@ -11,7 +11,7 @@ final class CompleteOnDismissListener implements DialogInterface.OnDismissListen
         // happens.
         j.oa subscriber = this.holder.getSubscriber();
         if (subscriber != null) {
-            subscriber.c();
+            subscriber.onCompleted();
         }
     }
 

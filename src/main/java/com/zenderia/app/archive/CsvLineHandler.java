@@ -11,7 +11,7 @@ import java.util.ListIterator;
  */
 final class CsvLineHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
-    final f.l.b.ha.a_2 firstLine;
+    final kotlin.jvm.internal.Ref.BooleanRef firstLine;
     final FileReader reader;
     final rx.Subscriber subscriber;
 
@@ -21,10 +21,10 @@ final class CsvLineHandler extends kotlin.jvm.internal.Lambda implements kotlin.
 
             // The shared flag is cleared on the first line, so only that line is read as the
             // header.
-            if (this.firstLine.a) {
-                this.firstLine.a = false;
+            if (this.firstLine.element) {
+                this.firstLine.element = false;
                 // The header line carries the format version and the file marker.
-                List<String> parts = new f.u.u(",").c(it, 0);
+                List<String> parts = new kotlin.text.Regex(",").split(it, 0);
 
                 List fields;
                 // Trailing empty fields are dropped: "2,zenderia,," yields the two fields "2" and
@@ -36,13 +36,13 @@ final class CsvLineHandler extends kotlin.jvm.internal.Lambda implements kotlin.
 
                         while (iterator.hasPrevious()) {
                             if (iterator.previous().length() != 0) {
-                                fields = f.b.la.f(parts, iterator.nextIndex() + 1);
+                                fields = kotlin.collections.CollectionsKt.take(parts, iterator.nextIndex() + 1);
                                 break trimmed;
                             }
                         }
                     }
 
-                    fields = f.b.la.a();
+                    fields = kotlin.collections.CollectionsKt.emptyList();
                 }
 
                 // A header with fewer than two remaining fields throws from get, and the catch
@@ -54,12 +54,12 @@ final class CsvLineHandler extends kotlin.jvm.internal.Lambda implements kotlin.
                     // On a bad header the reader is closed before the error reaches the
                     // subscriber.
                     this.reader.close();
-                    this.subscriber.a(new UnknownFormatException("Unknown Format"));
+                    this.subscriber.onError(new UnknownFormatException("Unknown Format"));
                 }
             } else {
                 // Every line after the header goes to the subscriber unchanged, empty ones
                 // included.
-                this.subscriber.b(it);
+                this.subscriber.onNext(it);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -72,7 +72,7 @@ final class CsvLineHandler extends kotlin.jvm.internal.Lambda implements kotlin.
         return kotlin.Unit.INSTANCE;
     }
 
-    CsvLineHandler(f.l.b.ha.a_2 firstLine, FileReader reader, rx.Subscriber subscriber) {
+    CsvLineHandler(kotlin.jvm.internal.Ref.BooleanRef firstLine, FileReader reader, rx.Subscriber subscriber) {
         super(1);
         this.firstLine = firstLine;
         this.reader = reader;

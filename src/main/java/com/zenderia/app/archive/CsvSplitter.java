@@ -15,8 +15,8 @@ final class CsvSplitter<T, R> implements rx.functions.Func1 {
     // Splits a line on commas and drops trailing empty fields.
     @org.jetbrains.annotations.NotNull
     public final List<String> splitCsv(String it) {
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) it, "it");
-        List<String> parts = new f.u.u(",").c(it, 0);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
+        List<String> parts = new kotlin.text.Regex(",").split(it, 0);
         // If every field is empty the result is an empty list.
         if (!parts.isEmpty()) {
             ListIterator<String> iterator = parts.listIterator(parts.size());
@@ -24,12 +24,12 @@ final class CsvSplitter<T, R> implements rx.functions.Func1 {
             while (iterator.hasPrevious()) {
                 if (iterator.previous().length() != 0) {
                     // Keeps fields up to the last non-empty one: "a,,b,," gives "a", "", "b".
-                    return f.b.la.f(parts, iterator.nextIndex() + 1);
+                    return kotlin.collections.CollectionsKt.take(parts, iterator.nextIndex() + 1);
                 }
             }
         }
 
-        return f.b.la.a();
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     CsvSplitter() {

@@ -28,7 +28,7 @@ final class DeleteResultConsumer<T> implements Action1<Boolean> {
             io.realm.Realm realm = this.realmProvider.getRealm();
             // With no open realm the delete is skipped without notice.
             if (realm != null) {
-                realm.a(new DeleteTransaction(archive));
+                realm.executeTransaction(new DeleteTransaction(archive));
             }
         } else {
             ToastUtils.showToast(this.view.getContext(), R.string.realm_in_delete);

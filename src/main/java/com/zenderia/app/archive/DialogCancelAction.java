@@ -3,7 +3,7 @@ package com.zenderia.app.archive;
 import rx.functions.Action0;
 
 final class DialogCancelAction implements Action0 {
-    final androidx.appcompat.app.m dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void call() {
@@ -11,7 +11,7 @@ final class DialogCancelAction implements Action0 {
         this.dialog.cancel();
     }
 
-    DialogCancelAction(androidx.appcompat.app.m alertDialog) {
+    DialogCancelAction(androidx.appcompat.app.AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 }

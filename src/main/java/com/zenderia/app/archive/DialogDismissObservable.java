@@ -3,7 +3,7 @@ package com.zenderia.app.archive;
 import com.zenderia.app.view.RemoveFolderView;
 
 final class DialogDismissObservable<T> implements rx.Observable.OnSubscribe<T> {
-    final androidx.appcompat.app.m dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final RemoveFolderView view;
 
     @Override
@@ -14,7 +14,7 @@ final class DialogDismissObservable<T> implements rx.Observable.OnSubscribe<T> {
         this.dialog.setOnCancelListener(new CompleteOnCancelListener(subscriber));
     }
 
-    DialogDismissObservable(androidx.appcompat.app.m alertDialog, RemoveFolderView removeFolderView) {
+    DialogDismissObservable(androidx.appcompat.app.AlertDialog alertDialog, RemoveFolderView removeFolderView) {
         this.dialog = alertDialog;
         this.view = removeFolderView;
     }

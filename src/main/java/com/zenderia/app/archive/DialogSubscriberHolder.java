@@ -4,7 +4,7 @@ package com.zenderia.app.archive;
  * Keeps a dialog and the subscriber waiting on it together, so both can be dropped at once.
  */
 public final class DialogSubscriberHolder<T> {
-   private androidx.appcompat.app.m dialog;
+   private androidx.appcompat.app.AlertDialog dialog;
    private rx.Subscriber<? super T> subscriber;
 
    /**
@@ -16,7 +16,7 @@ public final class DialogSubscriberHolder<T> {
    }
 
    @org.jetbrains.annotations.Nullable
-   public final androidx.appcompat.app.m getDialog() {
+   public final androidx.appcompat.app.AlertDialog getDialog() {
       return this.dialog;
    }
 
@@ -25,7 +25,7 @@ public final class DialogSubscriberHolder<T> {
       return this.subscriber;
    }
 
-   public final void setDialog(@org.jetbrains.annotations.NotNull androidx.appcompat.app.m dialog) {
+   public final void setDialog(@org.jetbrains.annotations.NotNull androidx.appcompat.app.AlertDialog dialog) {
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dialog, "dialog");
       this.dialog = dialog;
    }

@@ -14,12 +14,12 @@ final class FileLineObservable<T> implements rx.Observable.OnSubscribe<String> {
         try {
             subscriber.onStart();
             final FileReader reader = new FileReader(this.path);
-            final f.l.b.ha.a_2 firstLine = new f.l.b.ha.a_2();
+            final kotlin.jvm.internal.Ref.BooleanRef firstLine = new kotlin.jvm.internal.Ref.BooleanRef();
             // Starts true so the handler treats the first line read as the header.
-            firstLine.a = true;
-            f.i.D.a(reader, new CsvLineHandler(firstLine, reader, subscriber));
+            firstLine.element = true;
+            kotlin.io.TextStreamsKt.forEachLine(reader, new CsvLineHandler(firstLine, reader, subscriber));
             // Completion is signalled once the whole file has been read.
-            subscriber.c();
+            subscriber.onCompleted();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -35,7 +35,7 @@ final class FileShareConsumer<T> implements Action1<File> {
         } else {
             String message = this.activity.getString(R.string.backup_success, new Object[]{file.getName()});
             // Duration -2 keeps the snackbar shown until the close action is tapped.
-            Snackbar.a((TextView) this.activity._$_findCachedViewById(R.id.post_archive_br_msg), message, -2).a(R.string.close, NoOpClickListener.INSTANCE).q();
+            Snackbar.make((TextView) this.activity._$_findCachedViewById(R.id.post_archive_br_msg), message, -2).setAction(R.string.close, NoOpClickListener.INSTANCE).show();
         }
 
     }

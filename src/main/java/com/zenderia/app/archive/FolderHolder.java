@@ -24,7 +24,7 @@ import com.zenderia.app.write.ItemTouchViewHolder;
  * Row holder for one folder under parent key 0. folderId must be set before any click, because
  * rename, move and remove all use it.
  */
-class FolderHolder extends RecyclerView.x implements ItemTouchViewHolder {
+class FolderHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
     long folderId;
     @BindView(R.id.archive_folder_change) View mVwChange;
     @BindView(R.id.archive_folder_change_name) View mVwChangeName;
@@ -52,7 +52,7 @@ class FolderHolder extends RecyclerView.x implements ItemTouchViewHolder {
     @OnClick({2131296382})
     void changeFolderName() {
         Context context = this.itemView.getContext();
-        FolderNameInputDialog.show(context, R.string.edit_folder_name, Long.valueOf(this.folderId)).g(name -> {
+        FolderNameInputDialog.show(context, R.string.edit_folder_name, Long.valueOf(this.folderId)).subscribe(name -> {
             // Ask again while the name is empty or already taken
             if (StringUtils.isBlank(name)) {
                 ToastUtils.showToastRes(context, R.string.need_folder_name);
@@ -71,15 +71,15 @@ class FolderHolder extends RecyclerView.x implements ItemTouchViewHolder {
                     changeFolderName();
                     return;
                 }
-                realm.a(transactionRealm -> {
+                realm.executeTransaction(transactionRealm -> {
                     ArchiveFolderParent parent = ArchiveFolderParent.get(transactionRealm, 0);
-                    io.realm.ea<ArchiveFolderChild2> children = parent.getChildren();
+                    io.realm.RealmList<ArchiveFolderChild2> children = parent.getChildren();
                     ArchiveFolderChild2 folder = ArchiveFolderParent.findChild(transactionRealm, folderId);
                     // A folder that is no longer found is skipped without error.
                     if (folder != null) {
                         folder.setName(name);
                         // Reassign a copy of the parent's child list
-                        io.realm.ea<ArchiveFolderChild2> copy = new io.realm.ea<>();
+                        io.realm.RealmList<ArchiveFolderChild2> copy = new io.realm.RealmList<>();
                         copy.addAll(children);
                         // The copy keeps the children in their original order.
                         parent.setChildren(copy);
@@ -103,7 +103,7 @@ class FolderHolder extends RecyclerView.x implements ItemTouchViewHolder {
         if (getAdapterPosition() < 0) {
             return false;
         }
-        ((ArchiveFolderActivity) ToastUtils.findActivity(this.itemView)).getItemTouchHelper().b(this);
+        ((ArchiveFolderActivity) ToastUtils.findActivity(this.itemView)).getItemTouchHelper().startDrag(this);
         return true;
     }
 

@@ -11,8 +11,8 @@ final class FolderSelectDismissListener implements DialogInterface.OnDismissList
     public final void onDismiss(DialogInterface dialogInterface) {
         // Every dismiss, including one caused by cancel, passes the current folder key to b()
         // before c().
-        emitter.b(this.holder.view.getFolderKey());
-        emitter.c();
+        emitter.onNext(this.holder.view.getFolderKey());
+        emitter.onCompleted();
     }
 
     FolderSelectDismissListener(DialogDismissObservable dialogDismissObservable, rx.Subscriber subscriber) {

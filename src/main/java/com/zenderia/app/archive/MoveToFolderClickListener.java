@@ -17,8 +17,8 @@ final class MoveToFolderClickListener implements DialogInterface.OnClickListener
         if (subscriber != null) {
             // The selected folder key goes to b() before c(); the cancel and close paths call c()
             // alone.
-            subscriber.b(this.view.getFolderKey());
-            subscriber.c();
+            subscriber.onNext(this.view.getFolderKey());
+            subscriber.onCompleted();
         }
     }
 

@@ -4,7 +4,7 @@ package com.zenderia.app.archive;
  * Function object that forwards one Throwable to ArchiveBackupActivity's onRestoreError; getName
  * and getSignature must keep naming that method.
  */
-final class RestoreErrorAdapter extends f.l.b.D implements kotlin.jvm.functions.Function1 {
+final class RestoreErrorAdapter extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public final void restoreError(@org.jetbrains.annotations.NotNull Throwable th) {
         ArchiveBackupActivity.accessOnRestoreError((ArchiveBackupActivity) this.receiver, th);
     }
@@ -26,7 +26,7 @@ final class RestoreErrorAdapter extends f.l.b.D implements kotlin.jvm.functions.
     }
 
     @Override
-    public final f.r.e_2 getOwner() {
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
         return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ArchiveBackupActivity.class);
     }
 

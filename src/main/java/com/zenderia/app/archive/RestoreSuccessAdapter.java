@@ -4,7 +4,7 @@ package com.zenderia.app.archive;
  * Function object that forwards one int to ArchiveBackupActivity's onRestoreSuccess; getName and
  * getSignature must keep naming that method.
  */
-final class RestoreSuccessAdapter extends f.l.b.D implements kotlin.jvm.functions.Function1 {
+final class RestoreSuccessAdapter extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public final void restoreSuccess(int i) {
         ArchiveBackupActivity.accessOnRestoreSuccess((ArchiveBackupActivity) this.receiver, i);
     }
@@ -27,7 +27,7 @@ final class RestoreSuccessAdapter extends f.l.b.D implements kotlin.jvm.function
     }
 
     @Override
-    public final f.r.e_2 getOwner() {
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
         return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ArchiveBackupActivity.class);
     }
 

@@ -26,7 +26,7 @@ public final class VoiceArchiveFragment extends ArchiveBaseFragment<VoiceArchive
 
    @Override
    @org.jetbrains.annotations.NotNull
-   public kotlin.jvm.functions.Function2<RecyclerView.x, VoiceArchive, kotlin.Unit> getItemBinder() {
+   public kotlin.jvm.functions.Function2<RecyclerView.ViewHolder, VoiceArchive, kotlin.Unit> getItemBinder() {
       return VoiceItemBinder.INSTANCE;
    }
 

@@ -15,7 +15,7 @@ final class VoiceItemBinder extends kotlin.jvm.internal.Lambda implements kotlin
     /**
      * Binds only VoiceViewHolder rows; any other holder is left as it is.
      */
-    public final void bindItem(@org.jetbrains.annotations.NotNull RecyclerView.x holder, @org.jetbrains.annotations.NotNull VoiceArchive item) {
+    public final void bindItem(@org.jetbrains.annotations.NotNull RecyclerView.ViewHolder holder, @org.jetbrains.annotations.NotNull VoiceArchive item) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "holder");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "item");
         if (holder instanceof VoiceViewHolder) {
@@ -48,7 +48,7 @@ final class VoiceItemBinder extends kotlin.jvm.internal.Lambda implements kotlin
 
     @Override
     public Object invoke(Object holder, Object item) {
-        bindItem((RecyclerView.x) holder, (VoiceArchive) item);
+        bindItem((RecyclerView.ViewHolder) holder, (VoiceArchive) item);
         return kotlin.Unit.INSTANCE;
     }
 
