@@ -1,7 +1,7 @@
 package com.zenderia.app.gif
 
 import android.widget.CompoundButton
-import i.c.a.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import kotlinx.coroutines.CoroutineScope
 
 class CheckedChangeHandler2(

@@ -4,6 +4,7 @@ import com.zenderia.app.R
 import com.zenderia.app.image.clear
 import com.zenderia.app.util.FileUtils
 import kotlinx.coroutines.CoroutineScope
+import org.jetbrains.anko.sdk27.coroutines.onCheckedChange
 import pl.droidsonroids.gif.GifDrawable
 
 class DisplayInfoCoroutine(
@@ -20,7 +21,7 @@ class DisplayInfoCoroutine(
         fragment.model.progressContainer?.isChecked = !checked
         // attach the checked-change handler with the default coroutine context
         fragment.model.progressContainer?.let {
-            i.c.a.j.a.Ra.a(it, null, CheckedChangeHandler(this, null), 1, null)
+            it.onCheckedChange { scope, view, checked -> CheckedChangeHandler(this@DisplayInfoCoroutine).createForCheckedChange(scope, view, checked) }
         }
         // The toggle is enabled only while optimizeJob is non-null.
         fragment.model.progressContainer?.isEnabled = fragment.optimizeJob != null

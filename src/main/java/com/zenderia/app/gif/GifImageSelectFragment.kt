@@ -17,9 +17,9 @@ import com.zenderia.app.gif.maker.ImageTransform
 import com.zenderia.app.gif.maker.Scale
 import com.zenderia.app.util.DisplayUtil
 import com.google.android.material.tabs.TabLayout
-import i.c.a.Pb
-import i.c.a.fb
-import i.c.a.j.a.Ra
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.sdk27.coroutines.onClick
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -57,7 +57,7 @@ class GifImageSelectFragment : BaseFragment<GifOptionsUi>() {
             val frameLayout = menuItem.actionView.findViewById(R.id.menu_gif_next) as Button
             // The menu item shows a custom button as its action view, and a tap on an action view
             // does not reach onOptionsItemSelected by itself, so the click is forwarded here.
-            Ra.a(frameLayout) { onOptionsItemSelected(menuItem) }
+            frameLayout.onClick { onOptionsItemSelected(menuItem) }
         }
     }
 
@@ -81,7 +81,7 @@ class GifImageSelectFragment : BaseFragment<GifOptionsUi>() {
         encodeDisposable?.cancel()
         encodeDisposable = null
 
-        gifDrawable?.q()
+        gifDrawable?.recycle()
         gifDrawable = null
 
         frameSelection?.release()
@@ -100,7 +100,7 @@ class GifImageSelectFragment : BaseFragment<GifOptionsUi>() {
     }
 
     override fun createView(ui: GifOptionsUi, context: Context, parent: ViewGroup?): View? {
-        return ui.a(fb.a(context, this@GifImageSelectFragment))
+        return ui.createView(AnkoContext.create(context, this@GifImageSelectFragment))
     }
 
     override fun bindModel(ui: GifOptionsUi) {
@@ -132,7 +132,7 @@ class GifImageSelectFragment : BaseFragment<GifOptionsUi>() {
     private fun updateTabIndicator() {
         ui.frameTabs?.let { tabs ->
             if (tabs.isSelected) {
-                tabs.setSelectedTabIndicatorHeight(Pb.b(requireActivity(), 0))
+                tabs.setSelectedTabIndicatorHeight(requireActivity().dip(0))
             } else {
                 ui.frameList?.let list@{ recycler ->
                     val adapter = recycler.adapter as GifFrameAdapter? ?: return@list

@@ -18,14 +18,15 @@ import com.google.android.material.tabs.TabLayout;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
-import i.c.a.AnkoContext;
-import i.c.a.Jb;
-import i.c.a.Lb;
-import i.c.a.Pb;
-import i.c.a.bc;
-import i.c.a.qc;
-import i.c.a.uc;
-import i.c.a.wc;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko.CustomViewPropertiesKt;
+import org.jetbrains.anko.DimensionsKt;
+import org.jetbrains.anko.Sdk27PropertiesKt;
+import org.jetbrains.anko._FrameLayout;
+import org.jetbrains.anko._HorizontalScrollView;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -89,7 +90,7 @@ public final class GifOptionsUi implements ReleasableItem {
         }
         TabLayout tabs = this.frameTabs;
         if (tabs != null) {
-            tabs.b();
+            tabs.clearOnTabSelectedListeners();
         }
         View minimize = this.minimizeButton;
         if (minimize != null) {
@@ -326,52 +327,52 @@ public final class GifOptionsUi implements ReleasableItem {
      */
     @NotNull
     public FrameLayout createView(@NotNull AnkoContext<GifImageSelectFragment> ui) {
-        i.c.a.g.a_2 internals = i.c.a.g.a_2.b;
-        kotlin.jvm.functions.Function1<Context, qc> rootFactory = i.c.a.xa.t.d();
-        View rootView = rootFactory.invoke(internals.a(internals.a(ui), 0));
-        qc root = (qc) rootView;
+        AnkoInternals internals = AnkoInternals.INSTANCE;
+        kotlin.jvm.functions.Function1<Context, _FrameLayout> rootFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
+        View rootView = rootFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0));
+        _FrameLayout root = (_FrameLayout) rootView;
 
-        kotlin.jvm.functions.Function1<Context, wc> contentFactory = i.c.a.d_2.d.c();
-        View contentView = contentFactory.invoke(internals.a(internals.a(root), 0));
-        wc content = (wc) contentView;
+        kotlin.jvm.functions.Function1<Context, _LinearLayout> contentFactory = org.jetbrains.anko.$$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
+        View contentView = contentFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(root), 0));
+        _LinearLayout content = (_LinearLayout) contentView;
         // 17 is Gravity.CENTER. The same value is used for every setGravity call and layout
         // gravity in this class.
         content.setGravity(17);
-        bc.a((View) content, -16777216);
+        Sdk27PropertiesKt.setBackgroundColor((View) content, -16777216);
 
-        kotlin.jvm.functions.Function1<Context, qc> previewFactory = i.c.a.xa.t.d();
-        View previewContainerView = previewFactory.invoke(internals.a(internals.a(content), 0));
-        qc previewContainer = (qc) previewContainerView;
-        kotlin.jvm.functions.Function1<Context, ImageView> imageFactory = i.c.a.da.Y_2.r();
-        View previewView = imageFactory.invoke(internals.a(internals.a(previewContainer), 0));
+        kotlin.jvm.functions.Function1<Context, _FrameLayout> previewFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
+        View previewContainerView = previewFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(content), 0));
+        _FrameLayout previewContainer = (_FrameLayout) previewContainerView;
+        kotlin.jvm.functions.Function1<Context, ImageView> imageFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
+        View previewView = imageFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(previewContainer), 0));
         ImageView preview = (ImageView) previewView;
         this.previewImage = preview;
         preview.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        internals.a(previewContainer, previewView);
-        preview.setLayoutParams(new FrameLayout.LayoutParams(Jb.a(), Jb.a()));
-        internals.a(content, previewContainerView);
+        internals.addView(previewContainer, previewView);
+        preview.setLayoutParams(new FrameLayout.LayoutParams(CustomLayoutPropertiesKt.getMatchParent(), CustomLayoutPropertiesKt.getMatchParent()));
+        internals.addView(content, previewContainerView);
         // The zero height with weight 1 gives the preview whatever height the fixed-height rows
         // below leave over.
-        previewContainerView.setLayoutParams(new LinearLayout.LayoutParams(Jb.a(), 0, 1.0F));
+        previewContainerView.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getMatchParent(), 0, 1.0F));
 
-        kotlin.jvm.functions.Function1<Context, wc> tabBarFactory = i.c.a.xa.t.j();
-        View tabBarView = tabBarFactory.invoke(internals.a(internals.a(content), 0));
-        wc tabBar = (wc) tabBarView;
-        int tabBarPadding = Pb.b(tabBar.getContext(), 3);
+        kotlin.jvm.functions.Function1<Context, _LinearLayout> tabBarFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup.INSTANCE.getLINEAR_LAYOUT();
+        View tabBarView = tabBarFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(content), 0));
+        _LinearLayout tabBar = (_LinearLayout) tabBarView;
+        int tabBarPadding = DimensionsKt.dip(tabBar.getContext(), 3);
         tabBar.setPadding(tabBarPadding, tabBarPadding, tabBarPadding, tabBarPadding);
-        bc.a((View) tabBar, -1);
+        Sdk27PropertiesKt.setBackgroundColor((View) tabBar, -1);
         tabBar.setGravity(17);
 
-        kotlin.jvm.functions.Function1<Context, TextView> textFactory = i.c.a.da.Y_2.M();
-        View captionView = textFactory.invoke(internals.a(internals.a(tabBar), 0));
+        kotlin.jvm.functions.Function1<Context, TextView> textFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27View.INSTANCE.getTEXT_VIEW();
+        View captionView = textFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(tabBar), 0));
         TextView caption = (TextView) captionView;
         // Only the caption view is created here; it gets no text in this method.
         this.captionText = caption;
         caption.setGravity(17);
-        Lb.b(caption, R.attr.textTypeDefault);
-        bc.e(caption, -16777216);
-        internals.a(tabBar, captionView);
-        caption.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), Jb.b()));
+        CustomViewPropertiesKt.setTextAppearance(caption, R.attr.textTypeDefault);
+        Sdk27PropertiesKt.setTextColor(caption, -16777216);
+        internals.addView(tabBar, captionView);
+        caption.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), CustomLayoutPropertiesKt.getWrapContent()));
 
         LayoutInflater inflater = LayoutInflater.from(tabBar.getContext());
         // Because attachToRoot is true, inflate returns tabBar itself rather than the inflated
@@ -386,7 +387,7 @@ public final class GifOptionsUi implements ReleasableItem {
         // One tab is made per entry, in array order. An empty array yields no tabs, with the
         // listener still attached.
         String[] texts = tabBar.getContext().getResources().getStringArray(R.array.frame_select);
-        ArrayList<TabLayout.h_2> tabs = new ArrayList<>(texts.length);
+        ArrayList<TabLayout.Tab> tabs = new ArrayList<>(texts.length);
         int index = 0;
         for (String text : texts) {
             int nextIndex = index + 1;
@@ -397,58 +398,58 @@ public final class GifOptionsUi implements ReleasableItem {
             int dividerVisibility = index == texts.length - 1 ? 8 : 0;
             View divider = tabView.findViewById(R.id.gif_frame_div);
             divider.setVisibility(dividerVisibility);
-            TabLayout.h_2 tab = tabLayout.g();
-            tab.b(text);
-            tab.a(tabView);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(text);
+            tab.setCustomView(tabView);
             tabs.add(tab);
             index = nextIndex;
         }
-        Iterator<TabLayout.h_2> iterator = tabs.iterator();
+        Iterator<TabLayout.Tab> iterator = tabs.iterator();
         while (iterator.hasNext()) {
-            tabLayout.a(iterator.next());
+            tabLayout.addTab(iterator.next());
         }
-        tabLayout.a(new FrameTabSelectedAction(ui, this));
+        tabLayout.addOnTabSelectedListener(new FrameTabSelectedAction(ui, this));
         this.frameTabs = tabLayout;
-        internals.a(content, tabBarView);
-        tabBarView.setLayoutParams(new LinearLayout.LayoutParams(Jb.a(), Pb.b(content.getContext(), 32)));
+        internals.addView(content, tabBarView);
+        tabBarView.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getMatchParent(), DimensionsKt.dip(content.getContext(), 32)));
 
-        kotlin.jvm.functions.Function1<Context, i.c.a.i.a.d_2> recyclerFactory = i.c.a.i.a.b_2.b.a();
-        View recyclerView = recyclerFactory.invoke(internals.a(internals.a(content), 0));
-        i.c.a.i.a.d_2 recycler = (i.c.a.i.a.d_2) recyclerView;
+        kotlin.jvm.functions.Function1<Context, org.jetbrains.anko.recyclerview.v7._RecyclerView> recyclerFactory = org.jetbrains.anko.recyclerview.v7.$$Anko$Factories$RecyclerviewV7ViewGroup.INSTANCE.getRECYCLER_VIEW();
+        View recyclerView = recyclerFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(content), 0));
+        org.jetbrains.anko.recyclerview.v7._RecyclerView recycler = (org.jetbrains.anko.recyclerview.v7._RecyclerView) recyclerView;
         this.frameList = recycler;
         recycler.setAdapter(new GifFrameAdapter());
-        int recyclerPadding = Pb.b(recycler.getContext(), 1);
+        int recyclerPadding = DimensionsKt.dip(recycler.getContext(), 1);
         recycler.setPadding(recyclerPadding, recyclerPadding, recyclerPadding, recyclerPadding);
         // Lets items draw into the padding while the list scrolls, instead of being cut off at its
         // inner edge.
         recycler.setClipToPadding(false);
         RecyclerSetup.setup(recycler, 0, false, 2, null);
-        internals.a(content, recyclerView);
-        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(Jb.a(), Pb.b(content.getContext(), 60)));
+        internals.addView(content, recyclerView);
+        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getMatchParent(), DimensionsKt.dip(content.getContext(), 60)));
 
-        kotlin.jvm.functions.Function1<Context, uc> scrollFactory = i.c.a.xa.t.h();
-        View scrollView = scrollFactory.invoke(internals.a(internals.a(content), 0));
-        uc scroll = (uc) scrollView;
-        kotlin.jvm.functions.Function1<Context, wc> buttonRowFactory = i.c.a.xa.t.j();
-        View buttonRowView = buttonRowFactory.invoke(internals.a(internals.a(scroll), 0));
-        buildControlButtons((wc) buttonRowView, ui.getOwner());
-        internals.a(scroll, buttonRowView);
+        kotlin.jvm.functions.Function1<Context, _HorizontalScrollView> scrollFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup.INSTANCE.getHORIZONTAL_SCROLL_VIEW();
+        View scrollView = scrollFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(content), 0));
+        _HorizontalScrollView scroll = (_HorizontalScrollView) scrollView;
+        kotlin.jvm.functions.Function1<Context, _LinearLayout> buttonRowFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup.INSTANCE.getLINEAR_LAYOUT();
+        View buttonRowView = buttonRowFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(scroll), 0));
+        buildControlButtons((_LinearLayout) buttonRowView, ui.getOwner());
+        internals.addView(scroll, buttonRowView);
         // The row's width is left to its content inside the scrolling container. Seven buttons of
         // buttonWidth each can be wider than the screen, and the excess is scrolled.
-        buttonRowView.setLayoutParams(new FrameLayout.LayoutParams(Jb.b(), Jb.a()));
-        internals.a(content, scrollView);
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(Jb.a(), Pb.b(content.getContext(), 50)));
+        buttonRowView.setLayoutParams(new FrameLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), CustomLayoutPropertiesKt.getMatchParent()));
+        internals.addView(content, scrollView);
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getMatchParent(), DimensionsKt.dip(content.getContext(), 50)));
 
-        internals.a(root, contentView);
-        contentView.setLayoutParams(new FrameLayout.LayoutParams(Jb.a(), Jb.a()));
+        internals.addView(root, contentView);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(CustomLayoutPropertiesKt.getMatchParent(), CustomLayoutPropertiesKt.getMatchParent()));
 
         // Built after the content and attached to root second. In a FrameLayout, later children
         // draw on top, so this overlay covers the editing controls whenever it is shown.
-        kotlin.jvm.functions.Function1<Context, qc> overlayFactory = i.c.a.xa.t.d();
-        View overlayView = overlayFactory.invoke(internals.a(internals.a(root), 0));
-        qc overlay = (qc) overlayView;
+        kotlin.jvm.functions.Function1<Context, _FrameLayout> overlayFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
+        View overlayView = overlayFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(root), 0));
+        _FrameLayout overlay = (_FrameLayout) overlayView;
         this.progressContainer = overlay;
-        Lb.a(overlay, R.color.write_progress_bg);
+        CustomViewPropertiesKt.setBackgroundColorResource(overlay, R.color.write_progress_bg);
         // 8 is View.GONE. The overlay and both bars below start hidden, so showing progress means
         // making the overlay visible and also one of the two bars.
         overlay.setVisibility(8);
@@ -456,32 +457,32 @@ public final class GifOptionsUi implements ReleasableItem {
         // taps do not fall through to the buttons and frame list underneath.
         overlay.setClickable(true);
 
-        Context barContext = internals.a(internals.a(overlay), 0);
+        Context barContext = internals.wrapContextIfNeeded(internals.getContext(overlay), 0);
         SmoothProgressBar bar = new SmoothProgressBar(barContext);
         this.smoothProgress = bar;
         // Progress on this bar runs from 0 to 10000 rather than 0 to 100, giving hundredths of a
         // percent. For example, 37.5% is 3750 and a full bar is 10000.
         bar.setMax(10000);
         bar.setVisibility(8);
-        internals.a(overlay, bar);
-        FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(Jb.a(), Jb.b());
-        Jb.b(barParams, Pb.b(overlay.getContext(), 50));
+        internals.addView(overlay, bar);
+        FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(CustomLayoutPropertiesKt.getMatchParent(), CustomLayoutPropertiesKt.getWrapContent());
+        CustomLayoutPropertiesKt.setMargin(barParams, DimensionsKt.dip(overlay.getContext(), 50));
         barParams.gravity = 17;
         bar.setLayoutParams(barParams);
 
-        kotlin.jvm.functions.Function1<Context, ProgressBar> progressFactory = i.c.a.da.Y_2.w();
-        View progressView = progressFactory.invoke(internals.a(internals.a(overlay), 0));
+        kotlin.jvm.functions.Function1<Context, ProgressBar> progressFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27View.INSTANCE.getPROGRESS_BAR();
+        View progressView = progressFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(overlay), 0));
         ProgressBar progressBar = (ProgressBar) progressView;
         this.progress = progressBar;
         progressBar.setVisibility(8);
-        internals.a(overlay, progressView);
-        FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(Jb.b(), Jb.b());
+        internals.addView(overlay, progressView);
+        FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), CustomLayoutPropertiesKt.getWrapContent());
         progressParams.gravity = 17;
         progressBar.setLayoutParams(progressParams);
 
-        internals.a(root, overlayView);
-        overlayView.setLayoutParams(new FrameLayout.LayoutParams(Jb.a(), Jb.a()));
-        internals.a(ui, rootView);
+        internals.addView(root, overlayView);
+        overlayView.setLayoutParams(new FrameLayout.LayoutParams(CustomLayoutPropertiesKt.getMatchParent(), CustomLayoutPropertiesKt.getMatchParent()));
+        internals.addView(ui, rootView);
         return (FrameLayout) rootView;
     }
 
@@ -492,215 +493,215 @@ public final class GifOptionsUi implements ReleasableItem {
      * speed value, are kept in fields so they can be changed later. The rotate and inversion icons
      * and labels are not stored and stay as built here.
      */
-    private final void buildControlButtons(@NotNull wc row, GifImageSelectFragment fragment) {
-        i.c.a.g.a_2 internals = i.c.a.g.a_2.b;
-        int buttonWidth = Pb.b(row.getContext(), 65);
+    private final void buildControlButtons(@NotNull _LinearLayout row, GifImageSelectFragment fragment) {
+        AnkoInternals internals = AnkoInternals.INSTANCE;
+        int buttonWidth = DimensionsKt.dip(row.getContext(), 65);
         row.setGravity(17);
-        Lb.a(row, R.color.black);
+        CustomViewPropertiesKt.setBackgroundColorResource(row, R.color.black);
 
         // minimize / fit
-        kotlin.jvm.functions.Function1<Context, wc> minimizeFactory = i.c.a.d_2.d.c();
-        View minimizeView = minimizeFactory.invoke(internals.a(internals.a(row), 0));
-        LinearLayout minimize = (wc) minimizeView;
+        kotlin.jvm.functions.Function1<Context, _LinearLayout> minimizeFactory = org.jetbrains.anko.$$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
+        View minimizeView = minimizeFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(row), 0));
+        LinearLayout minimize = (_LinearLayout) minimizeView;
         this.minimizeButton = minimize;
         minimize.setGravity(17);
-        i.c.a.j.a.Ra.a(minimize, null, new MinimizeClickAction(null, this, fragment), 1, null);
-        kotlin.jvm.functions.Function1<Context, ImageView> minimizeIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
-        View minimizeIconView = minimizeIconFactory.invoke(internals.a(internals.a(minimize), 0));
+        org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onClick(minimize, kotlinx.coroutines.Dispatchers.getMain(), new MinimizeClickAction(null, this, fragment));
+        kotlin.jvm.functions.Function1<Context, ImageView> minimizeIconFactory = org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7View.INSTANCE.getTINTED_IMAGE_VIEW();
+        View minimizeIconView = minimizeIconFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(minimize), 0));
         ImageView minimizeImage = (ImageView) minimizeIconView;
         this.minimizeIcon = minimizeImage;
-        bc.a(minimizeImage, R.drawable.gif_img_minimize);
+        Sdk27PropertiesKt.setImageResource(minimizeImage, R.drawable.gif_img_minimize);
         minimizeImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        int minimizePadding = Pb.b(minimizeImage.getContext(), 5);
+        int minimizePadding = DimensionsKt.dip(minimizeImage.getContext(), 5);
         minimizeImage.setPadding(minimizePadding, minimizePadding, minimizePadding, minimizePadding);
-        internals.a(minimize, minimizeIconView);
+        internals.addView(minimize, minimizeIconView);
         // The zero height with weight 1 gives the icon the button's height left after the label
         // beneath it. The same pattern is used for every icon and for the speed value.
-        minimizeImage.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), 0, 1.0F));
-        kotlin.jvm.functions.Function1<Context, TextView> fitWrapFactory = i.c.a.da.Y_2.M();
-        View fitWrapView = fitWrapFactory.invoke(internals.a(internals.a(minimize), 0));
+        minimizeImage.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), 0, 1.0F));
+        kotlin.jvm.functions.Function1<Context, TextView> fitWrapFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27View.INSTANCE.getTEXT_VIEW();
+        View fitWrapView = fitWrapFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(minimize), 0));
         TextView fitWrap = (TextView) fitWrapView;
         this.fitWrapText = fitWrap;
-        Lb.c(fitWrap, R.color.white);
-        bc.a(fitWrap, true);
+        CustomViewPropertiesKt.setTextColorResource(fitWrap, R.color.white);
+        Sdk27PropertiesKt.setSingleLine(fitWrap, true);
         fitWrap.setTextSize(12.0F);
-        bc.f(fitWrap, R.string.gif_option_fit_wrap);
-        internals.a(minimize, fitWrapView);
-        fitWrap.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), Jb.b()));
-        internals.a(row, minimizeView);
-        minimizeView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, Jb.a()));
+        Sdk27PropertiesKt.setTextResource(fitWrap, R.string.gif_option_fit_wrap);
+        internals.addView(minimize, fitWrapView);
+        fitWrap.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), CustomLayoutPropertiesKt.getWrapContent()));
+        internals.addView(row, minimizeView);
+        minimizeView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, CustomLayoutPropertiesKt.getMatchParent()));
 
         // speed
-        kotlin.jvm.functions.Function1<Context, wc> speedFactory = i.c.a.d_2.d.c();
-        View speedView = speedFactory.invoke(internals.a(internals.a(row), 0));
-        LinearLayout speed = (wc) speedView;
+        kotlin.jvm.functions.Function1<Context, _LinearLayout> speedFactory = org.jetbrains.anko.$$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
+        View speedView = speedFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(row), 0));
+        LinearLayout speed = (_LinearLayout) speedView;
         this.speedButton = speed;
         speed.setGravity(17);
-        i.c.a.j.a.Ra.a(speed, null, new SpeedClickAction(null, this, fragment), 1, null);
-        kotlin.jvm.functions.Function1<Context, TextView> speedValueFactory = i.c.a.da.Y_2.M();
-        View speedValueView = speedValueFactory.invoke(internals.a(internals.a(speed), 0));
+        org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onClick(speed, kotlinx.coroutines.Dispatchers.getMain(), new SpeedClickAction(null, this, fragment));
+        kotlin.jvm.functions.Function1<Context, TextView> speedValueFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27View.INSTANCE.getTEXT_VIEW();
+        View speedValueView = speedValueFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(speed), 0));
         TextView speedValue = (TextView) speedValueView;
         // No text is set on the speed value here; it stays empty until something writes to
         // speedText.
         this.speedText = speedValue;
-        Lb.c(speedValue, R.color.white);
+        CustomViewPropertiesKt.setTextColorResource(speedValue, R.color.white);
         speedValue.setGravity(17);
-        bc.a(speedValue, true);
+        Sdk27PropertiesKt.setSingleLine(speedValue, true);
         speedValue.setTextSize(14.0F);
-        internals.a(speed, speedValueView);
-        speedValue.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), 0, 1.0F));
-        kotlin.jvm.functions.Function1<Context, TextView> speedLabelFactory = i.c.a.da.Y_2.M();
-        View speedLabelView = speedLabelFactory.invoke(internals.a(internals.a(speed), 0));
+        internals.addView(speed, speedValueView);
+        speedValue.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), 0, 1.0F));
+        kotlin.jvm.functions.Function1<Context, TextView> speedLabelFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27View.INSTANCE.getTEXT_VIEW();
+        View speedLabelView = speedLabelFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(speed), 0));
         TextView speedLabel = (TextView) speedLabelView;
-        Lb.c(speedLabel, R.color.white);
+        CustomViewPropertiesKt.setTextColorResource(speedLabel, R.color.white);
         speedLabel.setTextSize(12.0F);
-        bc.a(speedLabel, true);
-        bc.f(speedLabel, R.string.gif_option_speed);
-        internals.a(speed, speedLabelView);
-        speedLabel.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), Jb.b()));
-        internals.a(row, speedView);
-        speedView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, Jb.a()));
+        Sdk27PropertiesKt.setSingleLine(speedLabel, true);
+        Sdk27PropertiesKt.setTextResource(speedLabel, R.string.gif_option_speed);
+        internals.addView(speed, speedLabelView);
+        speedLabel.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), CustomLayoutPropertiesKt.getWrapContent()));
+        internals.addView(row, speedView);
+        speedView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, CustomLayoutPropertiesKt.getMatchParent()));
 
         // play order
-        kotlin.jvm.functions.Function1<Context, wc> orderFactory = i.c.a.d_2.d.c();
-        View orderView = orderFactory.invoke(internals.a(internals.a(row), 0));
-        LinearLayout order = (wc) orderView;
+        kotlin.jvm.functions.Function1<Context, _LinearLayout> orderFactory = org.jetbrains.anko.$$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
+        View orderView = orderFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(row), 0));
+        LinearLayout order = (_LinearLayout) orderView;
         this.orderForwardButton = order;
         order.setGravity(17);
-        i.c.a.j.a.Ra.a(order, null, new OrderClickAction(null, this, fragment), 1, null);
-        kotlin.jvm.functions.Function1<Context, ImageView> orderIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
-        View orderIconView = orderIconFactory.invoke(internals.a(internals.a(order), 0));
+        org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onClick(order, kotlinx.coroutines.Dispatchers.getMain(), new OrderClickAction(null, this, fragment));
+        kotlin.jvm.functions.Function1<Context, ImageView> orderIconFactory = org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7View.INSTANCE.getTINTED_IMAGE_VIEW();
+        View orderIconView = orderIconFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(order), 0));
         ImageView orderIcon = (ImageView) orderIconView;
         this.orderForwardIcon = orderIcon;
-        bc.a(orderIcon, R.drawable.gif_img_right);
+        Sdk27PropertiesKt.setImageResource(orderIcon, R.drawable.gif_img_right);
         orderIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        int orderPadding = Pb.b(orderIcon.getContext(), 5);
+        int orderPadding = DimensionsKt.dip(orderIcon.getContext(), 5);
         orderIcon.setPadding(orderPadding, orderPadding, orderPadding, orderPadding);
-        internals.a(order, orderIconView);
-        orderIcon.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), 0, 1.0F));
-        kotlin.jvm.functions.Function1<Context, TextView> orderTextFactory = i.c.a.da.Y_2.M();
-        View orderTextView = orderTextFactory.invoke(internals.a(internals.a(order), 0));
+        internals.addView(order, orderIconView);
+        orderIcon.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), 0, 1.0F));
+        kotlin.jvm.functions.Function1<Context, TextView> orderTextFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27View.INSTANCE.getTEXT_VIEW();
+        View orderTextView = orderTextFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(order), 0));
         TextView orderText = (TextView) orderTextView;
         this.orderForwardText = orderText;
-        Lb.c(orderText, R.color.white);
+        CustomViewPropertiesKt.setTextColorResource(orderText, R.color.white);
         orderText.setTextSize(12.0F);
-        bc.a(orderText, true);
-        bc.f(orderText, R.string.gif_option_order_forward);
-        internals.a(order, orderTextView);
-        orderText.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), Jb.b()));
-        internals.a(row, orderView);
-        orderView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, Jb.a()));
+        Sdk27PropertiesKt.setSingleLine(orderText, true);
+        Sdk27PropertiesKt.setTextResource(orderText, R.string.gif_option_order_forward);
+        internals.addView(order, orderTextView);
+        orderText.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), CustomLayoutPropertiesKt.getWrapContent()));
+        internals.addView(row, orderView);
+        orderView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, CustomLayoutPropertiesKt.getMatchParent()));
 
         // rotate reverse
-        kotlin.jvm.functions.Function1<Context, wc> rotateReverseFactory = i.c.a.d_2.d.c();
-        View rotateReverseView = rotateReverseFactory.invoke(internals.a(internals.a(row), 0));
-        LinearLayout rotateReverse = (wc) rotateReverseView;
+        kotlin.jvm.functions.Function1<Context, _LinearLayout> rotateReverseFactory = org.jetbrains.anko.$$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
+        View rotateReverseView = rotateReverseFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(row), 0));
+        LinearLayout rotateReverse = (_LinearLayout) rotateReverseView;
         this.rotateReverseButton = rotateReverse;
         rotateReverse.setGravity(17);
-        i.c.a.j.a.Ra.a(rotateReverse, null, new RotateReverseClickAction(null, this, fragment), 1, null);
-        kotlin.jvm.functions.Function1<Context, ImageView> rotateReverseIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
-        View rotateReverseIconView = rotateReverseIconFactory.invoke(internals.a(internals.a(rotateReverse), 0));
+        org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onClick(rotateReverse, kotlinx.coroutines.Dispatchers.getMain(), new RotateReverseClickAction(null, this, fragment));
+        kotlin.jvm.functions.Function1<Context, ImageView> rotateReverseIconFactory = org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7View.INSTANCE.getTINTED_IMAGE_VIEW();
+        View rotateReverseIconView = rotateReverseIconFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(rotateReverse), 0));
         ImageView rotateReverseIcon = (ImageView) rotateReverseIconView;
-        bc.a(rotateReverseIcon, R.drawable.gif_ic_rotate_r);
+        Sdk27PropertiesKt.setImageResource(rotateReverseIcon, R.drawable.gif_ic_rotate_r);
         rotateReverseIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        int rotateReversePadding = Pb.b(rotateReverseIcon.getContext(), 5);
+        int rotateReversePadding = DimensionsKt.dip(rotateReverseIcon.getContext(), 5);
         rotateReverseIcon.setPadding(rotateReversePadding, rotateReversePadding, rotateReversePadding, rotateReversePadding);
-        internals.a(rotateReverse, rotateReverseIconView);
-        rotateReverseIcon.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), 0, 1.0F));
-        kotlin.jvm.functions.Function1<Context, TextView> rotateReverseTextFactory = i.c.a.da.Y_2.M();
-        View rotateReverseTextView = rotateReverseTextFactory.invoke(internals.a(internals.a(rotateReverse), 0));
+        internals.addView(rotateReverse, rotateReverseIconView);
+        rotateReverseIcon.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), 0, 1.0F));
+        kotlin.jvm.functions.Function1<Context, TextView> rotateReverseTextFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27View.INSTANCE.getTEXT_VIEW();
+        View rotateReverseTextView = rotateReverseTextFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(rotateReverse), 0));
         TextView rotateReverseText = (TextView) rotateReverseTextView;
-        Lb.c(rotateReverseText, R.color.white);
-        bc.a(rotateReverseText, true);
+        CustomViewPropertiesKt.setTextColorResource(rotateReverseText, R.color.white);
+        Sdk27PropertiesKt.setSingleLine(rotateReverseText, true);
         rotateReverseText.setTextSize(12.0F);
-        bc.f(rotateReverseText, R.string.gif_option_rotate_reverse);
-        internals.a(rotateReverse, rotateReverseTextView);
-        rotateReverseText.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), Jb.b()));
-        internals.a(row, rotateReverseView);
-        rotateReverseView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, Jb.a()));
+        Sdk27PropertiesKt.setTextResource(rotateReverseText, R.string.gif_option_rotate_reverse);
+        internals.addView(rotateReverse, rotateReverseTextView);
+        rotateReverseText.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), CustomLayoutPropertiesKt.getWrapContent()));
+        internals.addView(row, rotateReverseView);
+        rotateReverseView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, CustomLayoutPropertiesKt.getMatchParent()));
 
         // rotate forward
-        kotlin.jvm.functions.Function1<Context, wc> rotateForwardFactory = i.c.a.d_2.d.c();
-        View rotateForwardView = rotateForwardFactory.invoke(internals.a(internals.a(row), 0));
-        LinearLayout rotateForward = (wc) rotateForwardView;
+        kotlin.jvm.functions.Function1<Context, _LinearLayout> rotateForwardFactory = org.jetbrains.anko.$$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
+        View rotateForwardView = rotateForwardFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(row), 0));
+        LinearLayout rotateForward = (_LinearLayout) rotateForwardView;
         this.rotateForwardButton = rotateForward;
         rotateForward.setGravity(17);
-        i.c.a.j.a.Ra.a(rotateForward, null, new RotateForwardClickAction(null, this, fragment), 1, null);
-        kotlin.jvm.functions.Function1<Context, ImageView> rotateForwardIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
-        View rotateForwardIconView = rotateForwardIconFactory.invoke(internals.a(internals.a(rotateForward), 0));
+        org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onClick(rotateForward, kotlinx.coroutines.Dispatchers.getMain(), new RotateForwardClickAction(null, this, fragment));
+        kotlin.jvm.functions.Function1<Context, ImageView> rotateForwardIconFactory = org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7View.INSTANCE.getTINTED_IMAGE_VIEW();
+        View rotateForwardIconView = rotateForwardIconFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(rotateForward), 0));
         ImageView rotateForwardIcon = (ImageView) rotateForwardIconView;
-        bc.a(rotateForwardIcon, R.drawable.gif_ic_rotate_f);
+        Sdk27PropertiesKt.setImageResource(rotateForwardIcon, R.drawable.gif_ic_rotate_f);
         rotateForwardIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        int rotateForwardPadding = Pb.b(rotateForwardIcon.getContext(), 5);
+        int rotateForwardPadding = DimensionsKt.dip(rotateForwardIcon.getContext(), 5);
         rotateForwardIcon.setPadding(rotateForwardPadding, rotateForwardPadding, rotateForwardPadding, rotateForwardPadding);
-        internals.a(rotateForward, rotateForwardIconView);
-        rotateForwardIcon.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), 0, 1.0F));
-        kotlin.jvm.functions.Function1<Context, TextView> rotateForwardTextFactory = i.c.a.da.Y_2.M();
-        View rotateForwardTextView = rotateForwardTextFactory.invoke(internals.a(internals.a(rotateForward), 0));
+        internals.addView(rotateForward, rotateForwardIconView);
+        rotateForwardIcon.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), 0, 1.0F));
+        kotlin.jvm.functions.Function1<Context, TextView> rotateForwardTextFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27View.INSTANCE.getTEXT_VIEW();
+        View rotateForwardTextView = rotateForwardTextFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(rotateForward), 0));
         TextView rotateForwardText = (TextView) rotateForwardTextView;
-        Lb.c(rotateForwardText, R.color.white);
+        CustomViewPropertiesKt.setTextColorResource(rotateForwardText, R.color.white);
         rotateForwardText.setTextSize(12.0F);
-        bc.a(rotateForwardText, true);
-        bc.f(rotateForwardText, R.string.gif_option_rotate_forward);
-        internals.a(rotateForward, rotateForwardTextView);
-        rotateForwardText.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), Jb.b()));
-        internals.a(row, rotateForwardView);
-        rotateForwardView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, Jb.a()));
+        Sdk27PropertiesKt.setSingleLine(rotateForwardText, true);
+        Sdk27PropertiesKt.setTextResource(rotateForwardText, R.string.gif_option_rotate_forward);
+        internals.addView(rotateForward, rotateForwardTextView);
+        rotateForwardText.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), CustomLayoutPropertiesKt.getWrapContent()));
+        internals.addView(row, rotateForwardView);
+        rotateForwardView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, CustomLayoutPropertiesKt.getMatchParent()));
 
         // horizontal inversion
-        kotlin.jvm.functions.Function1<Context, wc> inversionHFactory = i.c.a.d_2.d.c();
-        View inversionHView = inversionHFactory.invoke(internals.a(internals.a(row), 0));
-        LinearLayout inversionH = (wc) inversionHView;
+        kotlin.jvm.functions.Function1<Context, _LinearLayout> inversionHFactory = org.jetbrains.anko.$$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
+        View inversionHView = inversionHFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(row), 0));
+        LinearLayout inversionH = (_LinearLayout) inversionHView;
         this.inversionHButton = inversionH;
         inversionH.setGravity(17);
-        i.c.a.j.a.Ra.a(inversionH, null, new InversionHorizontalClickAction(null, this, fragment), 1, null);
-        kotlin.jvm.functions.Function1<Context, ImageView> inversionHIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
-        View inversionHIconView = inversionHIconFactory.invoke(internals.a(internals.a(inversionH), 0));
+        org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onClick(inversionH, kotlinx.coroutines.Dispatchers.getMain(), new InversionHorizontalClickAction(null, this, fragment));
+        kotlin.jvm.functions.Function1<Context, ImageView> inversionHIconFactory = org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7View.INSTANCE.getTINTED_IMAGE_VIEW();
+        View inversionHIconView = inversionHIconFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(inversionH), 0));
         ImageView inversionHIcon = (ImageView) inversionHIconView;
-        bc.a(inversionHIcon, R.drawable.gif_ic_inversion_h);
+        Sdk27PropertiesKt.setImageResource(inversionHIcon, R.drawable.gif_ic_inversion_h);
         inversionHIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        int inversionHPadding = Pb.b(inversionHIcon.getContext(), 5);
+        int inversionHPadding = DimensionsKt.dip(inversionHIcon.getContext(), 5);
         inversionHIcon.setPadding(inversionHPadding, inversionHPadding, inversionHPadding, inversionHPadding);
-        internals.a(inversionH, inversionHIconView);
-        inversionHIcon.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), 0, 1.0F));
-        kotlin.jvm.functions.Function1<Context, TextView> inversionHTextFactory = i.c.a.da.Y_2.M();
-        View inversionHTextView = inversionHTextFactory.invoke(internals.a(internals.a(inversionH), 0));
+        internals.addView(inversionH, inversionHIconView);
+        inversionHIcon.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), 0, 1.0F));
+        kotlin.jvm.functions.Function1<Context, TextView> inversionHTextFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27View.INSTANCE.getTEXT_VIEW();
+        View inversionHTextView = inversionHTextFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(inversionH), 0));
         TextView inversionHText = (TextView) inversionHTextView;
-        Lb.c(inversionHText, R.color.white);
+        CustomViewPropertiesKt.setTextColorResource(inversionHText, R.color.white);
         inversionHText.setTextSize(12.0F);
-        bc.a(inversionHText, true);
-        bc.f(inversionHText, R.string.gif_option_inversion_horizontal);
-        internals.a(inversionH, inversionHTextView);
-        inversionHText.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), Jb.b()));
-        internals.a(row, inversionHView);
-        inversionHView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, Jb.a()));
+        Sdk27PropertiesKt.setSingleLine(inversionHText, true);
+        Sdk27PropertiesKt.setTextResource(inversionHText, R.string.gif_option_inversion_horizontal);
+        internals.addView(inversionH, inversionHTextView);
+        inversionHText.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), CustomLayoutPropertiesKt.getWrapContent()));
+        internals.addView(row, inversionHView);
+        inversionHView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, CustomLayoutPropertiesKt.getMatchParent()));
 
         // vertical inversion
-        kotlin.jvm.functions.Function1<Context, wc> inversionVFactory = i.c.a.d_2.d.c();
-        View inversionVView = inversionVFactory.invoke(internals.a(internals.a(row), 0));
-        LinearLayout inversionV = (wc) inversionVView;
+        kotlin.jvm.functions.Function1<Context, _LinearLayout> inversionVFactory = org.jetbrains.anko.$$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
+        View inversionVView = inversionVFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(row), 0));
+        LinearLayout inversionV = (_LinearLayout) inversionVView;
         this.inversionVButton = inversionV;
         inversionV.setGravity(17);
-        i.c.a.j.a.Ra.a(inversionV, null, new InversionVerticalClickAction(null, this, fragment), 1, null);
-        kotlin.jvm.functions.Function1<Context, ImageView> inversionVIconFactory = org.jetbrains.anko.appcompat.v7.y.y.q();
-        View inversionVIconView = inversionVIconFactory.invoke(internals.a(internals.a(inversionV), 0));
+        org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onClick(inversionV, kotlinx.coroutines.Dispatchers.getMain(), new InversionVerticalClickAction(null, this, fragment));
+        kotlin.jvm.functions.Function1<Context, ImageView> inversionVIconFactory = org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7View.INSTANCE.getTINTED_IMAGE_VIEW();
+        View inversionVIconView = inversionVIconFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(inversionV), 0));
         ImageView inversionVIcon = (ImageView) inversionVIconView;
-        bc.a(inversionVIcon, R.drawable.gif_ic_inversion_v);
+        Sdk27PropertiesKt.setImageResource(inversionVIcon, R.drawable.gif_ic_inversion_v);
         inversionVIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        int inversionVPadding = Pb.b(inversionVIcon.getContext(), 5);
+        int inversionVPadding = DimensionsKt.dip(inversionVIcon.getContext(), 5);
         inversionVIcon.setPadding(inversionVPadding, inversionVPadding, inversionVPadding, inversionVPadding);
-        internals.a(inversionV, inversionVIconView);
-        inversionVIcon.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), 0, 1.0F));
-        kotlin.jvm.functions.Function1<Context, TextView> inversionVTextFactory = i.c.a.da.Y_2.M();
-        View inversionVTextView = inversionVTextFactory.invoke(internals.a(internals.a(inversionV), 0));
+        internals.addView(inversionV, inversionVIconView);
+        inversionVIcon.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), 0, 1.0F));
+        kotlin.jvm.functions.Function1<Context, TextView> inversionVTextFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27View.INSTANCE.getTEXT_VIEW();
+        View inversionVTextView = inversionVTextFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(inversionV), 0));
         TextView inversionVText = (TextView) inversionVTextView;
-        Lb.c(inversionVText, R.color.white);
+        CustomViewPropertiesKt.setTextColorResource(inversionVText, R.color.white);
         inversionVText.setTextSize(12.0F);
-        bc.a(inversionVText, true);
-        bc.f(inversionVText, R.string.gif_option_inversion_vertical);
-        internals.a(inversionV, inversionVTextView);
-        inversionVText.setLayoutParams(new LinearLayout.LayoutParams(Jb.b(), Jb.b()));
-        internals.a(row, inversionVView);
-        inversionVView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, Jb.a()));
+        Sdk27PropertiesKt.setSingleLine(inversionVText, true);
+        Sdk27PropertiesKt.setTextResource(inversionVText, R.string.gif_option_inversion_vertical);
+        internals.addView(inversionV, inversionVTextView);
+        inversionVText.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), CustomLayoutPropertiesKt.getWrapContent()));
+        internals.addView(row, inversionVView);
+        inversionVView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, CustomLayoutPropertiesKt.getMatchParent()));
     }
 }

@@ -25,11 +25,15 @@ import com.zenderia.app.util.ToastUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import i.c.a.fb;
+import org.jetbrains.anko.AnkoContext;
 
-import kotlinx.coroutines.Ja;
-import kotlinx.coroutines.Ra;
-import kotlinx.coroutines.k_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 
 import java.io.File;
 import java.util.HashMap;
@@ -43,7 +47,7 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 	// Property metadata of the lazily created "ui" delegate.
 	static final kotlin.reflect.KProperty[] $$delegatedProperties = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GifPreviewFragment.class), "ui", "getUi()Lcom/zenderia/app/gif/GifPreviewFragmentUI;"))};
 
-	private kotlinx.coroutines.Ra gifJob;
+	private Job gifJob;
 
 	private rx.Subscription gifWriter;
 
@@ -75,7 +79,7 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 		return fragment.gifWriter;
 	}
 
-	public static final kotlinx.coroutines.Ra access$getGifJob$p(GifPreviewFragment fragment) {
+	public static final Job access$getGifJob$p(GifPreviewFragment fragment) {
 		return fragment.gifJob;
 	}
 
@@ -87,11 +91,11 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 		fragment.setProgressVisible(visible);
 	}
 
-	public static final rx.Observable access$buildPickerObservable(GifPreviewFragment fragment, n activity, String[] items) {
+	public static final rx.Observable access$buildPickerObservable(GifPreviewFragment fragment, AppCompatActivity activity, String[] items) {
 		return fragment.buildPickerObservable(activity, items);
 	}
 
-	public static final void access$setGifJob$p(GifPreviewFragment fragment, kotlinx.coroutines.Ra job) {
+	public static final void access$setGifJob$p(GifPreviewFragment fragment, Job job) {
 		fragment.gifJob = job;
 	}
 
@@ -141,10 +145,10 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 
 	public final void makeGif() {
 		Object obj = getActivity();
-		if (!(obj instanceof n)) {
+		if (!(obj instanceof AppCompatActivity)) {
 			obj = null;
 		}
-		n activity = (n) obj;
+		AppCompatActivity activity = (AppCompatActivity) obj;
 		if (activity != null) {
 			// gifPath is null when the fragment was created without the "extra_gif_path" argument;
 			// there is nothing to build from.
@@ -152,7 +156,7 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 				Toast.makeText(this.requireActivity(), R.string.gif_make_img_fail, Toast.LENGTH_SHORT).show();
 				return;
 			}
-			kotlinx.coroutines.Ra job = this.gifJob;
+			Job job = this.gifJob;
 			// A second request while a job is active is refused with a toast, not queued and not
 			// cancelling the running one.
 			if (job != null && job.isActive()) {
@@ -161,29 +165,29 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 			}
 
 			// The new job replaces gifJob so the next guard checks this one.
-			this.gifJob = k_2.b(kotlinx.coroutines.Ja.a, null, null, new OnActivityCreatedCoroutine(this, activity, null), 3, null);
+			this.gifJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnActivityCreatedCoroutine(this, activity, null));
 		}
 	}
 
 	public final void remakeGif() {
 		Object obj = getActivity();
-		if (!(obj instanceof n)) {
+		if (!(obj instanceof AppCompatActivity)) {
 			obj = null;
 		}
-		n activity = (n) obj;
+		AppCompatActivity activity = (AppCompatActivity) obj;
 		if (activity != null) {
 			if (gifPath == null) {
 				Toast.makeText(requireActivity(), R.string.gif_make_img_fail, Toast.LENGTH_SHORT).show();
 				return;
 			}
 
-			kotlinx.coroutines.Ra job = gifJob;
+			Job job = gifJob;
 			if (job != null && job.isActive()) {
 				Toast.makeText(this.requireActivity(), R.string.gif_making_gif, Toast.LENGTH_SHORT).show();
 				return;
 			}
 
-			gifJob = k_2.b(kotlinx.coroutines.Ja.a, null, null, new RemakeGifCoroutine(this, activity, null), 3, null);
+			gifJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemakeGifCoroutine(this, activity, null));
 		}
 	}
 
@@ -196,7 +200,7 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 		MenuItem item = menu.findItem(R.id.action_save);
 		if (item != null) {
 			Button button = (Button) item.getActionView().findViewById(R.id.menu_save);
-			i.c.a.j.a.Ra.a(button, null, new SaveButtonClickHandler(this, item, null), 1, null);
+			Sdk27CoroutinesListenersWithCoroutinesKt.onClick(button, Dispatchers.getMain(), new SaveButtonClickHandler(this, item, null));
 		}
 	}
 
@@ -208,16 +212,16 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 		// of being blocked by a job tied to the old view.
 		rx.Subscription gifWriter = this.gifWriter;
 		if (gifWriter != null) {
-			gifWriter.n();
+			gifWriter.unsubscribe();
 		}
 
 		this.gifWriter = null;
 
-		kotlinx.coroutines.Ra gifJob = this.gifJob;
+		Job gifJob = this.gifJob;
 		if (gifJob != null) {
-			Ra.a_2.a(gifJob, null, 1, null);
+			gifJob.cancel((java.util.concurrent.CancellationException) null);
 		}
-		this.gifJob = (kotlinx.coroutines.Ra)null;
+		this.gifJob = (Job)null;
 
 		// Released only after the writer and job are handled, so neither is left working against a
 		// released model.
@@ -252,18 +256,18 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 		}
 	}
 
-	private final rx.Observable<Integer> buildPickerObservable(n activit, String[] items) {
+	private final rx.Observable<Integer> buildPickerObservable(AppCompatActivity activit, String[] items) {
 		return ConfirmDialogBuilder.Companion.with(activit)
 			.config(PickerDialogConfig.INSTANCE)
 			.items(items)
 			.observe()
-			.s(new IndexClampMapper(items))
-			.k(PickerResultFilter.INSTANCE);
+			.map(new IndexClampMapper(items))
+			.filter(PickerResultFilter.INSTANCE);
 	}
 
 	@Override
 	protected View createView(GifPreviewFragmentUI ui, Context context, ViewGroup container) {
-		return ui.a(fb.a_2.a(fb.b, context, this, false, 4, null));
+		return ui.createView(AnkoContext.Companion.create(context, this, false));
 	}
 
 	@Override
@@ -278,34 +282,34 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 		gifPath = bundle != null ? bundle.getString("extra_gif_path") : (String)null;
 		// A job starts right away, so make, remake, load or option requests made while it runs get
 		// the "making" toast.
-		gifJob = k_2.b(kotlinx.coroutines.Ja.a, null, null, new OnChangeOriginSeeCoroutine(this, null), 3, null);
+		gifJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnChangeOriginSeeCoroutine(this, null));
 		GifPathRecorder.INSTANCE.record(gifPath);
 	}
 
 	public final void loadPreview(boolean postOrOrigin) {
-		Ra job = this.gifJob;
+		Job job = this.gifJob;
 		if (job != null && job.isActive()) {
 			Toast.makeText(this.requireActivity(), R.string.gif_making_gif, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		this.gifJob = k_2.b(Ja.a, null, null, new LoadPreviewCoroutine(this, postOrOrigin,  null), 3, null);
+		this.gifJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPreviewCoroutine(this, postOrOrigin,  null));
 	}
 
 	private final void applyOption(boolean postOrOrigin, GifOption option) {
-		Ra job = this.gifJob;
+		Job job = this.gifJob;
 		if (job != null && job.isActive()) {
 			Toast.makeText(this.requireActivity(), R.string.gif_making_gif, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		this.gifJob = k_2.b(Ja.a, null, null, new ApplyOptionCoroutine(this, postOrOrigin, option, null), 3, null);
+		this.gifJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyOptionCoroutine(this, postOrOrigin, option, null));
 	}
 
-	final Object suspendLoadPreview(boolean postOrOrigin, f.f.e_2<? super kotlin.Unit> c_) {
+	final Object suspendLoadPreview(boolean postOrOrigin, kotlin.coroutines.Continuation<? super kotlin.Unit> c_) {
 		// With postOrOrigin, the edited file is shown if one exists; otherwise the original is
 		// always shown.
 		String path = postOrOrigin && editedPath != null ? editedPath : gifPath;
 		if (path == null) {
-			return k_2.a((f.f.i_2) kotlinx.coroutines.sa.g(), (kotlin.jvm.functions.Function2) new InfoTextClearer(this,  null), c_);
+			return BuildersKt.withContext((kotlin.coroutines.CoroutineContext) Dispatchers.getMain(), (kotlin.jvm.functions.Function2) new InfoTextClearer(this,  null), c_);
 		}
 		boolean originOrNot = kotlin.jvm.internal.Intrinsics.areEqual((Object) path, (Object) gifPath);
 
@@ -320,9 +324,9 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 		int outHeight = options.outHeight;
 		// For a 480x270 original of about 1.2 MB, the _o string gets 480, 270 and the formatted
 		// size.
-		String info = originOrNot ? this.getString(R.string.gif_preview_info_o, new Object[]{f.f.c.a.b_2.a(outWidth), f.f.c.a.b_2.a(outHeight), fileSize}) : this.getString(R.string.gif_preview_info_r, new Object[]{f.f.c.a.b_2.a(outWidth), f.f.c.a.b_2.a(outHeight), fileSize});
+		String info = originOrNot ? this.getString(R.string.gif_preview_info_o, new Object[]{kotlin.coroutines.jvm.internal.Boxing.boxInt(outWidth), kotlin.coroutines.jvm.internal.Boxing.boxInt(outHeight), fileSize}) : this.getString(R.string.gif_preview_info_r, new Object[]{kotlin.coroutines.jvm.internal.Boxing.boxInt(outWidth), kotlin.coroutines.jvm.internal.Boxing.boxInt(outHeight), fileSize});
 
-		return k_2.a((f.f.i_2) kotlinx.coroutines.sa.g(), (kotlin.jvm.functions.Function2) new DisplayInfoCoroutine(this, originOrNot, info, path, null), c_);
+		return BuildersKt.withContext((kotlin.coroutines.CoroutineContext) Dispatchers.getMain(), (kotlin.jvm.functions.Function2) new DisplayInfoCoroutine(this, originOrNot, info, path, null), c_);
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public final class GifSelectLayout implements ReleasableItem {
         // handed to the video and seek listeners.
         int infoHeight = DimensionsKt.dip(owner.getCtx(), 50);
 
-        Function1<Context, _FrameLayout> rootFactory = i.c.a.xa.t.d();
+        Function1<Context, _FrameLayout> rootFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
         View rootView = rootFactory.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(owner), 0));
         _FrameLayout root = (_FrameLayout) rootView;
 
@@ -53,10 +53,10 @@ public final class GifSelectLayout implements ReleasableItem {
         LinearLayout column = (_LinearLayout) columnView;
         // 17 is Gravity.CENTER.
         column.setGravity(17);
-        i.c.a.bc.a((View) column, -16777216);
+        org.jetbrains.anko.Sdk27PropertiesKt.setBackgroundColor((View) column, -16777216);
 
         // Video preview with the info text over its bottom edge
-        Function1<Context, _FrameLayout> videoFrameFactory = i.c.a.xa.t.d();
+        Function1<Context, _FrameLayout> videoFrameFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
         View videoFrameView = videoFrameFactory.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(column), 0));
         _FrameLayout videoFrame = (_FrameLayout) videoFrameView;
         Context videoContext = AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(videoFrame), 0);
@@ -72,7 +72,7 @@ public final class GifSelectLayout implements ReleasableItem {
         // 17 is Gravity.CENTER, so the video sits centred in its frame.
         video.setLayoutParams(new FrameLayout.LayoutParams(videoWidth, videoHeight, 17));
 
-        Function1<Context, TextView> infoFactory = i.c.a.da.Y_2.M();
+        Function1<Context, TextView> infoFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27View.INSTANCE.getTEXT_VIEW();
         View infoView = infoFactory.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(videoFrame), 0));
         TextView info = (TextView) infoView;
         this.infoText = info;
@@ -81,7 +81,7 @@ public final class GifSelectLayout implements ReleasableItem {
         int infoPadding = DimensionsKt.dip(info.getContext(), 3);
         info.setPadding(infoPadding, infoPadding, infoPadding, infoPadding);
         info.setAlpha(0.9F);
-        i.c.a.bc.e(info, -1);
+        org.jetbrains.anko.Sdk27PropertiesKt.setTextColor(info, -1);
         info.setTextSize(15.0F);
         // Selection only matters for a marquee-ellipsized TextView, which scrolls only while
         // selected.
@@ -99,17 +99,17 @@ public final class GifSelectLayout implements ReleasableItem {
         videoFrameView.setLayoutParams(new LinearLayout.LayoutParams(videoFrameWidth, 0, 1.0F));
 
         // Thumbnail strip under the range seek bar
-        Function1<Context, _FrameLayout> seekFrameFactory = i.c.a.xa.t.d();
+        Function1<Context, _FrameLayout> seekFrameFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
         View seekFrameView = seekFrameFactory.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(column), 0));
         _FrameLayout seekFrame = (_FrameLayout) seekFrameView;
-        Function1<Context, _LinearLayout> thumbRowFactory = i.c.a.xa.t.j();
+        Function1<Context, _LinearLayout> thumbRowFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup.INSTANCE.getLINEAR_LAYOUT();
         View thumbRowView = thumbRowFactory.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(seekFrame), 0));
         _LinearLayout thumbRow = (_LinearLayout) thumbRowView;
         int thumbSpacing = DimensionsKt.dip(thumbRow.getContext(), 1);
         thumbRow.setPadding(thumbSpacing, thumbSpacing, thumbSpacing, thumbSpacing);
         // One ImageView per slot in thumbs, so the array length sets how many thumbnails appear.
         for (int index = 0; index < this.thumbs.length; index++) {
-            Function1<Context, ImageView> thumbFactory = i.c.a.da.Y_2.r();
+            Function1<Context, ImageView> thumbFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
             View thumbView = thumbFactory.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(thumbRow), 0));
             ImageView thumb = (ImageView) thumbView;
             this.thumbs[index] = thumb;
@@ -143,7 +143,7 @@ public final class GifSelectLayout implements ReleasableItem {
         int seekFrameWidth = CustomLayoutPropertiesKt.getMatchParent();
         seekFrameView.setLayoutParams(new LinearLayout.LayoutParams(seekFrameWidth, infoHeight));
 
-        Function1<Context, TextView> titleFactory = i.c.a.da.Y_2.M();
+        Function1<Context, TextView> titleFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27View.INSTANCE.getTEXT_VIEW();
         View titleView = titleFactory.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(column), 0));
         TextView title = (TextView) titleView;
         this.titleText = title;
@@ -163,7 +163,7 @@ public final class GifSelectLayout implements ReleasableItem {
         columnView.setLayoutParams(new FrameLayout.LayoutParams(columnWidth, columnHeight));
 
         // Overlay shown while a GIF is being made
-        Function1<Context, _FrameLayout> progressFactory = i.c.a.xa.t.d();
+        Function1<Context, _FrameLayout> progressFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
         View progressView = progressFactory.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(root), 0));
         _FrameLayout progressFrame = (_FrameLayout) progressView;
         this.progressContainer = progressFrame;
@@ -181,7 +181,7 @@ public final class GifSelectLayout implements ReleasableItem {
         int barWidth = CustomLayoutPropertiesKt.getMatchParent();
         int barHeight = CustomLayoutPropertiesKt.getWrapContent();
         FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(barWidth, barHeight);
-        CustomLayoutPropertiesKt.b(barParams, DimensionsKt.dip(progressFrame.getContext(), 50));
+        CustomLayoutPropertiesKt.setMargin(barParams, DimensionsKt.dip(progressFrame.getContext(), 50));
         barParams.gravity = 17;
         bar.setLayoutParams(barParams);
         AnkoInternals.INSTANCE.addView(root, progressView);

@@ -22,6 +22,6 @@ internal class OptimizeQualityDialogAction (
 		if (sizeLabels.size > 1) {
 			b.message(R.string.gif_optimize_size_neutral)
 		}
-		owner.fragment.sizeSubscription = b.build().k(DialogButtonMapper(this)).s(MinusOneFilter).m(SizeOptionMapper(this)).u(ErrorFallbackMapper).g(ResultConsumer(this))
+		owner.fragment.sizeSubscription = b.build().filter(DialogButtonMapper(this)).map(MinusOneFilter).flatMap(SizeOptionMapper(this)).onErrorReturn(ErrorFallbackMapper).subscribe(ResultConsumer(this))
 	}
 }

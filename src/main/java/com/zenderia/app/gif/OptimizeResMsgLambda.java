@@ -19,7 +19,7 @@ final class OptimizeResMsgLambda extends Lambda<AlertDialog.Builder>
 
     @Override
     public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder builder) {
-        return builder.c(R.string.gif_optimize_res_msg);
+        return builder.setMessage(R.string.gif_optimize_res_msg);
     }
 
     OptimizeResMsgLambda() {

@@ -19,7 +19,7 @@ final class OptimizeSizeMsgLambda extends Lambda<AlertDialog.Builder>
 
     @Override
     public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder builder) {
-        return builder.c(R.string.gif_optimize_size_msg);
+        return builder.setMessage(R.string.gif_optimize_size_msg);
     }
 
     OptimizeSizeMsgLambda() {

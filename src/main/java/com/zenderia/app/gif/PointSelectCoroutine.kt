@@ -1,12 +1,12 @@
 package com.zenderia.app.gif
 
 import com.zenderia.app.gif.seekbar.RangeSeekBar
-import i.c.a.fb
+import org.jetbrains.anko.AnkoContext
 
 class PointSelectCoroutine(
     private val index: Int,
     private val source: GifSelectLayout,
-    private val owner: fb
+    private val owner: AnkoContext<*>
 ) {
 
     suspend fun invokeSuspend(

@@ -4,7 +4,7 @@ import com.zenderia.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.log.Logger
+import timber.log.Timber
 import kotlin.math.max
 
 class PreviewsLoader(
@@ -57,7 +57,7 @@ class PreviewsLoader(
             }
         } catch (e: Exception) {
             // A failure skips the remaining thumbs but still reaches the ready wait and hide.
-            Logger.e(e)
+            Timber.e(e)
 
             val message = e.message ?: fragment.getString(R.string.gif_not_supported)
 

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -15,7 +16,7 @@ final class ProgressUpdateLambda extends Lambda implements Function2 {
      * ProgressUpdateAction unchanged; a call does not wait for earlier ones.
      */
     public final void launchUpdate(int $noName_0, int $noName_1) {
-        BuildersKt.b(GlobalScope.INSTANCE, Dispatchers.g(), null, new ProgressUpdateAction(this, $noName_0, $noName_1, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProgressUpdateAction(this, $noName_0, $noName_1, null));
     }
 
     @Override

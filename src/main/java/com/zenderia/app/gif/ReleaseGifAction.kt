@@ -3,7 +3,7 @@ package com.zenderia.app.gif
 internal class ReleaseGifAction (val host: GifPreviewController) {
 	fun run() {
 		host.gifDrawable()?.let {
-			it.a(host.animationListener())
+			it.addAnimationListener(host.animationListener())
 			it.stop()
 		}
 		host.gifOptionsUi().previewImage()?.setImageDrawable(host.gifDrawable())

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -13,7 +14,7 @@ final class ScrollUpdateLambda extends Lambda implements Function2 {
      * ProgressUpdateAction2 unchanged; a call does not wait for earlier ones.
      */
     public final void onScrollProgress(int $noName_0, int $noName_1) {
-        BuildersKt.b(GlobalScope.INSTANCE, Dispatchers.g(), null, new ProgressUpdateAction2(this, $noName_0, $noName_1, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProgressUpdateAction2(this, $noName_0, $noName_1, null));
     }
 
     @Override

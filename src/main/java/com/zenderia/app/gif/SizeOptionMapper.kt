@@ -10,6 +10,6 @@ internal class SizeOptionMapper (val owner: OptimizeQualityDialogAction) : Func1
 		return (if (owner.sizeLabels.size > 1)
 			owner.owner.fragment.showSizeDialog(owner.owner.activity, owner.sizeLabels.toTypedArray()) else
 			Observable.just(0)
-		).s(SizeOptionAction(this, hasDefineResolution))
+		).map(SizeOptionAction(this, hasDefineResolution))
 	}
 }
