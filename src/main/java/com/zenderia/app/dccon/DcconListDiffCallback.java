@@ -31,25 +31,25 @@ public final class DcconListDiffCallback extends DiffUtil.Callback {
 
     // Size of the new list
     @Override
-    public int a() {
+    public int getNewListSize() {
         return newList.size();
     }
 
     // Size of the old list
     @Override
-    public int b() {
+    public int getOldListSize() {
         return oldList.size();
     }
 
     // Same contents when the items are equal
     @Override
-    public boolean a(final int oldItemPosition, final int newItemPosition) {
+    public boolean areContentsTheSame(final int oldItemPosition, final int newItemPosition) {
         return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
     }
 
     // Same item when the package index matches
     @Override
-    public boolean b(final int oldItemPosition, final int newItemPosition) {
+    public boolean areItemsTheSame(final int oldItemPosition, final int newItemPosition) {
         return this.oldList.get(oldItemPosition).getPackageIdx() == this.newList.get(newItemPosition).getPackageIdx();
     }
 }

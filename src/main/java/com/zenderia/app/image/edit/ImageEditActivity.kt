@@ -201,7 +201,7 @@ class ImageEditActivity : RealmBaseActivity() {
     private fun onCompleteEditCrop() {
         val crop = findViewById<CropImageView>(R.id.image_edit_img_base)
         val output = File(File(cacheDir, "ImageEdit"), System.nanoTime().toString())
-        crop.a(Uri.fromFile(output), Bitmap.CompressFormat.WEBP, 100)
+        crop.saveCroppedImageAsync(Uri.fromFile(output), Bitmap.CompressFormat.WEBP, 100)
     }
 
     /**
@@ -233,7 +233,7 @@ class ImageEditActivity : RealmBaseActivity() {
     private fun onCompleteEditRotate() {
         val crop = findViewById<CropImageView>(R.id.image_edit_img_base)
         val output = File(File(cacheDir, "ImageEdit"), System.nanoTime().toString())
-        crop.a(Uri.fromFile(output), Bitmap.CompressFormat.WEBP, 100)
+        crop.saveCroppedImageAsync(Uri.fromFile(output), Bitmap.CompressFormat.WEBP, 100)
     }
 
     /**
@@ -332,7 +332,7 @@ class ImageEditActivity : RealmBaseActivity() {
             }
             optionsRecycler.adapter = null
         }
-        findViewById<CropImageView?>(R.id.image_edit_img_base)?.c()
+        findViewById<CropImageView?>(R.id.image_edit_img_base)?.clearImage()
         editJob?.cancel()
         editJob = null
         editor = null
@@ -466,13 +466,13 @@ class ImageEditActivity : RealmBaseActivity() {
                 if (position == 0) {
                     crop.setFixedAspectRatio(false)
                 } else if (position == 1) {
-                    crop.c(1, 1)
+                    crop.setAspectRatio(1, 1)
                 } else if (position == 2) {
-                    crop.c(4, 3)
+                    crop.setAspectRatio(4, 3)
                 } else if (position == 3) {
-                    crop.c(3, 2)
+                    crop.setAspectRatio(3, 2)
                 } else if (position == 4) {
-                    crop.c(16, 9)
+                    crop.setAspectRatio(16, 9)
                 }
             }
             ImageEditMenu.ROTATE -> {
@@ -481,9 +481,9 @@ class ImageEditActivity : RealmBaseActivity() {
                     // Each press adds 90 degrees, for example 270 becomes 360.
                     crop.rotatedDegrees = crop.rotatedDegrees + 90
                 } else if (position == 1) {
-                    crop.d()
+                    crop.flipImageHorizontally()
                 } else if (position == 2) {
-                    crop.e()
+                    crop.flipImageVertically()
                 }
             }
             ImageEditMenu.STICKER -> {
