@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 /**
- * Binds the activity's views and click handlers; a() undoes every binding and may run only once.
+ * Binds the activity's views and click handlers; unbind() undoes every binding and may run only once.
  */
 public class DefaultImageSettingActivity_ViewBinding implements Unbinder {
 

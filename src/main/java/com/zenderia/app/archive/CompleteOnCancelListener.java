@@ -7,7 +7,7 @@ final class CompleteOnCancelListener implements DialogInterface.OnCancelListener
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        // The cancel path only calls c() and passes no folder key.
+        // The cancel path only calls onCompleted() and passes no folder key.
         this.emitter.onCompleted();
     }
 

@@ -7,9 +7,9 @@ final class CompleteOnClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // With no subscriber set, nothing is notified. Otherwise only c() is called and no folder
+        // With no subscriber set, nothing is notified. Otherwise only onCompleted() is called and no folder
         // key is passed.
-        j.oa subscriber = this.holder.getSubscriber();
+        rx.Observer subscriber = this.holder.getSubscriber();
         if (subscriber != null) {
             subscriber.onCompleted();
         }

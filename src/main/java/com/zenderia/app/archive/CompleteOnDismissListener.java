@@ -9,7 +9,7 @@ final class CompleteOnDismissListener implements DialogInterface.OnDismissListen
     public final void onDismiss(DialogInterface dialogInterface) {
         // Fires on every dismiss, including one caused by cancel; with no subscriber set, nothing
         // happens.
-        j.oa subscriber = this.holder.getSubscriber();
+        rx.Observer subscriber = this.holder.getSubscriber();
         if (subscriber != null) {
             subscriber.onCompleted();
         }

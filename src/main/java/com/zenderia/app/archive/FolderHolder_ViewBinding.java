@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.zenderia.app.R;
 
 /**
- * Binds FolderHolder's views and handlers. a() may run only once, and a second call throws.
+ * Binds FolderHolder's views and handlers. unbind() may run only once, and a second call throws.
  */
 public class FolderHolder_ViewBinding implements Unbinder {
     private FolderHolder target;
@@ -22,7 +22,7 @@ public class FolderHolder_ViewBinding implements Unbinder {
     public FolderHolder_ViewBinding(final FolderHolder folderHolder, View view) {
         this.target = folderHolder;
         // The name and count views only get fields; the three action views also get listeners and
-        // are kept here so a() can detach them.
+        // are kept here so unbind() can detach them.
         folderHolder.mVwName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.archive_folder_name, "field 'mVwName'", TextView.class);
         folderHolder.mVwCount = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.archive_folder_count, "field 'mVwCount'", TextView.class);
         View bound = butterknife.internal.Utils.findRequiredView(view, R.id.archive_folder_change_name, "field 'mVwChangeName' and method 'changeFolderName'");
@@ -45,7 +45,7 @@ public class FolderHolder_ViewBinding implements Unbinder {
     @androidx.annotation.CallSuper
     public void unbind() {
         FolderHolder folderHolder = this.target;
-        // A null target means a() has already run.
+        // A null target means unbind() has already run.
         if (folderHolder == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }

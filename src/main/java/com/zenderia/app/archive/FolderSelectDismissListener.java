@@ -9,8 +9,8 @@ final class FolderSelectDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Every dismiss, including one caused by cancel, passes the current folder key to b()
-        // before c().
+        // Every dismiss, including one caused by cancel, passes the current folder key to onNext()
+        // before onCompleted().
         emitter.onNext(this.holder.view.getFolderKey());
         emitter.onCompleted();
     }

@@ -13,9 +13,9 @@ final class MoveToFolderClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // With no subscriber set, the click is ignored.
-        j.oa subscriber = this.holder.getSubscriber();
+        rx.Observer subscriber = this.holder.getSubscriber();
         if (subscriber != null) {
-            // The selected folder key goes to b() before c(); the cancel and close paths call c()
+            // The selected folder key goes to onNext() before onCompleted(); the cancel and close paths call onCompleted()
             // alone.
             subscriber.onNext(this.view.getFolderKey());
             subscriber.onCompleted();

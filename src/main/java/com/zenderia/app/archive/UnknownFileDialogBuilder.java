@@ -8,7 +8,7 @@ final class UnknownFileDialogBuilder extends kotlin.jvm.internal.Lambda<androidx
 
     @Override
     public final androidx.appcompat.app.AlertDialog.Builder invoke(@org.jetbrains.annotations.NotNull androidx.appcompat.app.AlertDialog.Builder builder) {
-        // Passes the unknown-file restore string to the builder's c() and returns the result. It
+        // Passes the unknown-file restore string to the builder's setMessage() and returns the result. It
         // holds no state, so one instance is shared.
         return builder.setMessage(R.string.restore_unknown_file);
     }
