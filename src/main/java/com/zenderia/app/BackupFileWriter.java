@@ -6,18 +6,18 @@ import android.os.Environment;
 import com.zenderia.app.scan.ItemTypeTag;
 import com.zenderia.app.util.FileUtils;
 
-import j.d.A;
+import rx.functions.Func1;
 
 import java.io.File;
 
 /**
  * Turns the built backup text into a file written to app storage, and returns that file.
  */
-final class BackupFileWriter<T, R> implements A<StringBuilder, File> {
+final class BackupFileWriter<T, R> implements Func1<StringBuilder, File> {
     final Context context;
 
     @Override
-    public final File a(StringBuilder builder) {
+    public final File call(StringBuilder builder) {
         String name = context.getString(R.string.backup_auto_file_name);
         File dir;
         try {

@@ -1,12 +1,12 @@
 package com.zenderia.app;
 
-import j.d.A;
+import rx.functions.Func1;
 
 /**
  * Casts to Boolean, reports it to DefaultImageSettingActivity.onBooleanChanged and returns it
  * unchanged.
  */
-public final class DefaultImageBooleanMapper implements A {
+public final class DefaultImageBooleanMapper implements Func1 {
     public static final DefaultImageBooleanMapper INSTANCE = new DefaultImageBooleanMapper();
 
     private DefaultImageBooleanMapper() {
@@ -14,7 +14,7 @@ public final class DefaultImageBooleanMapper implements A {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         Boolean t = (Boolean) value;
         DefaultImageSettingActivity.onBooleanChanged(t);
 

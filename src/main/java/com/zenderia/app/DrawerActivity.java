@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.I;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -35,7 +35,7 @@ public abstract class DrawerActivity extends BannerAdActivity {
     }
 
     //region Toolbar Drawer
-    @I
+    @Nullable
     protected DrawerSlideHelper.DrawerListener[] getToolbarActions() {
         // Null means no extra drawer listeners; null entries inside a returned array are skipped
         // as well.
@@ -96,8 +96,8 @@ public abstract class DrawerActivity extends BannerAdActivity {
     protected boolean closeDrawerIfOpen() {
         // Returns true only when the START-edge check succeeds, after acting on that edge;
         // otherwise nothing is changed.
-        if (drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.a(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
 
             return true;
         }
@@ -154,12 +154,12 @@ public abstract class DrawerActivity extends BannerAdActivity {
     }
 
     @Override
-    public void setSupportActionBar(@I Toolbar toolbar) {
+    public void setSupportActionBar(@Nullable Toolbar toolbar) {
         super.setSupportActionBar(toolbar);
 
         // A null toolbar only clears the action bar; no drawer helper is attached.
         if (toolbar != null) {
-            kr.bhbfhfb.designcompat.a_2.a(this);
+            kr.bhbfhfb.designcompat.DesignCompat.apply(this);
 
             DrawerSlideHelper.DrawerListener[] listeners = getToolbarActions();
             // drawerLayout is assigned in onCreate only after onPrepareLayout, so calling
@@ -193,8 +193,8 @@ public abstract class DrawerActivity extends BannerAdActivity {
     private void closeDrawer() {
         DrawerLayout drawerLayout = getDrawerLayout();
 
-        if (drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.a(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 }

@@ -13,11 +13,11 @@ import android.widget.ListPopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.annotation.H;
-import androidx.annotation.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.K;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -38,9 +38,9 @@ import com.zenderia.app.view.tool.NonPredictiveLayoutManager;
 import com.zenderia.app.write.DraggableItemAdapter;
 import com.zenderia.app.write.SwipeDragCallback;
 
-import io.realm.V;
+import io.realm.RealmAsyncTask;
 
-import j.Ua;
+import rx.Subscription;
 
 import kr.bhbfhfb.designcompat.DesignCompat;
 
@@ -69,20 +69,20 @@ public class FavoriteSettingActivity extends RealmActivity {
 
   private Unbinder unbinder;
   private OrderAdapter orderAdapter;
-  private K itemTouchHelper;
+  private ItemTouchHelper itemTouchHelper;
 
-  private V pendingRequest;
+  private RealmAsyncTask pendingRequest;
 
   private FavoriteManager loader;
-  private Ua loadSubscription = j.l.g_2.b();
-  private Ua saveSubscription = j.l.g_2.b();
+  private Subscription loadSubscription = rx.subscriptions.Subscriptions.unsubscribed();
+  private Subscription saveSubscription = rx.subscriptions.Subscriptions.unsubscribed();
   private FavoriteManager.OnStateChangeListener orderListener = this::onFavoriteStateChanged;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_setting_favorite);
-    unbinder = ButterKnife.a(this);
+    unbinder = ButterKnife.bind(this);
     setSupportActionBar(mVwToolbar);
     DesignCompat.apply(this);
 
@@ -103,10 +103,10 @@ public class FavoriteSettingActivity extends RealmActivity {
     ViewHelpers.RecyclerViewHelpers.addDividerDecoration(mVwOrderRecycler);
     mVwOrderRecycler.setAdapter(orderAdapter);
 
-    // Drags start from each row's move handle, which calls itemTouchHelper.b in
+    // Drags start from each row's move handle, which calls itemTouchHelper.startDrag in
     // OrderViewHolder.onMoveTouch.
-    itemTouchHelper = new K(new SwipeDragCallback(orderAdapter, false));
-    itemTouchHelper.a(this.mVwOrderRecycler);
+    itemTouchHelper = new ItemTouchHelper(new SwipeDragCallback(orderAdapter, false));
+    itemTouchHelper.attachToRecyclerView(this.mVwOrderRecycler);
 
     loader = new FavoriteManager(getRealm());
     loader.addListener(orderListener);
@@ -131,12 +131,12 @@ public class FavoriteSettingActivity extends RealmActivity {
     }
 
     if(loadSubscription != null){
-      loadSubscription.n();
+      loadSubscription.unsubscribe();
       loadSubscription = null;
     }
 
     if (saveSubscription != null) {
-      saveSubscription.n();
+      saveSubscription.unsubscribe();
       saveSubscription = null;
     }
 
@@ -149,7 +149,7 @@ public class FavoriteSettingActivity extends RealmActivity {
     itemTouchHelper = null;
 
     if (unbinder != null) {
-      unbinder.a();
+      unbinder.unbind();
       unbinder = null;
     }
   }
@@ -220,7 +220,7 @@ public class FavoriteSettingActivity extends RealmActivity {
     }
   }
 
-  private void onFavoriteStateChanged(@H FavoriteManager manager, @FavoriteManager.State int state, @I List<FavoriteItem> value){
+  private void onFavoriteStateChanged(@NonNull FavoriteManager manager, @FavoriteManager.State int state, @Nullable List<FavoriteItem> value){
     switch (state) {
       case 2: // loaded
         mVwStateView.setState(StateMessages.completed());
@@ -255,8 +255,8 @@ public class FavoriteSettingActivity extends RealmActivity {
     }
   }
 
-  private static final class OrderAdapter extends RecyclerView.a_2<OrderViewHolder> implements DraggableItemAdapter {
-    @H
+  private static final class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> implements DraggableItemAdapter {
+    @NonNull
     private List<FavoriteItem> items = new ArrayList<>();
 
     /**
@@ -265,7 +265,7 @@ public class FavoriteSettingActivity extends RealmActivity {
      */
     private int itemsHash = 0;
 
-    private void setItems(@H List<FavoriteItem> value) {
+    private void setItems(@NonNull List<FavoriteItem> value) {
       int hash = value.hashCode();
       if(itemsHash != hash){
         itemsHash = hash;
@@ -329,7 +329,7 @@ public class FavoriteSettingActivity extends RealmActivity {
     }
   }
 
-  protected static final class OrderViewHolder extends RecyclerView.x {
+  protected static final class OrderViewHolder extends RecyclerView.ViewHolder {
 
     private View moveHandle;
     private TextView titleText;
@@ -346,14 +346,14 @@ public class FavoriteSettingActivity extends RealmActivity {
      * Only a down press starts a drag. Other actions, and rows without an adapter position, return
      * false and pass the event on.
      */
-    private boolean onMoveTouch(View view, @I MotionEvent event) {
+    private boolean onMoveTouch(View view, @Nullable MotionEvent event) {
       if (event == null)
         return false;
       if (event.getAction() != MotionEvent.ACTION_DOWN)
         return false;
       if (getAdapterPosition() < 0)
         return false;
-      ((FavoriteSettingActivity) ToastUtils.findActivity(itemView)).itemTouchHelper.b(this);
+      ((FavoriteSettingActivity) ToastUtils.findActivity(itemView)).itemTouchHelper.startDrag(this);
       return true;
     }
   }

@@ -4,13 +4,13 @@ import com.zenderia.app.extensions.CsvEscaper;
 import com.zenderia.app.realm.ArchiveFolderChild2;
 import com.zenderia.app.realm.PostArchive;
 
-import j.d.A;
+import rx.functions.Func1;
 
-final class PostCsvMapper<T, R> implements A {
+final class PostCsvMapper<T, R> implements Func1 {
     public static final PostCsvMapper INSTANCE = new PostCsvMapper<>();
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return toCsvRow((PostArchive) obj);
     }
 

@@ -2,13 +2,13 @@ package com.zenderia.app;
 
 import com.zenderia.app.wv.WebViewEvent;
 
-import j.d.A;
+import rx.functions.Func1;
 
 /**
  * Casts input to WebViewEvent, reports it to PostReadActivity.onItemChanged and returns the same
  * object.
  */
-public final class PostReadItemMapper implements A {
+public final class PostReadItemMapper implements Func1 {
     public static final PostReadItemMapper INSTANCE = new PostReadItemMapper();
 
     private PostReadItemMapper() {
@@ -16,7 +16,7 @@ public final class PostReadItemMapper implements A {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         WebViewEvent t = (WebViewEvent) value;
         PostReadActivity.onItemChanged(t);
 

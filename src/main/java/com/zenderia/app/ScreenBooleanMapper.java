@@ -1,11 +1,11 @@
 package com.zenderia.app;
 
-import j.d.A;
+import rx.functions.Func1;
 
 /**
  * Casts to Boolean, reports it to ScreenSettingActivity.onBooleanChanged and returns it unchanged.
  */
-public final class ScreenBooleanMapper implements A {
+public final class ScreenBooleanMapper implements Func1 {
     public static final ScreenBooleanMapper INSTANCE = new ScreenBooleanMapper();
 
     private ScreenBooleanMapper() {
@@ -13,7 +13,7 @@ public final class ScreenBooleanMapper implements A {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         Boolean t = (Boolean) value;
         ScreenSettingActivity.onBooleanChanged(t);
 

@@ -3,10 +3,10 @@ package com.zenderia.app.archive;
 import com.zenderia.app.util.KeyboardUtils;
 import com.zenderia.app.view.InputStringView;
 
-import j.d.a_2;
+import rx.functions.Action0;
 
-final class ClearTextAndDismiss implements a_2 {
-    final androidx.appcompat.app.m dialog;
+final class ClearTextAndDismiss implements Action0 {
+    final androidx.appcompat.app.AlertDialog dialog;
     final InputStringView view;
 
     @Override
@@ -17,7 +17,7 @@ final class ClearTextAndDismiss implements a_2 {
         this.dialog.cancel();
     }
 
-    ClearTextAndDismiss(InputStringView inputStringView, androidx.appcompat.app.m alertDialog) {
+    ClearTextAndDismiss(InputStringView inputStringView, androidx.appcompat.app.AlertDialog alertDialog) {
         this.view = inputStringView;
         this.dialog = alertDialog;
     }

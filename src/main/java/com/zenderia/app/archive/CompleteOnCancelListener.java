@@ -3,15 +3,15 @@ package com.zenderia.app.archive;
 import android.content.DialogInterface;
 
 final class CompleteOnCancelListener implements DialogInterface.OnCancelListener {
-    final j.Ta emitter;
+    final rx.Subscriber emitter;
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        // The cancel path only calls c() and passes no folder key.
-        this.emitter.c();
+        // The cancel path only calls onCompleted() and passes no folder key.
+        this.emitter.onCompleted();
     }
 
-    CompleteOnCancelListener(j.Ta subscriber) {
+    CompleteOnCancelListener(rx.Subscriber subscriber) {
         this.emitter = subscriber;
     }
 }

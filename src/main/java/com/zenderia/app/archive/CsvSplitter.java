@@ -3,20 +3,20 @@ package com.zenderia.app.archive;
 import java.util.List;
 import java.util.ListIterator;
 
-final class CsvSplitter<T, R> implements j.d.A {
+final class CsvSplitter<T, R> implements rx.functions.Func1 {
 
     public static final CsvSplitter INSTANCE = new CsvSplitter();
 
     @Override
-    public Object a(Object it) {
+    public Object call(Object it) {
         return splitCsv((String) it);
     }
 
     // Splits a line on commas and drops trailing empty fields.
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     public final List<String> splitCsv(String it) {
-        f.l.b.I.a((Object) it, "it");
-        List<String> parts = new f.u.u(",").c(it, 0);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
+        List<String> parts = new kotlin.text.Regex(",").split(it, 0);
         // If every field is empty the result is an empty list.
         if (!parts.isEmpty()) {
             ListIterator<String> iterator = parts.listIterator(parts.size());
@@ -24,12 +24,12 @@ final class CsvSplitter<T, R> implements j.d.A {
             while (iterator.hasPrevious()) {
                 if (iterator.previous().length() != 0) {
                     // Keeps fields up to the last non-empty one: "a,,b,," gives "a", "", "b".
-                    return f.b.la.f(parts, iterator.nextIndex() + 1);
+                    return kotlin.collections.CollectionsKt.take(parts, iterator.nextIndex() + 1);
                 }
             }
         }
 
-        return f.b.la.a();
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     CsvSplitter() {

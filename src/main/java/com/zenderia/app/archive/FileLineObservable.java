@@ -5,21 +5,21 @@ import java.io.FileReader;
 /**
  * Emits each line of the file at path after the first, which must be a valid header.
  */
-final class FileLineObservable<T> implements j.na.a_2<String> {
+final class FileLineObservable<T> implements rx.Observable.OnSubscribe<String> {
 
     final String path;
 
     @Override
-    public final void a(j.Ta<? super String> subscriber) {
+    public final void call(rx.Subscriber<? super String> subscriber) {
         try {
             subscriber.onStart();
             final FileReader reader = new FileReader(this.path);
-            final f.l.b.ha.a_2 firstLine = new f.l.b.ha.a_2();
+            final kotlin.jvm.internal.Ref.BooleanRef firstLine = new kotlin.jvm.internal.Ref.BooleanRef();
             // Starts true so the handler treats the first line read as the header.
-            firstLine.a = true;
-            f.i.D.a(reader, new CsvLineHandler(firstLine, reader, subscriber));
+            firstLine.element = true;
+            kotlin.io.TextStreamsKt.forEachLine(reader, new CsvLineHandler(firstLine, reader, subscriber));
             // Completion is signalled once the whole file has been read.
-            subscriber.c();
+            subscriber.onCompleted();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -8,17 +8,17 @@ import com.zenderia.app.R;
 import com.zenderia.app.util.FileUtils;
 import com.google.android.material.snackbar.Snackbar;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 import java.io.File;
 
-final class FileShareConsumer<T> implements b_2<File> {
+final class FileShareConsumer<T> implements Action1<File> {
 
     final ArchiveBackupActivity activity;
     final int shareMode;
 
     @Override
-    public final void a(File file) {
+    public final void call(File file) {
         // Any non-zero mode shares the file; zero only tells the user the backup file name.
         if (this.shareMode != 0) {
             Uri uri = FileUtils.getUriForFile(file);
@@ -35,7 +35,7 @@ final class FileShareConsumer<T> implements b_2<File> {
         } else {
             String message = this.activity.getString(R.string.backup_success, new Object[]{file.getName()});
             // Duration -2 keeps the snackbar shown until the close action is tapped.
-            Snackbar.a((TextView) this.activity._$_findCachedViewById(R.id.post_archive_br_msg), message, -2).a(R.string.close, NoOpClickListener.INSTANCE).q();
+            Snackbar.make((TextView) this.activity._$_findCachedViewById(R.id.post_archive_br_msg), message, -2).setAction(R.string.close, NoOpClickListener.INSTANCE).show();
         }
 
     }

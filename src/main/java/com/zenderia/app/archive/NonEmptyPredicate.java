@@ -1,11 +1,11 @@
 package com.zenderia.app.archive;
 
-final class NonEmptyPredicate<T, R> implements j.d.A {
+final class NonEmptyPredicate<T, R> implements rx.functions.Func1 {
 
     public static final NonEmptyPredicate INSTANCE = new NonEmptyPredicate();
 
     @Override
-    public Object a(Object it) {
+    public Object call(Object it) {
         return isNotEmpty((String) it);
     }
 

@@ -4,12 +4,12 @@ import com.zenderia.app.extensions.CsvEscaper;
 import com.zenderia.app.realm.ArchiveFolderChild2;
 import com.zenderia.app.realm.VoiceArchive;
 
-final class VoiceCsvMapper<T, R> implements j.d.A {
+final class VoiceCsvMapper<T, R> implements rx.functions.Func1 {
 
     public static final VoiceCsvMapper INSTANCE = new VoiceCsvMapper();
 
     @Override
-    public Object a(Object item) {
+    public Object call(Object item) {
         return toCsvRow((VoiceArchive) item);
     }
 

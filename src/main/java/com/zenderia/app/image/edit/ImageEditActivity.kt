@@ -33,9 +33,10 @@ import com.zenderia.app.util.Size
 import com.zenderia.app.view.ColorSeekBar
 import com.theartofdev.edmodo.cropper.CropImageView
 import fr.castorflex.android.circularprogressbar.CircularProgressBar
-import i.c.a.bc
-import i.c.a.j.a.Ra
-import i.c.a.Jb
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.sdk27.coroutines.onClick
+import org.jetbrains.anko.textResource
+import org.jetbrains.anko.wrapContent
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -200,7 +201,7 @@ class ImageEditActivity : RealmBaseActivity() {
     private fun onCompleteEditCrop() {
         val crop = findViewById<CropImageView>(R.id.image_edit_img_base)
         val output = File(File(cacheDir, "ImageEdit"), System.nanoTime().toString())
-        crop.a(Uri.fromFile(output), Bitmap.CompressFormat.WEBP, 100)
+        crop.saveCroppedImageAsync(Uri.fromFile(output), Bitmap.CompressFormat.WEBP, 100)
     }
 
     /**
@@ -232,7 +233,7 @@ class ImageEditActivity : RealmBaseActivity() {
     private fun onCompleteEditRotate() {
         val crop = findViewById<CropImageView>(R.id.image_edit_img_base)
         val output = File(File(cacheDir, "ImageEdit"), System.nanoTime().toString())
-        crop.a(Uri.fromFile(output), Bitmap.CompressFormat.WEBP, 100)
+        crop.saveCroppedImageAsync(Uri.fromFile(output), Bitmap.CompressFormat.WEBP, 100)
     }
 
     /**
@@ -296,9 +297,9 @@ class ImageEditActivity : RealmBaseActivity() {
                 }
             }
         }
-        Ra.a(findViewById<ImageView>(R.id.image_edit_undo)) { onClickUndo() }
-        Ra.a(findViewById<ImageView>(R.id.image_edit_redo)) { onClickRedo() }
-        Ra.a(findViewById<TextView>(R.id.image_edit_positive)) { onClickPositive() }
+        findViewById<ImageView>(R.id.image_edit_undo).onClick { onClickUndo() }
+        findViewById<ImageView>(R.id.image_edit_redo).onClick { onClickRedo() }
+        findViewById<TextView>(R.id.image_edit_positive).onClick { onClickPositive() }
         val menuRecycler = findViewById<RecyclerView>(R.id.image_edit_menu)
         menuRecycler.adapter = MenuAdapter()
         val editorView = findViewById<PhotoEditorView>(R.id.image_edit_img_editor)
@@ -331,7 +332,7 @@ class ImageEditActivity : RealmBaseActivity() {
             }
             optionsRecycler.adapter = null
         }
-        findViewById<CropImageView?>(R.id.image_edit_img_base)?.c()
+        findViewById<CropImageView?>(R.id.image_edit_img_base)?.clearImage()
         editJob?.cancel()
         editJob = null
         editor = null
@@ -415,7 +416,7 @@ class ImageEditActivity : RealmBaseActivity() {
             // Layout params are taken from the more-options view, not from the added view
             val params = moreOptionsView?.layoutParams?.let { FrameLayout.LayoutParams(it) }
                 ?: FrameLayout.LayoutParams(
-                    Jb.a(), Jb.b())
+                    matchParent, wrapContent)
             // 17 is the value of Gravity.CENTER.
             params.gravity = 17
             additional.addView(additionalView, params)
@@ -465,13 +466,13 @@ class ImageEditActivity : RealmBaseActivity() {
                 if (position == 0) {
                     crop.setFixedAspectRatio(false)
                 } else if (position == 1) {
-                    crop.c(1, 1)
+                    crop.setAspectRatio(1, 1)
                 } else if (position == 2) {
-                    crop.c(4, 3)
+                    crop.setAspectRatio(4, 3)
                 } else if (position == 3) {
-                    crop.c(3, 2)
+                    crop.setAspectRatio(3, 2)
                 } else if (position == 4) {
-                    crop.c(16, 9)
+                    crop.setAspectRatio(16, 9)
                 }
             }
             ImageEditMenu.ROTATE -> {
@@ -480,9 +481,9 @@ class ImageEditActivity : RealmBaseActivity() {
                     // Each press adds 90 degrees, for example 270 becomes 360.
                     crop.rotatedDegrees = crop.rotatedDegrees + 90
                 } else if (position == 1) {
-                    crop.d()
+                    crop.flipImageHorizontally()
                 } else if (position == 2) {
-                    crop.e()
+                    crop.flipImageVertically()
                 }
             }
             ImageEditMenu.STICKER -> {
@@ -558,7 +559,7 @@ class ImageEditActivity : RealmBaseActivity() {
         if (mode == null) {
             findViewById<ImageView>(R.id.image_edit_undo).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.image_edit_redo).visibility = View.VISIBLE
-            bc.f(findViewById<TextView>(R.id.image_edit_positive), R.string.image_edit_finish)
+            findViewById<TextView>(R.id.image_edit_positive).textResource = R.string.image_edit_finish
             findViewById<PhotoEditorView>(R.id.image_edit_img_editor)
                 .setOnTouchListener(null)
             startPreviewJob()
@@ -569,7 +570,7 @@ class ImageEditActivity : RealmBaseActivity() {
                 ImageEditMenu.CROP, ImageEditMenu.ROTATE, ImageEditMenu.RESIZE -> {
                     findViewById<ImageView>(R.id.image_edit_undo).visibility = View.GONE
                     findViewById<ImageView>(R.id.image_edit_redo).visibility = View.GONE
-                    bc.f(findViewById<TextView>(R.id.image_edit_positive), R.string.image_edit_make)
+                    findViewById<TextView>(R.id.image_edit_positive).textResource = R.string.image_edit_make
                     findViewById<PhotoEditorView>(R.id.image_edit_img_editor)
                         .setOnTouchListener(null)
                     startShowJob()
@@ -577,7 +578,7 @@ class ImageEditActivity : RealmBaseActivity() {
                 ImageEditMenu.BLUR -> {
                     findViewById<ImageView>(R.id.image_edit_undo).visibility = View.GONE
                     findViewById<ImageView>(R.id.image_edit_redo).visibility = View.GONE
-                    bc.f(findViewById<TextView>(R.id.image_edit_positive), R.string.image_edit_make)
+                    findViewById<TextView>(R.id.image_edit_positive).textResource = R.string.image_edit_make
                     val editor = findViewById<RelativeLayout>(R.id.image_edit_img_editor)
                     // The measured size is kept so onChangeBlurPosition can turn blur touches into
                     // fractions.
@@ -588,7 +589,7 @@ class ImageEditActivity : RealmBaseActivity() {
                 else -> {
                     findViewById<ImageView>(R.id.image_edit_undo).visibility = View.GONE
                     findViewById<ImageView>(R.id.image_edit_redo).visibility = View.GONE
-                    bc.f(findViewById<TextView>(R.id.image_edit_positive), R.string.image_edit_make)
+                    findViewById<TextView>(R.id.image_edit_positive).textResource = R.string.image_edit_make
                     findViewById<PhotoEditorView>(R.id.image_edit_img_editor)
                         .setOnTouchListener(null)
                     startSaveJob()
@@ -643,7 +644,7 @@ class ImageEditActivity : RealmBaseActivity() {
         if (shouldShow) {
             container.removeAllViews()
             val paramsSource = view?.layoutParams?.let { FrameLayout.LayoutParams(it) }
-                ?: FrameLayout.LayoutParams(Jb.b(), Jb.b())
+                ?: FrameLayout.LayoutParams(wrapContent, wrapContent)
             paramsSource.gravity = Gravity.CENTER
             container.addView(view, paramsSource)
         }
