@@ -7,8 +7,8 @@ import com.zenderia.app.R
 import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.image.loadPreviewFile
 import com.sangcomz.fishbun.define.Define
-import i.c.a.g.a_2
-import i.c.a.j.a.a
+import org.jetbrains.anko.startActivityForResult
+import org.jetbrains.anko.sdk27.coroutines.onClick
 import java.lang.ref.WeakReference
 
 class AlbumAdapter(activity: AlbumActivity) : RecyclerView.Adapter<AlbumHolder>() {
@@ -23,8 +23,8 @@ class AlbumAdapter(activity: AlbumActivity) : RecyclerView.Adapter<AlbumHolder>(
 
         mItems?.get(adapterPosition)?.let { album ->
             activityReference.get()?.let {
-                a_2.a(
-                    it, PickerActivity::class.java, Define.ENTER_ALBUM_REQUEST_CODE,
+                it.startActivityForResult<PickerActivity>(
+                    Define.ENTER_ALBUM_REQUEST_CODE,
                     Define.EXTRA_ALBUM to album,
                     Define.EXTRA_GIF to it.isGifMode()
                 )
@@ -67,7 +67,7 @@ class AlbumAdapter(activity: AlbumActivity) : RecyclerView.Adapter<AlbumHolder>(
         val holder = AlbumHolder(root)
         // The position is read when the click happens, not captured here, because recycled holders
         // are rebound to other albums.
-        holder.areaAlbum.a {
+        holder.areaAlbum.onClick {
             it?.let {
                 onClickItem(holder)
             }

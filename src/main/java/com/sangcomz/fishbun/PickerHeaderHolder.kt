@@ -5,13 +5,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.util.ContextUtils
-import i.c.a.j.a.a
+import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class PickerHeaderHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     init {
         val layout = itemView.findViewById<ConstraintLayout>(R.id.area_header)
-        layout.a {
+        layout.onClick {
             // Any failure resolving the context or taking the picture is only printed, never
             // rethrown.
             try {

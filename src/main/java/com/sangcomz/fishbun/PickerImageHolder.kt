@@ -10,7 +10,7 @@ import com.zenderia.app.R
 import com.zenderia.app.util.FileUtils
 import com.google.android.material.snackbar.Snackbar
 import com.sangcomz.fishbun.define.Define
-import i.c.a.j.a.a
+import org.jetbrains.anko.sdk27.coroutines.onClick
 import kotlinx.coroutines.Job
 import java.io.File
 
@@ -26,7 +26,7 @@ class PickerImageHolder(view: View) : RecyclerView.ViewHolder(view) {
         info = view.findViewById(R.id.picker_thumb_info)
         image = view.findViewById(R.id.picker_thumb_image)
         // Any exception from handling the tap is swallowed.
-        image?.a {
+        image?.onClick {
             if (it != null) {
                 try {
                     onClickImage()

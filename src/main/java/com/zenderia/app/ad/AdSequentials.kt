@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.criteo.b_2.a_2
+import com.criteo.model.AdFormat
 import com.criteo.b_2.b_3
 import com.criteo.view.r
 import com.zenderia.app.Application
@@ -445,7 +445,7 @@ class AdSequentials private constructor() {
          * repeated callbacks no-ops. lastLoadTime is stamped here, not on failure, so a failed
          * load can be retried at once.
          */
-        override fun c(adFormat: a_2?) {
+        override fun c(adFormat: AdFormat?) {
             if (loading) {
                 loading = false
                 lastLoadTime = System.currentTimeMillis()
@@ -460,7 +460,7 @@ class AdSequentials private constructor() {
          * Handled the same way as b(). The flag is cleared before the destroyed check, so a
          * cancelled loader can still be reset.
          */
-        override fun d(adFormat: a_2?) {
+        override fun d(adFormat: AdFormat?) {
             if (loading) {
                 loading = false
 
@@ -469,23 +469,23 @@ class AdSequentials private constructor() {
             }
         }
 
-        override fun a(adFormat: a_2?) {
+        override fun a(adFormat: AdFormat?) {
 
         }
 
-        override fun e(adFormat: a_2?) {
+        override fun e(adFormat: AdFormat?) {
         }
 
-        override fun f(adFormat: a_2?) {
+        override fun f(adFormat: AdFormat?) {
         }
 
-        override fun g(adFormat: a_2?) {
+        override fun g(adFormat: AdFormat?) {
         }
 
-        override fun h(adFormat: a_2?) {
+        override fun h(adFormat: AdFormat?) {
         }
 
-        override fun b(adFormat: a_2?) {
+        override fun b(adFormat: AdFormat?) {
             if (loading) {
                 loading = false
 

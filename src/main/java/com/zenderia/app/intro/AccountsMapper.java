@@ -3,21 +3,21 @@ package com.zenderia.app.intro;
 import com.zenderia.app.model.Access;
 import com.zenderia.app.util.Apis;
 
-import j.na;
+import rx.Observable;
 
-final class AccountsMapper<T, R> implements j.d.A {
+final class AccountsMapper<T, R> implements rx.functions.Func1 {
     public static final AccountsMapper INSTANCE = new AccountsMapper<>();
 
     @Override
-    public Object a(Object o) {
-        return a((Long) o);
+    public Object call(Object o) {
+        return call((Long) o);
     }
 
     /**
      * The Long is ignored. Each emission starts a new Apis.getAccess() call.
      */
-    public final na<Access> a(Long it) {
-        na<Access> observable = Apis.getAccess();
+    public final Observable<Access> call(Long it) {
+        Observable<Access> observable = Apis.getAccess();
         return observable;
     }
 }

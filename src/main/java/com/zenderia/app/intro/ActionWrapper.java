@@ -1,20 +1,20 @@
 package com.zenderia.app.intro;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 /**
- * Adapts a one-argument function to the b_2 callback. The function runs once per value and its
+ * Adapts a one-argument function to the Action1 callback. The function runs once per value and its
  * result is not kept.
  */
-final class ActionWrapper implements b_2 {
-    private final f.l.a.l action;
+final class ActionWrapper implements Action1 {
+    private final kotlin.jvm.functions.Function1 action;
 
-    ActionWrapper(f.l.a.l action) {
+    ActionWrapper(kotlin.jvm.functions.Function1 action) {
         this.action = action;
     }
 
     @Override
-    public final void a(Object succeed) {
-        f.l.b.I.a(this.action.invoke(succeed), "invoke(...)");
+    public final void call(Object succeed) {
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(this.action.invoke(succeed), "invoke(...)");
     }
 }

@@ -14,7 +14,7 @@ import com.zenderia.app.ad.Adlib;
 import com.zenderia.app.ad.ScriptAd;
 import com.zenderia.app.wv.AdHost;
 
-import f.b.la;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -59,9 +59,9 @@ public final class AdViewHolder extends BaseViewHolder implements AdHost {
         return false;
     }
 
-    public AdViewHolder(@i.c.b.e_2 View itemView) {
+    public AdViewHolder(@org.jetbrains.annotations.NotNull View itemView) {
         super(itemView);
-        f.l.b.I.f(itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         Context context = itemView.getContext();
         // itemView must be a ViewGroup, or this cast throws.
         ViewGroup wrapper = (ViewGroup) itemView;
@@ -71,7 +71,7 @@ public final class AdViewHolder extends BaseViewHolder implements AdHost {
         final AdLoader[] list = {(AdLoader) (new ScriptAd(null, -1, wrapper, AdPort.MAIN)),
                 (AdLoader) (new AdfitOrTnk(wrapper, AdPort.MAIN)),
                 (AdLoader) (new Adlib(adlibKey, wrapper))};
-        List adSeq = la.c(list);
+        List adSeq = CollectionsKt.listOf(list);
         AdChain chain = new AdChain(adSeq);
         // Loading starts as soon as the holder is built, before any bind.
         chain.loadNext();

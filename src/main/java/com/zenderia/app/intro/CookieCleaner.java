@@ -5,22 +5,22 @@ import android.webkit.CookieManager;
 
 import com.zenderia.app.util.SettingsStore;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * Stateless singleton. The incoming Long is the last recorded cookie-clear time in milliseconds.
  */
-final class CookieCleaner<T> implements b_2<Long> {
+final class CookieCleaner<T> implements Action1<Long> {
     public static final CookieCleaner INSTANCE = new CookieCleaner<>();
 
     @Override
-    public final void a(Long it) {
+    public final void call(Long it) {
         // 3 days = 259,200,000 ms.
         long expiredTimeMs = TimeUnit.DAYS.toMillis(3L);
         long timeMs = System.currentTimeMillis();
-        f.l.b.I.a((Object) it, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
         // Math.abs also treats a clear time in the future as expired.
         if (Math.abs(timeMs - it.longValue()) > expiredTimeMs) {
             // The new clear time is stored before the cookies are removed.

@@ -15,7 +15,7 @@ final class DialogTextSetter extends Lambda<AlertDialog.Builder> implements Func
      */
     @Override
     public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder builder) {
-        return builder.b(this.text);
+        return builder.setTitle(this.text);
     }
 
     DialogTextSetter(String text) {

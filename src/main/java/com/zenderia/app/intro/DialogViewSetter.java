@@ -18,7 +18,7 @@ final class DialogViewSetter extends Lambda<AlertDialog.Builder> implements Func
      */
     @Override
     public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder builder) {
-        return builder.b(this.view);
+        return builder.setView(this.view);
     }
 
     DialogViewSetter(View view) {

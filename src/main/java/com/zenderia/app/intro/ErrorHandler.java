@@ -1,12 +1,12 @@
 package com.zenderia.app.intro;
 
-import f.l.b.ia;
-import f.va;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Routes a Throwable to IntroFragment.reportError on the fragment given at construction.
  */
-final class ErrorHandler extends f.l.b.D implements f.l.a.l {
+final class ErrorHandler extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     ErrorHandler(IntroFragment presenter) {
         super(1, presenter);
     }
@@ -20,8 +20,8 @@ final class ErrorHandler extends f.l.b.D implements f.l.a.l {
     }
 
     @Override
-    public final f.r.e_2 getOwner() {
-        return ia.b(IntroFragment.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(IntroFragment.class);
     }
 
     @Override
@@ -29,7 +29,7 @@ final class ErrorHandler extends f.l.b.D implements f.l.a.l {
         return "error(Ljava/lang/Throwable;)V";
     }
 
-    public final void handle(@i.c.b.f_2 Throwable e) {
+    public final void handle(@org.jetbrains.annotations.Nullable Throwable e) {
         IntroFragment.reportError((IntroFragment) this.receiver, e);
     }
 
@@ -39,6 +39,6 @@ final class ErrorHandler extends f.l.b.D implements f.l.a.l {
     @Override
     public Object invoke(Object o) {
         this.handle((Throwable) o);
-        return va.a;
+        return Unit.INSTANCE;
     }
 }

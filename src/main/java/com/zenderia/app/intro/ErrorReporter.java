@@ -1,13 +1,13 @@
 package com.zenderia.app.intro;
 
-import f.l.b.ia;
-import f.va;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Same routing as ErrorHandler: any Throwable goes to IntroFragment.reportError on the bound
  * fragment.
  */
-final class ErrorReporter extends f.l.b.D implements f.l.a.l {
+final class ErrorReporter extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     ErrorReporter(IntroFragment presenter) {
         super(1, presenter);
     }
@@ -18,8 +18,8 @@ final class ErrorReporter extends f.l.b.D implements f.l.a.l {
     }
 
     @Override
-    public final f.r.e_2 getOwner() {
-        return ia.b(IntroFragment.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(IntroFragment.class);
     }
 
     @Override
@@ -27,7 +27,7 @@ final class ErrorReporter extends f.l.b.D implements f.l.a.l {
         return "error(Ljava/lang/Throwable;)V";
     }
 
-    public final void report(@i.c.b.f_2 Throwable e) {
+    public final void report(@org.jetbrains.annotations.Nullable Throwable e) {
         IntroFragment.reportError((IntroFragment) this.receiver, e);
     }
 
@@ -37,6 +37,6 @@ final class ErrorReporter extends f.l.b.D implements f.l.a.l {
     @Override
     public Object invoke(Object o) {
         this.report((Throwable) o);
-        return va.a;
+        return Unit.INSTANCE;
     }
 }

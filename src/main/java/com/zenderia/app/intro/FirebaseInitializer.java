@@ -1,11 +1,11 @@
 package com.zenderia.app.intro;
 
 import com.zenderia.app.util.SettingsHolder;
-import com.google.firebase.perf.a_2;
+import com.google.firebase.perf.FirebasePerformance;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class FirebaseInitializer<T> implements b_2<Long> {
+final class FirebaseInitializer<T> implements Action1<Long> {
     public static final FirebaseInitializer INSTANCE = new FirebaseInitializer<>();
 
     /**
@@ -13,9 +13,9 @@ final class FirebaseInitializer<T> implements b_2<Long> {
      * time. The Long value is ignored.
      */
     @Override
-    public final void a(Long it) {
-        a_2 firebase = a_2.b();
-        f.l.b.I.a((Object) firebase, "firebase");
-        firebase.a(SettingsHolder.INSTANCE.isPerformanceEnabled());
+    public final void call(Long it) {
+        FirebasePerformance firebase = FirebasePerformance.getInstance();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) firebase, "firebase");
+        firebase.setPerformanceCollectionEnabled(SettingsHolder.INSTANCE.isPerformanceEnabled());
     }
 }

@@ -11,7 +11,7 @@ import com.zenderia.app.base.Releasable;
 import com.zenderia.app.perform.ConfirmDialogBuilder;
 import com.zenderia.app.util.SettingsStore;
 
-import i.c.a.j.a.Ra;
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 
 import kotlin.Metadata;
 import kotlin.jvm.JvmStatic;
@@ -45,7 +45,7 @@ public final class GrantViewHelper
     this.confirmView = grantView.findViewById(R.id.grant_confirm);
     View confirm = this.confirmView;
     if (confirm != null) {
-      Ra.a(confirm, null, new GrantViewCoroutine(this, null), 1, null);
+      Sdk27CoroutinesListenersWithCoroutinesKt.onClick(confirm, kotlinx.coroutines.Dispatchers.getMain(), new GrantViewCoroutine(this, null));
     }
     this.subscription = ConfirmDialogBuilder.Companion.with(activity).setup(new DialogViewSetter(grantView)).show().subscribe();
   }

@@ -3,10 +3,10 @@ package com.zenderia.app.intro
 import androidx.appcompat.app.AppCompatActivity
 import com.zenderia.app.R
 import com.zenderia.app.perform.ConfirmDialogBuilder
-import k.a.c_2
+import timber.log.Timber
 
 private fun IntroFragment.introErrorDialog(error: Throwable?) {
-    error?.let { c_2.e(it, "error: ") }
+    error?.let { Timber.w(it, "error: ") }
     // The error is logged even when hidden; the dialog appears only while the fragment is visible.
     if (!isVisible) return
 
@@ -18,8 +18,8 @@ private fun IntroFragment.introErrorDialog(error: Throwable?) {
             .setPositiveButton(R.string.retry)
             .setNegativeButton(R.string.close)
             .build()
-            .k(ActivityAliveFilter(this))
-            .b(ResultConsumer(this), ErrorConsumer(this))
+            .filter(ActivityAliveFilter(this))
+            .subscribe(ResultConsumer(this), ErrorConsumer(this))
             .let(this::saveDialogSubscription)
     }
 }

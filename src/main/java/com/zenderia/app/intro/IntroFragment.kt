@@ -26,8 +26,8 @@ import com.google.android.gms.security.ProviderInstaller
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import j.Ua
-import j.na
+import rx.Subscription
+import rx.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -38,9 +38,9 @@ import rx.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class IntroFragment : BaseFragment<ProgressBarUi>() {
-    private var checkDisposable: Ua? = null
-    private var versionDisposable: Ua? = null
-    private var updateDisposable: Ua? = null
+    private var checkDisposable: Subscription? = null
+    private var versionDisposable: Subscription? = null
+    private var updateDisposable: Subscription? = null
     override val ui: ProgressBarUi by lazy {
         ProgressBarUi()
     }
@@ -70,7 +70,7 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
         super.onStart()
         checkApiVersion()
     }
-    internal var apiDisposable: Ua? = null
+    internal var apiDisposable: Subscription? = null
 
     override fun createView(
         ui: ProgressBarUi,
@@ -130,12 +130,12 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
 
     internal fun startUpdateCheck() {
         getContext() ?: return reportError(IllegalStateException("ctx not found."))
-        checkDisposable = na
-            .f(AppInfo.versionCode())
-            .c(UpdateCheckFilter)
-            .c(UpdateCheckValidator)
-            .m(AppStatusRequest)
-            .b(UpdateHandler(this@IntroFragment), ErrorReporter(this@IntroFragment))
+        checkDisposable = Observable
+            .just(AppInfo.versionCode())
+            .doOnNext(UpdateCheckFilter)
+            .doOnNext(UpdateCheckValidator)
+            .flatMap(AppStatusRequest)
+            .subscribe(UpdateHandler(this@IntroFragment), ErrorReporter(this@IntroFragment))
     }
 
     internal fun checkLoginAccount() {
@@ -179,7 +179,7 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
         (getActivity() as MainActivity).finishIntro()
     }
 
-    internal fun showUpdateDialog(message: String?): na<Boolean> {
+    internal fun showUpdateDialog(message: String?): Observable<Boolean> {
         return ConfirmDialogBuilder.with(getActivity() as AppCompatActivity).message(UpdateDialogMessage(message))
             .positive(R.string.alert_update_positive).negative(R.string.alert_update_negative).show()
     }
@@ -220,14 +220,14 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
     internal fun saveUpdateInfo(status: AppStatus) {
         // The latest version is stored before the chain starts.
         UpdatePreferences.setLatestVersion(status.version)
-        versionDisposable = na
-            .f(status)
-            .s(UpdateHandlerOnUpdate(this@IntroFragment, status))
-            .m(AccountsMapper)
-            .a(AndroidSchedulers.mainThread())
-            .m(UpdateHandlerOnError(this@IntroFragment, status))
-            .a(Schedulers.io())
-            .b(UpdateHandlerOnSuccess(this@IntroFragment, status), StatusErrorReporter(this@IntroFragment))
+        versionDisposable = Observable
+            .just(status)
+            .map(UpdateHandlerOnUpdate(this@IntroFragment, status))
+            .flatMap(AccountsMapper)
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap(UpdateHandlerOnError(this@IntroFragment, status))
+            .observeOn(Schedulers.io())
+            .subscribe(UpdateHandlerOnSuccess(this@IntroFragment, status), StatusErrorReporter(this@IntroFragment))
     }
 
     internal fun handleUpdateResult(result: Boolean, status: AppStatus) {
@@ -236,10 +236,10 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
             AppUtils.finishApp()
             getActivity()?.finish()
         } else {
-            updateDisposable = na
-                .b(UpdateDialogBuilder(status)).a(AndroidSchedulers.mainThread())
-                .m(UpdateDialogMapper(this@IntroFragment))
-                .b(UpdateSuccess(this@IntroFragment), UpdateFailure(this@IntroFragment))
+            updateDisposable = Observable
+                .unsafeCreate(UpdateDialogBuilder(status)).observeOn(AndroidSchedulers.mainThread())
+                .flatMap(UpdateDialogMapper(this@IntroFragment))
+                .subscribe(UpdateSuccess(this@IntroFragment), UpdateFailure(this@IntroFragment))
         }
     }
 

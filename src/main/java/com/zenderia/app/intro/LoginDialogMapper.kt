@@ -4,18 +4,18 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zenderia.app.perform.ConfirmDialogBuilder
 import com.zenderia.app.util.SettingsStore
 import com.zenderia.app.helper.text.StringUtils
-import j.d.A
-import j.na
+import rx.functions.Func1
+import rx.Observable
 
 private class LoginDialogMapper constructor(
     private val fragment: IntroFragment
-) : A<String, na<Boolean>> {
+) : Func1<String, Observable<Boolean>> {
 
-    override fun a(text: String) = text.toLoginState()
+    override fun call(text: String) = text.toLoginState()
 
     // Emits false without a dialog when the check passes; otherwise clears the login and shows the text.
-    private fun String.toLoginState(): na<Boolean> {
-        if (StringUtils.isBlank(this)) return na.f(false)
+    private fun String.toLoginState(): Observable<Boolean> {
+        if (StringUtils.isBlank(this)) return Observable.just(false)
 
         // Login is cleared before the dialog is built, so it stays cleared whatever the user taps.
         SettingsStore.clearLogin()

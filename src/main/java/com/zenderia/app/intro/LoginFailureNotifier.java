@@ -2,9 +2,9 @@ package com.zenderia.app.intro;
 
 import com.zenderia.app.R;
 
-import f.va;
+import kotlin.Unit;
 
-final class LoginFailureNotifier extends f.l.b.J implements f.l.a.l {
+final class LoginFailureNotifier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final IntroFragment presenter;
 
     LoginFailureNotifier(IntroFragment presenter) {
@@ -27,6 +27,6 @@ final class LoginFailureNotifier extends f.l.b.J implements f.l.a.l {
     public Object invoke(Object o) {
         // A null Boolean throws when unboxed.
         this.notifyFailure((Boolean) o);
-        return va.a;
+        return Unit.INSTANCE;
     }
 }

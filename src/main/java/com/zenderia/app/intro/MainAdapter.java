@@ -38,7 +38,7 @@ import java.util.Locale;
  * Builds the main screen from a flat MainItem list. Each item's type is used directly as the view
  * type, so it must be one of the constants below.
  */
-public final class MainAdapter extends RecyclerView.a_2<BaseViewHolder> implements AdHost {
+public final class MainAdapter extends RecyclerView.Adapter<BaseViewHolder> implements AdHost {
     private static final int SEARCH = 1;
     private static final int RECENT = 2;
     private static final int CROWD = 3;
@@ -63,7 +63,7 @@ public final class MainAdapter extends RecyclerView.a_2<BaseViewHolder> implemen
      * main_space_end.
      */
     @Override
-    @androidx.annotation.H
+    @androidx.annotation.NonNull
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int
             viewType) {
         BaseViewHolder holder;
@@ -98,7 +98,7 @@ public final class MainAdapter extends RecyclerView.a_2<BaseViewHolder> implemen
                 final Context context = parent.getContext();
                 final View view = LayoutInflater.from(context).inflate(R.layout.view_hit_title, parent, false);
                 view.setOnClickListener(v -> PostNavigator.openPostReadAt(
-                        (androidx.appcompat.app.n) ToastUtils.getActivity(v), "hit", 0));
+                        (androidx.appcompat.app.AppCompatActivity) ToastUtils.getActivity(v), "hit", 0));
 
                 holder = new BaseViewHolder(view);
                 break;
@@ -124,7 +124,7 @@ public final class MainAdapter extends RecyclerView.a_2<BaseViewHolder> implemen
                 // captured here. It returns true after opening that post.
                 ViewHelpers.RecyclerViewHelpers.addOnItemClickListener(recyclerView, (v, position) -> {
                     final PostSummary postSummary = adapter.getItem(position);
-                    PostNavigator.openPostReadAt((androidx.appcompat.app.n) ToastUtils.getActivity(v), "hit",
+                    PostNavigator.openPostReadAt((androidx.appcompat.app.AppCompatActivity) ToastUtils.getActivity(v), "hit",
                             postSummary.getNo());
 
                     return true;
@@ -158,7 +158,7 @@ public final class MainAdapter extends RecyclerView.a_2<BaseViewHolder> implemen
                 final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_best_title, parent
                         , false);
                 view.setOnClickListener(v -> PostNavigator.openPostReadAt(
-                        (androidx.appcompat.app.n) ToastUtils.getActivity(v), "superidea", 0));
+                        (androidx.appcompat.app.AppCompatActivity) ToastUtils.getActivity(v), "superidea", 0));
 
                 holder = new BaseViewHolder(view);
                 break;
@@ -236,7 +236,7 @@ public final class MainAdapter extends RecyclerView.a_2<BaseViewHolder> implemen
      * Each cast depends on the holder that onCreateViewHolder made for that type.
      */
     @Override
-    public void onBindViewHolder(@androidx.annotation.H BaseViewHolder holder, int
+    public void onBindViewHolder(@androidx.annotation.NonNull BaseViewHolder holder, int
             position) {
 
         final MainItem item = items.get(position);

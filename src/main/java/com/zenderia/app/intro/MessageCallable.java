@@ -4,11 +4,11 @@ import com.zenderia.app.model.AppStatus;
 import com.zenderia.app.util.Apis;
 import com.zenderia.app.util.SettingsStore;
 
-import j.na;
+import rx.Observable;
 
 import rx.functions.Func0;
 
-final class MessageCallable implements Func0<na<String>> {
+final class MessageCallable implements Func0<Observable<String>> {
    final AppStatus settings;
 
    MessageCallable(AppStatus settings) {
@@ -16,22 +16,22 @@ final class MessageCallable implements Func0<na<String>> {
    }
 
    @Override
-   public final na<String> call() {
-      na<String> result;
+   public final Observable<String> call() {
+      Observable<String> result;
       label18: {
          try {
             // Notice off, the setting disabled, or any exception from the check or the load all
-            // give the same na.f("") result.
+            // give the same Observable.just("") result.
             if (this.settings.getNotice() && SettingsStore.isNoticeEnabled()) {
                result = Apis.loadNotice();
                break label18;
             }
          } catch (Exception e) {
-            result = na.f("");
+            result = Observable.just("");
             break label18;
          }
 
-         result = na.f("");
+         result = Observable.just("");
       }
 
       return result;

@@ -6,16 +6,16 @@ import com.zenderia.app.model.VersionInfo;
  * Stateless singleton that turns a fetched VersionInfo into its notice text, so one instance
  * serves every subscription.
  */
-final class ModelKeyMapper<T, R> implements j.d.A {
+final class ModelKeyMapper<T, R> implements rx.functions.Func1 {
     public static final ModelKeyMapper INSTANCE = new ModelKeyMapper<>();
 
     @Override
-    public Object a(Object o) {
-        return a((VersionInfo) o);
+    public Object call(Object o) {
+        return call((VersionInfo) o);
     }
 
-    @i.c.b.f_2
-    public final String a(VersionInfo model) {
+    @org.jetbrains.annotations.Nullable
+    public final String call(VersionInfo model) {
         return model.getNotice();
     }
 }

@@ -31,10 +31,10 @@ final class NoticeDialogSetup extends Lambda<AlertDialog.Builder> implements Fun
       // The pattern only matches "<br/>" and "<br />"; a bare "<br>" stays in the text.
       String msg = ToastUtils.formatMessage(this.message);
       // turn <br> tags into line breaks
-      String text = (new Regex("(<br\\s?/>)")).a(msg, separator);
-      builder.d(R.string.alert_notice);
-      builder.a(text);
+      String text = (new Regex("(<br\\s?/>)")).replace(msg, separator);
+      builder.setTitle(R.string.alert_notice);
+      builder.setMessage(text);
       // The notice dialog cannot be dismissed by cancelling.
-      return builder.a(false);
+      return builder.setCancelable(false);
    }
 }

@@ -2,13 +2,13 @@ package com.zenderia.app.intro;
 
 import com.zenderia.app.model.Access;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes each Boolean result, plus the Access captured at construction, to handleUpdateResult. A
  * null value fails on unboxing.
  */
-final class ProcessAction<T> implements b_2<Boolean> {
+final class ProcessAction<T> implements Action1<Boolean> {
     final IntroFragment presenter;
     final Access access;
 
@@ -18,7 +18,7 @@ final class ProcessAction<T> implements b_2<Boolean> {
     }
 
     @Override
-    public final void a(Boolean it) {
+    public final void call(Boolean it) {
         IntroFragment.handleUpdateResult(this.presenter, it.booleanValue(), this.access);
     }
 }

@@ -3,9 +3,9 @@ package com.zenderia.app.intro;
 import com.zenderia.app.model.Access;
 import com.zenderia.app.util.AppPreferences;
 
-import j.na;
+import rx.Observable;
 
-final class ProcessMapper<T, R> implements j.d.A {
+final class ProcessMapper<T, R> implements rx.functions.Func1 {
     final IntroFragment presenter;
     final Access access;
 
@@ -15,16 +15,16 @@ final class ProcessMapper<T, R> implements j.d.A {
     }
 
     @Override
-    public Object a(Object o) {
-        return a((String) o);
+    public Object call(Object o) {
+        return call((String) o);
     }
 
     /**
      * Only a non-empty message changes preferences or shows the dialog. A null or "" message gives
-     * na.f(false).
+     * Observable.just(false).
      */
-    public final na<Boolean> a(@i.c.b.f_2 String message) {
-        na<Boolean> result;
+    public final Observable<Boolean> call(@org.jetbrains.annotations.Nullable String message) {
+        Observable<Boolean> result;
         if (message != null && message.length() > 0) {
             // The ignore time and version are saved before the dialog is built, so they are kept
             // however the dialog ends.
@@ -32,7 +32,7 @@ final class ProcessMapper<T, R> implements j.d.A {
             AppPreferences.INSTANCE.setUpdateVersionIgnoreCase(this.access.getVersion());
             result = IntroFragment.showUpdateDialog(this.presenter, message);
         } else {
-            result = na.f(false);
+            result = Observable.just(false);
         }
         return result;
     }

@@ -6,35 +6,35 @@ import android.widget.FrameLayout;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
-import i.c.a.Jb;
-import i.c.a.fb;
-import i.c.a.g.a_2;
-import i.c.a.qc;
-import i.c.a.xa;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.internals.AnkoInternals;
+import org.jetbrains.anko._FrameLayout;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
 
 /**
  * Holds no state, so release has nothing to free.
  */
 public final class ProgressBarUi implements com.zenderia.app.base.ReleasableItem {
-    @i.c.b.e_2
-    public FrameLayout createProgressBar(@i.c.b.e_2 fb<IntroFragment> ui) {
-        f.l.b.I.f(ui, "ui");
-        f.l.a.l<Context, qc> factory = xa.t.d();
-        a_2 internals = a_2.b;
-        View view = factory.invoke(internals.a(internals.a(ui), 0));
-        qc wrapper = (qc) view;
-        a_2 wrapperInternals = a_2.b;
-        Context context = wrapperInternals.a(wrapperInternals.a(wrapper), 0);
+    @org.jetbrains.annotations.NotNull
+    public FrameLayout createProgressBar(@org.jetbrains.annotations.NotNull AnkoContext<IntroFragment> ui) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(ui, "ui");
+        kotlin.jvm.functions.Function1<Context, _FrameLayout> factory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
+        AnkoInternals internals = AnkoInternals.INSTANCE;
+        View view = factory.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0));
+        _FrameLayout wrapper = (_FrameLayout) view;
+        AnkoInternals wrapperInternals = AnkoInternals.INSTANCE;
+        Context context = wrapperInternals.wrapContextIfNeeded(wrapperInternals.getContext(wrapper), 0);
         final CircularProgressBar bar = new CircularProgressBar(context);
         // Indeterminate mode spins without a progress value.
         bar.setIndeterminate(true);
-        a_2.b.a(wrapper, bar);
-        int width = Jb.b();
-        int height = Jb.b();
+        AnkoInternals.INSTANCE.addView(wrapper, bar);
+        int width = CustomLayoutPropertiesKt.getWrapContent();
+        int height = CustomLayoutPropertiesKt.getWrapContent();
         // Gravity 17 is Gravity.CENTER (16 vertical | 1 horizontal), so the bar sits centred in
         // the frame.
         bar.setLayoutParams(new FrameLayout.LayoutParams(width, height, 17));
-        a_2.b.a(ui, view);
+        AnkoInternals.INSTANCE.addView(ui, view);
         // The returned view is the one already added to ui.
         return (FrameLayout) view;
     }

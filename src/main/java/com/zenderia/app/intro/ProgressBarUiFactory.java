@@ -1,11 +1,11 @@
 package com.zenderia.app.intro;
 
-import f.l.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless singleton. Every invoke returns a new ProgressBarUi, with no caching.
  */
-final class ProgressBarUiFactory extends f.l.b.J<ProgressBarUi> implements a_2<ProgressBarUi> {
+final class ProgressBarUiFactory extends kotlin.jvm.internal.Lambda<ProgressBarUi> implements Function0<ProgressBarUi> {
     public static final ProgressBarUiFactory INSTANCE = new ProgressBarUiFactory();
 
     ProgressBarUiFactory() {
@@ -13,7 +13,7 @@ final class ProgressBarUiFactory extends f.l.b.J<ProgressBarUi> implements a_2<P
     }
 
     @Override
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     public final ProgressBarUi invoke() {
         return new ProgressBarUi();
     }

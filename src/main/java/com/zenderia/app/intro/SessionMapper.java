@@ -2,27 +2,27 @@ package com.zenderia.app.intro;
 
 import com.zenderia.app.util.Apis;
 
-import j.na;
+import rx.Observable;
 
-final class SessionMapper<T, R> implements j.d.A {
+final class SessionMapper<T, R> implements rx.functions.Func1 {
     public static final SessionMapper INSTANCE = new SessionMapper<>();
 
     @Override
-    public Object a(Object o) {
-        return a((Boolean) o);
+    public Object call(Object o) {
+        return call((Boolean) o);
     }
 
     /**
      * Unboxing a null u would throw before any branch runs.
      */
-    public final na<String> a(Boolean u) {
-        f.l.b.I.a((Object) u, "u");
-        // Apis.getVersionInfo is called only when u is true. When it is false, na.f is built from
+    public final Observable<String> call(Boolean u) {
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) u, "u");
+        // Apis.getVersionInfo is called only when u is true. When it is false, Observable.just is built from
         // an empty string and no request is made.
         if (!u.booleanValue()) {
-            return na.f("");
+            return Observable.just("");
         }
-        na<String> s = Apis.getVersionInfo().s(ModelKeyMapper.INSTANCE);
+        Observable<String> s = Apis.getVersionInfo().map(ModelKeyMapper.INSTANCE);
         return s;
     }
 }

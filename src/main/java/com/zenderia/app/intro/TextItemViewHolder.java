@@ -8,17 +8,17 @@ import android.widget.TextView;
  * SuperIdeaClickListener.
  */
 public final class TextItemViewHolder extends BaseViewHolder {
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     private final TextView textView;
 
-    public TextItemViewHolder(@i.c.b.e_2 View itemView) {
+    public TextItemViewHolder(@org.jetbrains.annotations.NotNull View itemView) {
         super(itemView);
-        f.l.b.I.f(itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         this.textView = (TextView) itemView;
         this.textView.setOnClickListener(SuperIdeaClickListener.INSTANCE);
     }
 
-    @i.c.b.e_2
+    @org.jetbrains.annotations.NotNull
     public final TextView getTextView() {
         return this.textView;
     }

@@ -2,13 +2,13 @@ package com.zenderia.app.intro;
 
 import com.zenderia.app.model.Access;
 
-import f.l.b.ia;
-import f.va;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Forwards an Access to IntroFragment.saveUpdateInfo on the fragment given at construction.
  */
-final class UpdateHandler extends f.l.b.D implements f.l.a.l {
+final class UpdateHandler extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     UpdateHandler(IntroFragment presenter) {
         super(1, presenter);
     }
@@ -19,8 +19,8 @@ final class UpdateHandler extends f.l.b.D implements f.l.a.l {
     }
 
     @Override
-    public final f.r.e_2 getOwner() {
-        return ia.b(IntroFragment.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(IntroFragment.class);
     }
 
     @Override
@@ -28,8 +28,8 @@ final class UpdateHandler extends f.l.b.D implements f.l.a.l {
         return "processUpdate(Lcom/zenderia/app/model/Access;)V";
     }
 
-    public final void processUpdate(@i.c.b.e_2 Access p1) {
-        f.l.b.I.f(p1, "p1");
+    public final void processUpdate(@org.jetbrains.annotations.NotNull Access p1) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(p1, "p1");
         IntroFragment.saveUpdateInfo((IntroFragment) this.receiver, p1);
     }
 
@@ -40,6 +40,6 @@ final class UpdateHandler extends f.l.b.D implements f.l.a.l {
     @Override
     public Object invoke(Object o) {
         this.processUpdate((Access) o);
-        return va.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,10 +12,10 @@ import com.zenderia.app.util.SettingsStore;
 import com.zenderia.app.util.TimeUtils;
 import com.zenderia.app.util.Tracker;
 
-import f.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.c.b.e_2;
-import i.c.b.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +27,7 @@ abstract public class BaseGalleryActivity extends BannerAdActivity {
 
     private GalleryHistory history;
 
-    private @f_2 GalleryInfo galleryInfo;
+    private @Nullable GalleryInfo galleryInfo;
 
     private String lastGalleryId;
 
@@ -37,15 +37,15 @@ abstract public class BaseGalleryActivity extends BannerAdActivity {
 
     abstract protected void fetchContent();
 
-    abstract public void bindHistory(@e_2 GalleryHistory history);
+    abstract public void bindHistory(@NotNull GalleryHistory history);
     
     /**
-     * When I.a reports a match, nothing happens. A null value clears the info without calling
+     * When Intrinsics.areEqual reports a match, nothing happens. A null value clears the info without calling
      * onGalleryChanged.
      */
-    protected final void setGalleryInfo(@f_2 GalleryInfo i) {
+    protected final void setGalleryInfo(@Nullable GalleryInfo i) {
         
-        if (I.a(this.galleryInfo, i)) {
+        if (Intrinsics.areEqual(this.galleryInfo, i)) {
             return;
         }
 
@@ -103,7 +103,7 @@ abstract public class BaseGalleryActivity extends BannerAdActivity {
         this.bindHistory(Objects.requireNonNull(this.history));
     }
 
-    public final @f_2 GalleryInfo getGalleryInfo() {
+    public final @Nullable GalleryInfo getGalleryInfo() {
 
         return this.galleryInfo;
     }
@@ -140,7 +140,7 @@ abstract public class BaseGalleryActivity extends BannerAdActivity {
         }
     }
 
-    public final @f_2 GalleryHistory getHistory() {
+    public final @Nullable GalleryHistory getHistory() {
 
         return this.history;
     }
@@ -157,7 +157,7 @@ abstract public class BaseGalleryActivity extends BannerAdActivity {
     /**
      * History is refreshed first, then the minor-access check, then tracking.
      */
-    public void onGalleryChanged(@e_2 GalleryInfo info) {
+    public void onGalleryChanged(@NotNull GalleryInfo info) {
 
         this.refreshHistory(info);
         this.checkMinorAccess(info);
@@ -211,7 +211,7 @@ abstract public class BaseGalleryActivity extends BannerAdActivity {
         String htStamp = this.history == null? null :
                                                this.history.getStamp();
 
-        if (!I.a(htStamp, info.getStamp())) {
+        if (!Intrinsics.areEqual(htStamp, info.getStamp())) {
 
             // Only galleries resolving to IconType.BASIC keep a non-expiring row.
             long expire = (ItemStatusResolver.resolve(info) == IconType.BASIC)
@@ -238,7 +238,7 @@ abstract public class BaseGalleryActivity extends BannerAdActivity {
         int     i = info.getIndex();
 
         // Repeats of the same id and index are not tracked again. lastIndex starts at -1.
-        if (I.a(gi, this.lastGalleryId) && i == this.lastIndex) {
+        if (Intrinsics.areEqual(gi, this.lastGalleryId) && i == this.lastIndex) {
             return;
         }
 
@@ -259,6 +259,6 @@ abstract public class BaseGalleryActivity extends BannerAdActivity {
                 .setContent(new BlockDialogBuilder(galleryText))
                 .setCloseText(R.string.minor_gall_access_will_block_close)
                 .show()
-                .g(EmptyIntegerConsumer.INSTANCE);
+                .subscribe(EmptyIntegerConsumer.INSTANCE);
     }
 }

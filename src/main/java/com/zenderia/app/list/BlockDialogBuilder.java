@@ -1,19 +1,19 @@
 package com.zenderia.app.list;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zenderia.app.R;
 
-import f.l.a.l;
-import f.l.b.I;
-import f.l.b.J;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds the block-warning dialog; the title is fixed and only the message differs.
  */
-final class BlockDialogBuilder extends J<m.a_2> implements l<m.a_2, m.a_2> {
+final class BlockDialogBuilder extends Lambda<AlertDialog.Builder> implements Function1<AlertDialog.Builder, AlertDialog.Builder> {
     final String message;
 
     BlockDialogBuilder(String message) {
@@ -22,8 +22,8 @@ final class BlockDialogBuilder extends J<m.a_2> implements l<m.a_2, m.a_2> {
     }
 
     @Override
-    public final m.a_2 invoke(@e_2 m.a_2 b) {
-        I.f(b, "b");
-        return b.d(R.string.minor_gall_access_will_block_title).a(this.message).a(false);
+    public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder b) {
+        Intrinsics.checkParameterIsNotNull(b, "b");
+        return b.setTitle(R.string.minor_gall_access_will_block_title).setMessage(this.message).setCancelable(false);
     }
 }

@@ -2,14 +2,14 @@ package com.zenderia.app.list;
 
 import com.zenderia.app.util.SettingsHolder;
 
-import f.l.a.a_2;
-import f.l.b.J;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single shared instance that hands SettingsHolder's current time to callers of invoke as a boxed
  * Long.
  */
-final class CurrentTimeSupplier extends J implements a_2 {
+final class CurrentTimeSupplier extends Lambda implements Function0 {
 
     public static final CurrentTimeSupplier INSTANCE = new CurrentTimeSupplier();
 

@@ -13,9 +13,9 @@ final class DelayedBooleanFunction implements Func1<Boolean, Observable<Long>> {
 
     @Override
     public final Observable<Long> call(Boolean it) {
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // true maps to a 0 ms timer and false to a 500 ms one. A null value cannot be unboxed
         // here.
-        return Observable.s(it ? 0L : 500L, TimeUnit.MILLISECONDS);
+        return Observable.timer(it ? 0L : 500L, TimeUnit.MILLISECONDS);
     }
 }

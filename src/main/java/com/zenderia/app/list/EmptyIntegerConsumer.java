@@ -1,14 +1,14 @@
 package com.zenderia.app.list;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Ignores every value; one shared instance is enough because it holds no state.
  */
-final class EmptyIntegerConsumer<T> implements b_2<Integer> {
+final class EmptyIntegerConsumer<T> implements Action1<Integer> {
     public static final EmptyIntegerConsumer instance = new EmptyIntegerConsumer<>();
 
-    @Override // j.d.b_2
-    public final void a(Integer integer) {
+    @Override // rx.functions.Action1
+    public final void call(Integer integer) {
     }
 }

@@ -2,7 +2,7 @@ package com.zenderia.app.list;
 
 import android.widget.CompoundButton;
 
-import f.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same forwarding as SelectionCheckedListener: each change goes to the panel's shared handler.
@@ -19,7 +19,7 @@ final class EnableCheckedListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ListFilterPanel owner = this.owner;
-        I.a(compoundButton, "v");
+        Intrinsics.checkExpressionValueIsNotNull(compoundButton, "v");
         ListFilterPanel.handleCheckedChange(owner, compoundButton, isChecked);
     }
 }

@@ -14,7 +14,7 @@ final class ErrorStateConsumer<T> implements Action1<Boolean> {
     @Override
     public final void call(Boolean it) {
         ErrorViewPresenter presenter = this.presenter;
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         ErrorViewPresenter.applyStatusTo(presenter, it);
     }
 

@@ -79,7 +79,7 @@ public final class ErrorViewPresenter {
         if (ref != null) {
             MoreViewHolder holder = ref.get();
             if (holder != null) {
-                Intrinsics.a(holder, "refHolder?.get() ?: return");
+                Intrinsics.checkExpressionValueIsNotNull(holder, "refHolder?.get() ?: return");
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE, so hidden parts keep their layout
                 // space.
                 holder.getMessageView().setVisibility(0);
@@ -119,7 +119,7 @@ public final class ErrorViewPresenter {
         }
 
         // loading is shown at once, the other state only after a short delay
-        this.subscription = this.statusSubject.f(DelayedBooleanFunction.INSTANCE).a(AndroidSchedulers.mainThread()).subscribe(new ErrorStateConsumer(this));
+        this.subscription = this.statusSubject.debounce(DelayedBooleanFunction.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorStateConsumer(this));
     }
 
     /**
@@ -131,7 +131,7 @@ public final class ErrorViewPresenter {
 
     public ErrorViewPresenter() {
         BehaviorSubject<Boolean> subject = BehaviorSubject.create();
-        Intrinsics.a(subject, "BehaviorSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.create()");
         this.statusSubject = subject;
     }
 }

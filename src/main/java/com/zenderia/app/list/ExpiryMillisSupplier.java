@@ -2,13 +2,13 @@ package com.zenderia.app.list;
 
 import com.zenderia.app.util.SettingsHolder;
 
-import f.l.a.a_2;
-import f.l.b.J;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so one shared instance serves every caller.
  */
-final class ExpiryMillisSupplier extends J implements a_2 {
+final class ExpiryMillisSupplier extends Lambda implements Function0 {
     public static final ExpiryMillisSupplier instance = new ExpiryMillisSupplier();
 
     ExpiryMillisSupplier() {

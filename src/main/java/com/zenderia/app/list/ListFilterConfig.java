@@ -1,50 +1,50 @@
 package com.zenderia.app.list;
 
-import f.l.b.I;
-import f.l.b.da;
-import f.l.b.ia;
-import f.l.b.v;
-import f.l.c_2;
-import f.r.l;
-import f.s_2;
-import f.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.JvmField;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * List options for one gallery, plus two counts read through delegates.
  */
 public final class ListFilterConfig {
-    @c_2
-    @e_2
+    @JvmField
+    @NotNull
     public String galleryId;
-    @c_2
+    @JvmField
     public int initialPage;
-    @c_2
+    @JvmField
     public boolean showNotice;
-    @c_2
+    @JvmField
     public boolean showRecommended;
-    @c_2
+    @JvmField
     public boolean swipeEnabled;
-    @e_2
-    private final s_2 autoFillMaxCountDelegate;
-    @e_2
-    private final s_2 loadNextRemainDelegate;
+    @NotNull
+    private final Lazy autoFillMaxCountDelegate;
+    @NotNull
+    private final Lazy loadNextRemainDelegate;
 
-    public ListFilterConfig(@e_2 String galleryId, 
+    public ListFilterConfig(@NotNull String galleryId, 
                             boolean showNotice, 
                             boolean showRecommended, 
                             boolean swipeEnabled, 
                             int initialPage) {
-        I.f(galleryId, "galleryId");
+        Intrinsics.checkParameterIsNotNull(galleryId, "galleryId");
         this.galleryId = galleryId;
         this.showNotice = showNotice;
         this.showRecommended = showRecommended;
         this.swipeEnabled = swipeEnabled;
         this.initialPage = initialPage;
         // Each delegate is paired with one entry of propertyDelegates, in the same order.
-        this.autoFillMaxCountDelegate = u_2.a(CurrentTimeSupplier.INSTANCE);
-        this.loadNextRemainDelegate = u_2.a(ExpiryMillisSupplier.instance);
+        this.autoFillMaxCountDelegate = LazyKt.lazy(CurrentTimeSupplier.INSTANCE);
+        this.loadNextRemainDelegate = LazyKt.lazy(ExpiryMillisSupplier.instance);
     }
 
     /**
@@ -53,20 +53,20 @@ public final class ListFilterConfig {
      * mask 6 clears both show flags and keeps swipeEnabled and initialPage. galleryId is always
      * taken as given.
      */
-    public ListFilterConfig(String galleryId, boolean showNotice, boolean showRecommended, boolean swipeEnabled, int initialPage, int mask, v marker) {
+    public ListFilterConfig(String galleryId, boolean showNotice, boolean showRecommended, boolean swipeEnabled, int initialPage, int mask, DefaultConstructorMarker marker) {
         this(galleryId, (mask & 2) != 0 ? false : showNotice, (mask & 4) != 0 ? false : showRecommended, (mask & 8) != 0 ? false : swipeEnabled, (mask & 16) != 0 ? 0 : initialPage);
     }
 
     public final long getListFilterAutoFillMaxCnt() {
-        s_2 delegate = this.autoFillMaxCountDelegate;
-        l property = propertyDelegates[0];
+        Lazy delegate = this.autoFillMaxCountDelegate;
+        KProperty property = propertyDelegates[0];
         // The delegate value is boxed, so it is read as a Number and unboxed to long.
         return ((Number) delegate.getValue()).longValue();
     }
 
     public final long getListLoadNextRemainPostCnt() {
-        s_2 delegate = this.loadNextRemainDelegate;
-        l property = propertyDelegates[1];
+        Lazy delegate = this.loadNextRemainDelegate;
+        KProperty property = propertyDelegates[1];
         return ((Number) delegate.getValue()).longValue();
     }
 
@@ -74,5 +74,5 @@ public final class ListFilterConfig {
      * Index 0 is listFilterAutoFillMaxCnt and index 1 is listLoadNextRemainPostCnt; the getters
      * above rely on this order.
      */
-    static final l[] propertyDelegates = {ia.a(new da(ia.b(ListFilterConfig.class), "listFilterAutoFillMaxCnt", "getListFilterAutoFillMaxCnt()J")), ia.a(new da(ia.b(ListFilterConfig.class), "listLoadNextRemainPostCnt", "getListLoadNextRemainPostCnt()J"))};
+    static final KProperty[] propertyDelegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ListFilterConfig.class), "listFilterAutoFillMaxCnt", "getListFilterAutoFillMaxCnt()J")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ListFilterConfig.class), "listLoadNextRemainPostCnt", "getListLoadNextRemainPostCnt()J"))};
 }

@@ -21,7 +21,7 @@ public final class PostListActions {
 
     @Nullable
     public final Subscription makeShortCut(@NotNull PostListActivity activity) {
-        Intrinsics.f(activity, "$this$makeShortCut");
+        Intrinsics.checkParameterIsNotNull(activity, "$this$makeShortCut");
         GalleryInfo galleryInfo = activity.getGalleryInfo();
         // Without gallery info there is no name for the shortcut, so a toast is shown and no
         // subscription is returned.
@@ -35,12 +35,12 @@ public final class PostListActions {
             // The caller owns the returned subscription; the shortcut is made only when a value
             // reaches the consumer.
             return PickerFactory.INSTANCE.with(activity).customize(new ShortcutLabelFunction(shortcutLabel)).positiveText(R.string.shortcut_confirm_apply).negativeText(R.string.shortcut_confirm_cancel).show()
-                    .k(BooleanIdentityFunction.INSTANCE).subscribe(new ShortcutConfirmConsumer(activity, galleryInfo));
+                    .filter(BooleanIdentityFunction.INSTANCE).subscribe(new ShortcutConfirmConsumer(activity, galleryInfo));
         }
     }
 
     public final void openGalleryInfo(@NotNull PostListActivity activity) {
-        Intrinsics.f(activity, "$this$openGalleryInfo");
+        Intrinsics.checkParameterIsNotNull(activity, "$this$openGalleryInfo");
         GalleryInfo galleryInfo = activity.getGalleryInfo();
         if (galleryInfo != null) {
             String galleryId = galleryInfo.getId();

@@ -3,14 +3,14 @@ package com.zenderia.app.list;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.X;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.g_2;
+import butterknife.internal.Utils;
 
 import com.zenderia.app.R;
 import com.zenderia.app.view.DcToolbar;
@@ -38,78 +38,78 @@ public class PostListActivity_ViewBinding implements Unbinder {
     private View viewUserSettingIcon;
     private View viewUserLogo;
 
-    @X
+    @UiThread
     public PostListActivity_ViewBinding(PostListActivity target) {
         // Uses the window's decor view as the root, so ids are looked up across the whole window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @X
+    @UiThread
     public PostListActivity_ViewBinding(final PostListActivity target, View source) {
         this.target = target;
         // Views are assigned straight into the activity's fields, which stay null until this runs.
-        target.mSlide = g_2.c(source, R.id.list_slide, "field 'mSlide'", DrawerLayout.class);
-        target.mContent = g_2.a(source, R.id.list_place, "field 'mContent'");
-        target.mToolbar = g_2.c(source, R.id.list_toolbar, "field 'mToolbar'", DcToolbar.class);
-        target.mRecyclerView = g_2.c(source, R.id.list_recycler, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefresh = g_2.c(source, R.id.list_refresh, "field 'mRefresh'", SwipeRefreshLayout.class);
-        target.mQuickMenu = g_2.c(source, R.id.list_quick_menu, "field 'mQuickMenu'", ViewGroup.class);
-        target.mAppBar = g_2.c(source, R.id.list_appbar, "field 'mAppBar'", AppBarLayout.class);
-        target.mStubManagerSituation = g_2.a(source, R.id.list_stub_manager_situation, "field 'mStubManagerSituation'");
-        target.mStubFilter = g_2.a(source, R.id.list_stub_filter, "field 'mStubFilter'");
+        target.mSlide = Utils.findRequiredViewAsType(source, R.id.list_slide, "field 'mSlide'", DrawerLayout.class);
+        target.mContent = Utils.findRequiredView(source, R.id.list_place, "field 'mContent'");
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.list_toolbar, "field 'mToolbar'", DcToolbar.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.list_refresh, "field 'mRefresh'", SwipeRefreshLayout.class);
+        target.mQuickMenu = Utils.findRequiredViewAsType(source, R.id.list_quick_menu, "field 'mQuickMenu'", ViewGroup.class);
+        target.mAppBar = Utils.findRequiredViewAsType(source, R.id.list_appbar, "field 'mAppBar'", AppBarLayout.class);
+        target.mStubManagerSituation = Utils.findRequiredView(source, R.id.list_stub_manager_situation, "field 'mStubManagerSituation'");
+        target.mStubFilter = Utils.findRequiredView(source, R.id.list_stub_filter, "field 'mStubFilter'");
         // Each clickable view is stored in a field here; unbind needs it to remove the listener.
-        View temp = g_2.a(source, R.id.toolbar_title, "method 'onToolbarTitleClicked'");
+        View temp = Utils.findRequiredView(source, R.id.toolbar_title, "method 'onToolbarTitleClicked'");
         this.viewToolbarTitle = temp;
         temp.setOnClickListener(new ToolbarTitleClickListener(this, target));
-        temp = g_2.a(source, R.id.main_menu_archive, "method 'onPostArchive'");
+        temp = Utils.findRequiredView(source, R.id.main_menu_archive, "method 'onPostArchive'");
         this.viewMainMenuArchive = temp;
         temp.setOnClickListener(new PostArchiveClickListener(this, target));
-        temp = g_2.a(source, R.id.main_menu_galleries, "method 'onGalleryAll'");
+        temp = Utils.findRequiredView(source, R.id.main_menu_galleries, "method 'onGalleryAll'");
         this.viewMainMenuGalleries = temp;
         temp.setOnClickListener(new GalleryAllClickListener(this, target));
-        temp = g_2.a(source, R.id.copyright_term0, "method 'onInternalBrowserOpenClicked'");
+        temp = Utils.findRequiredView(source, R.id.copyright_term0, "method 'onInternalBrowserOpenClicked'");
         this.viewCopyrightTerm0 = temp;
         temp.setOnClickListener(new CopyrightTerm0ClickListener(this, target));
-        temp = g_2.a(source, R.id.copyright_term1, "method 'onInternalBrowserOpenClicked'");
+        temp = Utils.findRequiredView(source, R.id.copyright_term1, "method 'onInternalBrowserOpenClicked'");
         this.viewCopyrightTerm1 = temp;
         temp.setOnClickListener(new CopyrightTerm1ClickListener(this, target));
-        temp = g_2.a(source, R.id.copyright_term2, "method 'onInternalBrowserOpenClicked'");
+        temp = Utils.findRequiredView(source, R.id.copyright_term2, "method 'onInternalBrowserOpenClicked'");
         this.viewCopyrightTerm2 = temp;
         temp.setOnClickListener(new CopyrightTerm2ClickListener(this, target));
         // The tip and the first three additional-content entries share one handler name.
-        temp = g_2.a(source, R.id.main_menu_tip, "method 'onExternalBrowserOpenClicked'");
+        temp = Utils.findRequiredView(source, R.id.main_menu_tip, "method 'onExternalBrowserOpenClicked'");
         this.viewMainMenuTip = temp;
         temp.setOnClickListener(new MainMenuTipClickListener(this, target));
-        temp = g_2.a(source, R.id.additional_contents0, "method 'onExternalBrowserOpenClicked'");
+        temp = Utils.findRequiredView(source, R.id.additional_contents0, "method 'onExternalBrowserOpenClicked'");
         this.viewAdditionalContents0 = temp;
         temp.setOnClickListener(new AdditionalContents0ClickListener(this, target));
-        temp = g_2.a(source, R.id.additional_contents1, "method 'onExternalBrowserOpenClicked'");
+        temp = Utils.findRequiredView(source, R.id.additional_contents1, "method 'onExternalBrowserOpenClicked'");
         this.viewAdditionalContents1 = temp;
         temp.setOnClickListener(new AdditionalContents1ClickListener(this, target));
-        temp = g_2.a(source, R.id.additional_contents2, "method 'onExternalBrowserOpenClicked'");
+        temp = Utils.findRequiredView(source, R.id.additional_contents2, "method 'onExternalBrowserOpenClicked'");
         this.viewAdditionalContents2 = temp;
         temp.setOnClickListener(new AdditionalContents2ClickListener(this, target));
         // The fourth additional-content entry uses a different handler from the other three.
-        temp = g_2.a(source, R.id.additional_contents3, "method 'onNoticeOpenClicked'");
+        temp = Utils.findRequiredView(source, R.id.additional_contents3, "method 'onNoticeOpenClicked'");
         this.viewAdditionalContents3 = temp;
         temp.setOnClickListener(new AdditionalContents3ClickListener(this, target));
-        temp = g_2.a(source, R.id.copyright_pc, "method 'onPcPage'");
+        temp = Utils.findRequiredView(source, R.id.copyright_pc, "method 'onPcPage'");
         this.viewCopyrightPc = temp;
         temp.setOnClickListener(new PcPageClickListener(this, target));
         // The menu config entry and the user setting icon both map to onSetting.
-        temp = g_2.a(source, R.id.main_menu_config, "method 'onSetting'");
+        temp = Utils.findRequiredView(source, R.id.main_menu_config, "method 'onSetting'");
         this.viewMainMenuConfig = temp;
         temp.setOnClickListener(new MainMenuConfigClickListener(this, target));
-        temp = g_2.a(source, R.id.user_setting_icon, "method 'onSetting'");
+        temp = Utils.findRequiredView(source, R.id.user_setting_icon, "method 'onSetting'");
         this.viewUserSettingIcon = temp;
         temp.setOnClickListener(new UserSettingIconClickListener(this, target));
-        temp = g_2.a(source, R.id.user_logo, "method 'onClickHome'");
+        temp = Utils.findRequiredView(source, R.id.user_logo, "method 'onClickHome'");
         this.viewUserLogo = temp;
         temp.setOnClickListener(new UserLogoClickListener(this, target));
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PostListActivity target = this.target;
         // unbind can run only once; a second call throws instead of silently doing nothing.

@@ -16,10 +16,10 @@ class PostListDrawerListener extends DrawerSlideHelper.SimpleDrawerListener {
             return;
         }
         // 0 is the idle drawer state and 8388611 is Gravity.START. While the drawer moves, or
-        // while this check holds for the start drawer, swipe-back gets q(0). Only otherwise is the
+        // while this check holds for the start drawer, swipe-back gets setTouchMode(0). Only otherwise is the
         // normal state restored.
-        if (newState != 0 || this.activity.mSlide.f(8388611)) {
-            this.activity.swipeBack.q(0);
+        if (newState != 0 || this.activity.mSlide.isDrawerOpen(8388611)) {
+            this.activity.swipeBack.setTouchMode(0);
         } else {
             this.activity.updateSwipeBackState();
         }

@@ -66,7 +66,7 @@ public final class PostListItems {
 
     @NotNull
     public final PostListItems.ChangeResult addItems(@NotNull List<PostItem> list, int inputPage, int inputCount, boolean inputDone) {
-        Intrinsics.f(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         if (this.firstPage == 0) {
             this.firstPage = inputPage;
         }

@@ -13,8 +13,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.I;
-import androidx.appcompat.app.n;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,7 +27,7 @@ import butterknife.OnEditorAction;
 import butterknife.OnItemSelected;
 import butterknife.Unbinder;
 
-import com.crashlytics.android.b_2;
+import com.crashlytics.android.Crashlytics;
 import com.zenderia.app.R;
 import com.zenderia.app.ad.naver.CombinedAd;
 import com.zenderia.app.base.RealmActivity;
@@ -57,20 +57,20 @@ import com.zenderia.app.helper.text.StringUtils;
 import com.zenderia.app.view.ClearableEditText;
 import com.zenderia.app.view.tool.NonPredictiveLayoutManager;
 
-import f.G;
+import kotlin.Pair;
 
-import io.realm.U;
-import io.realm.na;
-import io.realm.qa;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
-import j.Ua;
-import j.k.d_2;
+import rx.Subscription;
+import rx.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kr.bhbfhfb.designcompat.a_2;
+import kr.bhbfhfb.designcompat.DesignCompat;
 
 /**
  * Search screen for one gallery's posts. Pages of results are merged with optional ad lines, and
@@ -90,7 +90,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
      * CLEAR_TOP reuses an existing instance, which then gets the extras in onNewIntent. The
      * gallery and the search gallery start out the same.
      */
-    public static void startSearch(n activity, String galleryId) {
+    public static void startSearch(AppCompatActivity activity, String galleryId) {
 
         activity.startActivity(new Intent(activity, PostSearchActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .putExtra(KEY_GALLERY_ID, galleryId)
@@ -101,7 +101,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
      * The type travels as its ordinal. restoreState turns it back with SearchType.fromIndex, so
      * the ordinals must match the order of R.array.search_type.
      */
-    public static void startSearchWithType(n activity, String galleryId, SearchType type, String text) {
+    public static void startSearchWithType(AppCompatActivity activity, String galleryId, SearchType type, String text) {
 
         activity.startActivity(new Intent(activity, PostSearchActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .putExtra(KEY_GALLERY_ID, galleryId)
@@ -167,16 +167,16 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
 
     private Unbinder unbinder;
 
-    private Ua emptySubscription;
+    private Subscription emptySubscription;
 
-    private Ua loadSubscription;
+    private Subscription loadSubscription;
 
     private LinearLayoutManager layoutManager;
 
     /**
      * Drives the empty view: true while a page request runs, false once it finishes or fails.
      */
-    final d_2<Boolean> loadingSubject = d_2.da();
+    final BehaviorSubject<Boolean> loadingSubject = BehaviorSubject.create();
 
     private SearchResultAdapter searchAdapter;
 
@@ -187,11 +187,11 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
 
         setContentView(R.layout.activity_post_search);
 
-        this.unbinder = ButterKnife.a(this);
+        this.unbinder = ButterKnife.bind(this);
 
         this.setSupportActionBar(this.mToolbar);
 
-        a_2.a(this);
+        DesignCompat.apply(this);
 
         try {
             // Any failure here is only printed; the checkbox keeps its own color.
@@ -233,7 +233,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
         // The adapter starts on the recent list. restoreState below may reset it again by starting
         // a search.
         this.searchAdapter.reset(true, false);
-        this.loadingSubject.b(false);
+        this.loadingSubject.onNext(false);
 
         // First launch reads the intent extras. A recreated activity reads its saved bundle
         // instead.
@@ -271,7 +271,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
 
         if (this.unbinder != null) {
 
-            this.unbinder.a();
+            this.unbinder.unbind();
             this.unbinder = null;
         }
 
@@ -321,11 +321,11 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
     @OnClick(R.id.post_search_clear)
     protected void onRecentClear() {
 
-        U realm = super.getRealm();
+        Realm realm = super.getRealm();
 
         if (realm != null) {
             // Deletes every recent search of type 0, the type onSearchPost records.
-            realm.b(r -> r.d(RecentSearch.class).a("type", 0).g().f());
+            realm.executeTransactionAsync(r -> r.where(RecentSearch.class).equalTo("type", 0).findAll().deleteAllFromRealm());
         }
     }
 
@@ -363,7 +363,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
     @OnClick(R.id.post_search_confirm)
     protected void onSearchPost() {
 
-        U realm = super.getRealm();
+        Realm realm = super.getRealm();
 
         if (realm == null) {
             ToastUtils.show(this, R.string.search_error);
@@ -379,7 +379,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
 
         DisposableUtils.dispose(this.loadSubscription);
 
-        this.loadingSubject.b(true);
+        this.loadingSubject.onNext(true);
 
         // A new search starts without a page token.
         this.pageToken = this.nextPageToken = null;
@@ -400,7 +400,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
         }
 
         if (this.searchText.length() > 0) {
-            realm.b(r -> r.b(RecentSearch.create(0, this.searchText)));
+            realm.executeTransactionAsync(r -> r.insertOrUpdate(RecentSearch.create(0, this.searchText)));
         }
 
         // Must run before Block.getOrCreate and loadPage, which both read searchGalleryId.
@@ -458,7 +458,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
         this.loadPage(1, true);
     }
 
-    private void restoreState(@I Bundle savedState) {
+    private void restoreState(@Nullable Bundle savedState) {
 
         // A null bundle clears the ids and text.
         this.galleryId       = savedState == null? null : savedState.getString(KEY_GALLERY_ID);
@@ -497,12 +497,12 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
 
         try {
 
-            U realm = super.getRealm();
-            na<PostView> ps = realm == null? null :
-                    realm.d(PostView.class)
-                         .a("time", qa.DESCENDING)
-                         .a(20L)
-                         .g();
+            Realm realm = super.getRealm();
+            RealmResults<PostView> ps = realm == null? null :
+                    realm.where(PostView.class)
+                         .sort("time", Sort.DESCENDING)
+                         .limit(20L)
+                         .findAll();
 
             // Without a realm no rows are read and the spinner is hidden.
             int n = ps == null? 0 : ps.size();
@@ -541,7 +541,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
         } catch (Exception e) {
             // A failure part way keeps the rows already collected.
             e.printStackTrace();
-            b_2.a(e);
+            Crashlytics.logException(e);
         }
 
         int N = cs.size();
@@ -629,20 +629,20 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
         // changes meanwhile.
         String searchGalleryId = this.searchGalleryId;
 
-        this.loadingSubject.b(true);
+        this.loadingSubject.onNext(true);
 
         // an empty list emitted as a single item
-        j.na<List<SearchAdLine>> ads = (useCache && this.searchAdapter.hasMore)
+        rx.Observable<List<SearchAdLine>> ads = (useCache && this.searchAdapter.hasMore)
             ? Apis.searchAds(searchGalleryId, this.searchText)
-            : j.na.<List<SearchAdLine>>f(new ArrayList<SearchAdLine>());
+            : rx.Observable.<List<SearchAdLine>>just(new ArrayList<SearchAdLine>());
 
         // The checkbox state is read per request, so toggling it affects the next page only.
         PostType postType = this.mRecomOnly.isChecked()? PostType.RECOMMENDED
                                                        : PostType.ALL;
 
-        j.na<G<GalleryInfo, List<PostItem>>> posts =
+        rx.Observable<Pair<GalleryInfo, List<PostItem>>> posts =
                 Apis.searchPosts(searchGalleryId, page, this.searchType, this.searchText, this.pageToken, null, postType, false)
-                    .m(response -> {
+                    .flatMap(response -> {
 
                         GalleryInfo i = PostListResponse.getFirstGalleryInfo(response);
 
@@ -650,17 +650,17 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
                                 response.getList();
 
                         // Posts pass through searchHelper before they reach the list.
-                        return ToastUtils.filterPosts(ps, this.searchHelper, false).s(s -> new G<>(i, s));
+                        return ToastUtils.filterPosts(ps, this.searchHelper, false).map(s -> new Pair<>(i, s));
                     });
 
         // Pairs the post response with the ad list. The ad stream must emit exactly once for a
         // result to appear.
-        this.loadSubscription = j.na
-            .a(posts, ads, CombinedAd::of)
-            .b(result -> {
+        this.loadSubscription = rx.Observable
+            .combineLatest(posts, ads, CombinedAd::of)
+            .subscribe(result -> {
 
-                G<GalleryInfo, List<PostItem>> pair = result.getData();
-                GalleryInfo galleryInfo = pair.c();
+                Pair<GalleryInfo, List<PostItem>> pair = result.getData();
+                GalleryInfo galleryInfo = pair.getFirst();
 
                 // Without gallery info, maxPage is 0 and there is no token, so the page counts as
                 // the last.
@@ -669,7 +669,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
                 int adLines      = 0;
 
                 List<SearchAdLine> adLineDatas = result.getAd();
-                List<PostItem> postItems = pair.d();
+                List<PostItem> postItems = pair.getSecond();
 
                 List<SearchItem> items = new ArrayList<>();
 
@@ -717,7 +717,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
                 }
 
                 KeyboardUtils.hideKeyboard(this);
-                this.loadingSubject.b(false);
+                this.loadingSubject.onNext(false);
                 
             }, error -> {
 
@@ -731,7 +731,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
                 }
 
                 KeyboardUtils.hideKeyboard(this);
-                this.loadingSubject.b(false);
+                this.loadingSubject.onNext(false);
             });
 
     }
@@ -753,7 +753,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
         DisposableUtils.dispose(this.emptySubscription);
 
         this.emptySubscription =
-            this.loadingSubject.g(loading -> {
+            this.loadingSubject.subscribe(loading -> {
 
                 boolean showRecent = this.searchAdapter.showRecent;
 

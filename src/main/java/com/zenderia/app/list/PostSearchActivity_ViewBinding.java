@@ -6,14 +6,14 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.X;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.g_2;
+import butterknife.internal.Utils;
 
 import com.zenderia.app.R;
 import com.zenderia.app.view.ClearableEditText;
@@ -35,60 +35,60 @@ public class PostSearchActivity_ViewBinding implements Unbinder {
 
     private View confirmView;
 
-    @X
+    @UiThread
     public PostSearchActivity_ViewBinding(PostSearchActivity target) {
         // The window's decor view is the root for all lookups.
         this(target, target.getWindow().getDecorView());
     }
 
-    @X
+    @UiThread
     public PostSearchActivity_ViewBinding(PostSearchActivity activity, View view) {
 
         this.target = activity;
 
-        activity.mToolbar    = g_2.c(view, R.id.post_search_toolbar   , "field 'mToolbar'",    Toolbar.class);
-        activity.mGallery    = g_2.c(view, R.id.post_search_gallery   , "field 'mGallery'",    AppCompatSpinner.class);
-        activity.mGalleryIc  = g_2.c(view, R.id.post_search_gallery_ic, "field 'mGalleryIc'",  ImageView.class);
+        activity.mToolbar    = Utils.findRequiredViewAsType(view, R.id.post_search_toolbar   , "field 'mToolbar'",    Toolbar.class);
+        activity.mGallery    = Utils.findRequiredViewAsType(view, R.id.post_search_gallery   , "field 'mGallery'",    AppCompatSpinner.class);
+        activity.mGalleryIc  = Utils.findRequiredViewAsType(view, R.id.post_search_gallery_ic, "field 'mGalleryIc'",  ImageView.class);
 
         // The type spinner is found once and used both as the field and as the listener source.
-        this.typeView = g_2.a(view, R.id.post_search_type, "field 'mType' and method 'onTypeSelectChanged'");
+        this.typeView = Utils.findRequiredView(view, R.id.post_search_type, "field 'mType' and method 'onTypeSelectChanged'");
 
-        activity.mType       = g_2.a(typeView, R.id.post_search_type  , "field 'mType'", AppCompatSpinner.class);
+        activity.mType       = Utils.castView(typeView, R.id.post_search_type  , "field 'mType'", AppCompatSpinner.class);
 
         ((AdapterView<?>) typeView).setOnItemSelectedListener(new SearchTypeSelectedListener(this, activity));
 
-        activity.mTypeIc     = g_2.c(view, R.id.post_search_type_ic   , "field 'mTypeIc'",    ImageView.class);
+        activity.mTypeIc     = Utils.findRequiredViewAsType(view, R.id.post_search_type_ic   , "field 'mTypeIc'",    ImageView.class);
 
-        this.searchView = g_2.a(view, R.id.post_search_text, "field 'mText' and method 'onSearchActionEntered'");
+        this.searchView = Utils.findRequiredView(view, R.id.post_search_text, "field 'mText' and method 'onSearchActionEntered'");
 
-        activity.mText       = g_2.a(searchView, R.id.post_search_text, "field 'mText'", ClearableEditText.class);
+        activity.mText       = Utils.castView(searchView, R.id.post_search_text, "field 'mText'", ClearableEditText.class);
 
         ((TextView) searchView).setOnEditorActionListener(new SearchEditorActionListener(this, activity));
 
-        activity.mEmpty      = g_2.c(view, R.id.post_search_empty     , "field 'mEmpty'",   TextView.class);
+        activity.mEmpty      = Utils.findRequiredViewAsType(view, R.id.post_search_empty     , "field 'mEmpty'",   TextView.class);
         // Bound as a plain View with no type check.
-        activity.mRecentTitle= g_2.a(view, R.id.post_search_recent , "field 'mRecentTitle'");
+        activity.mRecentTitle= Utils.findRequiredView(view, R.id.post_search_recent , "field 'mRecentTitle'");
 
-        this.clearView = g_2.a(view, R.id.post_search_clear, "field 'mSearchClear' and method 'onRecentClear'");
+        this.clearView = Utils.findRequiredView(view, R.id.post_search_clear, "field 'mSearchClear' and method 'onRecentClear'");
 
-        activity.mSearchClear= g_2.a(clearView, R.id.post_search_clear , "field 'mSearchClear'", ImageView.class);
+        activity.mSearchClear= Utils.castView(clearView, R.id.post_search_clear , "field 'mSearchClear'", ImageView.class);
 
         clearView.setOnClickListener(new RecentClearClickListener(this, activity));
 
-        activity.mRecycler   = g_2.c(view, R.id.post_search_recycler  , "field 'mRecycler'",   RecyclerView.class);
-        activity.mRecomOnly  = g_2.c(view, R.id.post_search_recommended, "field 'mRecomOnly'",  CheckBox.class);
+        activity.mRecycler   = Utils.findRequiredViewAsType(view, R.id.post_search_recycler  , "field 'mRecycler'",   RecyclerView.class);
+        activity.mRecomOnly  = Utils.findRequiredViewAsType(view, R.id.post_search_recommended, "field 'mRecomOnly'",  CheckBox.class);
 
-        this.totalView = g_2.a(view, R.id.post_search_total, "method 'onTotalSearch'");
+        this.totalView = Utils.findRequiredView(view, R.id.post_search_total, "method 'onTotalSearch'");
 
         totalView.setOnClickListener(new TotalSearchClickListener(this, activity));
 
-        this.confirmView = g_2.a(view, R.id.post_search_confirm, "method 'onSearchPost'");
+        this.confirmView = Utils.findRequiredView(view, R.id.post_search_confirm, "method 'onSearchPost'");
 
         confirmView.setOnClickListener(new SearchPostClickListener(this, activity));
     }
 
-    @Override @i_2
-    public void a() {
+    @Override @CallSuper
+    public void unbind() {
         
         PostSearchActivity activity = this.target;
 

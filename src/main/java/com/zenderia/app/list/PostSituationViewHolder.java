@@ -38,20 +38,20 @@ public final class PostSituationViewHolder extends RecyclerItemViewHolder {
 
     public PostSituationViewHolder(@NotNull ViewGroup parent) {
         super(parent, R.layout.view_post_list_item_situation);
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // The lookups run after super, so itemView is already set. Each id must exist in
         // view_post_list_item_situation.
         View view = this.itemView.findViewById(R.id.post_list_item_situation_views);
-        Intrinsics.a(view, "itemView.findViewById(R.\u2026ist_item_situation_views)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.\u2026ist_item_situation_views)");
         this.views = (ConstraintLayout)view;
         view = this.itemView.findViewById(R.id.post_list_item_situation_msg);
-        Intrinsics.a(view, "itemView.findViewById(R.\u2026_list_item_situation_msg)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.\u2026_list_item_situation_msg)");
         this.msg = (TextView)view;
         view = this.itemView.findViewById(R.id.post_list_item_situation_date);
-        Intrinsics.a(view, "itemView.findViewById(R.\u2026list_item_situation_date)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.\u2026list_item_situation_date)");
         this.date = (TextView)view;
         // Of the three views, only the date gets a click handler, and that handler is given this
         // holder.
-        i.c.a.j.a.Ra.a(this.date, null, new SituationDateClickHandler(this, null), 1, null);
+        org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onClick(this.date, kotlinx.coroutines.Dispatchers.getMain(), new SituationDateClickHandler(this, null));
     }
 }

@@ -37,8 +37,8 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import j.Ua;
-import j.l.g_2;
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -85,14 +85,14 @@ final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private final Set<AdHost> listeners = new HashSet<>();
 
-    private Ua loadMoreSubscription;
-    private Ua serposSubscription;
+    private Subscription loadMoreSubscription;
+    private Subscription serposSubscription;
 
     SearchResultAdapter(Context context, Realm realm) {
         // Starts true so the first page may load; reset sets it true again.
         this.hasMore = true;
-        this.loadMoreSubscription = g_2.b();
-        this.serposSubscription = g_2.b();
+        this.loadMoreSubscription = Subscriptions.unsubscribed();
+        this.serposSubscription = Subscriptions.unsubscribed();
 
         this.realm = realm;
         this.readSubjectColors = new Integer[] {
@@ -186,14 +186,14 @@ final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.galleryId = galleryId;
 
         if (galleryResults != null && galleryResults.isValid()) {
-            galleryResults.n();
+            galleryResults.removeAllChangeListeners();
         }
 
         if (realm != null && !realm.isClosed()) {
-            this.galleryResults = realm.d(ReadLog.class)
-                .d("galleryId", galleryId).h();
+            this.galleryResults = realm.where(ReadLog.class)
+                .equalTo("galleryId", galleryId).findAllAsync();
 
-            this.galleryResults.a(this::onGalleryResultsChanged);
+            this.galleryResults.addChangeListener(this::onGalleryResultsChanged);
         } else {
             this.galleryResults = null;
         }
@@ -232,12 +232,12 @@ final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The recent-search query is rebuilt on every attach, newest time first; detach and
         // onDestroy drop it again.
         this.recentSearches =
-            realm.d(RecentSearch.class)
-                .a("type", Integer.valueOf(0))
-                .a("time", Sort.DESCENDING)
-                .h();
+            realm.where(RecentSearch.class)
+                .equalTo("type", Integer.valueOf(0))
+                .sort("time", Sort.DESCENDING)
+                .findAllAsync();
 
-        this.recentSearches.a(this::onRecentSearchesChanged);
+        this.recentSearches.addChangeListener(this::onRecentSearchesChanged);
     }
 
     @Override
@@ -301,8 +301,8 @@ final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onDestroy() {
-        loadMoreSubscription.n();
-        serposSubscription.n();
+        loadMoreSubscription.unsubscribe();
+        serposSubscription.unsubscribe();
 
         for (AdHost listener : listeners) {
             listener.onDestroy();
@@ -311,7 +311,7 @@ final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         listeners.clear();
 
         if (this.recentSearches != null && recentSearches.isValid()) {
-            this.recentSearches.n();
+            this.recentSearches.removeAllChangeListeners();
             recentSearches = null;
         }
 
@@ -324,7 +324,7 @@ final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         if (this.recentSearches != null && recentSearches.isValid()) {
-            this.recentSearches.n();
+            this.recentSearches.removeAllChangeListeners();
             recentSearches = null;
         }
 
@@ -368,7 +368,7 @@ final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         PostSearchActivity context = (PostSearchActivity) ToastUtils.getActivity(v);
         Realm realm = context.getRealm();
         if (realm != null) {
-            realm.a(realm1->tag.deleteFromRealm());
+            realm.executeTransaction(realm1->tag.deleteFromRealm());
         }
     }
 
@@ -546,8 +546,8 @@ final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ViewHelpers.AttachStateListener.addAttachDetachListener(itemView, (v, attached) -> {
             if (attached) {
                 PostSearchActivity context = (PostSearchActivity) v.getContext();
-                loadMoreSubscription.n();
-                loadMoreSubscription = context.loadingSubject.g(loading -> {
+                loadMoreSubscription.unsubscribe();
+                loadMoreSubscription = context.loadingSubject.subscribe(loading -> {
                     if (loading) {
                         holder.getProgressView().setVisibility(View.VISIBLE);
                         holder.getIconView().setVisibility(View.GONE);
@@ -557,7 +557,7 @@ final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 });
             } else {
-                loadMoreSubscription.n();
+                loadMoreSubscription.unsubscribe();
             }
         });
 
@@ -576,8 +576,8 @@ final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ViewHelpers.AttachStateListener.addAttachDetachListener(itemView, (v, attached) -> {
             if (attached) {
                 PostSearchActivity context = (PostSearchActivity) v.getContext();
-                serposSubscription.n();
-                serposSubscription = context.loadingSubject.g(loading -> {
+                serposSubscription.unsubscribe();
+                serposSubscription = context.loadingSubject.subscribe(loading -> {
                     if (loading) {
                         holder.mProgress.setVisibility(View.VISIBLE);
                         holder.mView.setVisibility(View.GONE);
@@ -587,7 +587,7 @@ final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 });
             } else {
-                serposSubscription.n();
+                serposSubscription.unsubscribe();
             }
         });
 
@@ -611,7 +611,7 @@ final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (results != null) {
                 String key = ReadLog.createKey(galleryId, item.getPostNo());
-                ReadLog logItem = results.h().d("key", key).i();
+                ReadLog logItem = results.where().equalTo("key", key).findFirst();
                 if (logItem != null) {
                     postStatus = 1;
                 }

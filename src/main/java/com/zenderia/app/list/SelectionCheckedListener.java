@@ -2,7 +2,7 @@ package com.zenderia.app.list;
 
 import android.widget.CompoundButton;
 
-import f.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every change, checked or unchecked, to the panel's shared handler with the firing
@@ -20,7 +20,7 @@ final class SelectionCheckedListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ListFilterPanel owner = this.owner;
-        I.a(compoundButton, "v");
+        Intrinsics.checkExpressionValueIsNotNull(compoundButton, "v");
         ListFilterPanel.handleCheckedChange(owner, compoundButton, isChecked);
     }
 }

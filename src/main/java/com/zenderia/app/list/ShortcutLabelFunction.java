@@ -1,6 +1,6 @@
 package com.zenderia.app.list;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,14 +11,14 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Returns the result of calling a on the given value with the prepared shortcut label.
  */
-final class ShortcutLabelFunction extends Lambda<m.a_2> implements Function1<m.a_2, m.a_2> {
+final class ShortcutLabelFunction extends Lambda<AlertDialog.Builder> implements Function1<AlertDialog.Builder, AlertDialog.Builder> {
     final String label;
 
     @Override
     @NotNull
-    public final m.a_2 invoke(@NotNull m.a_2 it) {
-        Intrinsics.f(it, "it");
-        return it.a(this.label);
+    public final AlertDialog.Builder invoke(@NotNull AlertDialog.Builder it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return it.setMessage(this.label);
     }
 
     ShortcutLabelFunction(String label) {

@@ -2,7 +2,7 @@ package com.zenderia.app.list;
 
 import android.view.View;
 
-import f.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only a focus gain is forwarded to the panel's shared focus handler; focus loss does nothing.
@@ -22,7 +22,7 @@ final class TitleFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             ListFilterPanel owner = this.owner;
-            I.a(view, "v");
+            Intrinsics.checkExpressionValueIsNotNull(view, "v");
             ListFilterPanel.handleFocus(owner, view);
         }
     }

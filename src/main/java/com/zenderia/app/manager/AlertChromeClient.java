@@ -5,7 +5,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zenderia.app.R;
 
@@ -34,7 +34,7 @@ public class AlertChromeClient extends WebChromeClient
         }
         // Returning true tells WebView this client handles the prompt, so the JsResult must be
         // resolved by the dialog's button callback.
-        this.dialog = new WeakReference<Dialog>((Dialog)new m.a_2(webView.getContext()).d(R.string.alert).a(message).d(17039370, (dialogInterface, which) -> jsResult.confirm()).a(false).c());
+        this.dialog = new WeakReference<Dialog>((Dialog)new AlertDialog.Builder(webView.getContext()).setTitle(R.string.alert).setMessage(message).setPositiveButton(17039370, (dialogInterface, which) -> jsResult.confirm()).setCancelable(false).show());
         return true;
     }
     
@@ -49,7 +49,7 @@ public class AlertChromeClient extends WebChromeClient
         }
         // One button confirms and the other cancels the JsResult, so the page's confirm() gets an
         // answer either way.
-        this.dialog = new WeakReference<Dialog>((Dialog)new m.a_2(webView.getContext()).d(R.string.alert).a(message).d(17039370, (dialogInterface, which) -> jsResult.confirm()).b(17039360, (dialogInterface, which) -> jsResult.cancel()).a(false).c());
+        this.dialog = new WeakReference<Dialog>((Dialog)new AlertDialog.Builder(webView.getContext()).setTitle(R.string.alert).setMessage(message).setPositiveButton(17039370, (dialogInterface, which) -> jsResult.confirm()).setNegativeButton(17039360, (dialogInterface, which) -> jsResult.cancel()).setCancelable(false).show());
         return true;
     }
 }

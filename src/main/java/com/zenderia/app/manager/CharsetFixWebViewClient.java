@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 import java.io.BufferedInputStream;
 import java.io.InputStream;
 
-import k.a.c_2;
+import timber.log.Timber;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -90,7 +90,7 @@ public final class CharsetFixWebViewClient extends WebViewClient
         catch (Exception ex) {
             // Any fetch or read failure is logged, and the page then loads the URL the default
             // way.
-            c_2.e(ex);
+            Timber.w(ex);
         }
         if (response != null) {
             try {

@@ -1,8 +1,8 @@
 package com.zenderia.app.manager;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class MinorExtErrorConsumer<T> implements b_2<Throwable>
+final class MinorExtErrorConsumer<T> implements Action1<Throwable>
 {
     final MinorExtActivity activity;
 
@@ -11,7 +11,7 @@ final class MinorExtErrorConsumer<T> implements b_2<Throwable>
     }
     
     @Override
-    public final void a(final Throwable t) {
+    public final void call(final Throwable t) {
         final MinorExtActivity activity = this.activity;
         // Passes the error to the activity unchanged. Nothing is handled or logged here.
         MinorExtActivity.a(activity, t);

@@ -1,13 +1,13 @@
 package com.zenderia.app.manager;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-import kotlinx.coroutines.Ja;
-import kotlinx.coroutines.Ra;
-import kotlinx.coroutines.k_2;
-import kotlinx.coroutines.sa;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-final class MinorExtUrlConsumer<T> implements b_2<String>
+final class MinorExtUrlConsumer<T> implements Action1<String>
 {
     final MinorExtActivity activity;
 
@@ -16,14 +16,14 @@ final class MinorExtUrlConsumer<T> implements b_2<String>
     }
     
     @Override
-    public final void a(final String s) {
+    public final void call(final String s) {
         // cancel the previous load before starting a new one
-        final Ra job = MinorExtActivity.a(this.activity);
+        final Job job = MinorExtActivity.a(this.activity);
         if (job != null) {
-            Ra.a_2.a(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         // The new job replaces the stored one, so the next URL cancels it and only the latest
         // URL's load keeps running.
-        MinorExtActivity.a(this.activity, k_2.a(Ja.a, sa.g(), null, new LoadUrlCoroutine(this, s, null), 2, null));
+        MinorExtActivity.a(this.activity, BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadUrlCoroutine(this, s, null)));
     }
 }

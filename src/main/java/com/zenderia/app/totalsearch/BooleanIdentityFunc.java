@@ -1,11 +1,11 @@
 package com.zenderia.app.totalsearch;
 
-import j.d.A;
+import rx.functions.Func1;
 
 /**
  * Boolean을 그대로 반환하는 함수.
  */
-public final class BooleanIdentityFunc implements A {
+public final class BooleanIdentityFunc implements Func1 {
     /**
      * Shared single instance; it has no state.
      */
@@ -19,7 +19,7 @@ public final class BooleanIdentityFunc implements A {
      * Returns its input cast to Boolean. A non-Boolean input throws ClassCastException.
      */
     @Override
-    public final Object a(Object o) {
+    public final Object call(Object o) {
         return (Boolean) o;
     }
 }

@@ -1,37 +1,37 @@
 package com.zenderia.app.totalsearch;
 
-import c.d.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import i.c.b.f_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds rank, title and url, each as a String; rank is not numeric. A getter returns null when its
  * field was never set.
  */
 public final class HotSearchItem {
-    @c_2("rank")
-    @f_2
+    @SerializedName("rank")
+    @Nullable
     private String rank;
 
-    @c_2("title")
-    @f_2
+    @SerializedName("title")
+    @Nullable
     private String title;
 
-    @c_2("url")
-    @f_2
+    @SerializedName("url")
+    @Nullable
     private String url;
 
-    @f_2
+    @Nullable
     public final String getRank() {
         return rank;
     }
 
-    @f_2
+    @Nullable
     public final String getTitle() {
         return title;
     }
 
-    @f_2
+    @Nullable
     public final String getUrl() {
         return url;
     }

@@ -189,7 +189,7 @@ public class TotalSearchActivity extends RealmActivity {
         adSearchRepository = new SearchAdBinder();
 
         StickyHeaderGridLayoutManager recentLM = new StickyHeaderGridLayoutManager(1);
-        recentLM.c(0);
+        recentLM.setHeaderBottomOverlapMargin(0);
         mVwRecentRecycler.setLayoutManager(recentLM);
 
         // Created even when getRealm() is null. Its delete and clear handlers then call into a
@@ -369,7 +369,7 @@ public class TotalSearchActivity extends RealmActivity {
         if (getRealm() != null) {
             // The insert runs on a background transaction. A failure only shows a toast, and the
             // search goes on.
-            getRealm().executeTransactionAsync(realm -> realm.b(RecentSearch.create(1, keyword)), 
+            getRealm().executeTransactionAsync(realm -> realm.insertOrUpdate(RecentSearch.create(1, keyword)), 
                     error -> ToastUtils.showToast(this, R.string.fail_insert_recent_search));
         }
 
@@ -453,16 +453,16 @@ public class TotalSearchActivity extends RealmActivity {
             RecentSearchAdapter rsa = (RecentSearchAdapter) adapter;
 
             // Called on every change to recentResults. The adapter rebuilds its list each time.
-            rsa.setItems(recents.i().a((Iterable) recents));
+            rsa.setItems(recents.getRealm().copyFromRealm((Iterable) recents));
         }
     }
 
     /**
      * Gives an empty list after onDestroy. Before any search it passes searchText as null.
      */
-    public j.na<List<SearchAdLine>> getSearchAds() {
+    public rx.Observable<List<SearchAdLine>> getSearchAds() {
         if (adSearchRepository == null) {
-            return j.na.f((new ArrayList<>()));
+            return rx.Observable.just((new ArrayList<>()));
         } else {
             return adSearchRepository.search(searchText);
         }
@@ -587,7 +587,7 @@ public class TotalSearchActivity extends RealmActivity {
             // Null or empty input clears the list.
             if (items == null || items.size() == 0) {
                 sections.clear();
-                c();
+                notifyAllSectionsDataSetChanged();
 
                 return;
             }
@@ -608,7 +608,7 @@ public class TotalSearchActivity extends RealmActivity {
 
             this.sections = sections;
 
-            c();
+            notifyAllSectionsDataSetChanged();
         }
 
         /**
@@ -621,8 +621,8 @@ public class TotalSearchActivity extends RealmActivity {
                     .setPositiveButton(android.R.string.ok)
                     .setNegativeButton(android.R.string.cancel)
                     .build()
-                    .k(BooleanIdentityFunc.INSTANCE)
-                    .g(b -> {
+                    .filter(BooleanIdentityFunc.INSTANCE)
+                    .subscribe(b -> {
                         realm.executeTransactionAsync(realm -> {
                             RealmResults<RecentSearch> recents = realm.where(RecentSearch.class)
                                     .equalTo("type", 1)
@@ -672,7 +672,7 @@ public class TotalSearchActivity extends RealmActivity {
                 return;
             }
 
-            realm.a(realm -> actualTarget.remove());
+            realm.executeTransaction(realm -> actualTarget.remove());
         }
     }
 }

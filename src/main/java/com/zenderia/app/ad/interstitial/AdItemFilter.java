@@ -3,13 +3,13 @@ package com.zenderia.app.ad.interstitial;
 import com.zenderia.app.model.AdSettingItem;
 import com.zenderia.app.model.AdSettings2;
 
-import j.d.A;
+import rx.functions.Func1;
 
-final class AdItemFilter<T, R> implements A<T, R> {
+final class AdItemFilter<T, R> implements Func1<T, R> {
    public static final AdItemFilter INSTANCE = new AdItemFilter();
 
    @Override
-   public Object a(Object item) {
+   public Object call(Object item) {
       // The item must be an AdSettings2, otherwise the cast throws.
       return isValidAd((AdSettings2) item);
    }

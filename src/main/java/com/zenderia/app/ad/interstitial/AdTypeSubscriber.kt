@@ -1,16 +1,16 @@
 package com.zenderia.app.ad.interstitial
 
 import com.zenderia.app.util.SettingsHolder
-import j.d.b_2
+import rx.functions.Action1
 
 /**
  * 캐시된 AdType 목록을 대기열에 추가하고,
  * 캐시된 AdType이 없는 경우 기본 AdType 목록 사용
  */
 internal class AdTypeSubscriber<T>(private val loader: AdSequentialLoader)
-    : b_2<Boolean> {
+    : Action1<Boolean> {
 
-    override fun a(isEnabled: Boolean) {
+    override fun call(isEnabled: Boolean) {
         if (isEnabled) {
 
             val types: Collection<Int>

@@ -1,18 +1,18 @@
 package com.zenderia.app.ad.interstitial;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-import k.a.c_2;
+import timber.log.Timber;
 
 /**
- * Stateless error callback that passes each Throwable to c_2.e.
+ * Stateless error callback that passes each Throwable to Timber.w.
  */
-final class ErrorLogger<T> implements b_2<Throwable> {
+final class ErrorLogger<T> implements Action1<Throwable> {
    public static final ErrorLogger INSTANCE = new ErrorLogger();
 
    @Override
-   public final void a(Throwable it) {
-      c_2.e(it);
+   public final void call(Throwable it) {
+      Timber.w(it);
    }
 
    ErrorLogger() {

@@ -36,9 +36,9 @@ import com.tnkfactory.ad.TnkAdInterstitialStyle;
 import com.tnkfactory.ad.TnkSession;
 import com.tnkfactory.ad.TnkStyle;
 
-import i.c.a.j.a.Ra;
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 
-import j.Ua;
+import rx.Subscription;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -51,7 +51,7 @@ public final class InterstitialAdController implements AdPresenter {
     private Handler handler;
     @NotNull
     private WeakReference<ThemedActivity> activityRef;
-    private Ua subscription;
+    private Subscription subscription;
     @Nullable
     private CaulyCloseAd closeAd;
     private boolean closeAdReady;
@@ -406,23 +406,23 @@ public final class InterstitialAdController implements AdPresenter {
         adView.setNativeAd(unifiedAd);
 
         TextView positiveButton = adView.findViewById(R.id.ad_positive);
-        Ra.a(positiveButton, null, new ShowNative5Continuation(this, null), 1, null);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(positiveButton, kotlinx.coroutines.Dispatchers.getMain(), new ShowNative5Continuation(this, null));
 
         TextView negativeButton = adView.findViewById(R.id.ad_negative);
-        Ra.a(negativeButton, null, new ShowNative6Continuation(this, null), 1, null);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(negativeButton, kotlinx.coroutines.Dispatchers.getMain(), new ShowNative6Continuation(this, null));
 
-        Ra.a(rootGroup, null, new ShowNative7Continuation(this, null), 1, null);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(rootGroup, kotlinx.coroutines.Dispatchers.getMain(), new ShowNative7Continuation(this, null));
 
         // Limit the ad to 90% of the screen height and width
         ConstraintLayout adParent = adView.findViewById(R.id.ad_parent);
         // For example, a screen 2000 px tall gives a maximum height of 1800 px.
-        adParent.setMaxHeight(f.m.b_2.c((DisplayUtil.getScreenHeight() * 0.9F)));
+        adParent.setMaxHeight(kotlin.math.MathKt.roundToInt((DisplayUtil.getScreenHeight() * 0.9F)));
 
         View container = rootGroup.getChildAt(0);
         ViewGroup.LayoutParams params = container.getLayoutParams();
 
         // Width is fixed at 90% of the screen width, for example 972 px on a 1080 px screen.
-        params.width = f.m.b_2.c((DisplayUtil.getScreenWidth() * 0.9F));
+        params.width = kotlin.math.MathKt.roundToInt((DisplayUtil.getScreenWidth() * 0.9F));
         container.setLayoutParams(params);
 
         content.addView(rootGroup);
@@ -468,7 +468,7 @@ public final class InterstitialAdController implements AdPresenter {
         }
 
         if (subscription != null) {
-            subscription.n();
+            subscription.unsubscribe();
         }
 
         subscription = null;
@@ -510,7 +510,7 @@ public final class InterstitialAdController implements AdPresenter {
     public void load() {
         releaseAds();
         pendingQueue.clear();
-        subscription = Apis.adItems().s(AdItemFilter.INSTANCE).b(new AdTypeSubscriber(this), ErrorLogger.INSTANCE);
+        subscription = Apis.adItems().map(AdItemFilter.INSTANCE).subscribe(new AdTypeSubscriber(this), ErrorLogger.INSTANCE);
     }
 
     /**

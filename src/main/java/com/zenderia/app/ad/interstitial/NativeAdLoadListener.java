@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import i.c.a.Jb;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -109,7 +109,7 @@ public final class NativeAdLoadListener extends AdListener implements UnifiedNat
 			ViewGroup.LayoutParams params = image.getLayoutParams();
 
 			if (params != null)
-				params.width = Jb.a();
+				params.width = CustomLayoutPropertiesKt.getMatchParent();
 
 			image.setLayoutParams(params);
 			image.setScaleType(ImageView.ScaleType.FIT_CENTER);

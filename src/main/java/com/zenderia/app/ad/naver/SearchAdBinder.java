@@ -50,7 +50,7 @@ public final class SearchAdBinder {
                     return Observable.just(new ArrayList<>());
                 }
                 return Apis.getSearchAds(null, keyword);
-            }).s();
+            }).cache();
 
         return results;
     }
@@ -143,7 +143,7 @@ public final class SearchAdBinder {
 
     }
 
-    public static final class StickyAdHolder extends com.codewaves.stickyheadergrid.c_2.a_2 {
+    public static final class StickyAdHolder extends com.codewaves.stickyheadergrid.StickyHeaderGridAdapter.HeaderViewHolder {
 
         private ViewGroup container;
         private int listHash;

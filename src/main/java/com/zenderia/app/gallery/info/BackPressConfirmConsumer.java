@@ -1,13 +1,13 @@
 package com.zenderia.app.gallery.info;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class BackPressConfirmConsumer<T> implements b_2<Boolean> {
+final class BackPressConfirmConsumer<T> implements Action1<Boolean> {
     final RetryDialogErrorHandler owner;
 
     @Override
-    public final void a(Boolean it) {
-        f.l.b.I.a(it, "it");
+    public final void call(Boolean it) {
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // True reloads the rankings on the handler's fragment, and false backs out of the
         // activity.
         if (((Boolean) it).booleanValue()) {

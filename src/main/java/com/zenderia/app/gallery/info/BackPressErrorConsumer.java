@@ -1,12 +1,12 @@
 package com.zenderia.app.gallery.info;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class BackPressErrorConsumer<T> implements b_2<Throwable> {
+final class BackPressErrorConsumer<T> implements Action1<Throwable> {
     final RetryDialogErrorHandler owner;
 
     @Override
-    public final void a(Throwable it) {
+    public final void call(Throwable it) {
         // Whatever the Throwable, the activity backs out and the error is not inspected.
         this.owner.activity.onBackPressed();
     }

@@ -1,22 +1,22 @@
 package com.zenderia.app.gallery.info;
 
-import androidx.navigation.ui.e_2;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import f.l.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class BooleanFunctionAdapter
-        implements e_2.b_2 {
-    private final a_2 supplier;
+        implements AppBarConfiguration.OnNavigateUpListener {
+    private final Function0 supplier;
 
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         // The supplier must return a non-null Boolean; anything else fails the cast or unboxing.
         Object result = this.supplier.invoke();
-        f.l.b.I.a(result, "invoke(...)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
         return ((Boolean) result).booleanValue();
     }
 
-    public BooleanFunctionAdapter(a_2 supplier) {
+    public BooleanFunctionAdapter(Function0 supplier) {
         this.supplier = supplier;
     }
 }

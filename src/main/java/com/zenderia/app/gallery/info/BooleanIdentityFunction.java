@@ -1,17 +1,17 @@
 package com.zenderia.app.gallery.info;
 
-import j.d.A;
+import rx.functions.Func1;
 
 /**
  * Returns its argument unchanged. It holds no state, so INSTANCE is shared.
  */
 final class BooleanIdentityFunction<T, R>
-  implements A<Boolean, Boolean>
+  implements Func1<Boolean, Boolean>
 {
   public static final BooleanIdentityFunction INSTANCE = new BooleanIdentityFunction<>();
   
   @Override
-  public final Boolean a(Boolean paramBoolean)
+  public final Boolean call(Boolean paramBoolean)
   {
     return paramBoolean;
   }

@@ -6,7 +6,7 @@ import android.view.View;
  * Forwards a click on the bound view to the holder's onBuyClicked. The binding is stored but not
  * read here.
  */
-class DcconHolderBuyClick3 extends butterknife.a.c_2 {
+class DcconHolderBuyClick3 extends butterknife.internal.DebouncingOnClickListener {
   final GalleryInfoActivity$DcconHolder_ViewBinding binding;
 
   final GalleryInfoActivity.DcconHolder holder;
@@ -17,7 +17,7 @@ class DcconHolderBuyClick3 extends butterknife.a.c_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.holder.onBuyClicked(view);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click to the page holder's onMore. The binding reference is kept but never read here.
  */
-class DcconPageMoreClick extends butterknife.a.c_2 {
+class DcconPageMoreClick extends butterknife.internal.DebouncingOnClickListener {
   final GalleryInfoActivity$DcconPageHolder_ViewBinding binding;
 
   final GalleryInfoActivity.DcconPageHolder holder;
@@ -16,7 +16,7 @@ class DcconPageMoreClick extends butterknife.a.c_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.holder.onMore(view);
   }
 }

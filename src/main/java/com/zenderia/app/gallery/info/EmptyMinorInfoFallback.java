@@ -2,19 +2,19 @@ package com.zenderia.app.gallery.info;
 
 import com.zenderia.app.model.MinorInfo;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Any Throwable is discarded and replaced by a new MinorInfo built from null and false arguments.
  */
-final class EmptyMinorInfoFallback extends f.l.b.J<MinorInfo>
-        implements f.l.a.l<Throwable, MinorInfo> {
+final class EmptyMinorInfoFallback extends kotlin.jvm.internal.Lambda<MinorInfo>
+        implements kotlin.jvm.functions.Function1<Throwable, MinorInfo> {
     public static final EmptyMinorInfoFallback INSTANCE = new EmptyMinorInfoFallback();
 
     @Override
-    @e_2
-    public final MinorInfo invoke(@e_2 Throwable it) {
-        f.l.b.I.f(it, "it");
+    @NotNull
+    public final MinorInfo invoke(@NotNull Throwable it) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         return new MinorInfo(null, null, null, null, null, null, null, null, false, null, 1023, null);
     }
 

@@ -2,22 +2,22 @@ package com.zenderia.app.gallery.info;
 
 import com.zenderia.app.model.MinorRanking;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
 /**
- * Whatever the Throwable, it is dropped and the result of f.b.la.a() is returned in its place.
+ * Whatever the Throwable, it is dropped and the result of kotlin.collections.CollectionsKt.emptyList() is returned in its place.
  */
-final class EmptyMinorRankingFallback extends f.l.b.J<List<? extends MinorRanking>>
-        implements f.l.a.l<Throwable, List<? extends MinorRanking>> {
+final class EmptyMinorRankingFallback extends kotlin.jvm.internal.Lambda<List<? extends MinorRanking>>
+        implements kotlin.jvm.functions.Function1<Throwable, List<? extends MinorRanking>> {
     public static final EmptyMinorRankingFallback INSTANCE = new EmptyMinorRankingFallback();
 
     @Override
-    @e_2
-    public final List<MinorRanking> invoke(@e_2 Throwable it) {
-        f.l.b.I.f(it, "it");
-        return f.b.la.a();
+    @NotNull
+    public final List<MinorRanking> invoke(@NotNull Throwable it) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     EmptyMinorRankingFallback() {

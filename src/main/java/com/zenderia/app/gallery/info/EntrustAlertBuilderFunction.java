@@ -26,6 +26,6 @@ final class EntrustAlertBuilderFunction
   @Override
   public final AlertDialog.Builder invoke(AlertDialog.Builder it)
   {
-    return it.c(R.string.gallery_info_entrust_alert);
+    return it.setMessage(R.string.gallery_info_entrust_alert);
   }
 }

@@ -1,12 +1,12 @@
 package com.zenderia.app.gallery.info;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Whatever Throwable arrives is ignored, and the screen is left through back navigation.
  */
 final class EntrustCancelConsumer<T>
-  implements b_2<Throwable> {
+  implements Action1<Throwable> {
   final EntrustErrorConsumer parent;
 
   EntrustCancelConsumer(EntrustErrorConsumer paramEntrustErrorConsumer) {
@@ -14,7 +14,7 @@ final class EntrustCancelConsumer<T>
   }
   
   @Override
-  public final void a(Throwable paramThrowable)
+  public final void call(Throwable paramThrowable)
   {
     this.parent.activity.onBackPressed();
   }

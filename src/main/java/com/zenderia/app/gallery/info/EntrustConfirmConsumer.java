@@ -1,12 +1,12 @@
 package com.zenderia.app.gallery.info;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Acts on the Boolean answer to the retry prompt built by EntrustErrorConsumer.
  */
 final class EntrustConfirmConsumer<T>
-  implements b_2<Boolean> {
+  implements Action1<Boolean> {
   final EntrustErrorConsumer parent;
 
   EntrustConfirmConsumer(EntrustErrorConsumer paramEntrustErrorConsumer) {
@@ -17,7 +17,7 @@ final class EntrustConfirmConsumer<T>
    * A null answer throws when it is unboxed.
    */
   @Override
-  public final void a(Boolean paramBoolean)
+  public final void call(Boolean paramBoolean)
   {
     // retry on confirm, otherwise leave the screen
     if (paramBoolean.booleanValue()) {

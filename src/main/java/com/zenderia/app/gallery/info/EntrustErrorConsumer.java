@@ -3,14 +3,14 @@ package com.zenderia.app.gallery.info;
 import com.zenderia.app.R;
 import com.zenderia.app.perform.ConfirmDialogBuilder;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 /**
  * On any failure, asks the user to retry or cancel. The message comes from the error, and each
  * outcome goes to a sibling consumer.
  */
 final class EntrustErrorConsumer<T>
-  implements b_2<Throwable> {
+  implements Action1<Throwable> {
   final MinorMoreInfoFragment parent;
   final MinorMoreActivity activity;
 
@@ -20,8 +20,8 @@ final class EntrustErrorConsumer<T>
   }
   
   @Override
-  public final void a(Throwable paramThrowable)
+  public final void call(Throwable paramThrowable)
   {
-    ConfirmDialogBuilder.Companion.from(this.activity).configure(new ErrorMessageUpdater2(paramThrowable)).positiveButton(R.string.retry).negativeButton(android.R.string.cancel).show().b(new EntrustConfirmConsumer(this), new EntrustCancelConsumer(this));
+    ConfirmDialogBuilder.Companion.from(this.activity).configure(new ErrorMessageUpdater2(paramThrowable)).positiveButton(R.string.retry).negativeButton(android.R.string.cancel).show().subscribe(new EntrustConfirmConsumer(this), new EntrustCancelConsumer(this));
   }
 }

@@ -3,15 +3,15 @@ package com.zenderia.app.gallery.info;
 import com.zenderia.app.response.ManagerEntrust;
 import com.zenderia.app.util.Apis;
 
-import j.d.A;
-import j.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Ignores its Boolean input and builds the entrust request for the stored gallery id and user
  * name.
  */
 final class EntrustRequestFunction<T, R>
-  implements A
+  implements Func1
 {
   final MajorEntrustFragment fragment;
   final String galleryId;
@@ -24,15 +24,15 @@ final class EntrustRequestFunction<T, R>
   }
 
   @Override
-  public Object a(Object o)
+  public Object call(Object o)
   {
     // A non-Boolean argument throws ClassCastException.
     return requestEntrust((Boolean) o);
   }
   
-  public final na<ManagerEntrust> requestEntrust(Boolean paramBoolean)
+  public final Observable<ManagerEntrust> requestEntrust(Boolean paramBoolean)
   {
     // Each call builds a new request and attaches the loading action.
-    return Apis.entrustManager(this.galleryId, this.userName).d(new EntrustStartAction(this));
+    return Apis.entrustManager(this.galleryId, this.userName).doOnSubscribe(new EntrustStartAction(this));
   }
 }

@@ -1,12 +1,12 @@
 package com.zenderia.app.gallery.info;
 
-import j.d.a_2;
+import rx.functions.Action0;
 
 /**
  * Only ever sets the fragment's loading flag to true, never back to false.
  */
 final class EntrustStartAction
-  implements a_2
+  implements Action0
 {
   final EntrustRequestFunction parent;
 

@@ -1,17 +1,17 @@
 package com.zenderia.app.gallery.info;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
-final class ErrorMessageUpdater extends f.l.b.J<androidx.appcompat.app.m.a_2>
-        implements f.l.a.l<androidx.appcompat.app.m.a_2, androidx.appcompat.app.m.a_2> {
+final class ErrorMessageUpdater extends kotlin.jvm.internal.Lambda<androidx.appcompat.app.AlertDialog.Builder>
+        implements kotlin.jvm.functions.Function1<androidx.appcompat.app.AlertDialog.Builder, androidx.appcompat.app.AlertDialog.Builder> {
     final Throwable error;
 
     @Override
-    public final androidx.appcompat.app.m.a_2 invoke(@e_2 androidx.appcompat.app.m.a_2 it) {
-        f.l.b.I.f(it, "it");
+    public final androidx.appcompat.app.AlertDialog.Builder invoke(@NotNull androidx.appcompat.app.AlertDialog.Builder it) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         // The message comes from getMessage(), which is null for a Throwable created without a
         // message.
-        return it.a(this.error.getMessage());
+        return it.setMessage(this.error.getMessage());
     }
 
     ErrorMessageUpdater(Throwable error) {

@@ -1,17 +1,17 @@
 package com.zenderia.app.gallery.info;
 
-import i.c.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
-final class ErrorMessageUpdater2 extends f.l.b.J<androidx.appcompat.app.m.a_2>
-        implements f.l.a.l<androidx.appcompat.app.m.a_2, androidx.appcompat.app.m.a_2> {
+final class ErrorMessageUpdater2 extends kotlin.jvm.internal.Lambda<androidx.appcompat.app.AlertDialog.Builder>
+        implements kotlin.jvm.functions.Function1<androidx.appcompat.app.AlertDialog.Builder, androidx.appcompat.app.AlertDialog.Builder> {
     final Throwable error;
 
     @Override
-    public final androidx.appcompat.app.m.a_2 invoke(@e_2 androidx.appcompat.app.m.a_2 it) {
-        f.l.b.I.f(it, "it");
+    public final androidx.appcompat.app.AlertDialog.Builder invoke(@NotNull androidx.appcompat.app.AlertDialog.Builder it) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         // Puts the captured error's message on the builder. The message is null when the Throwable
         // was created without one.
-        return it.a(this.error.getMessage());
+        return it.setMessage(this.error.getMessage());
     }
 
     ErrorMessageUpdater2(Throwable error) {

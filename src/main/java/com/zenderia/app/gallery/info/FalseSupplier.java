@@ -1,13 +1,13 @@
 package com.zenderia.app.gallery.info;
 
-import f.l.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Always answers false and holds no state, so the shared INSTANCE serves every caller.
  */
 public final class FalseSupplier
-        extends f.l.b.J
-        implements a_2 {
+        extends kotlin.jvm.internal.Lambda
+        implements Function0 {
     public static final FalseSupplier INSTANCE = new FalseSupplier();
 
     // Boxed form required by the function interface.

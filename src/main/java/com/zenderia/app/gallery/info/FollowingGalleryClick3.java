@@ -6,7 +6,7 @@ import android.view.View;
  * Forwards a click to the page holder's onFollowingGalleryClicked. The binding is stored but
  * unused here.
  */
-class FollowingGalleryClick3 extends butterknife.a.c_2 {
+class FollowingGalleryClick3 extends butterknife.internal.DebouncingOnClickListener {
   final GalleryInfoActivity$GalleryPageHolder_ViewBinding binding;
 
   final GalleryInfoActivity.GalleryPageHolder holder;
@@ -17,7 +17,7 @@ class FollowingGalleryClick3 extends butterknife.a.c_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.holder.onFollowingGalleryClicked(view);
   }
 }

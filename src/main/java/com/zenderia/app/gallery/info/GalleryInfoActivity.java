@@ -42,7 +42,7 @@ import com.zenderia.app.view.DcconBuyView;
 import com.zenderia.app.view.tool.NonPredictiveLayoutManager;
 import com.zenderia.app.view.tool.RecyclerViewUtils;
 
-import j.Ua;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -308,7 +308,7 @@ public class GalleryInfoActivity extends RealmActivity {
 		 * fill the strip.
 		 */
 		private final int itemWidth = (int) (DisplayUtil.getScreenWidth() / 4.0F);
-		private Ua buyDisposable;
+		private Subscription buyDisposable;
 
 		@NonNull private RelationData.DcconItem getItem(final int position) {
 			return items.get(position);
@@ -363,7 +363,7 @@ public class GalleryInfoActivity extends RealmActivity {
 		 * finishing. On failure, the error message is shown as a toast.
 		 */
 		private void buyDccon(@NonNull final View v, @NonNull final String id) {
-			buyDisposable = Apis.getDcconDetail(id).b(result -> {
+			buyDisposable = Apis.getDcconDetail(id).subscribe(result -> {
 				try {
 					final Context context = ToastUtils.findActivityContext(v);
 					if (context instanceof AppCompatActivity == false) {
@@ -593,7 +593,7 @@ public class GalleryInfoActivity extends RealmActivity {
 	private Unbinder unbinder;
 
 	@Nullable
-	private Ua loadDisposable;
+	private Subscription loadDisposable;
 	private Intent resultIntent;
 	private String galleryId;
 
@@ -607,7 +607,7 @@ public class GalleryInfoActivity extends RealmActivity {
 			return;
 		}
 		loadDisposable = Apis.getRelation(galleryId)
-			.b(data -> {
+			.subscribe(data -> {
 				// adapter is nulled in onDestroy, so a result that arrives later is dropped.
 				if (adapter != null) {
 					adapter.setData(data);
@@ -623,7 +623,7 @@ public class GalleryInfoActivity extends RealmActivity {
 					.setPositiveText(R.string.retry)
 					.setNegativeText(android.R.string.cancel)
 					.build()
-					.b(ok -> {
+					.subscribe(ok -> {
 						if (ok) {
 							loadRelations();
 						} else {
@@ -669,7 +669,7 @@ public class GalleryInfoActivity extends RealmActivity {
 		setContentView(R.layout.activity_gallery_info);
 		unbinder = ButterKnife.bind(this);
 		setSupportActionBar(mToolbar);
-		kr.bhbfhfb.designcompat.a_2.a(this);
+		kr.bhbfhfb.designcompat.DesignCompat.apply(this);
 
 		// Requires EXTRA_GALLERY_INFO as put by start(). Without it, galleryInfo is null and the
 		// next line throws.

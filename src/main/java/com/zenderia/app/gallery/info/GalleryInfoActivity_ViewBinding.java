@@ -29,8 +29,8 @@ public class GalleryInfoActivity_ViewBinding
   {
     this.activity = paramGalleryInfoActivity;
     // Both ids must be present in the layout, so the content view has to be set before binding.
-    paramGalleryInfoActivity.mToolbar = Utils.c(paramView, R.id.gallery_info_toolbar, "field 'mToolbar'", Toolbar.class);
-    paramGalleryInfoActivity.mRecyclerView = Utils.c(paramView, R.id.gallery_info_list, "field 'mRecyclerView'", RecyclerView.class);
+    paramGalleryInfoActivity.mToolbar = Utils.findRequiredViewAsType(paramView, R.id.gallery_info_toolbar, "field 'mToolbar'", Toolbar.class);
+    paramGalleryInfoActivity.mRecyclerView = Utils.findRequiredViewAsType(paramView, R.id.gallery_info_list, "field 'mRecyclerView'", RecyclerView.class);
   }
   
   @Override

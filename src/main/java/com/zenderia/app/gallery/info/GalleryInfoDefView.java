@@ -30,7 +30,7 @@ import com.zenderia.app.util.ToastUtils;
 
 import io.realm.Realm;
 
-import j.Ua;
+import rx.Subscription;
 
 import java.text.NumberFormat;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class GalleryInfoDefView
   extends LinearLayout
 {
   @Nullable
-  private Ua subscription;
+  private Subscription subscription;
   @BindView(R.id.gallery_info_def_copy)
   protected TextView mCopy;
   @BindView(R.id.gallery_info_def_count)
@@ -164,7 +164,7 @@ public final class GalleryInfoDefView
       // Any earlier picker subscription is dropped, so only the latest pick navigates.
       DisposableUtils.unsubscribe(this.subscription);
       // only positive page numbers are passed on
-      this.subscription = ToastUtils.pickPage((AppCompatActivity)localObject).k(integer -> integer.intValue() > 0).g(((GalleryInfoActivity)localObject)::goToPage);
+      this.subscription = ToastUtils.pickPage((AppCompatActivity)localObject).filter(integer -> integer.intValue() > 0).subscribe(((GalleryInfoActivity)localObject)::goToPage);
     }
   }
   

@@ -36,29 +36,29 @@ public final class GalleryInfoDefView_ViewBinding
   public GalleryInfoDefView_ViewBinding(GalleryInfoDefView paramGalleryInfoDefView, View paramView)
   {
     this.target = paramGalleryInfoDefView;
-    paramGalleryInfoDefView.mTitle = Utils.c(paramView, R.id.gallery_info_def_title, "field 'mTitle'", TextView.class);
+    paramGalleryInfoDefView.mTitle = Utils.findRequiredViewAsType(paramView, R.id.gallery_info_def_title, "field 'mTitle'", TextView.class);
     // Each clickable view is found once and then serves both as the field and as the listener
     // target.
     View localView = Utils.findRequiredView(paramView, R.id.gallery_info_def_block, "field 'mBlock' and method 'onBlockClicked'");
-    paramGalleryInfoDefView.mBlock = Utils.a(localView, R.id.gallery_info_def_block, "field 'mBlock'", TextView.class);
+    paramGalleryInfoDefView.mBlock = Utils.castView(localView, R.id.gallery_info_def_block, "field 'mBlock'", TextView.class);
     this.blockView = localView;
     localView.setOnClickListener(new BlockClickListener(this, paramGalleryInfoDefView));
     localView = Utils.findRequiredView(paramView, R.id.gallery_info_def_favorite, "field 'mFavorite' and method 'onFavoriteClicked'");
-    paramGalleryInfoDefView.mFavorite = Utils.a(localView, R.id.gallery_info_def_favorite, "field 'mFavorite'", TextView.class);
+    paramGalleryInfoDefView.mFavorite = Utils.castView(localView, R.id.gallery_info_def_favorite, "field 'mFavorite'", TextView.class);
     this.favoriteView = localView;
     localView.setOnClickListener(new FavoriteClickListener(this, paramGalleryInfoDefView));
     localView = Utils.findRequiredView(paramView, R.id.gallery_info_def_img, "field 'mDefaultImage' and method 'onDefaultImageClicked'");
-    paramGalleryInfoDefView.mDefaultImage = Utils.a(localView, R.id.gallery_info_def_img, "field 'mDefaultImage'", TextView.class);
+    paramGalleryInfoDefView.mDefaultImage = Utils.castView(localView, R.id.gallery_info_def_img, "field 'mDefaultImage'", TextView.class);
     this.defaultImageView = localView;
     localView.setOnClickListener(new DefaultImageClickListener(this, paramGalleryInfoDefView));
-    paramGalleryInfoDefView.mCount = Utils.c(paramView, R.id.gallery_info_def_count, "field 'mCount'", TextView.class);
+    paramGalleryInfoDefView.mCount = Utils.findRequiredViewAsType(paramView, R.id.gallery_info_def_count, "field 'mCount'", TextView.class);
     // The URL text and the copy button each get their own listener, but both call onCopyClicked.
     localView = Utils.findRequiredView(paramView, R.id.gallery_info_def_url, "field 'mUrl' and method 'onCopyClicked'");
-    paramGalleryInfoDefView.mUrl = Utils.a(localView, R.id.gallery_info_def_url, "field 'mUrl'", TextView.class);
+    paramGalleryInfoDefView.mUrl = Utils.castView(localView, R.id.gallery_info_def_url, "field 'mUrl'", TextView.class);
     this.urlView = localView;
     localView.setOnClickListener(new UrlCopyClickListener(this, paramGalleryInfoDefView));
     localView = Utils.findRequiredView(paramView, R.id.gallery_info_def_copy, "field 'mCopy' and method 'onCopyClicked'");
-    paramGalleryInfoDefView.mCopy = Utils.a(localView, R.id.gallery_info_def_copy, "field 'mCopy'", TextView.class);
+    paramGalleryInfoDefView.mCopy = Utils.castView(localView, R.id.gallery_info_def_copy, "field 'mCopy'", TextView.class);
     this.copyView = localView;
     localView.setOnClickListener(new CopyClickListener(this, paramGalleryInfoDefView));
     // The page view has no field and is kept only so its listener can be cleared.

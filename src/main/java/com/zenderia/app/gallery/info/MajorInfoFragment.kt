@@ -41,7 +41,7 @@ class MajorInfoFragment : Fragment() {
 
     interface OnFragmentInteractionListener {
         fun getInfoObservable(): Observable<Optional<Pair<GalleryInfo, ManagerInfo>>>
-        val realm: io.realm.U?
+        val realm: io.realm.Realm?
     }
 
     private var subscription: Subscription? = null

@@ -2,15 +2,15 @@ package com.zenderia.app.gallery.info;
 
 import com.zenderia.app.model.MinorInfo;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class MinorInfoConsumer<T> implements b_2<MinorInfo> {
+final class MinorInfoConsumer<T> implements Action1<MinorInfo> {
     final MinorMoreInfoFragment owner;
 
     @Override
-    public final void a(MinorInfo it) {
+    public final void call(MinorInfo it) {
         MinorMoreInfoFragment fragment = this.owner;
-        f.l.b.I.a(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // Binds the received info into the fragment through its static bindMinorInfo.
         MinorMoreInfoFragment.bindMinorInfo(fragment, it);
     }

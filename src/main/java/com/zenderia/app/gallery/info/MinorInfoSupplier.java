@@ -3,15 +3,15 @@ package com.zenderia.app.gallery.info;
 import com.zenderia.app.model.MinorInfo;
 import com.zenderia.app.util.Apis;
 
-import f.l.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 final class MinorInfoSupplier
-        extends f.l.b.J<j.na<MinorInfo>>
-        implements a_2<j.na<MinorInfo>> {
+        extends kotlin.jvm.internal.Lambda<rx.Observable<MinorInfo>>
+        implements Function0<rx.Observable<MinorInfo>> {
     final MinorMoreActivity activity;
 
     @Override
-    public final j.na<MinorInfo> invoke() {
+    public final rx.Observable<MinorInfo> invoke() {
         // The gallery id is read from the activity on each invoke, not captured at construction.
         return Apis.requestMinorInfo(MinorMoreActivity.getGalleryId(this.activity));
     }

@@ -3,18 +3,18 @@ package com.zenderia.app.gallery.info;
 import com.zenderia.app.http.MessageException;
 import com.zenderia.app.model.MinorInfo;
 
-final class MinorInfoValidator<T, R> implements j.d.A {
+final class MinorInfoValidator<T, R> implements rx.functions.Func1 {
     public static final MinorInfoValidator INSTANCE = new MinorInfoValidator();
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return checkValid((MinorInfo) o);
     }
 
-    public final j.na<MinorInfo> checkValid(MinorInfo it) {
+    public final rx.Observable<MinorInfo> checkValid(MinorInfo it) {
         // A MinorInfo with a null id fails with failed_access_server2. Any other MinorInfo is
         // passed on as the same object.
-        return (j.na) (it.getId() == null ? j.na.c((Throwable) (new MessageException(com.zenderia.app.R.string.failed_access_server2))) : j.na.f(it));
+        return (rx.Observable) (it.getId() == null ? rx.Observable.error((Throwable) (new MessageException(com.zenderia.app.R.string.failed_access_server2))) : rx.Observable.just(it));
     }
 
     MinorInfoValidator() {

@@ -16,19 +16,19 @@ import com.zenderia.app.span.SpanBuilder
 import com.zenderia.app.util.ThemeTintUtils
 import com.zenderia.app.util.ToastUtils
 import com.zenderia.glide.GlideFacade
-import i.c.a.j.a.onClick
-import j.Ua
+import org.jetbrains.anko.sdk27.coroutines.onClick
+import rx.Subscription
 import kr.better.widget.BetterTextView
 
 class MinorMoreInfoFragment : Fragment() {
 
-    private var subscription: Ua? = null
+    private var subscription: Subscription? = null
 
     private var info: MinorInfo? = null
 
     private fun subscribeMinorInfo() {
         val activity = activity as? MinorMoreActivity ?: return
-        activity.observeMinorInfo().b(MinorInfoConsumer(this), EntrustErrorConsumer(this, activity))
+        activity.observeMinorInfo().subscribe(MinorInfoConsumer(this), EntrustErrorConsumer(this, activity))
     }
 
     private fun reloadMinorActivity() {
@@ -56,7 +56,7 @@ class MinorMoreInfoFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        subscription?.n()
+        subscription?.unsubscribe()
         subscription = null
         super.onDestroyView()
     }
@@ -114,9 +114,9 @@ class MinorMoreInfoFragment : Fragment() {
         requireView().findViewById<ImageView>(R.id.minor_img).run {
             GlideFacade.getRequestManager(this)
                 .load(info.imageUrl)
-                .b(R.drawable.fly640)
-                .h()
-                .a(this)
+                .error(R.drawable.fly640)
+                .fitCenter()
+                .into(this)
         }
 
         requireView().findViewById<TextView>(R.id.minor_desc).run {

@@ -2,15 +2,15 @@ package com.zenderia.app.gallery.info;
 
 import com.zenderia.app.model.MinorRanking;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
-final class MinorRankingConsumer<T> implements b_2 {
+final class MinorRankingConsumer<T> implements Action1 {
     final MinorRankingFragment owner;
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         onRankingsLoaded((List) o);
     }
 
@@ -20,7 +20,7 @@ final class MinorRankingConsumer<T> implements b_2 {
      */
     public final void onRankingsLoaded(List<MinorRanking> it) {
         MinorRankingFragment fragment = this.owner;
-        f.l.b.I.a(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
         MinorRankingFragment.showRankings(fragment, it);
     }
 

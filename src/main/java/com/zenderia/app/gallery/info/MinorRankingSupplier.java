@@ -3,7 +3,7 @@ package com.zenderia.app.gallery.info;
 import com.zenderia.app.model.MinorRanking;
 import com.zenderia.app.util.Apis;
 
-import f.l.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ import java.util.List;
  * shared.
  */
 final class MinorRankingSupplier
-        extends f.l.b.J<j.na<List<MinorRanking>>>
-        implements a_2<j.na<List<MinorRanking>>> {
+        extends kotlin.jvm.internal.Lambda<rx.Observable<List<MinorRanking>>>
+        implements Function0<rx.Observable<List<MinorRanking>>> {
     public static final MinorRankingSupplier INSTANCE = new MinorRankingSupplier();
 
     @Override
-    public final j.na<List<MinorRanking>> invoke() {
+    public final rx.Observable<List<MinorRanking>> invoke() {
         return Apis.requestMinorRankings();
     }
 

@@ -3,18 +3,18 @@ package com.zenderia.app.gallery.info;
 import com.zenderia.app.R;
 import com.zenderia.app.perform.ConfirmDialogBuilder;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
-final class RetryDialogErrorHandler<T> implements b_2<Throwable> {
+final class RetryDialogErrorHandler<T> implements Action1<Throwable> {
     final MinorRankingFragment owner;
     final MinorMoreActivity activity;
 
     // Shows the error with a retry option; cancelling leaves the screen.
     @Override
-    public final void a(Throwable it) {
+    public final void call(Throwable it) {
         // The dialog result goes to BackPressConfirmConsumer and any error to
         // BackPressErrorConsumer. Every path therefore ends in a reload or a back press.
-        ConfirmDialogBuilder.PickerFactory.with(this.activity).configure(new ErrorMessageUpdater(it)).positiveButton(R.string.retry).negativeButton(17039360).show().b((b_2) (new BackPressConfirmConsumer(this)), (b_2) (new BackPressErrorConsumer(this)));
+        ConfirmDialogBuilder.PickerFactory.with(this.activity).configure(new ErrorMessageUpdater(it)).positiveButton(R.string.retry).negativeButton(17039360).show().subscribe((Action1) (new BackPressConfirmConsumer(this)), (Action1) (new BackPressErrorConsumer(this)));
     }
 
     RetryDialogErrorHandler(MinorRankingFragment fragment, MinorMoreActivity activity) {

@@ -21,8 +21,8 @@ public final class CategoryAllActivity$ItemHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mName = Utils.c(source, R.id.category_item_name, "field 'mName'", TextView.class);
-    target.mCount = Utils.c(source, R.id.category_item_count, "field 'mCount'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.category_item_name, "field 'mName'", TextView.class);
+    target.mCount = Utils.findRequiredViewAsType(source, R.id.category_item_count, "field 'mCount'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class CategoryAllActivity$SectionHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.mName = Utils.c(source, R.id.gallery_section_name, "field 'mName'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.gallery_section_name, "field 'mName'", TextView.class);
   }
 
   @Override

@@ -33,13 +33,13 @@ import io.realm.Realm;
 import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
 
-import j.Ua;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import k.a.c_2;
+import timber.log.Timber;
 
 import kr.bhbfhfb.designcompat.DesignCompat;
 
@@ -70,7 +70,7 @@ public class CategoryAllActivity extends RealmActivity implements RealmChangeLis
     /**
      * Only set when the six-hour refresh runs; otherwise it stays null when onDestroy handles it.
      */
-    private Ua subscription;
+    private Subscription subscription;
     private Unbinder unbinder;
 
 
@@ -227,31 +227,31 @@ public class CategoryAllActivity extends RealmActivity implements RealmChangeLis
 
         // Check init time
         if (Math.abs(System.currentTimeMillis() - AppPreferences.INSTANCE.getGalleryInitMs()) > TimeUnit.HOURS.toMillis(6)) {
-            this.subscription = Apis.getApiService().b(response -> {
+            this.subscription = Apis.getApiService().subscribe(response -> {
                 // The time is stored only on success, so after a failure the next launch tries
                 // again.
                 AppPreferences.INSTANCE.setGalleryInitMs(System.currentTimeMillis());
 
-                results = realm.d(ArchiveFolder.class)
-                        .k("idx")
-                        .h();
-                results.a(this);
+                results = realm.where(ArchiveFolder.class)
+                        .sort("idx")
+                        .findAllAsync();
+                results.addChangeListener(this);
             }, throwable -> {
-                c_2.e(throwable);
+                Timber.w(throwable);
 
                 // The failure path builds the same results as success, so the cached list is shown
                 // along with the error toast.
-                results = realm.d(ArchiveFolder.class)
-                        .k("idx")
-                        .h();
-                results.a(this);
+                results = realm.where(ArchiveFolder.class)
+                        .sort("idx")
+                        .findAllAsync();
+                results.addChangeListener(this);
                 ToastUtils.show(this, R.string.gallery_all_failed);
             });
         } else {
-            this.results = realm.d(ArchiveFolder.class)
-                    .k("idx")
-                    .h();
-            this.results.a(this);
+            this.results = realm.where(ArchiveFolder.class)
+                    .sort("idx")
+                    .findAllAsync();
+            this.results.addChangeListener(this);
         }
     }
 
@@ -262,7 +262,7 @@ public class CategoryAllActivity extends RealmActivity implements RealmChangeLis
 
         // Only a valid results is touched; it is then nulled so a second pass does nothing.
         if (this.results != null && this.results.isValid()) {
-            this.results.n();
+            this.results.removeAllChangeListeners();
             this.results = null;
         }
 

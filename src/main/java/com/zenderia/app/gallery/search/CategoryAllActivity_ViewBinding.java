@@ -33,8 +33,8 @@ public class CategoryAllActivity_ViewBinding implements Unbinder {
   public CategoryAllActivity_ViewBinding(CategoryAllActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.c(source, R.id.category_all_toolbar, "field 'mToolbar'", DcToolbar.class);
-    target.mRecycler = Utils.c(source, R.id.category_all_recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.category_all_toolbar, "field 'mToolbar'", DcToolbar.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.category_all_recycler, "field 'mRecycler'", RecyclerView.class);
     searchView = Utils.findRequiredView(source, R.id.category_all_search_text, "method 'onSearchGallery'");
     // Clicks go through SearchClickListener, which calls onSearchGallery on the target.
     searchView.setOnClickListener(new SearchClickListener(this, target));

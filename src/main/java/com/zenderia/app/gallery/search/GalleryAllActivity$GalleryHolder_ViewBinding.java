@@ -22,7 +22,7 @@ public class GalleryAllActivity$GalleryHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mName = Utils.c(source, R.id.gallery_item_name, "field 'mName'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.gallery_item_name, "field 'mName'", TextView.class);
   }
 
   @Override

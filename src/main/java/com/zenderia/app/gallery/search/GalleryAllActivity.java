@@ -30,7 +30,7 @@ import com.zenderia.app.view.DcToolbar;
 import com.zenderia.app.view.tool.NonPredictiveLayoutManager;
 
 import io.realm.Realm;
-import io.realm.ea;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class GalleryAllActivity extends RealmActivity {
 
         final int backgroundColor;
         final LayoutInflater inflater;
-        final ea<ArchiveFolderChild> results;
+        final RealmList<ArchiveFolderChild> results;
         final List<ArchiveFolderChild> topItems;
         final List<ArchiveFolderChild> underItems;
 
@@ -79,15 +79,15 @@ public class GalleryAllActivity extends RealmActivity {
             } else {
                 this.results = folder.getChildren();
                 this.topItems = this.results
-                        .h()
-                        .a("isUnder", false)
-                        .k("name")
-                        .g();
+                        .where()
+                        .equalTo("isUnder", false)
+                        .sort("name")
+                        .findAll();
                 this.underItems = this.results
-                        .h()
-                        .a("isUnder", true)
-                        .k("name")
-                        .g();
+                        .where()
+                        .equalTo("isUnder", true)
+                        .sort("name")
+                        .findAll();
             }
 
             // Resolved once here and applied only to under-item rows.
@@ -240,9 +240,9 @@ public class GalleryAllActivity extends RealmActivity {
         if (realm == null) {
             folder = null;
         } else {
-            folder = realm.d(ArchiveFolder.class)
-                    .a("id", uid)
-                    .i();
+            folder = realm.where(ArchiveFolder.class)
+                    .equalTo("id", uid)
+                    .findFirst();
         }
         // A missing Realm or an unknown id closes the screen before any list is built.
         if (folder == null) {

@@ -28,8 +28,8 @@ public class GalleryAllActivity_ViewBinding implements Unbinder {
   public GalleryAllActivity_ViewBinding(GalleryAllActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.c(source, R.id.gallery_all_toolbar, "field 'mToolbar'", DcToolbar.class);
-    target.mRecycler = Utils.c(source, R.id.gallery_all_recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.gallery_all_toolbar, "field 'mToolbar'", DcToolbar.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.gallery_all_recycler, "field 'mRecycler'", RecyclerView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.zenderia.app.extensions.ViewExtensionsKt;
 import com.zenderia.app.util.DisplayUtil;
 import com.zenderia.app.util.ThemeTintUtils;
 
-import i.c.a.bc;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
 import java.util.HashMap;
 
@@ -95,8 +95,8 @@ public final class ListTabItemView extends ConstraintLayout {
                 this.newIconView = imageView;
                 LayoutParams layoutParams = new LayoutParams(size, size);
                 layoutParams.setMargins(0, margin, margin, 0);
-                layoutParams.z = 0;
-                layoutParams.K = 0;
+                layoutParams.topToTop = 0;
+                layoutParams.endToEnd = 0;
                 addView(this.newIconView, layoutParams);
             }
         } else if (this.newIconView != null) {
@@ -122,9 +122,9 @@ public final class ListTabItemView extends ConstraintLayout {
         // Options compare by value, so an equal Option in a new instance does not restyle. Before
         // setOptions the chosen option is null and the views are left as inflated.
         if (!Intrinsics.areEqual(this.currentOption, option) && option != null) {
-            bc.a(this.iconView, option.getIcon());
-            bc.f(this.textView, option.getText());
-            bc.e(this.textView, option.getTextColor());
+            Sdk27PropertiesKt.setImageResource(this.iconView, option.getIcon());
+            Sdk27PropertiesKt.setTextResource(this.textView, option.getText());
+            Sdk27PropertiesKt.setTextColor(this.textView, option.getTextColor());
             this.textView.setTypeface(null, option.getTextStyle());
             ColorStateList valueOf = ColorStateList.valueOf(option.getIconColor());
             ThemeTintUtils.tintViews(valueOf, new View[]{this.iconView});

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 
-import kr.common.designcompat.DesignCompat;
+import kr.bhbfhfb.designcompat.DesignCompat;
 
 import org.jetbrains.annotations.NotNull;
 

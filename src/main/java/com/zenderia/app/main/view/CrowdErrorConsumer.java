@@ -2,10 +2,10 @@ package com.zenderia.app.main.view;
 
 import com.zenderia.app.state.StateMessages;
 
-import j.d.b_2;
-import j.na;
+import rx.functions.Action1;
+import rx.Observable;
 
-final class CrowdErrorConsumer<T> implements b_2<Throwable>
+final class CrowdErrorConsumer<T> implements Action1<Throwable>
 {
     final CrowdView crowd;
 
@@ -14,10 +14,10 @@ final class CrowdErrorConsumer<T> implements b_2<Throwable>
     }
     
     @Override
-    public final void a(final Throwable t) {
+    public final void call(final Throwable t) {
         // Clears the held reference first, then shows the failure state and re-enables the same
         // control the success path enables.
-        CrowdView.a(this.crowd, (na) null);
+        CrowdView.a(this.crowd, (Observable) null);
         CrowdView.j(this.crowd).setState(StateMessages.failure(t));
         CrowdView.g(this.crowd).setEnabled(true);
     }

@@ -4,11 +4,11 @@ import com.zenderia.app.model.Ranking;
 import com.zenderia.app.state.StateMessages;
 import com.zenderia.app.util.MathUtils;
 
-import j.d.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
-final class CrowdListConsumer<T> implements b_2<List<? extends Ranking>>
+final class CrowdListConsumer<T> implements Action1<List<? extends Ranking>>
 {
     final CrowdView crowd;
 
@@ -17,7 +17,7 @@ final class CrowdListConsumer<T> implements b_2<List<? extends Ranking>>
     }
     
     @Override
-    public final void a(final List<? extends Ranking> list) {
+    public final void call(final List<? extends Ranking> list) {
         CrowdView.j(this.crowd).setState(StateMessages.success());
         // Only the first result installs the adapter. Later results skip the setup and go straight
         // to the shared update call.

@@ -2,7 +2,7 @@ package com.zenderia.app.main.view;
 
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
-final class CrowdPageChangeListener implements RecyclerViewPager.a_2
+final class CrowdPageChangeListener implements RecyclerViewPager.OnPageChangedListener
 {
     final CrowdView crowd;
 
@@ -11,7 +11,7 @@ final class CrowdPageChangeListener implements RecyclerViewPager.a_2
     }
     
     @Override
-    public final void a(final int fromPosition, final int toPosition) {
+    public final void OnPageChanged(final int fromPosition, final int toPosition) {
         // Positions cycle in groups of four: 0 and 1 select the first view, 2 and 3 the second.
         // For example, 6 % 4 = 2 selects the second.
         final int n3 = toPosition % 4;

@@ -2,11 +2,11 @@ package com.zenderia.app.main.view;
 
 import com.zenderia.app.model.Ranking;
 
-import j.d.A;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class CrowdStatusMapper<T, R> implements A
+final class CrowdStatusMapper<T, R> implements Func1
 {
     final CrowdView crowd;
 
@@ -15,7 +15,7 @@ final class CrowdStatusMapper<T, R> implements A
     }
 
     @Override
-    public Object a(final Object o) {
+    public Object call(final Object o) {
         return hasMorePages((List) o);
     }
     

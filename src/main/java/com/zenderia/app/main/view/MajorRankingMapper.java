@@ -2,11 +2,11 @@ package com.zenderia.app.main.view;
 
 import com.zenderia.app.model.MajorRanking;
 
-import j.d.A;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class MajorRankingMapper<T, R> implements A
+final class MajorRankingMapper<T, R> implements Func1
 {
     public static final MajorRankingMapper INSTANCE = new MajorRankingMapper<>();
 
@@ -15,7 +15,7 @@ final class MajorRankingMapper<T, R> implements A
      * throws ClassCastException.
      */
     @Override
-    public Object a(final Object o) {
+    public Object call(final Object o) {
         return mapMajorRankings((List) o);
     }
 

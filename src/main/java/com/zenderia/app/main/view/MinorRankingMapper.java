@@ -2,11 +2,11 @@ package com.zenderia.app.main.view;
 
 import com.zenderia.app.model.MinorRanking;
 
-import j.d.A;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class MinorRankingMapper<T, R> implements A
+final class MinorRankingMapper<T, R> implements Func1
 {
     public static final MinorRankingMapper INSTANCE = new MinorRankingMapper<>();
 
@@ -15,7 +15,7 @@ final class MinorRankingMapper<T, R> implements A
      * throws ClassCastException.
      */
     @Override
-    public Object a(final Object o) {
+    public Object call(final Object o) {
         return mapMinorRankings((List) o);
     }
 

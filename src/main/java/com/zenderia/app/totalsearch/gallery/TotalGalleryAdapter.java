@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.codewaves.stickyheadergrid.c_2;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 import com.zenderia.app.Application;
 import com.zenderia.app.R;
 import com.zenderia.app.ad.naver.SearchAdBinder;
@@ -22,7 +22,7 @@ import java.util.List;
  * block, major galleries, minor galleries, then recommended and extra galleries merged into one
  * section.
  */
-final class TotalGalleryAdapter extends c_2 {
+final class TotalGalleryAdapter extends StickyHeaderGridAdapter {
     /**
      * A section's type is also its header view type. Item view types are only TYPE_ITEM or
      * TYPE_DIVIDER.
@@ -149,11 +149,11 @@ final class TotalGalleryAdapter extends c_2 {
         // The list is replaced, not edited in place. A caller holding the old list keeps the old
         // sections.
         this.sections = sections;
-        c();
+        notifyAllSectionsDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getSectionCount() {
         // Zero before the first updateItems. The other overrides read sections without a null
         // check.
         if (sections == null) {
@@ -164,7 +164,7 @@ final class TotalGalleryAdapter extends c_2 {
     }
 
     @Override
-    public int h(int section) {
+    public int getSectionHeaderViewType(int section) {
         return sections.get(section).getType();
     }
 
@@ -172,7 +172,7 @@ final class TotalGalleryAdapter extends c_2 {
      * Ad sections have null items and so count zero rows.
      */
     @Override
-    public int i(int section) {
+    public int getSectionItemCount(int section) {
         List<SearchResult.SearchItem> items =
                 sections.get(section).getItems();
 
@@ -184,7 +184,7 @@ final class TotalGalleryAdapter extends c_2 {
     }
 
     @Override
-    public a_2 b(ViewGroup parent, int type) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int type) {
         LayoutInflater inflater;
         View itemView;
 
@@ -208,7 +208,7 @@ final class TotalGalleryAdapter extends c_2 {
     }
 
     @Override
-    public b_2 c(ViewGroup parent, int type) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int type) {
         LayoutInflater inflater;
         View itemView;
 
@@ -226,7 +226,7 @@ final class TotalGalleryAdapter extends c_2 {
     }
 
     @Override
-    public int d(int section, int position) {
+    public int getSectionItemViewType(int section, int position) {
         List<SearchResult.SearchItem> items =
                 sections.get(section).getItems();
 
@@ -239,7 +239,7 @@ final class TotalGalleryAdapter extends c_2 {
     }
 
     @Override
-    public void a(a_2 holder, int section) {
+    public void onBindHeaderViewHolder(HeaderViewHolder holder, int section) {
         if (holder instanceof TotalGalleryHeaderHolder) {
             TotalGalleryHeaderHolder viewHolder =
                     (TotalGalleryHeaderHolder) holder;
@@ -253,7 +253,7 @@ final class TotalGalleryAdapter extends c_2 {
     }
 
     @Override
-    public void a(b_2 holder, int section, int position) {
+    public void onBindItemViewHolder(ItemViewHolder holder, int section, int position) {
         // Divider holders have nothing to bind. Content rows never see a null item, because null
         // entries get the divider type.
         if (holder instanceof TotalGalleryContentHolder) {

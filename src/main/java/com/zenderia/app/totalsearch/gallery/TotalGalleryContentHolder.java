@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.codewaves.stickyheadergrid.c_2;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 import com.zenderia.app.R;
 import com.zenderia.app.util.ThemeTintUtils;
 import com.zenderia.app.util.ToastUtils;
@@ -20,7 +20,7 @@ import com.zenderia.app.util.PostNavigator;
  * Row holder for one gallery search hit. A click opens that gallery through
  * PostNavigator.openPostReadAt, using the row's gallery id.
  */
-class TotalGalleryContentHolder extends c_2.b_2 {
+class TotalGalleryContentHolder extends StickyHeaderGridAdapter.ItemViewHolder {
     @BindView(R.id.total_search_auto_content)
     protected TextView mVwContent;
 
@@ -40,8 +40,8 @@ class TotalGalleryContentHolder extends c_2.b_2 {
             RecyclerView recyclerView = (RecyclerView) itemView.getParent();
             TotalGalleryAdapter adapter = (TotalGalleryAdapter) recyclerView.getAdapter();
             int flatPosition = getAdapterPosition();
-            int section = adapter.e(flatPosition);
-            int position = adapter.b(section, flatPosition);
+            int section = adapter.getAdapterPositionSection(flatPosition);
+            int position = adapter.getItemSectionOffset(section, flatPosition);
             String id = adapter.getSections().get(section).getItems()
                     .get(position).getGalleryId();
             PostNavigator.openPostReadAt((AppCompatActivity)

@@ -2,12 +2,12 @@ package com.zenderia.app.totalsearch.gallery;
 
 import android.view.View;
 
-import com.codewaves.stickyheadergrid.c_2;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 
 /**
  * Row for a null divider entry. It shows the inflated layout and binds nothing.
  */
-class TotalGalleryDividerHolder extends c_2.b_2 {
+class TotalGalleryDividerHolder extends StickyHeaderGridAdapter.ItemViewHolder {
     TotalGalleryDividerHolder(View itemView) {
         super(itemView);
     }

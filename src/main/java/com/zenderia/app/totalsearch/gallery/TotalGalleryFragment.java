@@ -26,9 +26,9 @@ import com.zenderia.app.util.DisposableUtils;
 import com.zenderia.app.util.ToastUtils;
 import com.zenderia.app.helper.text.StringUtils;
 
-import j.Ua;
-import j.l.g_2;
-import j.na;
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
+import rx.Observable;
 
 /**
  * Gallery tab of the total search screen. It keeps the last fetched result and its query, so
@@ -39,7 +39,7 @@ public class TotalGalleryFragment extends Fragment implements TotalSearchPage {
     private TotalGalleryPresenter presenter;
     private SearchResult searchResult;
     private String lastQuery;
-    private Ua disposables = g_2.b();
+    private Subscription disposables = Subscriptions.unsubscribed();
 
     @BindView(R.id.search_gallery_recycler)
     protected RecyclerView mVwRecycler;
@@ -127,12 +127,12 @@ public class TotalGalleryFragment extends Fragment implements TotalSearchPage {
             return;
         }
 
-        na<SearchResult> observable =
+        Observable<SearchResult> observable =
                 Apis.search(query, SearchResult.SearchCategoryType.GALLERY);
 
         // searchResult and lastQuery change only on success, so a failed fetch keeps the previous
         // pair.
-        disposables = observable.b(result -> {
+        disposables = observable.subscribe(result -> {
             searchResult = result;
             lastQuery = query;
             presenter.performSearch(query, result, activity.getAdLines());

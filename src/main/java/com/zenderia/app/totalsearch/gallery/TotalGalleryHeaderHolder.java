@@ -6,13 +6,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.codewaves.stickyheadergrid.c_2;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 import com.zenderia.app.R;
 
 /**
  * Section header. The adapter writes the title straight into mVwSection.
  */
-class TotalGalleryHeaderHolder extends c_2.a_2 {
+class TotalGalleryHeaderHolder extends StickyHeaderGridAdapter.HeaderViewHolder {
     @BindView(R.id.total_search_auto_section)
     TextView mVwSection;
 

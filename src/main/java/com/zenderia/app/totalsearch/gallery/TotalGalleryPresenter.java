@@ -17,10 +17,10 @@ import com.zenderia.app.util.DisposableUtils;
 import com.zenderia.app.util.ToastUtils;
 import com.zenderia.app.helper.text.StringUtils;
 
-import j.Ua;
-import j.na;
-import j.a.b.a_2;
-import j.i.c_2;
+import rx.Subscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class TotalGalleryPresenter {
 
     private @Nullable String currentQuery;
 
-    private @Nullable Ua searchDisposable;
+    private @Nullable Subscription searchDisposable;
 
     public TotalGalleryPresenter(RecyclerView recyclerView,
                                  View progressView,
@@ -61,10 +61,10 @@ public class TotalGalleryPresenter {
 
         StickyHeaderGridLayoutManager layoutManager =
                 new StickyHeaderGridLayoutManager(1);
-        layoutManager.a((section, headerView, headerState, pushOffset) -> {
+        layoutManager.setHeaderStateChangeListener((section, headerView, headerState, pushOffset) -> {
             headerView.setTag(R.id.sticky_header_view, true);
         });
-        layoutManager.c(0);
+        layoutManager.setHeaderBottomOverlapMargin(0);
         this.recyclerView.setLayoutManager(layoutManager);
 
         adapter = new TotalGalleryAdapter();
@@ -111,7 +111,7 @@ public class TotalGalleryPresenter {
 
     void performSearch(@Nullable String query,
                        @Nullable SearchResult searchResult,
-                       @Nullable na<List<SearchAdLine>> ad) {
+                       @Nullable Observable<List<SearchAdLine>> ad) {
         DisposableUtils.dispose(searchDisposable);
 
         // A caller-supplied result means a committed search. No trimming is done, and headers show
@@ -123,10 +123,10 @@ public class TotalGalleryPresenter {
         }
 
         // Without an ad source, an empty ad list is combined instead.
-        na<List<SearchAdLine>> adSource = ad == null ? na.f(new ArrayList<>()) : ad;
+        Observable<List<SearchAdLine>> adSource = ad == null ? Observable.just(new ArrayList<>()) : ad;
 
-        searchDisposable = na.f(query)
-                .s(item -> {
+        searchDisposable = Observable.just(query)
+                .map(item -> {
                     // While typing, drop a trailing lone Hangul consonant
                     if (!isForceSearch) {
                         // Trimming happens before the strip. For example, "ab ㄱ" becomes "ab "
@@ -144,13 +144,13 @@ public class TotalGalleryPresenter {
 
                     return item;
                 })
-                .k(item -> {
+                .filter(item -> {
                     return !StringUtils.containsText(currentQuery, item);
                 })
-                .c(item -> {
+                .doOnNext(item -> {
                     currentQuery = item;
                 })
-                .m(item -> {
+                .flatMap(item -> {
                     SearchResult result = searchResult;
 
                     if (result == null) {
@@ -161,31 +161,31 @@ public class TotalGalleryPresenter {
                         // Queries under two characters never reach the server. They yield an empty
                         // result with no ads.
                         if (item.length() < 2) {
-                            return na.f(CombinedAd.of(new QueryResult("",
+                            return Observable.just(CombinedAd.of(new QueryResult("",
                                     new SearchResult()), new ArrayList<>()));
                         }
 
-                        return na.a(Apis.search(item)
-                                        .s(r -> {
+                        return Observable.combineLatest(Apis.search(item)
+                                        .map(r -> {
                                             return new QueryResult(item, r);
                                         }), adSource, CombinedAd::of)
-                                .f(200L, TimeUnit.MILLISECONDS);
+                                .delaySubscription(200L, TimeUnit.MILLISECONDS);
                     }
 
                     // A preset or cached result is combined with the ads without a network call.
                     QueryResult queryResult = new QueryResult(item, result);
-                    return na.a(na.f(queryResult), adSource,
+                    return Observable.combineLatest(Observable.just(queryResult), adSource,
                             CombinedAd::of);
                 })
-                .d(c_2.c())
-                .a(a_2.a())
-                .d(() -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> {
                     setProgressVisible(true);
                 })
-                .f(() -> {
+                .doOnUnsubscribe(() -> {
                     setProgressVisible(false);
                 })
-                .b(item -> {
+                .subscribe(item -> {
                     QueryResult queryResult = item.getData();
                     String resultQuery = queryResult.getQuery();
                     SearchResult result = queryResult.getResult();
@@ -195,9 +195,9 @@ public class TotalGalleryPresenter {
                     adapter.updateItems(resultQuery, result, isForceSearch,
                             item.getAd());
 
-                    // adapter.b() counts sections, so an ad block alone still shows the list
+                    // adapter.getSectionCount() counts sections, so an ad block alone still shows the list
                     // instead of the empty view.
-                    if (adapter.b() > 0) {
+                    if (adapter.getSectionCount() > 0) {
                         recyclerView.setVisibility(View.VISIBLE);
 
                         if (emptyView != null) {

@@ -2,12 +2,12 @@ package com.zenderia.app.totalsearch.post;
 
 import android.view.View;
 
-import com.codewaves.stickyheadergrid.c_2;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 
 /**
  * Holder for the single empty-state row; the layout needs no binding.
  */
-class EmptyStateHolder extends c_2.b_2 {
+class EmptyStateHolder extends StickyHeaderGridAdapter.ItemViewHolder {
     EmptyStateHolder(View itemView) {
         super(itemView);
     }

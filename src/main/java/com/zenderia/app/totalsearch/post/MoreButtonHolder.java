@@ -3,10 +3,10 @@ package com.zenderia.app.totalsearch.post;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.codewaves.stickyheadergrid.c_2;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 import com.zenderia.app.R;
 
-class MoreButtonHolder extends c_2.b_2 {
+class MoreButtonHolder extends StickyHeaderGridAdapter.ItemViewHolder {
     public ImageView moreIcon;
     public View moreProgress;
 

@@ -2,12 +2,12 @@ package com.zenderia.app.totalsearch.post;
 
 import android.view.View;
 
-import com.codewaves.stickyheadergrid.c_2;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 
 /**
  * Holds only the view passed in and binds no child views.
  */
-class SectionHeaderHolder extends c_2.a_2 {
+class SectionHeaderHolder extends StickyHeaderGridAdapter.HeaderViewHolder {
 
     SectionHeaderHolder(View itemView) {
         super(itemView);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.codewaves.stickyheadergrid.c_2;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 import com.zenderia.app.R;
 import com.zenderia.app.ad.naver.SearchAdBinder;
 import com.zenderia.app.model.SearchAdLine;
@@ -16,8 +16,8 @@ import com.zenderia.app.util.DisposableUtils;
 import com.zenderia.app.util.ToastUtils;
 import com.zenderia.app.util.ViewEvents;
 
-import j.Ua;
-import j.na;
+import rx.Subscription;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * Adapter for total-search post results. It shows one section, or two when an ad section comes
  * first, and all rows come from items.
  */
-final class TotalPostAdapter extends c_2 {
+final class TotalPostAdapter extends StickyHeaderGridAdapter {
     private static final int TYPE_SECTION_HEADER = 1;
     private static final int TYPE_HEADER = 2;
     private static final int TYPE_POST = 3;
@@ -39,7 +39,7 @@ final class TotalPostAdapter extends c_2 {
      */
     private static final int PAGE_SIZE = 25;
 
-    private final j.k.d_2<Boolean> visibilitySubject = j.k.d_2.da();
+    private final rx.subjects.BehaviorSubject<Boolean> visibilitySubject = rx.subjects.BehaviorSubject.create();
     private TotalPostFragment fragment;
     private List<AdapterItem> items = new ArrayList<>();
     private List<SearchAdLine> ads;
@@ -49,7 +49,7 @@ final class TotalPostAdapter extends c_2 {
     private int adMode;
 
     @Nullable
-    private Ua loadingSubscription;
+    private Subscription loadingSubscription;
 
     TotalPostAdapter(TotalPostFragment fragment) {
         this.fragment = fragment;
@@ -58,7 +58,7 @@ final class TotalPostAdapter extends c_2 {
     /**
      * Returns adMode directly, so a cleared adapter reports no sections.
      */
-    @Override public int b() {
+    @Override public int getSectionCount() {
         return adMode;
     }
 
@@ -66,25 +66,25 @@ final class TotalPostAdapter extends c_2 {
      * Section 0 uses the section-header type only while ads are shown. Every other section uses
      * the filter header.
      */
-    @Override public int h(int section) {
+    @Override public int getSectionHeaderViewType(int section) {
         return adMode == 2 && section == 0 ? TYPE_SECTION_HEADER : TYPE_HEADER;
     }
 
     /**
      * The ad section has no rows of its own, so every row index maps into items.
      */
-    @Override public int i(int section) {
+    @Override public int getSectionItemCount(int section) {
         return adMode == 2 && section == 0 ? 0 : items.size();
     }
 
-    @Override public int d(int section, int position) {
+    @Override public int getSectionItemViewType(int section, int position) {
         if (adMode == 2 && section == 0) {
             return TYPE_SECTION_HEADER;
         }
         return items.get(position).getType();
     }
 
-    @Override public a_2 b(ViewGroup parent, int viewType) {
+    @Override public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         // Every header type except TYPE_HEADER gets a vertical ad container with full width and
         // wrapped height.
         if (viewType != TYPE_HEADER) {
@@ -98,7 +98,7 @@ final class TotalPostAdapter extends c_2 {
         return new TotalPostHeaderHolder(view);
     }
 
-    @Override public b_2 c(ViewGroup parent, int viewType) {
+    @Override public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case TYPE_MORE: {
@@ -140,7 +140,7 @@ final class TotalPostAdapter extends c_2 {
         return items.get(position);
     }
 
-    @Override public void a(a_2 holder, int section) {
+    @Override public void onBindHeaderViewHolder(HeaderViewHolder holder, int section) {
         if (holder instanceof TotalPostHeaderHolder) {
             TotalPostHeaderHolder headerHolder = (TotalPostHeaderHolder) holder;
             headerHolder.updateFilterSelection();
@@ -149,7 +149,7 @@ final class TotalPostAdapter extends c_2 {
         }
     }
 
-    @Override public void a(b_2 holder, int section, int position) {
+    @Override public void onBindItemViewHolder(ItemViewHolder holder, int section, int position) {
         // More rows and empty rows need no binding. Post rows highlight the keyword in both
         // subject and content.
         if (holder instanceof TotalPostContentHolder) {
@@ -184,7 +184,7 @@ final class TotalPostAdapter extends c_2 {
                 items.add(new AdapterItem(TYPE_MORE, null));
             }
         }
-        c();
+        notifyAllSectionsDataSetChanged();
     }
 
     void appendResults(SearchResult result) {
@@ -205,7 +205,7 @@ final class TotalPostAdapter extends c_2 {
                 items.add(new AdapterItem(TYPE_MORE, null));
             }
         }
-        c();
+        notifyAllSectionsDataSetChanged();
     }
 
     void removeMoreItem() {
@@ -213,14 +213,14 @@ final class TotalPostAdapter extends c_2 {
         if (TYPE_MORE == items.get(items.size() - 1).getType()) {
             items.remove(items.size() - 1);
         }
-        c();
+        notifyAllSectionsDataSetChanged();
     }
 
     void clearItems() {
         this.items.clear();
         // The adapter shows zero sections until the next setResults.
         adMode = 0;
-        c();
+        notifyAllSectionsDataSetChanged();
     }
 
     boolean isPostItem(AdapterItem item) {
@@ -229,7 +229,7 @@ final class TotalPostAdapter extends c_2 {
 
     void setLoading(boolean loading) {
         // Only a more row that is currently attached reacts to this state.
-        visibilitySubject.b(loading);
+        visibilitySubject.onNext(loading);
     }
 
     // While attached, the progress shows at once on loading and the icon returns after a short delay
@@ -240,9 +240,9 @@ final class TotalPostAdapter extends c_2 {
 
         if (loading) {
             loadingSubscription = visibilitySubject
-                    .f(state -> na.s(state ? 0L : 500L, TimeUnit.MILLISECONDS))
-                    .a(j.a.b.a_2.a())
-                    .g(state -> {
+                    .debounce(state -> Observable.timer(state ? 0L : 500L, TimeUnit.MILLISECONDS))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(state -> {
                         if (state) {
                             holder.moreProgress.setVisibility(View.VISIBLE);
                             holder.moreIcon.setVisibility(View.GONE);

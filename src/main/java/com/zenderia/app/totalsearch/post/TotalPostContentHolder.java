@@ -41,8 +41,8 @@ class TotalPostContentHolder extends StickyHeaderGridAdapter.ItemViewHolder {
             // detached row with no parent throws and is caught below.
             TotalPostAdapter adapter = (TotalPostAdapter) ((RecyclerView) itemView.getParent()).getAdapter();
             int position = getAdapterPosition();
-            int section = adapter.e(position);
-            int index = adapter.b(section, position);
+            int section = adapter.getAdapterPositionSection(position);
+            int index = adapter.getItemSectionOffset(section, position);
 
             AdapterItem item = adapter.getItem(section, index);
             // Only post items open a post. Other item kinds ignore the click.

@@ -32,8 +32,8 @@ import com.zenderia.app.totalsearch.TotalSearchActivity;
 import com.zenderia.app.totalsearch.util.ListDividerDecoration;
 import com.zenderia.app.totalsearch.util.TotalSearchPage;
 
-import j.Ua;
-import j.na;
+import rx.Subscription;
+import rx.Observable;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class TotalPostFragment extends Fragment implements LoadMoreScrollListene
 
     /* Data streams */
     @Nullable
-    private Ua disposable;
+    private Subscription disposable;
 
     @BindView(R.id.search_post_recycler)
     protected RecyclerView mVwRecycler;
@@ -89,9 +89,9 @@ public class TotalPostFragment extends Fragment implements LoadMoreScrollListene
     private void requestPosts() {
         disposable = Apis.searchPosts(query, page + 1, SearchResult.SearchCategoryType.CONTENT,
                 recentFilter ? SearchResult.SearchSort.RECENT : SearchResult.SearchSort.RANK)
-                .d(() -> setLoading(true))
-                .f(() -> setLoading(false))
-                .b(result -> {
+                .doOnSubscribe(() -> setLoading(true))
+                .doOnUnsubscribe(() -> setLoading(false))
+                .subscribe(result -> {
                     page += 1;
                     adapter.appendResults(result);
 
@@ -114,7 +114,7 @@ public class TotalPostFragment extends Fragment implements LoadMoreScrollListene
         RecyclerView.LayoutManager layoutManager = mVwRecycler.getLayoutManager();
         if (layoutManager instanceof StickyHeaderGridLayoutManager) {
             StickyHeaderGridLayoutManager gridLayoutManager = (StickyHeaderGridLayoutManager) layoutManager;
-            int itemIndex = Math.max(gridLayoutManager.b(), gridLayoutManager.c());
+            int itemIndex = Math.max(gridLayoutManager.getLastVisibleItemPosition(), gridLayoutManager.getLastVisibleHeaderPosition());
             // A negative index means no position is reported. More loads only when the last
             // adapter item is reached and page is below maxPage.
             return itemIndex >= 0
@@ -155,9 +155,9 @@ public class TotalPostFragment extends Fragment implements LoadMoreScrollListene
 
         StickyHeaderGridLayoutManager divideLayoutManager = new StickyHeaderGridLayoutManager(1);
         // Each sticky header is tagged so it can be recognised as a sticky header view.
-        divideLayoutManager.a(
+        divideLayoutManager.setHeaderStateChangeListener(
                 (section, header, state, offset) -> header.setTag(R.id.sticky_header_view, true));
-        divideLayoutManager.c(0);
+        divideLayoutManager.setHeaderBottomOverlapMargin(0);
 
         mVwRecycler.setLayoutManager(divideLayoutManager);
 
@@ -289,10 +289,10 @@ public class TotalPostFragment extends Fragment implements LoadMoreScrollListene
         this.query = query;
         adapter.clearItems();
 
-        na<SearchResult> request = Apis.searchPosts(this.query, 1, SearchResult.SearchCategoryType.CONTENT,
+        Observable<SearchResult> request = Apis.searchPosts(this.query, 1, SearchResult.SearchCategoryType.CONTENT,
                 recent ? SearchResult.SearchSort.RECENT : SearchResult.SearchSort.RANK);
 
-        na<?> ad = activity.getAdObservable();
+        Observable<?> ad = activity.getAdObservable();
 
         // The previous request is disposed before the new one is assigned, so the new one replaces
         // it.
@@ -300,10 +300,10 @@ public class TotalPostFragment extends Fragment implements LoadMoreScrollListene
 
         // Pairs the post request with the ad stream through CombinedAd::of, so result carries both
         // the data and the ad.
-        disposable = na.a(request, ad, CombinedAd::of)
-                .d(() -> setLoading(true))
-                .f(() -> setLoading(false))
-                .b(result -> {
+        disposable = Observable.combineLatest(request, ad, CombinedAd::of)
+                .doOnSubscribe(() -> setLoading(true))
+                .doOnUnsubscribe(() -> setLoading(false))
+                .subscribe(result -> {
                     SearchResult searchResult = result.getData();
                     mVwRecycler.scrollToPosition(0);
 
@@ -344,8 +344,8 @@ public class TotalPostFragment extends Fragment implements LoadMoreScrollListene
 
         StickyHeaderGridLayoutManager gridLayoutManager = (StickyHeaderGridLayoutManager) layoutManager;
         int itemIndex = Math.max(
-                gridLayoutManager.a(true),
-                gridLayoutManager.b(true));
+                gridLayoutManager.getFirstVisibleItemPosition(true),
+                gridLayoutManager.getFirstVisibleHeaderPosition(true));
 
         // A negative index leaves the toolbar unchanged. Index 0 shows it, and any other index
         // hides it.

@@ -8,13 +8,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.codewaves.stickyheadergrid.c_2;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 import com.zenderia.app.R;
 import com.zenderia.app.totalsearch.TotalSearchActivity;
 import com.zenderia.app.util.ThemeTintUtils;
 import com.zenderia.app.util.ToastUtils;
 
-public class RecentItemHolder extends c_2.b_2 {
+public class RecentItemHolder extends StickyHeaderGridAdapter.ItemViewHolder {
     @BindView(R.id.total_recent_subject) public TextView mSubject;
     @BindView(R.id.total_recent_delete_ic_wrap) public View mDelete;
     @BindView(R.id.total_recent_delete_ic) public ImageView mIc;

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.codewaves.stickyheadergrid.c_2;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 import com.zenderia.app.R;
 import com.zenderia.app.util.ThemeTintUtils;
 
-public class RecentSectionHolder extends c_2.a_2 {
+public class RecentSectionHolder extends StickyHeaderGridAdapter.HeaderViewHolder {
     @BindView(R.id.total_recent_search_clear) public ImageView mIc;
 
     public RecentSectionHolder(View view) {

@@ -26,7 +26,7 @@ public class DcWikiHolder_ViewBinding implements Unbinder {
     target.mSecondLine = Utils.findRequiredView(source, R.id.total_dcwiki_line_view1, "field 'mSecondLine'");
     // The array order follows item_name0 to item_name5, which is the index order the adapter
     // fills.
-    target.mTextViews = Utils.a(
+    target.mTextViews = Utils.arrayFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.total_dcwiki_item_name0, "field 'mTextViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.total_dcwiki_item_name1, "field 'mTextViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.total_dcwiki_item_name2, "field 'mTextViews'", TextView.class),

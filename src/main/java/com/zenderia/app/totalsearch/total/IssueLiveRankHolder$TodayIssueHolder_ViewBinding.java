@@ -22,7 +22,7 @@ public final class IssueLiveRankHolder$TodayIssueHolder_ViewBinding implements U
     this.target = target;
 
     // The array order follows the id order, and onBindViewHolder indexes it the same way.
-    target.mTodayIssues = Utils.a(Utils.c(source, R.id.total_Search_today0, "field 'mTodayIssues'", TextView.class), Utils.c(source, R.id.total_Search_today1, "field 'mTodayIssues'", TextView.class), Utils.c(source, R.id.total_Search_today2, "field 'mTodayIssues'", TextView.class), Utils.c(source, R.id.total_Search_today3, "field 'mTodayIssues'", TextView.class), Utils.c(source, R.id.total_Search_today4, "field 'mTodayIssues'", TextView.class), Utils.c(source, R.id.total_Search_today5, "field 'mTodayIssues'", TextView.class));
+    target.mTodayIssues = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.total_Search_today0, "field 'mTodayIssues'", TextView.class), Utils.findRequiredViewAsType(source, R.id.total_Search_today1, "field 'mTodayIssues'", TextView.class), Utils.findRequiredViewAsType(source, R.id.total_Search_today2, "field 'mTodayIssues'", TextView.class), Utils.findRequiredViewAsType(source, R.id.total_Search_today3, "field 'mTodayIssues'", TextView.class), Utils.findRequiredViewAsType(source, R.id.total_Search_today4, "field 'mTodayIssues'", TextView.class), Utils.findRequiredViewAsType(source, R.id.total_Search_today5, "field 'mTodayIssues'", TextView.class));
   }
 
   @Override

@@ -27,7 +27,7 @@ import com.zenderia.app.totalsearch.TotalSearchActivity;
 import com.zenderia.app.view.tool.NonPredictiveLayoutManager;
 import com.lsjwzh.widget.recyclerviewpager.LoopRecyclerViewPager;
 
-import j.Ua;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ class IssueLiveRankHolder extends RecyclerView.ViewHolder {
             mViewPager.setLayoutManager(new NonPredictiveLayoutManager(RecyclerView.HORIZONTAL, false));
             mViewPager.setAdapter(pagerAdapter);
             // The looping pager alternates pages: even positions show today's issues, odd positions the live rank
-            mViewPager.a((oldPos, newPos) -> {
+            mViewPager.addOnPageChangedListener((oldPos, newPos) -> {
                 mTodayIssue.setSelected(newPos % RankPagerAdapter.PAGE_COUNT == 0);
                 mLiveRank.setSelected(newPos % RankPagerAdapter.PAGE_COUNT == 1);
                 mDateBottomView.setVisibility(newPos % RankPagerAdapter.PAGE_COUNT == 1 ? View.VISIBLE : View.INVISIBLE);
@@ -136,7 +136,7 @@ class IssueLiveRankHolder extends RecyclerView.ViewHolder {
      */
     protected static final class LiveRankHolder extends RecyclerView.ViewHolder implements View.OnAttachStateChangeListener {
 
-        private Ua disposable;
+        private Subscription disposable;
 
         /**
          * A null list means the category has not been fetched yet. Once set, a list is reused and
@@ -193,7 +193,7 @@ class IssueLiveRankHolder extends RecyclerView.ViewHolder {
                         // success, so on an error the previous tab stays highlighted and only a
                         // toast is shown.
                         disposable = Apis.fetchLiveRank(keyword, SearchResult.RankCategory.ALL)
-                                .b(rankItems -> {
+                                .subscribe(rankItems -> {
                                     totalRank = rankItems;
 
                                     pagerAdapter.updateRankList(totalRank);
@@ -213,7 +213,7 @@ class IssueLiveRankHolder extends RecyclerView.ViewHolder {
                 case R.id.total_search_live_sisa:
                     if (sisaRank == null) {
                         disposable = Apis.fetchLiveRank(keyword, SearchResult.RankCategory.SISA)
-                                .b(rankItems -> {
+                                .subscribe(rankItems -> {
                                     sisaRank = rankItems;
 
                                     pagerAdapter.updateRankList(sisaRank);
@@ -230,7 +230,7 @@ class IssueLiveRankHolder extends RecyclerView.ViewHolder {
                 case R.id.total_search_live_entertainer:
                     if (entertainerRank == null) {
                         disposable = Apis.fetchLiveRank(keyword, SearchResult.RankCategory.ENTERTAINMENT)
-                                .b(rankItems -> {
+                                .subscribe(rankItems -> {
                                     entertainerRank = rankItems;
 
                                     pagerAdapter.updateRankList(entertainerRank);
@@ -247,7 +247,7 @@ class IssueLiveRankHolder extends RecyclerView.ViewHolder {
                 case R.id.total_search_live_sports:
                     if (sportsRank == null) {
                         disposable = Apis.fetchLiveRank(keyword, SearchResult.RankCategory.SPORTS)
-                                .b(rankItems -> {
+                                .subscribe(rankItems -> {
                                     sportsRank = rankItems;
 
                                     pagerAdapter.updateRankList(sportsRank);

@@ -27,7 +27,7 @@ public class IssueLiveRankHolder_ViewBinding implements Unbinder {
   public IssueLiveRankHolder_ViewBinding(final IssueLiveRankHolder target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.c(source, R.id.total_search_live_viewpager, "field 'mViewPager'", LoopRecyclerViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.total_search_live_viewpager, "field 'mViewPager'", LoopRecyclerViewPager.class);
     View view;
     // Required view: a missing id throws with this description.
     view = Utils.findRequiredView(source, R.id.total_search_today_show_issue, "field 'mTodayIssue' and method 'showIssue'");
@@ -39,7 +39,7 @@ public class IssueLiveRankHolder_ViewBinding implements Unbinder {
     liveRankView = view;
     view.setOnClickListener(new RankClickListener(this, target));
     target.mDateBottomView = Utils.findRequiredView(source, R.id.total_search_live_search_view, "field 'mDateBottomView'");
-    target.mTimestamp = Utils.c(source, R.id.total_search_live_timestamp, "field 'mTimestamp'", TextView.class);
+    target.mTimestamp = Utils.findRequiredViewAsType(source, R.id.total_search_live_timestamp, "field 'mTimestamp'", TextView.class);
   }
 
   /**

@@ -21,9 +21,9 @@ public class SectionHolder_ViewBinding implements Unbinder {
   public SectionHolder_ViewBinding(SectionHolder target, View source) {
     this.target = target;
 
-    target.mName = Utils.c(source, R.id.total_section_name, "field 'mName'", TextView.class);
-    target.mCount = Utils.c(source, R.id.total_gallery_count, "field 'mCount'", TextView.class);
-    target.mViewMore = Utils.c(source, R.id.total_section_more, "field 'mViewMore'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.total_section_name, "field 'mName'", TextView.class);
+    target.mCount = Utils.findRequiredViewAsType(source, R.id.total_gallery_count, "field 'mCount'", TextView.class);
+    target.mViewMore = Utils.findRequiredViewAsType(source, R.id.total_section_more, "field 'mViewMore'", TextView.class);
   }
 
   /**

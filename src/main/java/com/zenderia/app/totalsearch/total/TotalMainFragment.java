@@ -31,10 +31,10 @@ import com.zenderia.app.util.ViewHelpers;
 import com.zenderia.app.helper.text.StringUtils;
 import com.zenderia.app.view.tool.NonPredictiveLayoutManager;
 
-import j.Ua;
-import j.d.B;
-import j.l.g_2;
-import j.na;
+import rx.Subscription;
+import rx.functions.Func2;
+import rx.subscriptions.Subscriptions;
+import rx.Observable;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class TotalMainFragment extends Fragment implements TotalSearchPage {
      * Never null. It is replaced by each new search in refresh() and disposed in onDestroy().
      */
     @NonNull
-    private Ua disposable = g_2.b();
+    private Subscription disposable = Subscriptions.unsubscribed();
 
     /**
      * Kept across view recreation; onActivityCreated only builds a new one when it is absent.
@@ -176,13 +176,13 @@ public class TotalMainFragment extends Fragment implements TotalSearchPage {
         DisposableUtils.dispose(disposable);
         // The search result and the ad lines are merged into one CombinedAd before the adapter
         // receives them.
-        disposable = na.a(
+        disposable = Observable.combineLatest(
                 Apis.search(text, new SearchResult.SearchCategory[]{SearchResult.SearchCategoryType.MAIN}),
                 activity.getAdLines(),
-                (B<SearchResult, List<SearchAdLine>, CombinedAd>) CombinedAd::of)
-                .d(() -> setProgressVisible(true))
-                .f(() -> setProgressVisible(false))
-                .b(combined -> {
+                (Func2<SearchResult, List<SearchAdLine>, CombinedAd>) CombinedAd::of)
+                .doOnSubscribe(() -> setProgressVisible(true))
+                .doOnUnsubscribe(() -> setProgressVisible(false))
+                .subscribe(combined -> {
                     adapter.setData(combined.getResult(), text, combined.getAds());
                     // A new result always starts at the top.
                     mVwRecycler.scrollToPosition(0);

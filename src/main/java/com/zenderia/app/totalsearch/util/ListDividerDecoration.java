@@ -53,13 +53,13 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
         int childPosition = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
-        // For c_2 adapters the range is taken per section from the adapter's own methods instead
+        // For StickyHeaderGridAdapter adapters the range is taken per section from the adapter's own methods instead
         // of getItemCount.
-        if (adapter instanceof com.codewaves.stickyheadergrid.c_2) {
-            com.codewaves.stickyheadergrid.c_2 stickyAdapter = (com.codewaves.stickyheadergrid.c_2) adapter;
-            int section = stickyAdapter.e(childPosition);
-            int itemSection = stickyAdapter.b(section, childPosition);
-            int itemCount = stickyAdapter.i(section) - 1;
+        if (adapter instanceof com.codewaves.stickyheadergrid.StickyHeaderGridAdapter) {
+            com.codewaves.stickyheadergrid.StickyHeaderGridAdapter stickyAdapter = (com.codewaves.stickyheadergrid.StickyHeaderGridAdapter) adapter;
+            int section = stickyAdapter.getAdapterPositionSection(childPosition);
+            int itemSection = stickyAdapter.getItemSectionOffset(section, childPosition);
+            int itemCount = stickyAdapter.getSectionItemCount(section) - 1;
             if (itemSection >= 0 && itemSection < itemCount) {
                 rect.set(0, 0, 0, divider.getIntrinsicHeight());
             }

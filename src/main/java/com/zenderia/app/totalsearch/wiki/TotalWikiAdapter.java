@@ -17,10 +17,10 @@ import com.zenderia.app.util.ThemeTintUtils;
 import com.zenderia.app.util.ToastUtils;
 import com.zenderia.app.util.ViewHelpers;
 
-import j.Ua;
-import j.na;
-import j.a.b.a_2;
-import j.k.d_2;
+import rx.Subscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  */
 final class TotalWikiAdapter extends StickyHeaderGridAdapter {
     @Nullable
-    private Ua visibilityDisposable;
+    private Subscription visibilityDisposable;
 
     private static final int VIEW_TYPE_AD = 1;
     private static final int VIEW_TYPE_HEADER = 2;
@@ -54,7 +54,7 @@ final class TotalWikiAdapter extends StickyHeaderGridAdapter {
     /**
      * Holds the latest loading state. The "more" row follows it while attached.
      */
-    private final d_2<Boolean> visibilitySubject = d_2.da();
+    private final BehaviorSubject<Boolean> visibilitySubject = BehaviorSubject.create();
 
     private String keyword;
     private List<TotalWikiItem> items = new ArrayList<>();
@@ -181,9 +181,9 @@ final class TotalWikiAdapter extends StickyHeaderGridAdapter {
 
         if (attached) {
             visibilityDisposable = visibilitySubject
-                    .f((shown) -> na.s(shown ? 0L : 500L, TimeUnit.MILLISECONDS))
-                    .a(a_2.a())
-                    .g((shown) -> {
+                    .debounce((shown) -> Observable.timer(shown ? 0L : 500L, TimeUnit.MILLISECONDS))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((shown) -> {
                         // The spinner and the icon are always shown one at a time.
                         if (shown) {
                             holder.progress.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ final class TotalWikiAdapter extends StickyHeaderGridAdapter {
 
     void setLoading(boolean loading) {
         // Drives the spinner and icon toggle in the "more" row.
-        visibilitySubject.b(loading);
+        visibilitySubject.onNext(loading);
     }
 
     private void onMoreClicked(View anchor) {

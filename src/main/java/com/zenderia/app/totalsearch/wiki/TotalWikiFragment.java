@@ -33,8 +33,8 @@ import com.zenderia.app.util.SettingsStore;
 import com.zenderia.app.util.ToastUtils;
 import com.zenderia.app.helper.text.StringUtils;
 
-import j.Ua;
-import j.na;
+import rx.Subscription;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class TotalWikiFragment extends Fragment
     private Unbinder unbinder;
 
     @Nullable
-    private Ua searchSubscription;
+    private Subscription searchSubscription;
 
     /**
      * Kept in a field so the same instance that is registered can later be unregistered.
@@ -83,9 +83,9 @@ public class TotalWikiFragment extends Fragment
                 new SearchResult.SearchCategory[] { SearchResult.SearchSection.WIKI, titleFilter ?
                         SearchResult.SearchField.TITLE : SearchResult.SearchField.CONTENT
                 })
-                .d(() -> setProgressVisible(true))
-                .f(() -> setProgressVisible(false))
-                .b(
+                .doOnSubscribe(() -> setProgressVisible(true))
+                .doOnUnsubscribe(() -> setProgressVisible(false))
+                .subscribe(
                         (data) -> {
                             ++page;
 
@@ -120,8 +120,8 @@ public class TotalWikiFragment extends Fragment
         // A single column makes the sticky grid lay out as a plain list.
         StickyHeaderGridLayoutManager manager = new StickyHeaderGridLayoutManager(1);
 
-        manager.a((section, holder, sectionPosition, headerPosition) -> holder.setTag(R.id.sticky_header_view, true));
-        manager.c(0);
+        manager.setHeaderStateChangeListener((section, holder, sectionPosition, headerPosition) -> holder.setTag(R.id.sticky_header_view, true));
+        manager.setHeaderBottomOverlapMargin(0);
 
         mVwRecycler.setLayoutManager(manager);
 
@@ -265,22 +265,22 @@ public class TotalWikiFragment extends Fragment
         // Clearing drops the section count to 0, so nothing is drawn until updateResults.
         adapter.clearResults();
 
-        na searchObservable = Apis.search(keyword, 1,
+        Observable searchObservable = Apis.search(keyword, 1,
                 new SearchResult.SearchCategory[] { SearchResult.SearchSection.WIKI, title ?
                         SearchResult.SearchField.TITLE : SearchResult.SearchField.CONTENT
                 }
         );
         // CombinedAd::of builds one value from the search result and the ad result.
-        na adObservable = activity.loadSearchAds();
+        Observable adObservable = activity.loadSearchAds();
 
         // Any earlier search or page load is cancelled first, so a late page cannot be appended to
         // the new results.
         DisposableUtils.unsubscribe(searchSubscription);
 
-        searchSubscription = na.a(searchObservable, adObservable, CombinedAd::of)
-                .d(() -> setProgressVisible(true))
-                .f(() -> setProgressVisible(false))
-                .b(
+        searchSubscription = Observable.combineLatest(searchObservable, adObservable, CombinedAd::of)
+                .doOnSubscribe(() -> setProgressVisible(true))
+                .doOnUnsubscribe(() -> setProgressVisible(false))
+                .subscribe(
                         (data) -> {
                             SearchResult result = data.getResult();
 
@@ -322,7 +322,7 @@ public class TotalWikiFragment extends Fragment
         StickyHeaderGridLayoutManager gridLayoutManager = (StickyHeaderGridLayoutManager)layoutManager;
 
         // A negative position blocks loading.
-        int lastPosition = Math.max(gridLayoutManager.b(), gridLayoutManager.c());
+        int lastPosition = Math.max(gridLayoutManager.getLastVisibleItemPosition(), gridLayoutManager.getLastVisibleHeaderPosition());
 
         return (lastPosition >= 0) && (lastPosition == (adapter.getItemCount() - 1)) && DisposableUtils.isUnsubscribed(searchSubscription) && (page < totalPages);
     }
@@ -363,7 +363,7 @@ public class TotalWikiFragment extends Fragment
         StickyHeaderGridLayoutManager gridLayoutManager = (StickyHeaderGridLayoutManager)layoutManager;
 
         // Position 0 means the list is at the top. Negative positions are ignored.
-        int firstVisibleItemPosition = Math.max(gridLayoutManager.a(true), gridLayoutManager.b(true));
+        int firstVisibleItemPosition = Math.max(gridLayoutManager.getFirstVisibleItemPosition(true), gridLayoutManager.getFirstVisibleHeaderPosition(true));
 
         if (firstVisibleItemPosition < 0) {
             return;
