@@ -237,7 +237,7 @@ public class PostReadActivity extends BaseReadActivity {
         DesignCompat.updateDesign(this, "");
         this.imageCache.clear();
         this.loadDisposable = this.getPostLoader().asObservable()
-                .finallyDo(() -> {
+                .doOnUnsubscribe(() -> {
                     this.setRefreshingState(false);
                 })
                 .subscribe(this::handleLoadState, error -> {
@@ -945,7 +945,7 @@ public class PostReadActivity extends BaseReadActivity {
 
             return Observable.just(new Object[]{index, imageUrl});
 
-        }).finallyDo(() -> {
+        }).doOnUnsubscribe(() -> {
             // downloadDisposable is released when the lookup ends, so the idle checks in saveImage
             // and showImageViewer accept the next request.
             DisposableUtils.unsubscribe(this.downloadDisposable);
@@ -995,7 +995,7 @@ public class PostReadActivity extends BaseReadActivity {
                 this.downloadDisposable = ConfirmDialogBuilder.with(this).progress()
                         .a(() -> this.imageCache.get()
                                 .map(ArrayList::new)
-                                .finallyDo(() -> DisposableUtils.unsubscribe(this.downloadDisposable))
+                                .doOnUnsubscribe(() -> DisposableUtils.unsubscribe(this.downloadDisposable))
                                 .subscribe(cache -> ImagePagingActivity.start(this, post, url, dc, cache, flag), error -> ToastUtils.showMessage(this, error.getMessage()))
                         )
                         .a()

@@ -217,7 +217,7 @@ public class RelationGalleryActivity extends RealmActivity {
             } else {
                 return Observable.just(pageData);
             }
-        }).finallyDo(() -> {
+        }).doOnUnsubscribe(() -> {
             if (mProgress != null) {
                 mScroll.animate().cancel();
                 mProgress.animate().cancel();

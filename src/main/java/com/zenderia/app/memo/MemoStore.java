@@ -498,8 +498,8 @@ public final class MemoStore {
                 .unsafeCreate(
                         new MemoInputSubscribe(dialog, inputView)
                 )
-                .doOnTerminate(new PostCopyAction(inputView))
-                .finallyDo(new CopyAndCancelAction(inputView, dialog));
+                .doOnSubscribe(new PostCopyAction(inputView))
+                .doOnUnsubscribe(new CopyAndCancelAction(inputView, dialog));
 
         return observable;
     }
