@@ -1,6 +1,6 @@
 package com.zenderia.app.intro;
 
-import com.zenderia.app.model.Access;
+import com.zenderia.app.model.AppStatus;
 import com.zenderia.app.util.Apis;
 
 import rx.Observable;
@@ -16,8 +16,8 @@ final class AccountsMapper<T, R> implements rx.functions.Func1 {
     /**
      * The Long is ignored. Each emission starts a new Apis.getAccess() call.
      */
-    public final Observable<Access> call(Long it) {
-        Observable<Access> observable = Apis.getAccess();
+    public final Observable<AppStatus> call(Long it) {
+        Observable<AppStatus> observable = Apis.getAccess();
         return observable;
     }
 }

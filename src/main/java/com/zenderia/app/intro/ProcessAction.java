@@ -1,6 +1,6 @@
 package com.zenderia.app.intro;
 
-import com.zenderia.app.model.Access;
+import com.zenderia.app.model.AppStatus;
 
 import rx.functions.Action1;
 
@@ -10,9 +10,9 @@ import rx.functions.Action1;
  */
 final class ProcessAction<T> implements Action1<Boolean> {
     final IntroFragment presenter;
-    final Access access;
+    final AppStatus access;
 
-    ProcessAction(IntroFragment presenter, Access access) {
+    ProcessAction(IntroFragment presenter, AppStatus access) {
         this.presenter = presenter;
         this.access = access;
     }

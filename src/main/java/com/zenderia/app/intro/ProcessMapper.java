@@ -1,15 +1,15 @@
 package com.zenderia.app.intro;
 
-import com.zenderia.app.model.Access;
+import com.zenderia.app.model.AppStatus;
 import com.zenderia.app.util.AppPreferences;
 
 import rx.Observable;
 
 final class ProcessMapper<T, R> implements rx.functions.Func1 {
     final IntroFragment presenter;
-    final Access access;
+    final AppStatus access;
 
-    ProcessMapper(IntroFragment presenter, Access access) {
+    ProcessMapper(IntroFragment presenter, AppStatus access) {
         this.presenter = presenter;
         this.access = access;
     }

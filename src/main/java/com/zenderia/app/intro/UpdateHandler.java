@@ -1,6 +1,6 @@
 package com.zenderia.app.intro;
 
-import com.zenderia.app.model.Access;
+import com.zenderia.app.model.AppStatus;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
@@ -25,10 +25,10 @@ final class UpdateHandler extends kotlin.jvm.internal.FunctionReference implemen
 
     @Override
     public final String getSignature() {
-        return "processUpdate(Lcom/zenderia/app/model/Access;)V";
+        return "processUpdate(Lcom/zenderia/app/model/AppStatus;)V";
     }
 
-    public final void processUpdate(@org.jetbrains.annotations.NotNull Access p1) {
+    public final void processUpdate(@org.jetbrains.annotations.NotNull AppStatus p1) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(p1, "p1");
         IntroFragment.saveUpdateInfo((IntroFragment) this.receiver, p1);
     }
@@ -39,7 +39,7 @@ final class UpdateHandler extends kotlin.jvm.internal.FunctionReference implemen
      */
     @Override
     public Object invoke(Object o) {
-        this.processUpdate((Access) o);
+        this.processUpdate((AppStatus) o);
         return Unit.INSTANCE;
     }
 }

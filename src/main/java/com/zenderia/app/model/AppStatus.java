@@ -56,7 +56,7 @@ public class AppStatus {
 
     public static Observable<AppStatus> parse(String body) {
         try {
-            AppStatus status = JsonConverter.Parsers.fromJson(Apis.baseUrl, body, AppStatus.class);
+            AppStatus status = JsonConverter.Parsers.fromJson(Apis.gson, body, AppStatus.class);
 
             if (status != null) {
                 // A response counts as a launch failure when its date is empty or result is false;

@@ -1,7 +1,7 @@
 package com.zenderia.app.read;
 
 import com.zenderia.app.model.PostInfo;
-import com.zenderia.app.response.ReadResponse;
+import com.zenderia.app.response.MemoResponse;
 import com.zenderia.app.response.ReplyItem;
 import com.zenderia.app.util.Apis;
 
@@ -27,7 +27,7 @@ final class PostLoadMapper<T, R> implements rx.functions.Func1 {
     /**
      * The same string t is passed to the read request and to StringApplier.
      */
-    public final rx.Observable<ReadResponse> loadPost(String t) {
+    public final rx.Observable<MemoResponse> loadPost(String t) {
         return Apis.readPost(this.postInfo, this.readRequest, t)
                 .doOnNext(new StringApplier(t))
                 .doOnSubscribe(new ReadShowLoadingAction(this));

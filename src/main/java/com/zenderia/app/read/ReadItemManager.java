@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenderia.app.realm.Block;
 import com.zenderia.app.response.ReplyItem;
-import com.zenderia.app.response.ReplyListResponse;
+import com.zenderia.app.response.CommentListResponse;
 import com.zenderia.app.type.ReplySort;
 import com.zenderia.app.util.DisposableUtils;
 
@@ -69,7 +69,7 @@ public final class ReadItemManager {
     public static final Companion companion = new Companion(null);
     @JvmField
     @NotNull
-    public static final ReplyListResponse emptyResponse = new ReplyListResponse();
+    public static final CommentListResponse emptyResponse = new CommentListResponse();
     private static final ContentItem spacerItem = new ContentItem(10000012, null, null, null, null, null, null, null, null, null, 1022, null);
     private static final ContentItem footerItem = new ContentItem(10000014, null, null, null, null, null, null, null, null, null, 1022, null);
     private static final ContentItem nativeAdItem = new ContentItem(10000016, null, null, null, null, null, null, null, null, null, 1022, null);
@@ -265,12 +265,12 @@ public final class ReadItemManager {
         moveToPosition(findReplyMovePosition(items, replyMove));
     }
 
-    static void replyResponse$default(ReadItemManager manager, ReplyListResponse response, Throwable error, int replyMove,
+    static void replyResponse$default(ReadItemManager manager, CommentListResponse response, Throwable error, int replyMove,
             int mask, Object marker) {
         manager.replyResponse((mask & 1) != 0 ? emptyResponse : response, (mask & 2) != 0 ? null : error, replyMove);
     }
 
-    private final void replyResponse(ReplyListResponse response, Throwable error, @ContentAdapter.ReplyMove int replyMove) {
+    private final void replyResponse(CommentListResponse response, Throwable error, @ContentAdapter.ReplyMove int replyMove) {
         cancel();
         jobApplyItems = asyncApplyItems(response.getTotalPage(), response.getCurrentPage(), response.getReplies(), error,
                 replyMove, response.getTotalReplyCount());
@@ -287,7 +287,7 @@ public final class ReadItemManager {
         }
     }
 
-    private final Observable<ReplyListResponse> responseListFilter(ReplyListResponse response) {
+    private final Observable<CommentListResponse> responseListFilter(CommentListResponse response) {
         return Observable.just(response).map(new ResponseFilterFunc(this));
     }
 
@@ -515,7 +515,7 @@ public final class ReadItemManager {
         return $this.findReplyMovePosition($this$findReplyMovePosition, position);
     }
 
-    public static final Observable access$createReplyObservable(ReadItemManager $this, ReplyListResponse response) {
+    public static final Observable access$createReplyObservable(ReadItemManager $this, CommentListResponse response) {
         return $this.responseListFilter(response);
     }
 

@@ -1,6 +1,6 @@
 package com.zenderia.app.read;
 
-import com.zenderia.app.response.ReplyListResponse;
+import com.zenderia.app.response.CommentListResponse;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -14,10 +14,10 @@ final class ReplyObservableFunc<T, R> implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return createReplyObservable((ReplyListResponse) o);
+        return createReplyObservable((CommentListResponse) o);
     }
 
-    public final Observable<ReplyListResponse> createReplyObservable(ReplyListResponse it) {
+    public final Observable<CommentListResponse> createReplyObservable(CommentListResponse it) {
         ReadItemManager manager = this.parent.this$0;
         return ReadItemManager.access$createReplyObservable(manager, it);
     }

@@ -152,14 +152,14 @@ public final class ApiBase {
       @NotNull
       public final PostBuilder addFormField(@NotNull Function1<? super Function2<? super String, ? super String, Unit>, Unit> delegate) {
          Intrinsics.checkParameterIsNotNull(delegate, "delegate");
-         delegate.invoke(new FormPartAdder(this));
+         ((Function1) delegate).invoke(new FormPartAdder(this));
          return this;
       }
 
       @NotNull
       public final PostBuilder addEncodedFormField(@NotNull Function1<? super Function3<? super String, ? super String, ? super RequestBody, Unit>, Unit> delegate) {
          Intrinsics.checkParameterIsNotNull(delegate, "delegate");
-         delegate.invoke(new EncodedFormPartAdder(this));
+         ((Function1) delegate).invoke(new EncodedFormPartAdder(this));
          return this;
       }
 

@@ -13,6 +13,6 @@ final class AppBaseUrl extends Lambda<String> implements Function0<String> {
     }
 
     @NotNull @Override public final String invoke() {
-        return "http://app.community.example/";
+        return System.getProperty("zenderia.server", "http://app.community.example/");
     }
 }

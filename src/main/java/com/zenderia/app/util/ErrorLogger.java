@@ -13,6 +13,6 @@ final class ErrorLogger<T> implements Action1<Throwable> {
     */
    @Override
    public final void call(Throwable error) {
-      FavoriteRepository.setPendingRequest(FavoriteRepository.INSTANCE, (Observable)null);
+      FavoriteApi.setPendingRequest(FavoriteApi.INSTANCE, (Observable)null);
    }
 }

@@ -16,7 +16,7 @@ final class GalleryLoader<T, R> implements Func1<String, Observable<GalleryList>
    public final Observable<GalleryList> call(String appId) {
       // The app ID comes from upstream. The user parameter is built from this loader, which
       // carries galleryId.
-      return Api.request()
+      return Apis.request()
          .setUrlGetter(AppBaseUrl.INSTANCE).configureUrl(ApiPathProvider.INSTANCE).configureUrl(MyGallPathProvider.INSTANCE)
          .configureParams(new UserIdParam(this)).configureParams(new AppIdParam(appId)).execute(ModelParser.INSTANCE);
    }

@@ -39,7 +39,7 @@ final class HttpRequestSource<T> implements Observable.OnSubscribe<String> {
       // failures leave trace null, so a request never fails because of tracing.
       try {
 
-         String traceName = ApiBase.GetBuilder.getTraceId(builder);
+         String traceName = ApiBase.GetBuilder.access$getTraceId$p(builder);
 
          if (traceName != null) {
 
@@ -112,7 +112,7 @@ final class HttpRequestSource<T> implements Observable.OnSubscribe<String> {
 
             // Without failConvert the error reads "code, message", for example "404, Not Found".
             // With it, the error body text is converted into the message.
-            Function1 failConvert = ApiBase.GetBuilder.getFailConvert(builder);
+            Function1 failConvert = ApiBase.GetBuilder.access$getFailConvert$p(builder);
 
             if (failConvert == null) {
 

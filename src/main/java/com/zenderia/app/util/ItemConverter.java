@@ -19,10 +19,10 @@ final class ItemConverter<T, R> implements Func1<FavoriteGallery, RealmFavorite>
    @NotNull
    public final RealmFavorite call(FavoriteGallery favorite) {
 
-      FavoriteRepository repository = FavoriteRepository.INSTANCE;
+      FavoriteApi repository = FavoriteApi.INSTANCE;
       Intrinsics.checkExpressionValueIsNotNull(favorite, "it");
 
-      return FavoriteRepository.toRealmFavorite(repository, favorite);
+      return FavoriteApi.toRealmFavorite(repository, favorite);
    }
 
 }

@@ -82,7 +82,7 @@ public abstract class PreferenceBase {
             return null;
         } else {
             // Kotlin reified 인라인 함수의 자리표시 본문
-            Gson gson = Api.gson;
+            Gson gson = Apis.gson;
             Intrinsics.reifiedOperationMarker(4, "T");
             throw null;
         }
@@ -98,7 +98,7 @@ public abstract class PreferenceBase {
 
     @Nullable
     protected final <T> String toJson(T $this$toJson) {
-        return Api.gson.toJson($this$toJson);
+        return Apis.gson.toJson($this$toJson);
     }
 
     public final void unregisterChangeListener(@NotNull SharedPreferences.OnSharedPreferenceChangeListener l) {

@@ -13,7 +13,7 @@ final class UserIdParam extends Lambda implements Function1 {
 
     public final void applyUserId(@NotNull Function2<? super String, ? super String, Unit> block) {
         Intrinsics.checkParameterIsNotNull(block, "");
-        block.invoke("user_id", owner.userId);
+        block.invoke("user_id", owner.galleryId);
     }
 
     @Override

@@ -443,7 +443,7 @@ public class YoutubeSearchResult implements Parcelable
       return "";
     }
     try {
-      YoutubeSearchResult result = JsonConverter.Parsers.parse(Apis.gson, jsonText, YoutubeSearchResult.class);
+      YoutubeSearchResult result = JsonConverter.Parsers.fromJson(Apis.gson, jsonText, YoutubeSearchResult.class);
       String errorMessage = getErrorMessage(result);
       if (StringUtils.isNotEmpty(errorMessage)) {
         return errorMessage;

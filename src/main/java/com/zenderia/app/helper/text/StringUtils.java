@@ -13,6 +13,7 @@ import org.jetbrains.annotations.Nullable;
 public final class StringUtils {
 
 	public static final StringUtilsCompanion companion = new StringUtilsCompanion((DefaultConstructorMarker) null);
+	public static final StringUtilsCompanion Companion = companion;
 
 	/**
 	 * Replaces every occurrence of searchString in str; a null str gives null.

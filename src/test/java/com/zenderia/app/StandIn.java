@@ -1,0 +1,43 @@
+package com.zenderia.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import community.server.CommunityServer;
+
+import java.io.File;
+import java.io.IOException;
+
+import rx.Observable;
+import rx.observers.TestSubscriber;
+
+/** For tests: the community server stand-in on a free port with its seed, and the app pointed at it. */
+public final class StandIn {
+
+    private StandIn() {
+    }
+
+    public static CommunityServer start() throws IOException {
+        CommunityServer server = CommunityServer.start(0, new File(CommunityServer.SEED_DIR));
+        System.setProperty("zenderia.server", server.url());
+        return server;
+    }
+
+    public static void stop(CommunityServer server) {
+        server.stop();
+        System.clearProperty("zenderia.server");
+    }
+
+    /** Subscribes and runs the main looper (where requests answer) until the call ends, 10 s at most. */
+    public static <T> TestSubscriber<T> await(Observable<T> call) throws InterruptedException {
+        TestSubscriber<T> subscriber = new TestSubscriber<>();
+        call.subscribe(subscriber);
+        long end = System.currentTimeMillis() + 10_000;
+        while (subscriber.getOnErrorEvents().isEmpty() && subscriber.getCompletions() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return subscriber;
+    }
+}

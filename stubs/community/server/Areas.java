@@ -1,0 +1,21 @@
+// Part of the community server stand-in (see CommunityServer): the list of the areas' endpoint classes.
+package community.server;
+
+import java.util.Arrays;
+import java.util.List;
+
+final class Areas {
+
+    private Areas() {
+    }
+
+    static List<Area> all() {
+        return Arrays.asList(
+                // start: app status, version, notice, main rankings
+                new StartArea(),
+                // favourites and the login that owns them
+                new FavoriteArea()
+                // each area adds its class here, one line of its own with a comment line above it
+        );
+    }
+}
