@@ -1,9 +1,9 @@
 package app.ads;
 
 import app.data.AdLoader2;
-import app.listener.AdIdListener;
+import app.listener.AdLoadListener;
 
-class AdIdFetchListener implements AdIdListener {
+class AdIdFetchListener implements AdLoadListener {
     final AdManager manager;
 
     AdIdFetchListener(AdManager adManager) {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import app.data.AdDataReader;
 import app.data.AdLoader2;
-import app.listener.AdIdListener;
+import app.listener.AdLoadListener;
 
-class AdIdResultListener implements AdIdListener {
+class AdIdResultListener implements AdLoadListener {
     final AdManager manager;
     private final Context context;
     private final Handler handler;

@@ -4,11 +4,11 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.AsyncTask;
 import app.location.AdLog;
-import app.lib.core.listener.AdLoadListener;
-import app.lib.core.loader.AdInfoLoader;
+import app.listener.AdLoadListener;
+import app.data.AdLoader2;
 
 @TargetApi(3)
-public class AdInfoTask extends AsyncTask<Void, Integer, AdInfoLoader.AdLoadResult> {
+public class AdInfoTask extends AsyncTask<Void, Integer, AdLoader2.AdLoadResult> {
     private Context context;
     private AdLoadListener callback;
 
@@ -21,9 +21,9 @@ public class AdInfoTask extends AsyncTask<Void, Integer, AdInfoLoader.AdLoadResu
      * Any exception is only logged and yields null, so onAdLoaded must accept a null result.
      */
     @Override
-    protected AdInfoLoader.AdLoadResult doInBackground(Void... params) {
+    protected AdLoader2.AdLoadResult doInBackground(Void... params) {
         try {
-            AdInfoLoader.AdLoadResult loadResult = AdInfoLoader.load(this.context);
+            AdLoader2.AdLoadResult loadResult = AdLoader2.load(this.context);
             return loadResult;
         } catch (Exception exception) {
             AdLog.e(exception.getMessage());
@@ -35,7 +35,7 @@ public class AdInfoTask extends AsyncTask<Void, Integer, AdInfoLoader.AdLoadResu
      * Runs on the UI thread after doInBackground; the callback must be non-null.
      */
     @Override
-    protected void onPostExecute(AdInfoLoader.AdLoadResult adLoadResult) {
+    protected void onPostExecute(AdLoader2.AdLoadResult adLoadResult) {
         super.onPostExecute(adLoadResult);
         this.callback.onAdLoaded(adLoadResult);
     }

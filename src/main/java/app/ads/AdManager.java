@@ -11,6 +11,17 @@ import app.data.AdDataReader;
 import app.device.info.DeviceInfoCollector;
 import app.location.AdLog;
 import app.net.request.Request2;
+import ad.request.AdRequestBuilder;
+import ad.request.ServerUrls;
+import android.content.pm.PackageManager;
+import android.os.Message;
+import app.constants.AdCreative;
+import app.constants.ApiTask;
+import app.net.request.ConfigRequest;
+import app.net.request.UserRequest;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
 
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -386,5 +397,148 @@ public class AdManager {
         // AdkitSDKVer=2.0". The tag is written here rather than taken from USER_AGENT_PREFIX,
         // whose text differs.
         return String.valueOf(deviecModel) + " " + osVersion + " " + "Android AdkitSDKVer=2.0";
+    }
+
+    // The SDK's own state and the config and package-list requests behind requestAd.
+
+    /** The "yes" of the server's flags (targeting, package checks). */
+    public static final String YES_VALUE = "Y";
+    private static final String PREFS = "ad_sdk";
+
+    /** How a config or package-list request ends: done (go on), or a failure status. */
+    public interface AdCallback {
+        void onComplete();
+
+        void onStatus(Request2.Status status);
+    }
+
+    /**
+     * An ad answer (EventParser), and, as a request's message.obj, what the request was for:
+     * placement (the section), type (the media) and format (the slot).
+     */
+    public static class AdResponse {
+        public String placement;
+        public String type;
+        public String format;
+        private String resultCode = "";
+        private String emptyCode = "";
+        private String failCode = "";
+        private String adCount = "";
+        private String contentType = "";
+        private String creativeType = "";
+        private String productAttr = "";
+        private final List<AdCreative> creatives = new ArrayList<>();
+
+        public AdResponse() {
+        }
+
+        public AdResponse(String placement, String type, String format) {
+            this.placement = placement;
+            this.type = type;
+            this.format = format;
+        }
+
+        public String getResultCode() { return resultCode; }
+        public void setResultCode(String resultCode) { this.resultCode = resultCode; }
+        public String getRetCode() { return resultCode; }
+        public String getEmptyCode() { return emptyCode; }
+        public void setEmptyCode(String emptyCode) { this.emptyCode = emptyCode; }
+        public String getFlag() { return emptyCode; }
+        public String getFailCode() { return failCode; }
+        public void setFailCode(String failCode) { this.failCode = failCode; }
+        public String getSubFlag() { return failCode; }
+        public String getAdCount() { return adCount; }
+        public void setAdCount(String adCount) { this.adCount = adCount; }
+        public String getContentType() { return contentType; }
+        public void setContentType(String contentType) { this.contentType = contentType; }
+        public String getCreativeType() { return creativeType; }
+        public void setCreativeType(String creativeType) { this.creativeType = creativeType; }
+        public String getProductAttr() { return productAttr; }
+        public void setProductAttr(String productAttr) { this.productAttr = productAttr; }
+        public List<AdCreative> getCreatives() { return creatives; }
+    }
+
+    public void putString(Context context, String key, String value) {
+        putPref(context, PREFS, key, value);
+    }
+
+    public String getString(Context context, String key) {
+        return getPrefString(context, PREFS, key);
+    }
+
+    public void putBoolean(Context context, String key, boolean value) {
+        context.getSharedPreferences(PREFS, 0).edit().putBoolean(key, value).commit();
+    }
+
+    public boolean getBoolean(Context context, String key) {
+        return context.getSharedPreferences(PREFS, 0).getBoolean(key, false);
+    }
+
+    private static String intervalKey(String section, String media, String slot, int placement, String key) {
+        return "interval" + section + media + slot + "_" + placement + "_" + key;
+    }
+
+    /** Keeps the config's interval (seconds) for this section, media, slot, placement and key. */
+    public void saveConfig(Context context, String configKey, String section, String media, String slot, int placement, String key) {
+        putString(context, intervalKey(section, media, slot, placement, key), configKey);
+    }
+
+    /** The saved interval in seconds, "0" when none was saved. */
+    public String getIntervalValue(Context context, String section, String media, String slot, int placement, String key) {
+        String value = getString(context, intervalKey(section, media, slot, placement, key));
+        return "".equals(value) ? "0" : value;
+    }
+
+    /** A package check: with flag "1" the package must be installed, with "0" it must not be. */
+    public boolean checkPackage(Context context, String flag, String packageName, String value) {
+        boolean installed;
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            installed = true;
+        } catch (PackageManager.NameNotFoundException e) {
+            installed = false;
+        }
+        return "1".equals(flag) == installed;
+    }
+
+    /** Forgets the last request's target. */
+    public void reset() {
+        section = "";
+        media = "";
+        slot = "";
+    }
+
+    /** The largest multiple of base that fits in pixels, e.g. (320, 1080) gives 960. */
+    public int scaleSize(int base, int pixels) {
+        return (int) floorMultiple(base, pixels);
+    }
+
+    /** Fetches the config (/init_info.srv); ConfigRunnable stores it and signals the handlers. */
+    public void loadConfig(Context context, String section, String media, String slot, int placement, String key, AdCallback callback) {
+        try {
+            Message message = new Message();
+            message.obj = new AdResponse(section, media, slot);
+            Request2 request = new ConfigRequest(context, ServerUrls.getInstance().getInitInfoUrl(context)
+                    + new AdRequestBuilder(context).buildInitInfoUrl(), message);
+            request.setListener(new ConfigCallback(this, context, placement, key, callback, new CallbackHandler(this, callback),
+                    new LoadHandler(this, context, key, callback), new ResultHandler(this, callback)));
+            new ApiTask(context, mainHandler, false, false).execute(request);
+        } catch (UnsupportedEncodingException e) {
+            callback.onStatus(Request2.Status.CODE_ERROR);
+        }
+    }
+
+    /** Fetches the package target list (/pkg_ag_list.srv) of the current section and media. */
+    public void loadAd(Context context, String key, AdCallback callback) {
+        try {
+            Message message = new Message();
+            message.obj = new AdResponse(section, media, slot);
+            Request2 request = new UserRequest(context, ServerUrls.getInstance().getPkgAgListUrl(context)
+                    + new AdRequestBuilder(context).buildPkgListUrl(section, media), message);
+            request.setListener(new PackageCallback(this, context, callback, new CloseHandler(this, callback), new ReceiveHandler(this, callback)));
+            new ApiTask(context, mainHandler, false, false).execute(request);
+        } catch (UnsupportedEncodingException e) {
+            callback.onStatus(Request2.Status.CODE_ERROR);
+        }
     }
 }

@@ -3,8 +3,8 @@ package app.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import app.lib.core.net.request.NetworkRequest;
-import app.lib.core.net.request.RequestCallback;
+import app.net.request.Request2;
+import app.net.request.RequestCallback;
 
 /**
  * Failures are ignored, so no handler is signalled. Each result is processed on a new thread.
@@ -34,12 +34,12 @@ class ConfigCallback implements RequestCallback {
 
     @Override
     public void onFailure(Context requestContext,
-                          NetworkRequest request, Message message) {
+                          Request2 request, Message message) {
     }
 
     @Override
     public void onResult(Context requestContext,
-                         NetworkRequest.Status result, NetworkRequest info,
+                         Request2.Status result, Request2 info,
                          Message message) {
         // Here requestContext becomes ConfigRunnable's preference context and the stored context
         // its appContext. PackageCallback passes them the other way round.

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import app.location.AdLog;
 import app.lib.core.net.model.ConfigData;
-import app.lib.core.net.request.NetworkRequest;
+import app.net.request.Request2;
 
 import java.util.Calendar;
 
@@ -14,9 +14,9 @@ import java.util.Calendar;
  */
 class ConfigRunnable implements Runnable {
     final ConfigCallback owner;
-    private final NetworkRequest.Status result;
+    private final Request2.Status result;
     private final Message message;
-    private final NetworkRequest info;
+    private final Request2 info;
     private final Context context;
     private final Context appContext;
     private final int slot;
@@ -26,7 +26,7 @@ class ConfigRunnable implements Runnable {
     private final Handler nextHandler;
     private final Handler timeoutHandler;
 
-    ConfigRunnable(ConfigCallback callback, NetworkRequest.Status result, Message message, NetworkRequest info, Context context,
+    ConfigRunnable(ConfigCallback callback, Request2.Status result, Message message, Request2 info, Context context,
                    Context appContext, int slot, String key, AdManager.AdCallback listener, Handler successHandler, Handler nextHandler, Handler timeoutHandler) {
         this.owner = callback;
         this.result = result;
@@ -48,11 +48,11 @@ class ConfigRunnable implements Runnable {
      */
     @Override
     public void run() {
-        NetworkRequest.Status status = this.result;
+        Request2.Status status = this.result;
         AdManager.AdResponse response = null;
         // On success, message.obj must be an AdManager.AdResponse and the request tag a
         // ConfigData, or the casts throw on this thread.
-        if (status == NetworkRequest.Status.NETWORK_SUCCESS) {
+        if (status == Request2.Status.NETWORK_SUCCESS) {
             response = (AdManager.AdResponse) this.message.obj;
             ConfigData config = (ConfigData) this.info.getTag();
             this.owner.owner.putString(this.context, "version", config.getVersion());
@@ -95,7 +95,7 @@ class ConfigRunnable implements Runnable {
                 }
                 this.nextHandler.sendEmptyMessage(0);
             }
-        } else if (status == NetworkRequest.Status.TIMEOUT) {
+        } else if (status == Request2.Status.TIMEOUT) {
             if (this.listener != null) {
                 Message timeoutMessage = new Message();
                 timeoutMessage.obj = this.result;

@@ -3,8 +3,8 @@ package app.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import app.lib.core.net.request.NetworkRequest;
-import app.lib.core.net.request.RequestCallback;
+import app.net.request.Request2;
+import app.net.request.RequestCallback;
 
 /**
  * Failures are ignored, so no handler is signalled. Each result is processed on a new thread.
@@ -26,11 +26,11 @@ class PackageCallback implements RequestCallback {
     }
 
     @Override
-    public void onFailure(Context requestContext, NetworkRequest request, Message message) {
+    public void onFailure(Context requestContext, Request2 request, Message message) {
     }
 
     @Override
-    public void onResult(Context requestContext, NetworkRequest.Status result, NetworkRequest info, Message message) {
+    public void onResult(Context requestContext, Request2.Status result, Request2 info, Message message) {
         // The stored context becomes PackageRunnable's preference context and requestContext its
         // appContext, the reverse of ConfigCallback.
         new Thread(new PackageRunnable(this, result, message, info, this.context,

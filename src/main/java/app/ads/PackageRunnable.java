@@ -7,23 +7,23 @@ import app.location.AdLog;
 import app.lib.core.net.model.AdGroup;
 import app.lib.core.net.model.AdItem;
 import app.lib.core.net.model.PackageData;
-import app.lib.core.net.request.NetworkRequest;
+import app.net.request.Request2;
 
 /**
  * Stores the package targeting info and, per group, the ad numbers whose package checks pass.
  */
 class PackageRunnable implements Runnable {
     final PackageCallback owner;
-    private final NetworkRequest.Status result;
+    private final Request2.Status result;
     private final Message message;
-    private final NetworkRequest info;
+    private final Request2 info;
     private final Context context;
     private final Context appContext;
     private final AdManager.AdCallback listener;
     private final Handler successHandler;
     private final Handler nextHandler;
 
-    PackageRunnable(PackageCallback callback, NetworkRequest.Status result, Message message, NetworkRequest info, Context context,
+    PackageRunnable(PackageCallback callback, Request2.Status result, Message message, Request2 info, Context context,
                     Context appContext, AdManager.AdCallback listener, Handler successHandler, Handler nextHandler) {
         this.owner = callback;
         this.result = result;
@@ -42,7 +42,7 @@ class PackageRunnable implements Runnable {
      */
     @Override
     public void run() {
-        if (this.result == NetworkRequest.Status.NETWORK_SUCCESS) {
+        if (this.result == Request2.Status.NETWORK_SUCCESS) {
             AdManager.AdResponse response = (AdManager.AdResponse) this.message.obj;
             String placement = response.placement;
             String type = response.type;
@@ -97,7 +97,7 @@ class PackageRunnable implements Runnable {
             return;
         }
         // A timeout here goes to nextHandler, with the status as message.obj.
-        if (this.result == NetworkRequest.Status.TIMEOUT) {
+        if (this.result == Request2.Status.TIMEOUT) {
             if (this.listener != null) {
                 Message timeoutMessage = new Message();
                 timeoutMessage.obj = this.result;

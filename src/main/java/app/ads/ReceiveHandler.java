@@ -2,10 +2,10 @@ package app.ads;
 
 import android.os.Handler;
 import android.os.Message;
-import app.lib.core.net.request.NetworkRequest;
+import app.net.request.Request2;
 
 /**
- * Every message's obj must be a NetworkRequest.Status, or the cast throws; the listener gets it
+ * Every message's obj must be a Request2.Status, or the cast throws; the listener gets it
  * before handleMessage.
  */
 class ReceiveHandler extends Handler {
@@ -19,7 +19,7 @@ class ReceiveHandler extends Handler {
 
     @Override
     public void dispatchMessage(Message message) {
-        NetworkRequest.Status status = (NetworkRequest.Status) message.obj;
+        Request2.Status status = (Request2.Status) message.obj;
         this.listener.onStatus(status);
         super.dispatchMessage(message);
     }

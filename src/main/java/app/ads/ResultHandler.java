@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.Handler;
 import android.os.Message;
-import app.lib.core.net.request.NetworkRequest;
+import app.net.request.Request2;
 
 class ResultHandler extends Handler {
     final AdManager owner;
@@ -14,12 +14,12 @@ class ResultHandler extends Handler {
     }
 
     /**
-     * Every message's obj must be a NetworkRequest.Status, or the cast throws; the listener gets
+     * Every message's obj must be a Request2.Status, or the cast throws; the listener gets
      * it before handleMessage.
      */
     @Override
     public void dispatchMessage(Message message) {
-        NetworkRequest.Status status = (NetworkRequest.Status) message.obj;
+        Request2.Status status = (Request2.Status) message.obj;
         this.listener.onStatus(status);
         super.dispatchMessage(message);
     }

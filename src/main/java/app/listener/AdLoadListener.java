@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.location.loader.AdLoader2;
+import app.data.AdLoader2;
 
 /**
  * Hands an AdLoader2.AdLoadResult to the implementer in one call.

@@ -10,7 +10,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import app.ads.AdConstants;
-import app.ads.sdk.core.AdManager;
+import app.ads.AdManager;
 import app.ads.AdRequestKeys;
 import app.location.AdLog;
 import app.location.LocationHelper;
@@ -263,11 +263,11 @@ public class DeviceInfoCollector implements AdConstants,
 			// Latitude, longitude and accuracy are kept in videoCodec, videoBitrate and
 			// videoContainer, and only when those are empty.
 			if (StringUtil.isEmpty(videoCodec))
-				videoCodec = LocationHelper.latitude;
+				videoCodec = LocationHelper.primaryText;
 			if (StringUtil.isEmpty(videoBitrate))
-				videoBitrate = LocationHelper.longitude;
+				videoBitrate = LocationHelper.secondaryText;
 			if (StringUtil.isEmpty(videoContainer))
-				videoContainer = LocationHelper.accuracy;
+				videoContainer = LocationHelper.tertiaryText;
 			// gpsFlag is set on every call, so it always follows the current location flag.
 			gpsFlag = "1";
 		} else {

@@ -107,14 +107,14 @@ public class Request2 {
 	}
 
 	/**
-	 * The body is set from the parser before the success task is posted, so listeners can read it
-	 * with getBody. Without a parser, CODE_ERROR is reported instead.
+	 * The tag is set from the parser before the success task is posted, so listeners can read it
+	 * with getTag. Without a parser, CODE_ERROR is reported instead.
 	 */
 	private void dispatchParsed(Context context, InputStream result,
 			Handler handler, boolean reportParseError) throws JSONException {
 		if (this.getParser() != null) {
 			boolean success = this.getParser().parse(context, result);
-			this.setBody(this.getParser().getResult());
+			this.setTag(this.getParser().getResult());
 			handler.post(new NetworkSuccessTask(this, success, context,
 					reportParseError));
 		} else {
