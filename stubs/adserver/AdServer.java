@@ -3,9 +3,11 @@ package adserver;
 import app.location.Codec;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -36,11 +38,11 @@ public class AdServer {
 
 	private AdServer(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-		for (String path : AD_PATHS) server.createContext(path, this::ad);
-		server.createContext("/init_info.srv", this::config);
-		server.createContext("/pkg_ag_list.srv", this::packages);
+		for (String path : AD_PATHS) server.createContext(path, e -> checked(e, this::ad));
+		server.createContext("/init_info.srv", e -> checked(e, this::config));
+		server.createContext("/pkg_ag_list.srv", e -> checked(e, this::packages));
 		server.createContext("/creative/", this::creative);
-		server.createContext("/track", this::track);
+		server.createContext("/track", e -> checked(e, this::track));
 		server.createContext("/landing/", e -> send(e, 200, "text/html", "<html><body>Landing page of " + e.getRequestURI().getPath() + "</body></html>"));
 		server.start();
 	}
@@ -85,6 +87,15 @@ public class AdServer {
 		}
 	}
 
+	/** A request whose m_i can't be decoded is answered 400. */
+	private static void checked(HttpExchange e, HttpHandler handler) throws IOException {
+		try {
+			handler.handle(e);
+		} catch (IllegalArgumentException bad) {
+			send(e, 400, "text/plain", "bad m_i");
+		}
+	}
+
 	private void config(HttpExchange e) throws IOException {
 		if (params(e).get("d_adid") == null) {
 			send(e, 400, "text/plain", "no d_adid");
@@ -99,13 +110,7 @@ public class AdServer {
 	}
 
 	private void ad(HttpExchange e) throws IOException {
-		Map<String, String> p;
-		try {
-			p = params(e);
-		} catch (IllegalArgumentException bad) {
-			send(e, 400, "text/plain", "bad m_i");
-			return;
-		}
+		Map<String, String> p = params(e);
 		AdSeed.Ad ad = AdSeed.find(p.get("a_publisher"), p.get("a_media"), p.get("a_section"));
 		if ("xml".equals(p.get("i_response_format"))) {
 			send(e, 200, "text/xml", ad == null || !ad.video ? AdSeed.NO_VAST : ad.vast(url()));
@@ -126,7 +131,7 @@ public class AdServer {
 		try {
 			String[] parts = name.replace(".png", "").split("[_x]");
 			BufferedImage image = new BufferedImage(Integer.parseInt(parts[1]), Integer.parseInt(parts[2]), BufferedImage.TYPE_INT_RGB);
-			java.awt.Graphics2D g = image.createGraphics();
+			Graphics2D g = image.createGraphics();
 			g.setColor(new Color(Integer.parseInt(parts[0], 16)));
 			g.fillRect(0, 0, image.getWidth(), image.getHeight());
 			g.dispose();

@@ -1,5 +1,7 @@
 package app.ad.parser;
 
+import app.location.AdLog;
+
 import java.io.InputStream;
 
 import javax.xml.parsers.SAXParserFactory;
@@ -17,7 +19,7 @@ public abstract class StreamAdParser extends ResponseParser {
 			SAXParserFactory.newInstance().newSAXParser().parse(in, handler);
 			return true;
 		} catch (Exception e) {
-			app.location.AdLog.e("xml : " + e);
+			AdLog.e("xml : " + e);
 			return false;
 		}
 	}
