@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
-import com.zenderia.app.util.ContextUtils
+import com.zenderia.app.util.ToastUtils
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class PickerHeaderHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -15,7 +15,7 @@ class PickerHeaderHolder(view: View) : RecyclerView.ViewHolder(view) {
             // Any failure resolving the context or taking the picture is only printed, never
             // rethrown.
             try {
-                val context = ContextUtils.getContext(itemView)
+                val context = ToastUtils.getActivity(itemView)
                 // The header does nothing unless the context is a PickerActivity.
                 if (context is PickerActivity) {
                     context.takePicture()

@@ -68,7 +68,7 @@ public abstract class DrawerActivity extends BannerAdActivity {
     private void onInternalBrowserOpenClicked(View clicked) {
         String url = (String) clicked.getTag();
 
-        BrowserLauncher.openInternal(this, url);
+        BrowserLauncher.open(this, url);
     }
 
     private void onNoticeOpenClicked() {

@@ -223,7 +223,7 @@ public class FavoriteSettingActivity extends RealmActivity {
   private void onFavoriteStateChanged(@NonNull FavoriteManager manager, @FavoriteManager.State int state, @Nullable List<FavoriteItem> value){
     switch (state) {
       case 2: // loaded
-        mVwStateView.setState(StateMessages.completed());
+        mVwStateView.setState(StateMessages.idle());
         mVwOrderRecycler.suppressLayout(false);
 
         // Rows are copied into new FavoriteItem objects in a new list, so moving or removing rows
@@ -248,7 +248,7 @@ public class FavoriteSettingActivity extends RealmActivity {
         orderAdapter.setItems(Collections.emptyList());
         break;
       case 0: // failed
-        mVwStateView.setState(StateMessages.failed(manager.getError()));
+        mVwStateView.setState(StateMessages.error(manager.getError()));
         mVwOrderRecycler.suppressLayout(false);
         orderAdapter.setItems(Collections.emptyList());
         break;
@@ -353,7 +353,7 @@ public class FavoriteSettingActivity extends RealmActivity {
         return false;
       if (getAdapterPosition() < 0)
         return false;
-      ((FavoriteSettingActivity) ToastUtils.findActivity(itemView)).itemTouchHelper.startDrag(this);
+      ((FavoriteSettingActivity) ToastUtils.getActivity(itemView)).itemTouchHelper.startDrag(this);
       return true;
     }
   }

@@ -170,10 +170,10 @@ public class GuestInfoActivity extends RealmActivity {
 
   private void showMessage(String value) {
     ConfirmDialogBuilder.with(this)
-      .content((d)->d.setMessage(value))
-      .positiveText(android.R.string.ok)
-      .build()
-      .show();
+      .customize((d)->d.setMessage(value))
+      .positive(android.R.string.ok)
+      .show()
+      .subscribe();
   }
 
   private void showMessageRes(@StringRes int value) {

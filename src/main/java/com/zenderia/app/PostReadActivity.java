@@ -225,7 +225,7 @@ public class PostReadActivity extends BaseReadActivity {
      * land here, and calls made while a load is active are dropped.
      */
     private void loadPost() {
-        if (!DisposableUtils.isIdle(this.loadDisposable)) {
+        if (!DisposableUtils.isUnsubscribed(this.loadDisposable)) {
             return;
         }
         this.setRefreshingState(true);
@@ -368,12 +368,12 @@ public class PostReadActivity extends BaseReadActivity {
                             .subscribe(
                                     dcconLayer -> {
                                         ConfirmDialogBuilder.with(this)
-                                                .message(builder -> builder.setView(new DcconBuyView(this, dcconLayer, detailIdx)))
-                                                .a()
-                                                .S();
+                                                .customize(builder -> builder.setView(new DcconBuyView(this, dcconLayer, detailIdx)))
+                                                .show()
+                                                .subscribe();
                                     }, throwable -> {
                                         throwable.printStackTrace();
-                                        ToastUtils.showMessage(this, throwable.getMessage());
+                                        ToastUtils.showToast(this, throwable.getMessage());
                                     });
                     break;
                 case 1017:
@@ -739,7 +739,7 @@ public class PostReadActivity extends BaseReadActivity {
      * without a gallery name is refused, and so is one that is already archived.
      */
     public void archiveToFolder() {
-        if (!DisposableUtils.isIdle(this.archiveDisposable)) {
+        if (!DisposableUtils.isUnsubscribed(this.archiveDisposable)) {
             return;
         }
 
@@ -770,7 +770,7 @@ public class PostReadActivity extends BaseReadActivity {
 
                                                 return PostArchive.companion.create(post, child);
                                             }))
-                            .subscribe(msg -> ToastUtils.showToast(this, msg), error -> ToastUtils.showMessage(this, error.getMessage()));
+                            .subscribe(msg -> ToastUtils.showToast(this, msg), error -> ToastUtils.showToast(this, error.getMessage()));
                 }
             }
         } else {
@@ -876,7 +876,7 @@ public class PostReadActivity extends BaseReadActivity {
     }
 
     public void archiveBySource(String source) {
-        if (!DisposableUtils.isIdle(this.archiveDisposable)) {
+        if (!DisposableUtils.isUnsubscribed(this.archiveDisposable)) {
             return;
         }
 
@@ -909,7 +909,7 @@ public class PostReadActivity extends BaseReadActivity {
                                                 return VoiceArchive.companion.create(post, str, memo, child);
                                             }))
 
-                            .subscribe(msg -> ToastUtils.showToast(this, msg), error -> ToastUtils.showMessage(this, error.getMessage()));
+                            .subscribe(msg -> ToastUtils.showToast(this, msg), error -> ToastUtils.showToast(this, error.getMessage()));
                 }
             }
         } else {
@@ -964,7 +964,7 @@ public class PostReadActivity extends BaseReadActivity {
 
             ToastUtils.showToast(PostReadActivity.this, R.string.read_download_image_start);
         }, error -> {
-            ToastUtils.showMessage(this, error.getMessage());
+            ToastUtils.showToast(this, error.getMessage());
         });
     }
 
@@ -973,7 +973,7 @@ public class PostReadActivity extends BaseReadActivity {
      * parsing has not finished, and an empty one means the post has no images.
      */
     public void showImageViewer(String url, boolean flag) {
-        if (!DisposableUtils.isIdle(this.downloadDisposable)) {
+        if (!DisposableUtils.isUnsubscribed(this.downloadDisposable)) {
             return;
         }
 
@@ -992,15 +992,15 @@ public class PostReadActivity extends BaseReadActivity {
                 // replaces imageUrls does not alter what the viewer receives.
                 final ArrayList<String> dc = new ArrayList<>(cc);
 
-                this.downloadDisposable = ConfirmDialogBuilder.with(this).progress()
-                        .a(() -> this.imageCache.get()
+                this.downloadDisposable = ConfirmDialogBuilder.with(this)
+                        .progress(() -> this.imageCache.get()
                                 .map(ArrayList::new)
                                 .doOnUnsubscribe(() -> DisposableUtils.unsubscribe(this.downloadDisposable))
-                                .subscribe(cache -> ImagePagingActivity.start(this, post, url, dc, cache, flag), error -> ToastUtils.showMessage(this, error.getMessage()))
+                                .subscribe(cache -> ImagePagingActivity.start(this, post, url, dc, cache, flag), error -> ToastUtils.showToast(this, error.getMessage()))
                         )
-                        .a()
-                        .b(shown -> {
-                        }, error -> ToastUtils.showMessage(this, error.getMessage()));
+                        .show()
+                        .subscribe(shown -> {
+                        }, error -> ToastUtils.showToast(this, error.getMessage()));
             }
         }
     }
@@ -1011,7 +1011,7 @@ public class PostReadActivity extends BaseReadActivity {
      * granted.
      */
     public void saveImage(@NonNull String url, boolean flag) {
-        if (!DisposableUtils.isIdle(this.downloadDisposable)) {
+        if (!DisposableUtils.isUnsubscribed(this.downloadDisposable)) {
             return;
         }
 
@@ -1044,19 +1044,18 @@ public class PostReadActivity extends BaseReadActivity {
                 if (FileUtils.checkDirectory(SettingsStore.getDownloadPath()).isWritable()) {
                     final String title = post.getSubject();
                     this.downloadDisposable = ConfirmDialogBuilder.with(this)
-                            .progress()
-                            .a(() -> this.downloadImages(flag, url, index, title))
-                            .a()
-                            .b((rx.functions.Action1<Throwable>) error -> ToastUtils.showMessage(this, error.getMessage()))
-                            .S();
+                            .progress(() -> this.downloadImages(flag, url, index, title))
+                            .show()
+                            .doOnError(error -> ToastUtils.showToast(this, error.getMessage()))
+                            .subscribe();
                 } else {
                     // If the download directory cannot be written, a dialog is shown instead.
                     // Confirming it opens the image viewer with the flag forced to true.
                     ConfirmDialogBuilder.with(this)
-                            .message(builder -> builder.setMessage(R.string.down_permission_fail))
-                            .e(R.string.change_down_dir)
-                            .c(android.R.string.cancel)
-                            .a()
+                            .customize(builder -> builder.setMessage(R.string.down_permission_fail))
+                            .positive(R.string.change_down_dir)
+                            .negative(android.R.string.cancel)
+                            .show()
                             .filter(confirmed -> confirmed)
                             .subscribe(confirmed -> this.showImageViewer(url, true));
                 }
@@ -1132,7 +1131,7 @@ public class PostReadActivity extends BaseReadActivity {
                                 contentAdapter.loadNextPage();
                             });
                         }
-                    }, error -> ToastUtils.showMessage(this, error.getMessage()));
+                    }, error -> ToastUtils.showToast(this, error.getMessage()));
         }
     }
 
@@ -1171,10 +1170,10 @@ public class PostReadActivity extends BaseReadActivity {
 
         final String msgText = message;
         this.archiveDisposable = ConfirmDialogBuilder.with(this)
-                .message(builder -> builder.setMessage(msgText))
-                .e(goForward ? R.string.retry : 0)
-                .c(R.string.back_to_list)
-                .a()
+                .customize(builder -> builder.setMessage(msgText))
+                .positive(goForward ? R.string.retry : 0)
+                .negative(R.string.back_to_list)
+                .show()
                 .subscribe(retry -> {
                     if (retry) {
                         loadPost();

@@ -70,7 +70,7 @@ public class ReadSettingActivity extends RealmActivity {
         }
 
         ConfirmDialogBuilder.with(activity)
-                .configure(builder -> builder.setTitle(R.string.setting_read_image_hide_title))
+                .customize(builder -> builder.setTitle(R.string.setting_read_image_hide_title))
                 .items(lables)
                 .show()
                 .filter(p -> p >= 0)
@@ -134,7 +134,6 @@ public class ReadSettingActivity extends RealmActivity {
             labels.add(this.getListTextSizeLabel(this, textSize));
         }
         ConfirmDialogBuilder.with(this)
-                .withDefaults()
                 .items(labels.toArray(new String[0]))
                 .show()
                 .filter(p -> p >= 0)
@@ -151,7 +150,6 @@ public class ReadSettingActivity extends RealmActivity {
             labels.add(this.getReadTextSizeLabel(this, textSize));
         }
         ConfirmDialogBuilder.with(this)
-                .withDefaults()
                 .items(labels.toArray(new String[0]))
                 .show()
                 .filter(p -> p >= 0)
@@ -187,7 +185,7 @@ public class ReadSettingActivity extends RealmActivity {
             labels.add(readLogOptionLabel(i, true));
         }
         ConfirmDialogBuilder.with(this)
-                .configure(builder -> builder.setTitle(R.string.read_log_option_title))
+                .customize(builder -> builder.setTitle(R.string.read_log_option_title))
                 .items(labels.toArray(new String[0]))
                 .show()
                 .filter(p -> p >= 0)

@@ -168,9 +168,9 @@ public class RelationGalleryActivity extends RealmActivity {
             return;
         }
 
-        ConfirmDialogBuilder.with(this).customize(dialog -> dialog.content(e.getMessage()))
-                .positiveText(R.string.retry)
-                .negativeText(R.string.close)
+        ConfirmDialogBuilder.with(this).customize(dialog -> dialog.setMessage(e.getMessage()))
+                .positive(R.string.retry)
+                .negative(R.string.close)
                 .show()
                 .subscribe(retry -> {
                     if (retry) {
@@ -399,7 +399,7 @@ public class RelationGalleryActivity extends RealmActivity {
                 String tag = (String) v.getTag();
 
                 if (tag != null) {
-                    PostNavigator.openPostList((AppCompatActivity) ToastUtils.findActivity(v), tag);
+                    PostNavigator.openPostList((AppCompatActivity) ToastUtils.getActivity(v), tag);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -94,7 +94,7 @@ public class ThemeSettingActivity extends RealmActivity {
 
     private boolean onThemeSelected(View holder, int position) {
         // The row position doubles as the stored theme index, e.g. tapping the third row sends 2.
-        int currentValue = SettingsStore.getThemeIndex();
+        int currentValue = SettingsStore.getColorTheme();
 
         // Report the choice only when it differs from the current theme
         if (currentValue != position) {

@@ -12,12 +12,12 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
-import com.zenderia.app.base.RealmBaseActivity
+import com.zenderia.app.base.RealmActivity
 import com.zenderia.app.util.SettingsStore
 import kr.bhbfhfb.designcompat.DesignCompat
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
-class WriteSettingActivity : RealmBaseActivity() {
+class WriteSettingActivity : RealmActivity() {
 
     private fun onEnableClick() {
         findViewById<CompoundButton>(R.id.write_setting_enable).isChecked = !findViewById<CompoundButton>(R.id.write_setting_enable).isChecked
@@ -62,7 +62,7 @@ class WriteSettingActivity : RealmBaseActivity() {
         DesignCompat.init(this)
 
         // 활성화
-        findViewById<CompoundButton>(R.id.write_setting_enable).isChecked = SettingsStore.isEnabled()
+        findViewById<CompoundButton>(R.id.write_setting_enable).isChecked = SettingsStore.isDcAppEnabled()
         // The checkbox has already toggled itself when this runs, so its new state is applied.
         findViewById<CompoundButton>(R.id.write_setting_enable).onClick { onEnable(findViewById<CompoundButton>(R.id.write_setting_enable).isChecked) }
         // The surrounding row does not toggle the checkbox by itself, so flip it first, then apply
@@ -73,7 +73,7 @@ class WriteSettingActivity : RealmBaseActivity() {
         }
 
         // 상단, 하단
-        onEnable(SettingsStore.isEnabled())
+        onEnable(SettingsStore.isDcAppEnabled())
         findViewById<EditText>(R.id.write_setting_header).setText(SettingsStore.getHeader())
         findViewById<EditText>(R.id.write_setting_footer).setText(SettingsStore.getFooter())
 
@@ -109,7 +109,7 @@ class WriteSettingActivity : RealmBaseActivity() {
             }
             R.id.action_save -> {
                 // onEnable ties this to the main switch, so it stores the switch state.
-                SettingsStore.setBgEnabled(findViewById<View>(R.id.write_setting_bg).isEnabled)
+                SettingsStore.setDcAppEnabled(findViewById<View>(R.id.write_setting_bg).isEnabled)
                 SettingsStore.setHeader(findViewById<EditText>(R.id.write_setting_header).text.toString())
                 SettingsStore.setFooter(findViewById<EditText>(R.id.write_setting_footer).text.toString())
 

@@ -120,7 +120,7 @@ public class ArchiveActivity extends RealmActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Ignores results that arrive while closing, or for other requests.
         if (!this.isFinishing() && !this.isDestroyed() && requestCode == 113 && PermissionHelper.allGranted(grantResults)) {
-            ToastUtils.show(this, R.string.permission_write_external_storage);
+            ToastUtils.showToast(this, R.string.permission_write_external_storage);
             this.openBackupActivity();
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
 import com.zenderia.app.R;
-import com.zenderia.app.base.RealmBaseActivity;
+import com.zenderia.app.base.RealmActivity;
 import com.zenderia.app.extensions.CsvEscaper;
 import com.zenderia.app.perform.ConfirmDialogBuilder;
 import com.zenderia.app.realm.PostArchive;
@@ -45,7 +45,7 @@ import rx.Observable;
 import rx.Subscription;
 
 @kotlin.Metadata(bv = {1, 0, 3}, d1 = "\0\u0090\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0011\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0015\n\u0002\b\u0004\n\u0002\u0010\u0003\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0010!\n\0\n\u0002\u0010 \n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\"\u0010\u000f\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\u00122\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0014J\b\u0010\u0016\u001a\u00020\u0010H\u0002J\u0010\u0010\u0017\u001a\u00020\u00102\u0006\u0010\u0018\u001a\u00020\u0012H\u0002J\u0012\u0010\u0019\u001a\u00020\u00102\b\u0010\u001a\u001a\u0004\u0018\u00010\u001bH\u0014J\b\u0010\u001c\u001a\u00020\u0010H\u0014J\u0012\u0010\u001d\u001a\u00020\u001e2\b\u0010\u001f\u001a\u0004\u0018\u00010 H\u0016J+\u0010!\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u00122\f\u0010\"\u001a\b\u0012\u0004\u0012\u00020$0#2\u0006\u0010%\u001a\u00020&H\u0016\u00a2\u0006\u0002\u0010'J\b\u0010(\u001a\u00020\u0010H\u0002J\u0010\u0010)\u001a\u00020\u00102\u0006\u0010*\u001a\u00020+H\u0002J\u0010\u0010,\u001a\u00020\u00102\u0006\u0010-\u001a\u00020$H\u0002J\u0010\u0010.\u001a\u00020\u00102\u0006\u0010/\u001a\u00020\u0012H\u0002JP\u00100\u001a6\u0012\u0018\u0012\u0016\u0012\u0012\u0012\u0010\u0012\u0004\u0012\u00020\b\u0012\u0006\u0012\u0004\u0018\u00010$0102\u0012\u0018\u0012\u0016\u0012\u0012\u0012\u0010\u0012\u0004\u0012\u00020\r\u0012\u0006\u0012\u0004\u0018\u00010$0102012\u0012\u00103\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020$0404H\u0002JD\u00105\u001a\u00020\u00122:\u00106\u001a6\u0012\u0018\u0012\u0016\u0012\u0012\u0012\u0010\u0012\u0004\u0012\u00020\b\u0012\u0006\u0012\u0004\u0018\u00010$0104\u0012\u0018\u0012\u0016\u0012\u0012\u0012\u0010\u0012\u0004\u0012\u00020\r\u0012\u0006\u0012\u0004\u0018\u00010$010401H\u0002J\u00c1\u0001\u00107\u001a\u0086\u0001\u0012<\u0012:\u0012\n\u0012\b\u0012\u0004\u0012\u0002H904\u0012\n\u0012\b\u0012\u0004\u0012\u0002H:04 ;*\u001c\u0012\n\u0012\b\u0012\u0004\u0012\u0002H904\u0012\n\u0012\b\u0012\u0004\u0012\u0002H:04\u0018\u00010101 ;*B\u0012<\u0012:\u0012\n\u0012\b\u0012\u0004\u0012\u0002H904\u0012\n\u0012\b\u0012\u0004\u0012\u0002H:04 ;*\u001c\u0012\n\u0012\b\u0012\u0004\u0012\u0002H904\u0012\n\u0012\b\u0012\u0004\u0012\u0002H:04\u0018\u00010101\u0018\u00010808\"\u0004\b\0\u00109\"\u0004\b\u0001\u0010:2\u0006\u0010<\u001a\u00020\u00122\u001e\u00106\u001a\u001a\u0012\n\u0012\b\u0012\u0004\u0012\u0002H904\u0012\n\u0012\b\u0012\u0004\u0012\u0002H:0401H\u0002R\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\u0005\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\b0\u00070\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0016\u0010\t\u001a\n\u0012\u0004\u0012\u00020\b\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\n\u001a\u0004\u0018\u00010\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\f\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\r0\u00070\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0016\u0010\u000e\u001a\n\u0012\u0004\u0012\u00020\r\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006=", d2 = {"Lcom/zenderia/app/archive/ArchiveBackupActivity;", "Lcom/zenderia/app/base/RealmBaseActivity;", "()V", "mBackupDir", "Ljava/io/File;", "mPostListener", "Lio/realm/RealmChangeListener;", "Lio/realm/RealmResults;", "Lcom/zenderia/app/realm/PostArchive;", "mPostResults", "mSubscription", "Lrx/Subscription;", "mVoiceListener", "Lcom/zenderia/app/realm/VoiceArchive;", "mVoiceResults", "onActivityResult", "", "requestCode", "", "resultCode", "data", "Landroid/content/Intent;", "onBackup", "onBackupProcess", "which", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onDestroy", "onOptionsItemSelected", "", "item", "Landroid/view/MenuItem;", "onRequestPermissionsResult", "permissions", "", "", "grantResults", "", "(I[Ljava/lang/String;[I)V", "onRestore", "onRestoreError", "error", "", "onRestoreFilePicked", "path", "onRestoreSuccess", "size", "rowsAnalysis", "Lkotlin/Pair;", "", "list", "", "rowsToRealm", "newPair", "rxFoundsNew", "Lrx/Observable;", "E1", "E2", "kotlin.jvm.PlatformType", "oldSize", "app_base_productionRelease"}, k = 1, mv = {1, 1, 15})
-public final class ArchiveBackupActivity extends RealmBaseActivity {
+public final class ArchiveBackupActivity extends RealmActivity {
    private HashMap _$_findViewCache;
    private File mBackupDir;
    private RealmResults<PostArchive> mPostResults;
@@ -113,9 +113,9 @@ public final class ArchiveBackupActivity extends RealmBaseActivity {
          }
 
          if (postCount + voiceCount == 0) {
-            ToastUtils.show(this, R.string.post_archive_empty);
+            ToastUtils.showToast(this, R.string.post_archive_empty);
          } else if (!PermissionHelper.requestStoragePermission(this, 107)) {
-            this.mSubscription = ConfirmDialogBuilder.Companion.with(this).content(BackupDialogContent.INSTANCE).items(new String[]{this.getString(R.string.archive_backup_sdcard), this.getString(R.string.archive_backup_other)}).negative(android.R.string.cancel).showItems().subscribe(new BackupChoiceAction(this), new BackupChoiceErrorAction(this));
+            this.mSubscription = ConfirmDialogBuilder.with(this).customize(BackupDialogContent.INSTANCE).items(new String[]{this.getString(R.string.archive_backup_sdcard), this.getString(R.string.archive_backup_other)}).negative(android.R.string.cancel).show().subscribe(new BackupChoiceAction(this), new BackupChoiceErrorAction(this));
          }
       }
 
@@ -243,16 +243,16 @@ public final class ArchiveBackupActivity extends RealmBaseActivity {
       Timber.e(error);
       if (!(error instanceof UnknownFormatException) && !(error instanceof FileNotFoundException)) {
          Crashlytics.logException(error);
-         ToastUtils.show(this, R.string.restore_cancelled);
+         ToastUtils.showToast(this, R.string.restore_cancelled);
       } else {
-         ToastUtils.show(this, R.string.restore_unknown_file);
+         ToastUtils.showToast(this, R.string.restore_unknown_file);
       }
 
    }
 
    private final <E1, E2> Observable<Pair<List<E1>, List<E2>>> rxFoundsNew(int oldSize, Pair<? extends List<? extends E1>, ? extends List<? extends E2>> list) {
       Pair<Integer, Integer> foundSizes = TuplesKt.to(Integer.valueOf(list.getFirst().size()), Integer.valueOf(list.getSecond().size()));
-      return foundSizes.getFirst().intValue() <= 0 && foundSizes.getSecond().intValue() <= 0 ? ConfirmDialogBuilder.Companion.with(this).content(UnknownFileDialogBuilder.INSTANCE).negative(android.R.string.ok).show().map(new EmptyRestoreMapper(this, oldSize, list)) : ConfirmDialogBuilder.Companion.with(this).content(new RestoreConfirmDialogBuilder(foundSizes, this, oldSize, list)).positive(R.string.restore).negative(android.R.string.cancel).show().map(new RestoreConfirmMapper(this, oldSize, list));
+      return foundSizes.getFirst().intValue() <= 0 && foundSizes.getSecond().intValue() <= 0 ? ConfirmDialogBuilder.with(this).customize(UnknownFileDialogBuilder.INSTANCE).negative(android.R.string.ok).show().map(new EmptyRestoreMapper(this, oldSize, list)) : ConfirmDialogBuilder.with(this).customize(new RestoreConfirmDialogBuilder(foundSizes, this, oldSize, list)).positive(R.string.restore).negative(android.R.string.cancel).show().map(new RestoreConfirmMapper(this, oldSize, list));
    }
 
    private final int rowsToRealm(Pair<? extends List<? extends Pair<? extends PostArchive, String>>, ? extends List<? extends Pair<? extends VoiceArchive, String>>> newPair) {
@@ -321,7 +321,7 @@ public final class ArchiveBackupActivity extends RealmBaseActivity {
       try {
          backupDir = FileUtils.getAppStorageDirectory();
       } catch (Exception e) {
-         ToastUtils.show(this, R.string.fail_create_folder);
+         ToastUtils.showToast(this, R.string.fail_create_folder);
          backupDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
       }
 
@@ -400,11 +400,11 @@ public final class ArchiveBackupActivity extends RealmBaseActivity {
       if (!this.isFinishing() && !this.isDestroyed()) {
          if (requestCode != 107) {
             if (requestCode == 108 && PermissionHelper.allGranted(grantResults)) {
-               ToastUtils.show(this, R.string.permission_write_external_storage);
+               ToastUtils.showToast(this, R.string.permission_write_external_storage);
                this.onRestore();
             }
          } else if (PermissionHelper.allGranted(grantResults)) {
-            ToastUtils.show(this, R.string.permission_write_external_storage);
+            ToastUtils.showToast(this, R.string.permission_write_external_storage);
             this.onBackup();
          }
 

@@ -7,13 +7,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.zenderia.app.R;
-import com.zenderia.app.base.RealmBaseActivity;
+import com.zenderia.app.base.RealmActivity;
 import com.zenderia.app.view.DcToolbar;
 
 import java.util.HashMap;
 
 @kotlin.Metadata(bv = {1, 0, 3}, d1 = "\0$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0014J\u0012\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0016\u00a8\u0006\u000b", d2 = {"Lcom/zenderia/app/archive/ArchiveVoiceSelectActivity;", "Lcom/zenderia/app/base/RealmBaseActivity;", "()V", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "onOptionsItemSelected", "", "item", "Landroid/view/MenuItem;", "app_base_productionRelease"}, k = 1, mv = {1, 1, 15})
-public final class ArchiveVoiceSelectActivity extends RealmBaseActivity {
+public final class ArchiveVoiceSelectActivity extends RealmActivity {
     private HashMap _$_findViewCache;
 
     public void _$_clearFindViewByIdCache() {

@@ -55,7 +55,7 @@ class FolderHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolde
         FolderNameInputDialog.show(context, R.string.edit_folder_name, Long.valueOf(this.folderId)).subscribe(name -> {
             // Ask again while the name is empty or already taken
             if (StringUtils.isBlank(name)) {
-                ToastUtils.showToastRes(context, R.string.need_folder_name);
+                ToastUtils.showToast(context, R.string.need_folder_name);
                 // Each retry opens a new dialog, and there is no limit on retries.
                 changeFolderName();
                 return;
@@ -67,7 +67,7 @@ class FolderHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolde
                 // The name check does not exclude this folder, and it runs before the transaction
                 // starts.
                 if (ArchiveFolderParent.exists(realm, 0, name)) {
-                    ToastUtils.showToastRes(context, R.string.exist_folder_name);
+                    ToastUtils.showToast(context, R.string.exist_folder_name);
                     changeFolderName();
                     return;
                 }
@@ -103,7 +103,7 @@ class FolderHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolde
         if (getAdapterPosition() < 0) {
             return false;
         }
-        ((ArchiveFolderActivity) ToastUtils.findActivity(this.itemView)).getItemTouchHelper().startDrag(this);
+        ((ArchiveFolderActivity) ToastUtils.getActivity(this.itemView)).getItemTouchHelper().startDrag(this);
         return true;
     }
 
@@ -112,6 +112,6 @@ class FolderHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolde
      */
     @OnClick({2131296386})
     void removeFolderName() {
-        ((ArchiveFolderActivity) ToastUtils.findActivity(this.itemView)).removeFolder(this.folderId);
+        ((ArchiveFolderActivity) ToastUtils.getActivity(this.itemView)).removeFolder(this.folderId);
     }
 }

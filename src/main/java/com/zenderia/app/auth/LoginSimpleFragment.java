@@ -88,11 +88,11 @@ public final class LoginSimpleFragment extends Fragment {
         }
 
         ConfirmDialogBuilder
-                .from(activity)
-                .a(b -> b.setMessage(R.string.alert_simple_account_delete))
-                .e(android.R.string.ok)
-                .c(android.R.string.cancel)
-                .a()
+                .with(activity)
+                .customize(b -> b.setMessage(R.string.alert_simple_account_delete))
+                .positive(android.R.string.ok)
+                .negative(android.R.string.cancel)
+                .show()
                 .filter(BooleanPassthrough.INSTANCE)
                 .subscribe(aBoolean -> {
                     Login account = adapter.getItem(position);
@@ -100,7 +100,7 @@ public final class LoginSimpleFragment extends Fragment {
                     // A false result only shows a toast.
                     Login.inactiveAndRemove(activity, account, result -> {
                         if (!result) {
-                            ToastUtils.showRes(activity, R.string.failed_logout);
+                            ToastUtils.showToast(activity, R.string.failed_logout);
                         }
 
                         return Unit.INSTANCE;
@@ -204,18 +204,17 @@ public final class LoginSimpleFragment extends Fragment {
         if (StringUtils.isEmpty(password)) {
             Login.inactiveAndRemove(activity, info, result -> {
                 if (result) {
-                    ToastUtils.show(activity, getString(R.string.failed_account_select));
+                    ToastUtils.showToast(activity, getString(R.string.failed_account_select));
                 } else {
-                    ToastUtils.showRes(activity, R.string.failed_refresh_login_info);
+                    ToastUtils.showToast(activity, R.string.failed_refresh_login_info);
                 }
 
                 return Unit.INSTANCE;
             });
 
         } else {
-            ConfirmDialogBuilder.from(activity)
-                    .a()
-                    .a(() ->
+            ConfirmDialogBuilder.with(activity)
+                    .progress(() ->
                             Apis.login(id, password, null, null)
                                 .subscribe(t -> {
                                     // The flag arrives as a string, and "1" or any case of "true"
@@ -224,7 +223,7 @@ public final class LoginSimpleFragment extends Fragment {
                                        Boolean.valueOf(t.isDormancy())) {
                                         t.setDormancy(null);
 
-                                        ToastUtils.showRes(activity, R.string.dormancy_is_true_msg);
+                                        ToastUtils.showToast(activity, R.string.dormancy_is_true_msg);
                                     }
 
                                     // The flags come from the stored entry, so the new login keeps
@@ -234,27 +233,27 @@ public final class LoginSimpleFragment extends Fragment {
                                     activity.setResult(Activity.RESULT_OK, activity.getIntent());
                                     activity.finish();
                                 }, t -> {
-                                    ConfirmDialogBuilder.from(activity).b();
+                                    ConfirmDialogBuilder.with(activity).dismiss();
 
                                     // A wrong stored password removes the saved entry. Any other
                                     // error only shows its message.
                                     if (ErrorMatcher.isPasswordMismatch(t.getMessage())) {
                                         Login.inactiveAndRemove(activity, info, result -> {
                                             if (result) {
-                                                ToastUtils.showRes(activity, R.string.failed_account_pw_mismatch_select);
+                                                ToastUtils.showToast(activity, R.string.failed_account_pw_mismatch_select);
                                             } else {
-                                                ToastUtils.showRes(activity, R.string.failed_refresh_login_info);
+                                                ToastUtils.showToast(activity, R.string.failed_refresh_login_info);
                                             }
 
                                             return Unit.INSTANCE;
                                         });
                                     } else {
-                                        ToastUtils.show(activity, t.getMessage());
+                                        ToastUtils.showToast(activity, t.getMessage());
                                     }
                                 })
                     )
-                    .a()
-                    .S();
+                    .show()
+                    .subscribe();
         }
     }
 

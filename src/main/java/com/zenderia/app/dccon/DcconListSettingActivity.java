@@ -66,7 +66,7 @@ public class DcconListSettingActivity extends RealmActivity {
      * earlier load is still in flight.
      */
     private void loadDccons() {
-        if (unbinder == null || !DisposableUtils.isNullOrDisposed(loadDisposable)) {
+        if (unbinder == null || !DisposableUtils.isUnsubscribed(loadDisposable)) {
             return;
         }
 
@@ -74,7 +74,7 @@ public class DcconListSettingActivity extends RealmActivity {
 
         loadDisposable = Apis.getDcconList().filter(data -> unbinder != null).subscribe(
             data -> {
-                mVwState.setState(StateMessages.clear());
+                mVwState.setState(StateMessages.idle());
 
                 // The adapter is installed in onCreate before the first load; anything else means
                 // there is nothing to fill.
@@ -103,7 +103,7 @@ public class DcconListSettingActivity extends RealmActivity {
      * cannot send twice.
      */
     private void saveSelection() {
-        if (unbinder == null || !DisposableUtils.isNullOrDisposed(saveDisposable)) {
+        if (unbinder == null || !DisposableUtils.isUnsubscribed(saveDisposable)) {
             return;
         }
 
@@ -143,7 +143,7 @@ public class DcconListSettingActivity extends RealmActivity {
     public void onBackPressed() {
         // While the list is still loading the adapter has nothing to compare, so back just leaves
         // without saving.
-        if (!DisposableUtils.isNullOrDisposed(loadDisposable)) {
+        if (!DisposableUtils.isUnsubscribed(loadDisposable)) {
             super.onBackPressed();
             return;
         }
@@ -193,7 +193,7 @@ public class DcconListSettingActivity extends RealmActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Disposes pending load, save and dialog work so no callback reaches a destroyed activity.
-        DisposableUtils.disposeAll(loadDisposable, saveDisposable, errorDisposable);
+        DisposableUtils.unsubscribe(loadDisposable, saveDisposable, errorDisposable);
         if (unbinder != null) {
             unbinder.unbind();
             // Nulling marks the views as gone for the guards in loadDccons, saveSelection and
@@ -226,15 +226,15 @@ public class DcconListSettingActivity extends RealmActivity {
             return;
         }
 
-        mVwState.setState(StateMessages.clear());
+        mVwState.setState(StateMessages.idle());
 
         // Kept so onDestroy can dispose the dialog subscription.
-        errorDisposable = ConfirmDialogBuilder.create(this)
-                                              .message(builder -> builder.setText(throwable.getMessage()))
-                                              .positiveButton(R.string.retry)
-                                              .negativeButton(R.string.close)
-                                              .build()
-                                              .onResult(
+        errorDisposable = ConfirmDialogBuilder.with(this)
+                                              .customize(builder -> builder.setMessage(throwable.getMessage()))
+                                              .positive(R.string.retry)
+                                              .negative(R.string.close)
+                                              .show()
+                                              .subscribe(
                                                   isPositive -> {
                                                       // Retry repeats the whole save including the count
                                                       // checks; Close finishes without saving and without

@@ -128,7 +128,7 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 			}
 			// The check is strictly greater-than, so a file exactly at the limit passes.
 			if (new File(path).length() > gma.getMaxUploadBytes()) {
-				ToastUtils.show(gma, gma.getString(R.string.post_write_less_max_upload_bytes, new Object[]{FileUtils.formatFileSizeWhole(gma.getMaxUploadBytes())}));
+				ToastUtils.showToast(gma, gma.getString(R.string.post_write_less_max_upload_bytes, new Object[]{FileUtils.formatFileSizeWhole(gma.getMaxUploadBytes())}));
 			} else {
 				Bundle bundle = new Bundle();
 				bundle.putString("extra_gif_path", path);
@@ -257,10 +257,10 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 	}
 
 	private final rx.Observable<Integer> buildPickerObservable(AppCompatActivity activit, String[] items) {
-		return ConfirmDialogBuilder.Companion.with(activit)
-			.config(PickerDialogConfig.INSTANCE)
+		return ConfirmDialogBuilder.with(activit)
+			.customize(PickerDialogConfig.INSTANCE)
 			.items(items)
-			.observe()
+			.show()
 			.map(new IndexClampMapper(items))
 			.filter(PickerResultFilter.INSTANCE);
 	}

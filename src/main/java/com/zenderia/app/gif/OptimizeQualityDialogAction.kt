@@ -13,15 +13,15 @@ internal class OptimizeQualityDialogAction (
 		// Drop any earlier chain so only one size dialog subscription stays live.
 		owner.fragment.sizeSubscription?.unsubscribe()
 
-		val b = ConfirmDialogBuilder.PickerFactory.create(owner.activity)
-			.style(OptimizeDialogStyle)
-			.title(R.string.gif_optimize_quality)
+		val b = ConfirmDialogBuilder.with(owner.activity)
+			.customize(OptimizeDialogStyle)
+			.customize { it.setTitle(R.string.gif_optimize_quality) }
 			.negative(android.R.string.cancel)
 
 		// This message is added only when there is more than one size to pick.
 		if (sizeLabels.size > 1) {
-			b.message(R.string.gif_optimize_size_neutral)
+			b.neutral(R.string.gif_optimize_size_neutral)
 		}
-		owner.fragment.sizeSubscription = b.build().filter(DialogButtonMapper(this)).map(MinusOneFilter).flatMap(SizeOptionMapper(this)).onErrorReturn(ErrorFallbackMapper).subscribe(ResultConsumer(this))
+		owner.fragment.sizeSubscription = b.showButtons().filter(DialogButtonMapper(this)).map(MinusOneFilter).flatMap(SizeOptionMapper(this)).onErrorReturn(ErrorFallbackMapper).subscribe(ResultConsumer(this))
 	}
 }

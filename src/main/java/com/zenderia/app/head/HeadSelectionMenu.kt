@@ -40,12 +40,12 @@ class HeadSelectionMenu(activity: AppCompatActivity, textView: TextView?, isGran
             return
         }
         // Kept so release() can unsubscribe the open dialog.
-        job = ConfirmDialogBuilder.Companion.create(activity)
-                .setTitle(HeadSelectTitleFunction)
-                .setItems(items)
+        job = ConfirmDialogBuilder.with(activity)
+                .customize(HeadSelectTitleFunction.INSTANCE)
+                .items(items)
                 .setOnSelect { index -> checkGrant(heads[index].type) }
                 .setOnBind { view, index -> updateAlpha(view, heads[index].type) }
-                .build()
+                .show()
                 .subscribe { index -> moveSelection(index) }
     }
 

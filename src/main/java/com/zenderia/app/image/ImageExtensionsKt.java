@@ -21,7 +21,7 @@ public final class ImageExtensionsKt {
      * dead; every other context counts as alive.
      */
     public static final boolean isContextAlive(@org.jetbrains.annotations.Nullable Context $this$isContextAlive) {
-        Context ctx = ContextUtils.unwrapContext($this$isContextAlive);
+        Context ctx = ContextUtils.unwrap($this$isContextAlive);
         boolean alive;
         if (ctx == null) {
             alive = false;

@@ -11,7 +11,7 @@ private suspend fun MainFragment.contentsLoad(state: StateMessages<GalleryRankin
     val adapter = getAdapter() ?: return
 
     // Items are built on the caller's dispatcher; only adapter and view updates switch to Main.
-    val pair = MainAdapter.buildItems(state.model)
+    val pair = MainAdapter.buildItems(state.data)
 
     withContext(Dispatchers.Main) {
         adapter.setItems(pair)

@@ -47,7 +47,7 @@ public final class GrantViewHelper
     if (confirm != null) {
       Sdk27CoroutinesListenersWithCoroutinesKt.onClick(confirm, kotlinx.coroutines.Dispatchers.getMain(), new GrantViewCoroutine(this, null));
     }
-    this.subscription = ConfirmDialogBuilder.Companion.with(activity).setup(new DialogViewSetter(grantView)).show().subscribe();
+    this.subscription = ConfirmDialogBuilder.with(activity).customize(new DialogViewSetter(grantView)).show().subscribe();
   }
   
   public static final void closeHelper(GrantViewHelper helper)

@@ -46,7 +46,7 @@ public final class HitListAdapter
       ImageLoader.load(holder.getImageView(), tempFreeSub).centerCrop().apply();
     }
     tempFreeSub = item.getTitle();
-    holder.getSubjectView().setText(ToastUtils.formatTitle(tempFreeSub));
+    holder.getSubjectView().setText(ToastUtils.toDisplayText(tempFreeSub));
   }
   
   public PostSummary getItem(int position)

@@ -13,11 +13,11 @@ private fun IntroFragment.introErrorDialog(error: Throwable?) {
     // A null error, or one without a message, gets the generic failure text.
     val message = error?.message ?: getString(R.string.intro_failed_unknown)
     (activity as AppCompatActivity).let {
-        ConfirmDialogBuilder.create(it)
-            .setText(DialogTextSetter(message))
-            .setPositiveButton(R.string.retry)
-            .setNegativeButton(R.string.close)
-            .build()
+        ConfirmDialogBuilder.with(it)
+            .customize(DialogTextSetter(message))
+            .positive(R.string.retry)
+            .negative(R.string.close)
+            .show()
             .filter(ActivityAliveFilter(this))
             .subscribe(ResultConsumer(this), ErrorConsumer(this))
             .let(this::saveDialogSubscription)

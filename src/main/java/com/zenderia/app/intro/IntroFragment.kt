@@ -13,14 +13,15 @@ import com.zenderia.app.MainActivity
 import com.zenderia.app.R
 import com.zenderia.app.account.UserAccount
 import com.zenderia.app.base.BaseFragment
-import com.zenderia.app.base.RealmBaseActivity
+import com.zenderia.app.base.RealmActivity
 import com.zenderia.app.perform.ConfirmDialogBuilder
 import com.zenderia.app.model.AppStatus
 import com.zenderia.app.util.AppInfo
 import com.zenderia.app.util.AppUtils
 import com.zenderia.app.util.RemoteConfigHelper
-import com.zenderia.app.util.SubscriptionUtils
-import com.zenderia.app.util.UpdatePreferences
+import com.zenderia.app.util.DisposableUtils
+import com.zenderia.app.util.AppPreferences
+import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.helper.text.StringUtils
 import com.google.android.gms.security.ProviderInstaller
 import com.google.firebase.perf.FirebasePerformance
@@ -62,7 +63,7 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
         trace?.stop()
         trace = null
         remoteConfig = null
-        SubscriptionUtils.unsubscribe(checkDisposable, versionDisposable, updateDisposable, apiDisposable)
+        DisposableUtils.unsubscribe(checkDisposable, versionDisposable, updateDisposable, apiDisposable)
         super.onDestroyView()
     }
 
@@ -101,7 +102,7 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
     internal fun checkApiVersion() {
         // If isUnsubscribed is false for these handles, this returns early, so repeated onStart
         // calls do not stack checks.
-        if (!SubscriptionUtils.isUnsubscribed(
+        if (!DisposableUtils.isUnsubscribed(
                 checkDisposable,
                 versionDisposable,
                 updateDisposable,
@@ -140,7 +141,7 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
 
     internal fun checkLoginAccount() {
         // This cast throws if the fragment is detached or the host is not a RealmBaseActivity.
-        val realmActivity = getActivity() as RealmBaseActivity
+        val realmActivity = getActivity() as RealmActivity
         // With no active user, the intro ends without a toast (resId 0).
         val user = UserAccount.getActiveUser(realmActivity.realm) ?: return showMessage(0)
         val id = user.id
@@ -172,7 +173,7 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
      */
     internal fun showMessage(@StringRes resId: Int, vararg args: Any) {
         if (resId != 0) {
-            AppUtils.showToast(getActivity(),
+            ToastUtils.showToast(getActivity(),
                 if (args.isNotEmpty()) getString(resId, *args) else getString(resId)
             )
         }
@@ -180,7 +181,7 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
     }
 
     internal fun showUpdateDialog(message: String?): Observable<Boolean> {
-        return ConfirmDialogBuilder.with(getActivity() as AppCompatActivity).message(UpdateDialogMessage(message))
+        return ConfirmDialogBuilder.with(getActivity() as AppCompatActivity).customize(UpdateDialogMessage(message))
             .positive(R.string.alert_update_positive).negative(R.string.alert_update_negative).show()
     }
 
@@ -208,10 +209,10 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
         }
         // An equal or newer package version is never outdated.
         if (packageVersion >= serverVersion) return false
-        val ignoreVersion = UpdatePreferences.getIgnoredVersion()?.trim()
+        val ignoreVersion = AppPreferences.INSTANCE.updateVersionIgnoreCase?.trim()
         // The ignore time counts only when the ignored version matches the server version;
         // otherwise 0 makes the gap exceed a day.
-        val ignoreTime = if (ignoreVersion == current) UpdatePreferences.getIgnoredTime() else 0L
+        val ignoreTime = if (ignoreVersion == current) AppPreferences.INSTANCE.updateVersionIgnoreMs else 0L
         // abs also handles a clock set back. An ignored version is re-prompted only after more
         // than one day.
         return Math.abs(System.currentTimeMillis() - ignoreTime) > TimeUnit.DAYS.toMillis(1L)
@@ -219,7 +220,7 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
 
     internal fun saveUpdateInfo(status: AppStatus) {
         // The latest version is stored before the chain starts.
-        UpdatePreferences.setLatestVersion(status.version)
+        AppPreferences.INSTANCE.serverAppVersion = status.version
         versionDisposable = Observable
             .just(status)
             .map(UpdateHandlerOnUpdate(this@IntroFragment, status))

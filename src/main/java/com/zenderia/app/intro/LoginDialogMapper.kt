@@ -22,10 +22,10 @@ private class LoginDialogMapper constructor(
 
         // The fragment must be attached to an AppCompatActivity here, or the cast throws.
         return (fragment.activity as AppCompatActivity).let {
-            ConfirmDialogBuilder.create(it)
-                .setText(NoticeDialogSetup(this))
-                .setPositiveButton(android.R.string.ok)
-                .build()
+            ConfirmDialogBuilder.with(it)
+                .customize(NoticeDialogSetup(this))
+                .positive(android.R.string.ok)
+                .show()
         }
     }
 }

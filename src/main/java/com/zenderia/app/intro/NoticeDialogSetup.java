@@ -29,7 +29,7 @@ final class NoticeDialogSetup extends Lambda<AlertDialog.Builder> implements Fun
       }
 
       // The pattern only matches "<br/>" and "<br />"; a bare "<br>" stays in the text.
-      String msg = ToastUtils.formatMessage(this.message);
+      String msg = ToastUtils.unescape(this.message);
       // turn <br> tags into line breaks
       String text = (new Regex("(<br\\s?/>)")).replace(msg, separator);
       builder.setTitle(R.string.alert_notice);

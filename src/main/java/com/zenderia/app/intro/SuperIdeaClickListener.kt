@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.zenderia.app.R
 import com.zenderia.app.model.PostSummary
-import com.zenderia.app.util.AppUtils
+import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.util.PostNavigator
 
 internal object SuperIdeaClickListener : View.OnClickListener {
@@ -13,7 +13,7 @@ internal object SuperIdeaClickListener : View.OnClickListener {
         // Views without a PostSummary tag under main_value ignore the click.
         val item = view.getTag(R.id.main_value) as? PostSummary ?: return
         // The view's context must resolve to an AppCompatActivity, or the cast throws.
-        val activity = AppUtils.findContext(view) as AppCompatActivity
+        val activity = ToastUtils.getActivity(view) as AppCompatActivity
         PostNavigator.open(activity, "superidea", item.postId)
     }
 }

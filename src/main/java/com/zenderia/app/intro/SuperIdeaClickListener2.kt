@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zenderia.app.R
 import com.zenderia.app.model.PostSummary
 import com.zenderia.app.util.PostNavigator
-import com.zenderia.app.util.findActivity
+import com.zenderia.app.util.ToastUtils
 
 internal object SuperIdeaClickListener2 : View.OnClickListener {
 
@@ -14,7 +14,7 @@ internal object SuperIdeaClickListener2 : View.OnClickListener {
         val summary = v.getTag(R.id.main_value) as? PostSummary ?: return
         // The hosting activity must be an AppCompatActivity, or this cast throws.
         PostNavigator.openPostReadAt(
-            v.findActivity() as AppCompatActivity,
+            ToastUtils.getActivity(v) as AppCompatActivity,
             "superidea",
             summary.no
         )

@@ -18,7 +18,7 @@ final class UpdateDialogBuilder extends kotlin.jvm.internal.Lambda<androidx.appc
         String property = System.getProperty("line.separator");
         // Falls back to "\n" when the system property is missing.
         String lineSeparator = property == null ? "\n" : property;
-        String msg = ToastUtils.formatMessage(this.message);
+        String msg = ToastUtils.unescape(this.message);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) msg, "msg");
         // Replace HTML line breaks with the platform line separator
         String space = (new kotlin.text.Regex("(<br\\s?/>)")).replace(msg, lineSeparator);

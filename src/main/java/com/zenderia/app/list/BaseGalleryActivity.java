@@ -255,10 +255,10 @@ abstract public class BaseGalleryActivity extends BannerAdActivity {
         String galleryText  = this.getString(R.string.minor_gall_access_will_block_content, galleryName, searchText);
 
         // The dialog's result is ignored by the empty consumer.
-        ConfirmDialogBuilder.companion.create(this)
-                .setContent(new BlockDialogBuilder(galleryText))
-                .setCloseText(R.string.minor_gall_access_will_block_close)
+        ConfirmDialogBuilder.with(this)
+                .customize(new BlockDialogBuilder(galleryText))
+                .negative(R.string.minor_gall_access_will_block_close)
                 .show()
-                .subscribe(EmptyIntegerConsumer.INSTANCE);
+                .subscribe();
     }
 }

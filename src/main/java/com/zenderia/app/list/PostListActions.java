@@ -1,7 +1,7 @@
 package com.zenderia.app.list;
 
 import com.zenderia.app.R;
-import com.zenderia.app.perform.PickerFactory;
+import com.zenderia.app.perform.ConfirmDialogBuilder;
 import com.zenderia.app.gallery.info.MajorMoreActivity;
 import com.zenderia.app.gallery.info.MinorMoreActivity;
 import com.zenderia.app.response.GalleryInfo;
@@ -26,7 +26,7 @@ public final class PostListActions {
         // Without gallery info there is no name for the shortcut, so a toast is shown and no
         // subscription is returned.
         if (galleryInfo == null) {
-            ToastUtils.show(activity, R.string.unknown_gallery);
+            ToastUtils.showToast(activity, R.string.unknown_gallery);
             return null;
         } else {
             // The gallery name goes into shortcut_gall_name first, and that text then fills the
@@ -34,7 +34,7 @@ public final class PostListActions {
             String shortcutLabel = activity.getString(R.string.shortcut_confirm, activity.getString(R.string.shortcut_gall_name, galleryInfo.getName()));
             // The caller owns the returned subscription; the shortcut is made only when a value
             // reaches the consumer.
-            return PickerFactory.INSTANCE.with(activity).customize(new ShortcutLabelFunction(shortcutLabel)).positiveText(R.string.shortcut_confirm_apply).negativeText(R.string.shortcut_confirm_cancel).show()
+            return ConfirmDialogBuilder.with(activity).customize(new ShortcutLabelFunction(shortcutLabel)).positive(R.string.shortcut_confirm_apply).negative(R.string.shortcut_confirm_cancel).show()
                     .filter(BooleanIdentityFunction.INSTANCE).subscribe(new ShortcutConfirmConsumer(activity, galleryInfo));
         }
     }
@@ -46,7 +46,7 @@ public final class PostListActions {
             String galleryId = galleryInfo.getId();
             // Both screens need the gallery info or its id, so a missing id opens nothing.
             if (galleryId != null) {
-                GalleryType galleryType = ChannelIconResolver.resolveType(galleryInfo);
+                GalleryType galleryType = ChannelIconResolver.resolve(galleryInfo);
                 switch(galleryType) {
                     case MAJOR_ADVANCE:
                         MajorMoreActivity.Companion.start(activity, galleryInfo);

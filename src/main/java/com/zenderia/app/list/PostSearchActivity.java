@@ -267,7 +267,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
 
         this.mRecycler.setAdapter(null);
 
-        DisposableUtils.disposeAll(this.loadSubscription, this.emptySubscription);
+        DisposableUtils.unsubscribe(this.loadSubscription, this.emptySubscription);
 
         if (this.unbinder != null) {
 
@@ -366,18 +366,18 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
         Realm realm = super.getRealm();
 
         if (realm == null) {
-            ToastUtils.show(this, R.string.search_error);
+            ToastUtils.showToast(this, R.string.search_error);
             return;
         }
 
         String text = this.mText.getText().toString();
 
         if (StringUtils.isBlank(text)) {
-            ToastUtils.show(this, R.string.search_hint);
+            ToastUtils.showToast(this, R.string.search_hint);
             return;
         }
 
-        DisposableUtils.dispose(this.loadSubscription);
+        DisposableUtils.unsubscribe(this.loadSubscription);
 
         this.loadingSubject.onNext(true);
 
@@ -440,7 +440,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
         // 30, so it loads.
         return !this.searchAdapter.showRecent &&
                !this.searchAdapter.endReached &&
-               DisposableUtils.isActive(this.loadSubscription) &&
+               DisposableUtils.isUnsubscribed(this.loadSubscription) &&
                this.searchAdapter.items.size() <= (this.getLastVisiblePosition() + 10);
     }
 
@@ -621,7 +621,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
      */
     private void loadPage(int page, boolean useCache) {
 
-        if (!DisposableUtils.isActive(this.loadSubscription)) {
+        if (!DisposableUtils.isUnsubscribed(this.loadSubscription)) {
             return;
         }
 
@@ -650,7 +650,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
                                 response.getList();
 
                         // Posts pass through searchHelper before they reach the list.
-                        return ToastUtils.filterPosts(ps, this.searchHelper, false).map(s -> new Pair<>(i, s));
+                        return rx.Observable.from(ps).filter(p -> !Block.isBlockActive(this.searchHelper) || !Block.isPostBlocked(this.searchHelper, p)).toList().map(s -> new Pair<>(i, s));
                     });
 
         // Pairs the post response with the ad list. The ad stream must emit exactly once for a
@@ -709,7 +709,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
                 // Only the last page with no further token ends the list. Otherwise the page's
                 // rows and ad count go to the adapter.
                 if (page >= maxPage && this.nextPageToken == null) {
-                    ToastUtils.show(this, R.string.alert_last_page);
+                    ToastUtils.showToast(this, R.string.alert_last_page);
                     this.searchAdapter.markEndReached();
 
                 } else {
@@ -727,7 +727,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
                     Login.companion.handleError(this, error, searchGalleryId, 0);
 
                 } else {
-                    ConfirmDialogBuilder.create(this).showError(error);
+                    ConfirmDialogBuilder.with(this).showError(error);
                 }
 
                 KeyboardUtils.hideKeyboard(this);
@@ -738,7 +738,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
 
     private void updateViewState(int position, int count, int previousCount, int totalCount) {
 
-        DisposableUtils.dispose(this.loadSubscription);
+        DisposableUtils.unsubscribe(this.loadSubscription);
 
         if (this.searchAdapter.showRecent) {
             this.mRecentTitle.setVisibility(View.VISIBLE);
@@ -750,7 +750,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
 
         // Only one subscription updates the empty view; the previous one is dropped before
         // subscribing again.
-        DisposableUtils.dispose(this.emptySubscription);
+        DisposableUtils.unsubscribe(this.emptySubscription);
 
         this.emptySubscription =
             this.loadingSubject.subscribe(loading -> {

@@ -677,7 +677,7 @@ final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 null, item.getIp(), null, descriptionStyle, null, null)
         );
 
-        AuthorType authorType = AuthorType.of(item);
+        AuthorType authorType = AuthorType.from(item);
         int authorIconRes = authorType.getIconRes();
         captionView.setCompoundDrawables(null, null, ToastUtils.getDrawable(context, authorIconRes), null);
 

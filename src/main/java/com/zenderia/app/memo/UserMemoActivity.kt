@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
-import com.zenderia.app.base.RealmBaseActivity
+import com.zenderia.app.base.RealmActivity
 import com.zenderia.app.helper.text.StringUtils
 import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.view.ClearableEditText
@@ -22,7 +22,7 @@ import kr.bhbfhfb.designcompat.DesignCompat
  * Activity that manages user memos for a given gallery, allowing additions and copying them to
  * the clipboard while keeping the list in sync with Realm.
  */
-open class UserMemoActivity : RealmBaseActivity() {
+open class UserMemoActivity : RealmActivity() {
 
     private var galleryId: String? = null
     private var items: RealmList<UserMemoItem>? = null
@@ -53,7 +53,7 @@ open class UserMemoActivity : RealmBaseActivity() {
         // Without a gallery id or an open realm the screen cannot load, so it closes after a
         // toast.
         if (StringUtils.isEmpty(galleryId) || realm == null) {
-            ToastUtils.showToastRes(this, R.string.memo_failed_initialize)
+            ToastUtils.showToast(this, R.string.memo_failed_initialize)
 
             finish()
             return
@@ -65,7 +65,7 @@ open class UserMemoActivity : RealmBaseActivity() {
 
         // A missing gallery record or memo list also closes the screen.
         if (items == null) {
-            ToastUtils.showToastRes(this, R.string.memo_failed_initialize)
+            ToastUtils.showToast(this, R.string.memo_failed_initialize)
 
             finish()
             return
@@ -189,7 +189,7 @@ open class UserMemoActivity : RealmBaseActivity() {
         }
 
         if (dataString != null) {
-            ToastUtils.showToastRes(this, R.string.copy_block_list_to_clipboard)
+            ToastUtils.showToast(this, R.string.copy_block_list_to_clipboard)
             ToastUtils.copyToClipboard(getString(R.string.block_list_copy), dataString)
         }
     }

@@ -117,7 +117,7 @@ public class SoundManager implements LifecycleListener {
             }
 
             for (final Player player : this.players.values()) {
-                DisposableUtils.dispose(player.prepareSubscription, player.loadSubscription);
+                DisposableUtils.unsubscribe(player.prepareSubscription, player.loadSubscription);
                 player.loading = false;
                 if (player.mediaPlayer != null) {
                     try {
@@ -170,7 +170,7 @@ public class SoundManager implements LifecycleListener {
         @Override
         public final boolean onError(final MediaPlayer mp, final int what, final int extra) {
             this.loading = false;
-            DisposableUtils.dispose(this.loadSubscription);
+            DisposableUtils.unsubscribe(this.loadSubscription);
 
             // Stop and reset only while playing; exceptions from the player are ignored.
             if (this.isPlaying()) {
@@ -193,7 +193,7 @@ public class SoundManager implements LifecycleListener {
         @Override
         public final void onCompletion(final MediaPlayer mp) {
             this.loading = false;
-            DisposableUtils.dispose(this.loadSubscription);
+            DisposableUtils.unsubscribe(this.loadSubscription);
 
             if (this.isPlaying()) {
                 try {
@@ -226,7 +226,7 @@ public class SoundManager implements LifecycleListener {
         public final Player play() {
             if (this.isPlaying() || this.isPendingLoad()) {
                 this.loading = false;
-                DisposableUtils.dispose(this.loadSubscription);
+                DisposableUtils.unsubscribe(this.loadSubscription);
 
                 try {
                     this.mediaPlayer.stop();
@@ -257,7 +257,7 @@ public class SoundManager implements LifecycleListener {
         }
 
         private boolean isPendingLoad() {
-            return this.loading && !DisposableUtils.isDisposed(this.loadSubscription);
+            return this.loading && !DisposableUtils.isUnsubscribed(this.loadSubscription);
         }
 
         private void load() {
@@ -347,7 +347,7 @@ public class SoundManager implements LifecycleListener {
                 mp.start();
                 this.scheduleNotify();
                 // A live ticker is kept, so repeated prepares never run two.
-                if (!DisposableUtils.isDisposed(this.prepareSubscription)) {
+                if (!DisposableUtils.isUnsubscribed(this.prepareSubscription)) {
                     return;
                 }
 
@@ -358,7 +358,7 @@ public class SoundManager implements LifecycleListener {
                         // The ticker disposes itself once the activity stops or playback ends.
                         final SoundManager owner1 = this.owner.get();
                         if (!owner1.started || !this.isPlaying()) {
-                            DisposableUtils.dispose(this.prepareSubscription);
+                            DisposableUtils.unsubscribe(this.prepareSubscription);
                             return;
                         }
 
@@ -388,7 +388,7 @@ public class SoundManager implements LifecycleListener {
         public final Player stop() {
             if (this.isPlaying() || this.isPendingLoad()) {
                 this.loading = false;
-                DisposableUtils.dispose(this.loadSubscription);
+                DisposableUtils.unsubscribe(this.loadSubscription);
 
                 try {
                     this.mediaPlayer.stop();

@@ -41,13 +41,13 @@ final class CaptureCallback extends kotlin.jvm.internal.Lambda implements kotlin
             message = this.activity.getString(R.string.capture_view_fail);
          }
 
-         ToastUtils.showMessage(this.activity, message);
+         ToastUtils.showToast(this.activity, message);
       } else {
          if (file != null) {
             String path = file.getPath();
             message = HomePathUtil.replaceHomePath(path);
             String successMessage = this.activity.getString(R.string.capture_view_success, new Object[]{message});
-            ToastUtils.showMessage(this.activity, successMessage);
+            ToastUtils.showToast(this.activity, successMessage);
             // Registered as JPEG so the image becomes visible to other apps; the scan result
             // itself is ignored.
             String[] paths = new String[]{path};
@@ -57,7 +57,7 @@ final class CaptureCallback extends kotlin.jvm.internal.Lambda implements kotlin
             CaptureController.showCaptureNotificationFrom(this.runnable.owner, this.activity, file, 201, R.string.capture_success);
          } else {
             // Neither a file nor an error still counts as failure.
-            ToastUtils.showMessageRes(this.activity, R.string.capture_view_fail);
+            ToastUtils.showToast(this.activity, R.string.capture_view_fail);
          }
 
       }

@@ -149,7 +149,7 @@ public final class CaptureController {
             text = message;
          }
 
-         ToastUtils.showMessage(this.activity, text);
+         ToastUtils.showToast(this.activity, text);
       }
    }
 

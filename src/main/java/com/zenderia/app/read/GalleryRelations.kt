@@ -30,7 +30,7 @@ object GalleryRelations {
         if (map.isEmpty()) return "" to ""
         else {
             // The random value is truncated to an index, e.g. 2.7 picks the third key.
-            val index = ToastUtils.random(0.0, map.size).toInt()
+            val index = ToastUtils.random(0.0, map.size.toDouble()).toInt()
             val key = map.keys.toTypedArray()[index]
             val value = map[key] ?: return "" to ""
             // A value that fails to decode falls back to the raw string.

@@ -163,7 +163,7 @@ public final class PostReadAdapter extends RecyclerView.Adapter<BaseReplyViewHol
 
     public void selectReply(int rawPosition) {
         // Taps are ignored while a previous request in dcconDisposable has not finished.
-        if (!DisposableUtils.isFinished(dcconDisposable)) {
+        if (!DisposableUtils.isUnsubscribed(dcconDisposable)) {
             return;
         }
 
@@ -241,7 +241,7 @@ public final class PostReadAdapter extends RecyclerView.Adapter<BaseReplyViewHol
         try {
             // If the adapter is detached, recyclerRef is null, and the exception from get() or
             // from the cast is caught below.
-            PostReadActivity activity = (PostReadActivity) ToastUtils.findActivity(recyclerRef.get());
+            PostReadActivity activity = (PostReadActivity) ToastUtils.getActivity(recyclerRef.get());
             if (!activity.isActive()) {
                 return;
             }
@@ -565,7 +565,7 @@ public final class PostReadAdapter extends RecyclerView.Adapter<BaseReplyViewHol
 
     public void openReplyDetail(int rawPosition) {
         try {
-            PostReadActivity activity = (PostReadActivity) ToastUtils.findActivity(recyclerRef.get());
+            PostReadActivity activity = (PostReadActivity) ToastUtils.getActivity(recyclerRef.get());
             if (!activity.isActive()) {
                 return;
             }
@@ -728,7 +728,7 @@ public final class PostReadAdapter extends RecyclerView.Adapter<BaseReplyViewHol
     private void bindVoiceReply(VoiceReplyHolder holder, ReadItem item, @androidx.annotation.NonNull ReplyItem reply) {
         bindTextReply(holder, item, reply);
 
-        SoundManager manager = SoundManager.getInstance((androidx.appcompat.app.AppCompatActivity) ToastUtils.findActivity(holder.itemView));
+        SoundManager manager = SoundManager.getInstance((androidx.appcompat.app.AppCompatActivity) ToastUtils.getActivity(holder.itemView));
         // The previous listener on this voice view is cleared before the URL changes, so media
         // tied to the old reply is released before the holder registers again.
         manager.setListener(holder.getVoiceView(), null); // 미디어 해제
@@ -948,28 +948,28 @@ public final class PostReadAdapter extends RecyclerView.Adapter<BaseReplyViewHol
     private void requestDcconBuy(String hash) {
         // This is checked again because the method may also be reached without going through
         // selectReply.
-        if (!DisposableUtils.isFinished(dcconDisposable)) {
+        if (!DisposableUtils.isUnsubscribed(dcconDisposable)) {
             return;
         }
 
         dcconDisposable = Apis.requestDcconDetail(hash).subscribe(view -> {
             try {
-                PostReadActivity activity = (PostReadActivity) ToastUtils.findActivity(recyclerRef.get());
+                PostReadActivity activity = (PostReadActivity) ToastUtils.getActivity(recyclerRef.get());
                 // No dialog is shown once the activity is finishing.
                 if (activity.isFinishing()) {
                     return;
                 }
 
                 ConfirmDialogBuilder.with(activity)
-                        .setup(builder -> builder.setContentView(new DcconBuyView(activity, view, hash))).build().show();
+                        .customize(builder -> builder.setView(new DcconBuyView(activity, view, hash))).show().subscribe();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }, throwable -> {
             throwable.printStackTrace();
             try {
-                PostReadActivity activity = (PostReadActivity) ToastUtils.findActivity(recyclerRef.get());
-                ToastUtils.showMessage(activity, throwable.getMessage());
+                PostReadActivity activity = (PostReadActivity) ToastUtils.getActivity(recyclerRef.get());
+                ToastUtils.showToast(activity, throwable.getMessage());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -89,7 +89,7 @@ public final class PostWriteController implements PostWriteListener {
 
    public final void uploadRecord() {
       // Ignore the call while an earlier request or confirm dialog is still in progress.
-      if (DisposableUtils.isIdle(this.subscription) != true) {
+      if (DisposableUtils.isUnsubscribed(this.subscription) != true) {
          return;
       }
 
@@ -108,7 +108,7 @@ public final class PostWriteController implements PostWriteListener {
     * false.
     */
    public final void submitComment(@Nullable DetailItem comment) {
-      if (DisposableUtils.isIdle(this.subscription) != true) {
+      if (DisposableUtils.isUnsubscribed(this.subscription) != true) {
          return;
       }
 
@@ -132,7 +132,7 @@ public final class PostWriteController implements PostWriteListener {
     * dialog's stream is kept in subscription, so repeated taps are ignored while it is open.
     */
    public final void submitVoice(@NotNull VoiceRecordView view) {
-      if (DisposableUtils.isIdle(this.subscription) != true) {
+      if (DisposableUtils.isUnsubscribed(this.subscription) != true) {
          return;
       }
       PostReadActivity activity = this.getActivity();
@@ -169,7 +169,7 @@ public final class PostWriteController implements PostWriteListener {
                if (confirmEmptySubject == true) {
                   // The dialog result goes to VoiceSaveSubscriber, which reaches startUpload
                   // through access$startUpload.
-                  this.subscription = ConfirmDialogBuilder.companion.with(activity).setMessage(EmptySubjectMessage.INSTANCE).setPositiveButton(R.string.voice_subject_apply).setNegativeButton(R.string.voice_subject_cancel).show().k(BooleanIdentity2.IDENTITY).b(new VoiceSaveSubscriber(this, view, post, mode, _reply, voice), new VoiceErrorSubscriber(activity));
+                  this.subscription = ConfirmDialogBuilder.with(activity).customize(EmptySubjectMessage.INSTANCE).positive(R.string.voice_subject_apply).negative(R.string.voice_subject_cancel).show().filter(BooleanIdentity2.IDENTITY).subscribe(new VoiceSaveSubscriber(this, view, post, mode, _reply, voice), new VoiceErrorSubscriber(activity));
                } else {
                   this.startUpload(view, post, mode, _reply, voice);
                }
@@ -214,7 +214,7 @@ public final class PostWriteController implements PostWriteListener {
     * captcha, guest or text checks apply.
     */
    public final void submitReply(@NotNull ReplyItem reply) {
-      if (DisposableUtils.isIdle(this.subscription) != true) {
+      if (DisposableUtils.isUnsubscribed(this.subscription) != true) {
          return;
       }
 
@@ -275,7 +275,7 @@ public final class PostWriteController implements PostWriteListener {
       if (captcha.isVisible()) {
          // A visible captcha must have its code entered before a request is built.
          if (!captcha.isCodeEnabled()) {
-            ToastUtils.showMessageRes(activity, R.string.please_code_input);
+            ToastUtils.showToast(activity, R.string.please_code_input);
             return null;
          }
 
@@ -289,12 +289,12 @@ public final class PostWriteController implements PostWriteListener {
          String password = String.valueOf(passwordInput != null ? passwordInput.getText() : null);
          // The nickname and password each need at least two characters.
          if (nick.length() < 2) {
-            ToastUtils.showMessageRes(activity, R.string.please_check_guest_info);
+            ToastUtils.showToast(activity, R.string.please_check_guest_info);
             return null;
          }
 
          if (password.length() < 2) {
-            ToastUtils.showMessageRes(activity, R.string.please_check_guest_info);
+            ToastUtils.showToast(activity, R.string.please_check_guest_info);
             return null;
          }
 
@@ -314,7 +314,7 @@ public final class PostWriteController implements PostWriteListener {
          }
 
          if (TextUtils.isEmpty((CharSequence)text)) {
-            ToastUtils.showMessageRes(activity, R.string.please_check_reply);
+            ToastUtils.showToast(activity, R.string.please_check_reply);
             return null;
          }
 

@@ -537,8 +537,8 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
                 if (readActivity == null) {
                     return;
                 }
-                ConfirmDialogBuilder.Companion.with(readActivity)
-                        .content(ReplyWriterCancelDialogMessage.INSTANCE)
+                ConfirmDialogBuilder.with(readActivity)
+                        .customize(ReplyWriterCancelDialogMessage.INSTANCE)
                         .positive(android.R.string.ok)
                         .negative(android.R.string.cancel)
                         .show()

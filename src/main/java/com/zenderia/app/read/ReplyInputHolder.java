@@ -125,13 +125,13 @@ public final class ReplyInputHolder implements ViewGroupCallback {
         StateAnnounceView stateAnnounceView = this.stateView;
         if (stateAnnounceView != null) {
             // The state view gets its message set and a retry handler bound to this holder.
-            stateAnnounceView.setMessages(StateMessages.create());
+            stateAnnounceView.setState(StateMessages.idle());
             stateAnnounceView.setOnRetryListener(new StateRetryHandler(this));
         }
         EditText editText = this.textInput;
         if (editText != null) {
             // Leaves room for the suffix and one separator character.
-            int length = SettingsStore.hasReplySuffix() ? 200 - (SettingsStore.getReplySuffix().length() + 1) : 200;
+            int length = SettingsStore.isSignatureEnabled() ? 200 - (SettingsStore.getSignature().length() + 1) : 200;
             // The limit is computed once, when the holder is built. A suffix setting changed later
             // does not apply until a new holder is created. With a 9-character suffix the limit is
             // 200 - 10 = 190; with no suffix it stays 200.

@@ -2,7 +2,7 @@ package com.zenderia.app.read
 
 import com.zenderia.app.response.MemoResponse
 import com.zenderia.app.response.ReplyItem
-import com.zenderia.app.util.Save
+import com.zenderia.app.util.SettingsStore
 import rx.functions.Action1
 
 class ReplyLoadCallback(
@@ -17,7 +17,7 @@ class ReplyLoadCallback(
             var cause = this
 
             // The suffix is removed only while the suffix setting is on and the text ends with it.
-            if (Save.isReplySuffixEnabled() && cause.endsWith(Save.getReplySuffix())) cause = cause.removeSuffix(Save.getReplySuffix())
+            if (SettingsStore.isSignatureEnabled() && cause.endsWith(SettingsStore.getSignature())) cause = cause.removeSuffix(SettingsStore.getSignature())
             cause.trim()
         }
 

@@ -7,12 +7,12 @@ class RequestStatusChangedTask(private val writer: ReadReplyWriter, private val 
     fun run() {
         // Success means the request is still running. Failure without an error means it finished,
         // so content is cleared first.
-        if (success) writer.ui.stateView?.announce(StateMessages.progress())
+        if (success) writer.ui.stateView?.setState(StateMessages.loading())
         else if (error == null) {
             writer.activity?.get()?.clearContent()
-            writer.ui.stateView?.announce(StateMessages.complete())
+            writer.ui.stateView?.setState(StateMessages.idle())
         } else {
-            writer.ui.stateView?.announce(StateMessages.error(error))
+            writer.ui.stateView?.setState(StateMessages.error(error))
         }
     }
 }

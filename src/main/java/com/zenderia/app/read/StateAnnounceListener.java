@@ -7,15 +7,15 @@ import com.zenderia.app.view.StateAnnounceView;
  * On action, resets the state view to the default state; does nothing if there is no view.
  */
 final
-class StateAnnounceListener implements StateAnnounceView.Listener {
+class StateAnnounceListener implements StateAnnounceView.OnRetryListener {
 
 	final ReplyInputHolder host;
 
 	@Override
-	public final void onAction() {
+	public final void onRetry() {
 		StateAnnounceView view = host.getStateView();
 		if (view != null) {
-			view.setState(StateMessages.defaultState());
+			view.setState(StateMessages.idle());
 		}
 
 	}

@@ -13,7 +13,7 @@ final class VoiceErrorSubscriber<T> implements Action1<Throwable> {
     @Override
     public final void call(Throwable throwable) {
         // The throwable is neither logged nor shown; every error gives the same toast.
-        ToastUtils.show(this.activity, R.string.voice_subject_error);
+        ToastUtils.showToast(this.activity, R.string.voice_subject_error);
     }
 
     VoiceErrorSubscriber(PostReadActivity activity) {

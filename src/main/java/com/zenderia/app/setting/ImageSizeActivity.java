@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenderia.app.R;
-import com.zenderia.app.base.AppBaseActivity;
+import com.zenderia.app.base.ThemedActivity;
 import com.zenderia.app.util.AppPreferences;
 import com.zenderia.app.view.DcToolbar;
 
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 import java.util.HashMap;
 import java.util.List;
 
-public final class ImageSizeActivity extends AppBaseActivity {
+public final class ImageSizeActivity extends ThemedActivity {
 
 	private List<? extends RadioButton> settingButtons = CollectionsKt.emptyList();
 	private List<? extends View> settingParents = CollectionsKt.emptyList();

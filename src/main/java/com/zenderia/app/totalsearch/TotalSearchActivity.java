@@ -616,11 +616,11 @@ public class TotalSearchActivity extends RealmActivity {
          * shows a toast.
          */
         private void confirmClearRecent(View v) {
-            ConfirmDialogBuilder.create((AppCompatActivity) ToastUtils.getActivity(v))
-                    .configure(c -> c.setMessage(R.string.alert_remove_list_recent))
-                    .setPositiveButton(android.R.string.ok)
-                    .setNegativeButton(android.R.string.cancel)
-                    .build()
+            ConfirmDialogBuilder.with((AppCompatActivity) ToastUtils.getActivity(v))
+                    .customize(c -> c.setMessage(R.string.alert_remove_list_recent))
+                    .positive(android.R.string.ok)
+                    .negative(android.R.string.cancel)
+                    .show()
                     .filter(BooleanIdentityFunc.INSTANCE)
                     .subscribe(b -> {
                         realm.executeTransactionAsync(realm -> {

@@ -91,7 +91,7 @@ public final class FavoriteManager {
 
     private int getState() {
         // A stored error outranks loading: STATE_ERROR is reported even while a request runs.
-        return error == null ? DisposableUtils.isRunning(pendingSubscription) ? STATE_LOADING : STATE_IDLE : STATE_ERROR;
+        return error == null ? !DisposableUtils.isUnsubscribed(pendingSubscription) ? STATE_LOADING : STATE_IDLE : STATE_ERROR;
     }
 
     /**
@@ -100,7 +100,7 @@ public final class FavoriteManager {
      */
     public void release() {
         if (pendingSubscription != null) {
-            DisposableUtils.dispose(pendingSubscription);
+            DisposableUtils.unsubscribe(pendingSubscription);
 
             pendingSubscription = null;
         }
@@ -146,7 +146,7 @@ public final class FavoriteManager {
     }
 
     private void onFlagChanged(@NonNull final RealmResults<Login> flags) {
-        DisposableUtils.dispose(pendingSubscription);
+        DisposableUtils.unsubscribe(pendingSubscription);
 
         Login currentFlag = flags.size() > 0 ? flags.first() : null;
         String realId = currentFlag == null ? null : currentFlag.getRealId();
@@ -170,15 +170,15 @@ public final class FavoriteManager {
         if (mode == 0) {
             FavoriteApi.prepare();
 
-            DisposableUtils.dispose(pendingSubscription);
+            DisposableUtils.unsubscribe(pendingSubscription);
 
             typedFavorites = baseFavorites.where().equalTo("type", 0).findAllAsync();
             typedFavorites.addChangeListener(result -> reloadFavorites());
         } else {
-            if (!DisposableUtils.isRunning(pendingSubscription)) return;
+            if (DisposableUtils.isUnsubscribed(pendingSubscription)) return;
 
             pendingSubscription = FavoriteApi.fetchFavorites(realId).subscribe(result -> {
-                DisposableUtils.dispose(pendingSubscription);
+                DisposableUtils.unsubscribe(pendingSubscription);
 
                 typedFavorites = baseFavorites.where().equalTo("type", 1).findAllAsync();
                 typedFavorites.addChangeListener(response -> reloadFavorites());
@@ -209,7 +209,7 @@ public final class FavoriteManager {
             return;
         }
 
-        if (!DisposableUtils.isRunning(pendingSubscription)) {
+        if (DisposableUtils.isUnsubscribed(pendingSubscription)) {
             ToastUtils.showToast(Application.getAppContext(), R.string.alert_favorite_change);
             return;
         }
@@ -243,7 +243,7 @@ public final class FavoriteManager {
             });
         } else if (mode == 1) {
             pendingSubscription = Apis.toggleFavorite(name, id).subscribe(result -> {
-                DisposableUtils.dispose(pendingSubscription);
+                DisposableUtils.unsubscribe(pendingSubscription);
 
                 ToastUtils.showToast(context, context.getString(
                         ErrorMatcher.isAddSuccess(result.getCause()) ? R.string.favorite_add : R.string.favorite_remove, name));
@@ -265,7 +265,7 @@ public final class FavoriteManager {
     }
 
     public void removeFavorites(@Nullable List<Favorite> favorites, @NonNull OnResultListener listener) {
-        if (!DisposableUtils.isRunning(pendingSubscription)) {
+        if (DisposableUtils.isUnsubscribed(pendingSubscription)) {
             ToastUtils.showToast(Application.getAppContext(), R.string.alert_favorite_change);
             return;
         }
@@ -303,7 +303,7 @@ public final class FavoriteManager {
             error = null;
 
             pendingSubscription = rx.Observable.from(favorites).map(Favorite::getId).toList().flatMap(Apis::removeFavorite).subscribe(result -> {
-                DisposableUtils.dispose(pendingSubscription);
+                DisposableUtils.unsubscribe(pendingSubscription);
 
                 load(null);
                 listener.onResult(true);

@@ -21,7 +21,7 @@ public final class ResponseMerger implements Func1 {
     @Override
     public final Object call(Object list) {
 
-        ToastUtils.setGalleryInfo(response, (List) list);
+        PostListResponse.access$setGalleryInfo$p(response, (List) list);
 
         return response;
     }

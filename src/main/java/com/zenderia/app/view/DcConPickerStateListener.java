@@ -3,7 +3,7 @@ package com.zenderia.app.view;
 /**
  * Forwards the state announce action of a {@link DcConPickerView}.
  */
-final class DcConPickerStateListener implements StateAnnounceView.StateAnnounceListener {
+final class DcConPickerStateListener implements StateAnnounceView.OnRetryListener {
 
     final DcConPickerView picker;
 
@@ -11,7 +11,7 @@ final class DcConPickerStateListener implements StateAnnounceView.StateAnnounceL
      * The announce action makes the picker's presenter reload.
      */
     @Override
-    public final void onAction() {
+    public final void onRetry() {
         DcConPickerView.getPresenter(picker).reload();
     }
 

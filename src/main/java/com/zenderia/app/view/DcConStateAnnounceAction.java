@@ -20,6 +20,6 @@ final class DcConStateAnnounceAction implements Action0 {
         // Shows the default state message in the view with id dccon_picker_state inside the picker
         // given at construction.
         StateAnnounceView stateAnnounceView = (StateAnnounceView) this.view.findCachedViewById(R.id.dccon_picker_state);
-        stateAnnounceView.show(StateMessages.defaultState());
+        stateAnnounceView.setState(StateMessages.idle());
     }
 }

@@ -20,11 +20,11 @@ final class DcConStateObserver<T> implements Action1<StateMessages<PackageRespon
 
     @Override
     public final void call(StateMessages<PackageResponse> wrapper) {
-        ((StateAnnounceView) this.pickerView.findCachedView(R.id.dccon_picker_state)).announce(wrapper);
+        ((StateAnnounceView) this.pickerView.findCachedView(R.id.dccon_picker_state)).setState(wrapper);
         Intrinsics.checkExpressionValueIsNotNull(wrapper, "wrapper");
         // Every message is announced first; packages are shown only for state 8, whose data must
         // then be non-null or the check throws.
-        if (wrapper.getState() == 8) {
+        if (wrapper.getType() == 8) {
             DcConPickerView dcConPickerView = this.pickerView;
             Object data = wrapper.getData();
             Intrinsics.checkExpressionValueIsNotNull(data, "wrapper.data");

@@ -124,7 +124,7 @@ public class FavoriteMenuView extends LinearLayout {
 
             return animateExpansion(true);
         } else {
-            ToastUtils.showMessage(this, getContext().getString(R.string.failed_favorites_empty));
+            ToastUtils.showToast(getContext(), R.string.failed_favorites_empty);
         }
 
         return null;
@@ -158,7 +158,7 @@ public class FavoriteMenuView extends LinearLayout {
             dataSource.addListener(dataListener);
         }
 
-        SettingsStore.registerListener(preferenceListener);
+        SettingsStore.registerChangeListener(preferenceListener);
         // Applies the stored state at once; the adapter is not set yet, so this can only collapse,
         // and expanding waits for the first data result.
         preferenceListener.onSharedPreferenceChanged(null, "MenuIsExpandedFavorite");
@@ -191,7 +191,7 @@ public class FavoriteMenuView extends LinearLayout {
             dataSource.release();
             dataSource = null;
         }
-        SettingsStore.unregisterListener(preferenceListener);
+        SettingsStore.unregisterChangeListener(preferenceListener);
 
         // unbind pager
         mPager.swapAdapter(null, true);
@@ -233,7 +233,7 @@ public class FavoriteMenuView extends LinearLayout {
      */
     protected boolean onItemLongClick(int position) {
         ConfirmDialogBuilder.with((RealmActivity) getContext())
-                .configure(builder -> builder.setMessage(R.string.alert_remove_favorite))
+                .customize(builder -> builder.setMessage(R.string.alert_remove_favorite))
                 .positive(android.R.string.ok)
                 .negative(android.R.string.cancel)
                 .show()
@@ -341,11 +341,11 @@ public class FavoriteMenuView extends LinearLayout {
                 updateItems(null, false);
                 break;
             case 0:
-                mStateAnnounce.setState(StateMessages.failed(mgr.getError()));
+                mStateAnnounce.setState(StateMessages.error(mgr.getError()));
                 updateItems(null, true);
                 break;
             case 2:
-                mStateAnnounce.setState(StateMessages.success());
+                mStateAnnounce.setState(StateMessages.idle());
                 updateItems(favorites, true);
                 break;
         }

@@ -74,7 +74,7 @@ public class NewGalleriesView extends LinearLayout {
                 this.mItems[idx].setVisibility(8);
             } else {
                 // Galleries are shown in random order
-                int nextIdx = (int) ToastUtils.randomRange(0.0d, candidates.size());
+                int nextIdx = (int) ToastUtils.random(0.0d, candidates.size());
                 PostSummary nextGallery = (PostSummary) candidates.remove(nextIdx);
                 TextView galleryItem = this.mItems[idx];
                 galleryItem.setVisibility(0);

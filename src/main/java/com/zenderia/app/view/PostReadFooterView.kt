@@ -97,14 +97,14 @@ class PostReadFooterView : LinearLayout {
     private fun share() {
         // Share and the like/dislike requests share one subscription, so only one of them can run
         // at a time.
-        if (DisposableUtils.isIdle(subscription).not()) {
+        if (DisposableUtils.isUnsubscribed(subscription).not()) {
             ToastUtils.showToast(context, R.string.in_progress)
             return
         }
 
         val activity = context as PostReadActivity
-        subscription = ConfirmDialogBuilder.PickerFactory.create(activity)
-            .b(ReadActivitySubscriberFactory(activity))
+        subscription = ConfirmDialogBuilder.with(activity)
+            .perform(ReadActivitySubscriberFactory(activity))
             .subscribe()
     }
 
@@ -135,7 +135,7 @@ class PostReadFooterView : LinearLayout {
         val searchText = activity.getString(R.string.search_nick_tagged, post?.nick ?: "")
         findViewById<TextView>(R.id.read_footer_search_nick).apply {
             visibility = View.VISIBLE
-            text = ToastUtils.formatText(searchText)
+            text = ToastUtils.toDisplayText(searchText)
         }
 
         captchaCodeManager.applyCodeInfo(post, false)
@@ -177,7 +177,7 @@ class PostReadFooterView : LinearLayout {
     }
 
     private fun sendLikeRequest(like: Boolean, callback: (PostInfo, LikeResult, CaptchaCodeManager?) -> Unit) {
-        if (DisposableUtils.isIdle(subscription).not()) {
+        if (DisposableUtils.isUnsubscribed(subscription).not()) {
             ToastUtils.showToast(context, R.string.in_progress)
             return
         }

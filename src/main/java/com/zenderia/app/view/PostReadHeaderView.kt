@@ -21,11 +21,11 @@ import com.zenderia.app.realm.Login
 import com.zenderia.app.span.SpanBuilder
 import com.zenderia.app.span.SpanStyle
 import com.zenderia.app.type.AuthorType
-import com.zenderia.app.type.ReadTextSize
+import com.zenderia.app.type.TextSize
 import com.zenderia.app.util.Apis
 import com.zenderia.app.util.DisplayUtil
 import com.zenderia.app.util.DisposableUtils
-import com.zenderia.app.util.Save
+import com.zenderia.app.util.SettingsStore
 import com.zenderia.app.util.ThemeTintUtils
 import com.zenderia.app.util.ToastUtils
 import org.jetbrains.anko.sdk27.coroutines.onClick
@@ -48,7 +48,7 @@ constructor(
     private var oldPostInfo: PostInfo? = null
     private var cnCountClick: OnCountClickListener? = null
     private var onTextSizeChange: OnReadTextSizeChangeListener? = null
-    private var currentTextSize: ReadTextSize? = null
+    private var currentTextSize: TextSize? = null
     private var subsConfig: Subscription? = null
     private var subsInfo: Subscription? = null
 
@@ -73,7 +73,7 @@ constructor(
 
         // This runs before any listener can be registered, so the initial size is applied and
         // saved but never reported to onTextSizeChange.
-        performOnReadTextSizeChanged(Save.getReadTextSize())
+        performOnReadTextSizeChanged(SettingsStore.getReadTextSize())
     }
 
     /**
@@ -86,7 +86,7 @@ constructor(
     /**
      * 게시물 읽기 텍스트 사이즈 적용
      */
-    private fun performOnReadTextSizeChanged(textSize: ReadTextSize) {
+    private fun performOnReadTextSizeChanged(textSize: TextSize) {
         // Skipping an unchanged size avoids saving it again, re-tinting and notifying the
         // listener; the check relies on currentTextSize starting as null so the first call from
         // init always applies.
@@ -100,9 +100,9 @@ constructor(
         val countButtonRight: AppCompatImageView = findViewById(R.id.read_header_plus)
         // Every accepted change is persisted, so the next header created starts from the size
         // chosen here.
-        Save.setReadTextSize(textSize)
+        SettingsStore.setReadTextSize(textSize)
         val index = textSize.ordinal
-        val lastIndex = ReadTextSize.values().size - 1
+        val lastIndex = TextSize.values().size - 1
 
         // The minus button is disabled at the first ReadTextSize and plus at the last, so the
         // clamps in the click handlers are reached only if the enum changes between calls.
@@ -130,7 +130,7 @@ constructor(
      * 게시물 읽기 텍스트 사이즈 축소
      */
     private fun onReadTextSizeMinus() {
-        val textSizes = ReadTextSize.values()
+        val textSizes = TextSize.values()
         val currentIndex = ToastUtils.indexOf(textSizes, currentTextSize)
         // Clamped at 0 so a repeated minus at the smallest size resolves to the same value and
         // returns early.
@@ -142,7 +142,7 @@ constructor(
      * 게시물 읽기 텍스트 사이즈 확대
      */
     private fun onReadTextSizePlus() {
-        val textSizes = ReadTextSize.values()
+        val textSizes = TextSize.values()
         val currentIndex = ToastUtils.indexOf(textSizes, currentTextSize)
         // Clamped at the last index so plus at the largest size never steps past the enum.
         val newTextSizeIndex = min(currentIndex + 1, textSizes.size - 1)
@@ -194,8 +194,8 @@ constructor(
 
         // 작성자와 말머리 적용 부분
         val writerName = StringUtils.replace(postInfo.writerName, "**", "*")
-        val type = AuthorType.of(postInfo)
-        val spanStyle = SpanStyle(type.resId, null, DisplayUtil.dpToPx(10))
+        val type = AuthorType.from(postInfo)
+        val spanStyle = SpanStyle(type.iconRes, null, DisplayUtil.dpToPx(10))
         val captionText = SpanBuilder.setCaption(context,
                 null,
                 postInfo.caption,
@@ -216,7 +216,7 @@ constructor(
         val voteCount = postInfo.recommendCount
         val readCount = context.getString(R.string.post_info_counts, viewCount, voteCount)
 
-        count.text = ToastUtils.normalize(readCount)
+        count.text = ToastUtils.normalizeText(readCount)
 
         onApply4thLineValues(postInfo, false)
     }
@@ -245,7 +245,7 @@ constructor(
 
     private fun onConfigNotice() {
         // 새로 등록하거나 해제 요청을 보내지 않은 상태에서만 동작
-        if (!DisposableUtils.isNullOrDisposed(subsInfo)) {
+        if (!DisposableUtils.isUnsubscribed(subsInfo)) {
             return
         }
 
@@ -254,11 +254,11 @@ constructor(
             val galleryId = postInfo.galleryId
             val postId = postInfo.postNo
             val selected = postInfo.isNoticeSet
-            subsInfo = ConfirmDialogBuilder.PickerFactory.create(activity)
-                    .withCheck { selected }
+            subsInfo = ConfirmDialogBuilder.with(activity)
+                    .customize { it.setMessage(if (selected) R.string.notice_unset_confirm else R.string.notice_set_confirm) }
                     .positive(android.R.string.ok)
                     .negative(android.R.string.cancel)
-                    .build()
+                    .show()
                     .filter { it }
                     .flatMap {
                         // Progress is shown only after the dialog is confirmed; cancelling the
@@ -272,7 +272,7 @@ constructor(
     }
 
     private fun onConfigRecommend() {
-        if (!DisposableUtils.isNullOrDisposed(subsInfo)) {
+        if (!DisposableUtils.isUnsubscribed(subsInfo)) {
             return
         }
 
@@ -383,7 +383,7 @@ constructor(
                 defaultHead,
                 { underline(it) })
         selector.setComparator { head ->
-            if (!DisposableUtils.isNullOrDisposed(subsInfo)) {
+            if (!DisposableUtils.isUnsubscribed(subsInfo)) {
                 return@setComparator
             }
             onApply4thLineValues(postInfo, true)
@@ -400,6 +400,6 @@ constructor(
     }
 
     interface OnReadTextSizeChangeListener {
-        fun onReadTextSizeChanged(sender: PostReadHeaderView, textSize: ReadTextSize)
+        fun onReadTextSizeChanged(sender: PostReadHeaderView, textSize: TextSize)
     }
 }

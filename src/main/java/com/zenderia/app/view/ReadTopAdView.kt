@@ -17,7 +17,7 @@ import com.zenderia.app.image.clear
 import com.zenderia.app.image.load
 import com.zenderia.app.read.ItemOptions
 import com.zenderia.app.util.DisplayUtil
-import com.zenderia.app.util.isFacebook
+import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.wv.AdHost
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
@@ -111,7 +111,7 @@ class ReadTopAdView(context: Context) : LinearLayout(context), AdHost, Function1
         val callToAction = nativeAd.callToAction ?: ""
         val headline = nativeAd.headline ?: ""
         val body = nativeAd.body ?: ""
-        val isFacebook = isFacebook(nativeAd.mediationAdapterClassName)
+        val isFacebook = ToastUtils.isFacebookAdapter(nativeAd.mediationAdapterClassName)
 
         // The non-null assertion throws if createView returns null.
         val adView = wrapper.createView(this, R.layout.view_read_top_native)!! as UnifiedNativeAdView

@@ -18,7 +18,7 @@ final class TitleCallable implements Func0 {
     public final rx.Observable<Pair<String, String>> call() {
         String str = this.query;
         // Picks a related entry about half of the time
-        if (str != null && ((int) ToastUtils.nextDouble(0.0d, 2.0d)) == 1) {
+        if (str != null && ((int) ToastUtils.random(0.0d, 2.0d)) == 1) {
             return rx.Observable.just(GalleryRelations.pickRelation(str));
         }
         return rx.Observable.just(new Pair("", ""));

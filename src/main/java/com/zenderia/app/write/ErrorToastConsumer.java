@@ -10,7 +10,7 @@ final class ErrorToastConsumer<T> implements Action1<Throwable> {
 
     @Override
     public final void call(Throwable th) {
-        ToastUtils.show(ToastUtils.from(this.holder.itemView), R.string.error_error_in_process);
+        ToastUtils.showToast(ToastUtils.getActivity(this.holder.itemView), R.string.error_error_in_process);
     }
 
     ErrorToastConsumer(PostWriteImageHolder postWriteImageHolder) {

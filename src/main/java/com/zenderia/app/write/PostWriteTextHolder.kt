@@ -10,7 +10,7 @@ import com.zenderia.app.R
 import com.zenderia.app.base.RecyclerItemViewHolder
 import com.zenderia.app.util.KeyboardUtils
 import com.zenderia.app.util.ViewAttachHelper
-import com.zenderia.app.util.ViewHelpers
+import com.zenderia.app.util.ToastUtils
 import com.zenderia.rich.RichEditText
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import org.jetbrains.anko.sdk27.coroutines.onFocusChange
@@ -36,7 +36,7 @@ class PostWriteTextHolder(parent: ViewGroup) : RecyclerItemViewHolder(
                 richText.isEnabled = true
             }
         }
-        val activity = ViewHelpers.contextOf(itemView) as? PostWriteActivity
+        val activity = ToastUtils.getActivity(itemView) as? PostWriteActivity
         richText.setToolbar(activity?.mBarTextOptions)
         richText.setOnKeyListener { v, keyCode, event ->
             when (event?.action) {
@@ -69,7 +69,7 @@ class PostWriteTextHolder(parent: ViewGroup) : RecyclerItemViewHolder(
     }
 
     private fun onTextClick() {
-        val activity = ViewHelpers.contextOf(parentRecyclerView) as? PostWriteActivity
+        val activity = ToastUtils.getActivity(parentRecyclerView) as? PostWriteActivity
         if (activity != null) {
             activity.getAttachmentController().reset()
             KeyboardUtils.showKeyboard(richText)
@@ -96,7 +96,7 @@ class PostWriteTextHolder(parent: ViewGroup) : RecyclerItemViewHolder(
      */
     private fun removeItem(hasFocus: Boolean) {
         val parent = parentRecyclerView ?: return
-        val activity = ViewHelpers.contextOf(parent) as? PostWriteActivity ?: return
+        val activity = ToastUtils.getActivity(parent) as? PostWriteActivity ?: return
         val position = adapterPosition
         if (position < 0) {
             return
@@ -165,7 +165,7 @@ class PostWriteTextHolder(parent: ViewGroup) : RecyclerItemViewHolder(
             MotionEvent.ACTION_DOWN -> {
                 val parent = parentRecyclerView
                 val adapter = parent?.adapter as ImageAdapter?
-                val activity = ViewHelpers.contextOf(parent) as? PostWriteActivity
+                val activity = ToastUtils.getActivity(parent) as? PostWriteActivity
                 if (adapter != null && activity != null) {
                     KeyboardUtils.hideKeyboard(activity)
                     activity.mCoordinatorLayout.requestFocus()

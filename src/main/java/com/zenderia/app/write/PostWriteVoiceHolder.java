@@ -62,11 +62,11 @@ public final class PostWriteVoiceHolder extends RecyclerView.ViewHolder implemen
     // The position is read before the dialog opens, and the delete uses that value even if the
     // list changes while the dialog is up.
     int position = getAdapterPosition();
-    ConfirmDialogBuilder.a((AppCompatActivity) ToastUtils.a(itemView))
-        .a(builder -> builder.setMessage(R.string.post_write_voice_delete_alert))
-        .e(android.R.string.ok)
-        .c(android.R.string.cancel)
-        .a().filter(BooleanIdentityFunction.INSTANCE)
+    ConfirmDialogBuilder.with((AppCompatActivity) ToastUtils.getActivity(itemView))
+        .customize(builder -> builder.setMessage(R.string.post_write_voice_delete_alert))
+        .positive(android.R.string.ok)
+        .negative(android.R.string.cancel)
+        .show().filter(BooleanIdentityFunction.INSTANCE)
         .subscribe(result -> {
           // The row's parent must be a RecyclerView whose adapter is an ImageAdapter, or these
           // casts throw ClassCastException.
@@ -74,7 +74,7 @@ public final class PostWriteVoiceHolder extends RecyclerView.ViewHolder implemen
           ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
           adapter.c(position);
         }, error -> {
-          ToastUtils.b(ToastUtils.a(itemView), R.string.error_error_in_process);
+          ToastUtils.showToast(ToastUtils.getActivity(itemView), R.string.error_error_in_process);
         });
   }
 
@@ -82,7 +82,7 @@ public final class PostWriteVoiceHolder extends RecyclerView.ViewHolder implemen
   protected void onItemClicked(View view) {
     RecyclerView recyclerView = (RecyclerView) itemView.getParent();
     ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
-    PostWriteActivity activity = (PostWriteActivity) ToastUtils.a(recyclerView);
+    PostWriteActivity activity = (PostWriteActivity) ToastUtils.getActivity(recyclerView);
 
     KeyboardUtils.hideKeyboard(activity);
     activity.mCoordinatorLayout.requestFocus();
@@ -105,7 +105,7 @@ public final class PostWriteVoiceHolder extends RecyclerView.ViewHolder implemen
   protected boolean onItemLongClick(View view) {
     RecyclerView recyclerView = (RecyclerView) itemView.getParent();
     ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
-    PostWriteActivity activity = (PostWriteActivity) ToastUtils.a(recyclerView);
+    PostWriteActivity activity = (PostWriteActivity) ToastUtils.getActivity(recyclerView);
 
     KeyboardUtils.hideKeyboard(activity);
     activity.mCoordinatorLayout.requestFocus();

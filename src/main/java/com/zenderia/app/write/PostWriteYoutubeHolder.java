@@ -52,11 +52,11 @@ public final class PostWriteYoutubeHolder extends RecyclerView.ViewHolder implem
   protected void onDelete() {
     // The position is read before the dialog opens, and the removal uses that value.
     int position = getAdapterPosition();
-    ConfirmDialogBuilder.a((AppCompatActivity) ToastUtils.a(itemView))
-        .a(builder -> builder.setMessage(R.string.alert_delete))
-        .e(android.R.string.ok)
-        .c(android.R.string.cancel)
-        .a().filter(YoutubeVisibilityMapper.INSTANCE)
+    ConfirmDialogBuilder.with((AppCompatActivity) ToastUtils.getActivity(itemView))
+        .customize(builder -> builder.setMessage(R.string.alert_delete))
+        .positive(android.R.string.ok)
+        .negative(android.R.string.cancel)
+        .show().filter(YoutubeVisibilityMapper.INSTANCE)
         .subscribe(result -> {
           RecyclerView recyclerView = (RecyclerView) itemView.getParent();
           ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
@@ -68,7 +68,7 @@ public final class PostWriteYoutubeHolder extends RecyclerView.ViewHolder implem
   protected void onItemClicked(View view) {
     RecyclerView recyclerView = (RecyclerView) itemView.getParent();
     ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
-    PostWriteActivity activity = (PostWriteActivity) ToastUtils.a(recyclerView);
+    PostWriteActivity activity = (PostWriteActivity) ToastUtils.getActivity(recyclerView);
 
     KeyboardUtils.hideKeyboard(activity);
     activity.mCoordinatorLayout.requestFocus();
@@ -91,7 +91,7 @@ public final class PostWriteYoutubeHolder extends RecyclerView.ViewHolder implem
   protected boolean onItemLongClick(View view) {
     RecyclerView recyclerView = (RecyclerView) itemView.getParent();
     ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
-    PostWriteActivity activity = (PostWriteActivity) ToastUtils.a(recyclerView);
+    PostWriteActivity activity = (PostWriteActivity) ToastUtils.getActivity(recyclerView);
 
     KeyboardUtils.hideKeyboard(activity);
     activity.mCoordinatorLayout.requestFocus();
@@ -105,12 +105,12 @@ public final class PostWriteYoutubeHolder extends RecyclerView.ViewHolder implem
   protected void onPlayClicked() {
     RecyclerView recyclerView = (RecyclerView) itemView.getParent();
     ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
-    Activity activity = (PostWriteActivity) ToastUtils.a(recyclerView);
+    Activity activity = (PostWriteActivity) ToastUtils.getActivity(recyclerView);
     // Reads the item at the row's current adapter position, so the row must still be bound when
     // play is tapped.
     ImageSizeConfig config = adapter.g().get(getAdapterPosition());
     // Starts at 0 ms with autoplay on and lightbox mode off, so the video opens full screen.
-    Intent i = YouTubeStandalonePlayer.createVideoIntent(activity, ToastUtils.a(), config.ya(), 0, true, false);
+    Intent i = YouTubeStandalonePlayer.createVideoIntent(activity, ToastUtils.getDeveloperKey(), config.ya(), 0, true, false);
     activity.startActivity(i);
   }
 }

@@ -38,11 +38,11 @@ final class ShowDcconPickerTask implements Runnable {
                 if (animation != null) animation.setAlpha(0.6f);
                 AttachmentController attachmentController = owner;
                 DcConPickerView picker = new DcConPickerView(activity, null, 0, 6, null);
-                int viewHeight = SettingsStore.m();
+                int viewHeight = SettingsStore.getKeyboardHeight();
                 picker.setOnSelectedListener(new VoiceSelectionListener(owner));
                 ViewGroup layer = AttachmentController.f(owner);
                 if (layer != null) {
-                    // Width -1 is MATCH_PARENT. The height comes from SettingsStore.m() and is
+                    // Width -1 is MATCH_PARENT. The height is the keyboard height and is
                     // taken in pixels.
                     layer.addView(picker, new ViewGroup.LayoutParams(-1, viewHeight));
                 }

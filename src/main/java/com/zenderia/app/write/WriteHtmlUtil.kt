@@ -34,7 +34,7 @@ object WriteHtmlUtil {
         if (!SettingsStore.isDcAppEnabled()) {
             return null
         }
-        val footerText = SettingsStore.footerText()
+        val footerText = SettingsStore.getFooter()
         return if (StringUtils.isNotBlank(footerText)) {
             buildString {
                 append(FOOTER_OPEN_TAG)
@@ -51,7 +51,7 @@ object WriteHtmlUtil {
         if (!SettingsStore.isDcAppEnabled()) {
             return null
         }
-        val headerText = SettingsStore.headerText()
+        val headerText = SettingsStore.getHeader()
         return if (StringUtils.isNotBlank(headerText)) {
             buildString {
                 append(HEADER_OPEN_TAG)

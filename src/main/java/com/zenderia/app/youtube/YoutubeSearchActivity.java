@@ -117,8 +117,8 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
       adapter.addItems(result.getItems());
     }, err -> {
       retryDialog = ConfirmDialogBuilder.with(this).customize(builder -> {
-        builder.setMessage(err.getMessage());
-      }).positiveButton(R.string.retry).negativeButton(android.R.string.cancel).show().filter(BooleanIdentityFunction.INSTANCE).subscribe(retry -> {
+        return builder.setMessage(err.getMessage());
+      }).positive(R.string.retry).negative(android.R.string.cancel).show().filter(BooleanIdentityFunction.INSTANCE).subscribe(retry -> {
         // Reuses the token this request started with, not whatever the field holds by now.
         loadSearchResults(pageToken);
       });
@@ -155,7 +155,7 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
     if (!StringUtils.isNotBlank(searchText) || !StringUtils.isNotEmpty(nextPageToken)) {
       return false;
     }
-    if (!DisposableUtils.isDisposed(searchSubscription) || adapter.isDone()) {
+    if (!DisposableUtils.isUnsubscribed(searchSubscription) || adapter.isDone()) {
       return false;
     }
     // With 30 items, loading starts once position 25 is visible, because 30 > 25 + 5 is false.
@@ -227,7 +227,7 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
     super.onDestroy();
     // The observer is removed before the views are unbound, because updateEmptyView reads mEmpty.
     adapter.unregisterAdapterDataObserver(adapterObserver);
-    DisposableUtils.dispose(searchSubscription, retryDialog);
+    DisposableUtils.unsubscribe(searchSubscription, retryDialog);
     if (unbinder != null) {
       unbinder.unbind();
       unbinder = null;
@@ -295,7 +295,7 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
   protected void onSearchConfirmClicked()
   {
     // Ignored while a request is running, so pages from two queries never interleave.
-    if (!DisposableUtils.isDisposed(searchSubscription)) {
+    if (!DisposableUtils.isUnsubscribed(searchSubscription)) {
       return;
     }
     String newSearchText = mSearchEditText.getText().toString();
@@ -594,7 +594,7 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
       }
       catch (Exception e) {
         e.printStackTrace();
-        ToastUtils.show(activity, e.getMessage());
+        ToastUtils.showToast(activity, e.getMessage());
       }
     }
 

@@ -69,7 +69,7 @@ public final class SearchAdBinder {
             return;
         }
 
-        Context context  = ToastUtils.contextOf(contents);
+        Context context  = ToastUtils.getActivity(contents);
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Shuffles the caller's list in place, so its order changes on every bind that gets this
@@ -98,9 +98,9 @@ public final class SearchAdBinder {
 
             ThemeTintUtils.tintViewsFromAttr(R.attr.colorAccent, name);
 
-            ToastUtils.setText(name, data.getName(), null, true);
-            ToastUtils.setText(desc, data.getDesc(), null, false);
-            ToastUtils.setText(link, data.getLink(), null, false);
+            ToastUtils.setHighlightedText(name, data.getName(), null, true);
+            ToastUtils.setHighlightedText(desc, data.getDesc(), null, false);
+            ToastUtils.setHighlightedText(link, data.getLink(), null, false);
 
             // Rows get a click listener only when the container's context is an AppCompatActivity.
             if (context instanceof AppCompatActivity) {

@@ -22,6 +22,6 @@ final class EntrustErrorConsumer<T>
   @Override
   public final void call(Throwable paramThrowable)
   {
-    ConfirmDialogBuilder.Companion.from(this.activity).configure(new ErrorMessageUpdater2(paramThrowable)).positiveButton(R.string.retry).negativeButton(android.R.string.cancel).show().subscribe(new EntrustConfirmConsumer(this), new EntrustCancelConsumer(this));
+    ConfirmDialogBuilder.with(this.activity).customize(new ErrorMessageUpdater2(paramThrowable)).positive(R.string.retry).negative(android.R.string.cancel).show().subscribe(new EntrustConfirmConsumer(this), new EntrustCancelConsumer(this));
   }
 }

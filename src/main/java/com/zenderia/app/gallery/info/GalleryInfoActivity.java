@@ -138,7 +138,7 @@ public class GalleryInfoActivity extends RealmActivity {
 			for (int i = 0; i < textViews.length; i++) {
 				if (textViews[i] == v) {
 					final String id = items.get(i).getId();
-					final AppCompatActivity activity = (AppCompatActivity) ToastUtils.findActivityContext(v);
+					final AppCompatActivity activity = (AppCompatActivity) ToastUtils.getActivity(v);
 					PostNavigator.openPostList(activity, id);
 					break;
 				}
@@ -242,10 +242,10 @@ public class GalleryInfoActivity extends RealmActivity {
 		@BindView(R.id.relation_dccon_empty) protected TextView mEmpty;
 
 		@OnClick(R.id.relation_dccon_more) protected void onMore(@NonNull final View v) {
-			final AppCompatActivity activity = (AppCompatActivity) ToastUtils.findActivityContext(v);
+			final AppCompatActivity activity = (AppCompatActivity) ToastUtils.getActivity(v);
 			// Expects the view's tag to hold a String URL. A tag of any other type makes this cast
 			// throw.
-			BrowserLauncher.launch(activity, (String) v.getTag());
+			BrowserLauncher.open(activity, (String) v.getTag());
 		}
 
 		private DcconPageHolder(final View itemView) {
@@ -326,7 +326,7 @@ public class GalleryInfoActivity extends RealmActivity {
 			super.onDetachedFromRecyclerView(recyclerView);
 			// Disposes a pending detail lookup so its callback cannot open a dialog for a list
 			// that is gone.
-			DisposableUtils.dispose(buyDisposable);
+			DisposableUtils.unsubscribe(buyDisposable);
 		}
 
 		/**
@@ -365,7 +365,7 @@ public class GalleryInfoActivity extends RealmActivity {
 		private void buyDccon(@NonNull final View v, @NonNull final String id) {
 			buyDisposable = Apis.getDcconDetail(id).subscribe(result -> {
 				try {
-					final Context context = ToastUtils.findActivityContext(v);
+					final Context context = ToastUtils.getActivity(v);
 					if (context instanceof AppCompatActivity == false) {
 						return;
 					}
@@ -376,9 +376,9 @@ public class GalleryInfoActivity extends RealmActivity {
 					}
 
 					ConfirmDialogBuilder.with(activity)
-						.configure(builder -> builder.setView(new DcconBuyView(activity, result, id)))
-						.build()
-						.S();
+						.customize(builder -> builder.setView(new DcconBuyView(activity, result, id)))
+						.show()
+						.subscribe();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -603,7 +603,7 @@ public class GalleryInfoActivity extends RealmActivity {
 	private void loadRelations() {
 		// While loadDisposable is not reported disposed, a new call does nothing. The retry button
 		// below re-enters here.
-		if (DisposableUtils.isDisposed(loadDisposable) == false) {
+		if (DisposableUtils.isUnsubscribed(loadDisposable) == false) {
 			return;
 		}
 		loadDisposable = Apis.getRelation(galleryId)
@@ -619,10 +619,10 @@ public class GalleryInfoActivity extends RealmActivity {
 					return;
 				}
 				ConfirmDialogBuilder.with(this)
-					.configure(builder -> builder.setMessage(error.getMessage()))
-					.setPositiveText(R.string.retry)
-					.setNegativeText(android.R.string.cancel)
-					.build()
+					.customize(builder -> builder.setMessage(error.getMessage()))
+					.positive(R.string.retry)
+					.negative(android.R.string.cancel)
+					.show()
 					.subscribe(ok -> {
 						if (ok) {
 							loadRelations();
@@ -686,7 +686,7 @@ public class GalleryInfoActivity extends RealmActivity {
 		super.onDestroy();
 		// Disposes the load first, then drops the adapter so late callbacks skip it, then unbinds
 		// the views.
-		DisposableUtils.dispose(loadDisposable);
+		DisposableUtils.unsubscribe(loadDisposable);
 		adapter = null;
 		if (unbinder != null) {
 			unbinder.unbind();

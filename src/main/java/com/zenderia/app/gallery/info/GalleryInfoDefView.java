@@ -114,7 +114,7 @@ public final class GalleryInfoDefView
   @OnClick({2131296671, 2131296665})
   protected void onCopyClicked()
   {
-    ToastUtils.showToast(this, R.string.copy_url_to_clipboard);
+    ToastUtils.showToast(getContext(), R.string.copy_url_to_clipboard);
     ToastUtils.copyToClipboard(this.galleryName, Apis.galleryUrl(this.galleryId));
   }
   

@@ -26,7 +26,7 @@ import com.zenderia.app.response.GalleryInfo
 import com.zenderia.app.response.ManagerInfo
 import com.zenderia.app.span.SpanBuilder
 import com.zenderia.app.util.PostNavigator
-import com.zenderia.app.util.toSpannedCompat
+import com.zenderia.app.util.ToastUtils
 import kr.bhbfhfb.designcompat.DesignCompat
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import rx.Observable
@@ -157,9 +157,9 @@ class MajorInfoFragment : Fragment() {
         // Retry reloads in place; cancel finishes the whole activity, since the screen has nothing
         // to show without data.
         ConfirmDialogBuilder.with(a)
-            .message { e.message }
-            .positiveButton(R.string.retry)
-            .negativeButton(android.R.string.cancel).show().onResult({ loadInfo() }, { a.finish() })
+            .customize { it.setMessage(e.message) }
+            .positive(R.string.retry)
+            .negative(android.R.string.cancel).show().subscribe { if (it) loadInfo() else a.finish() }
     }
 
     private fun onClickEntrust() {
@@ -168,10 +168,10 @@ class MajorInfoFragment : Fragment() {
         if (uid == null) {
             val a = activity as? AppCompatActivity ?: return
             ConfirmDialogBuilder.with(a)
-                .message { it.getString(R.string.login) }
-                .positiveButton(R.string.login)
-                .negativeButton(android.R.string.cancel).show().configure { it.setAutoDismiss(false) }
-                .onResult(
+                .customize { it.setMessage(R.string.login) }
+                .positive(R.string.login)
+                .negative(android.R.string.cancel).show().filter { it }
+                .subscribe(
                     { startActivity(LoginActivity.newIntent(a)) },
                     { })
         } else {
@@ -264,7 +264,7 @@ class MajorInfoFragment : Fragment() {
         ) {
             // Converted once and shared by every row.
             val entrustItemDesc =
-                toSpannedCompat(a.getString(R.string.gallery_info_entrust_item_desc))
+                ToastUtils.toDisplayText(a.getString(R.string.gallery_info_entrust_item_desc))
             for (info in entrustList) {
                 val entrustPosition = info.position
                 val entrustName = info.name

@@ -120,7 +120,7 @@ class MinorMoreInfoFragment : Fragment() {
         }
 
         requireView().findViewById<TextView>(R.id.minor_desc).run {
-            text = ToastUtils.formatText(info.description)
+            text = ToastUtils.toDisplayText(info.description)
         }
 
         requireView().findViewById<TextView>(R.id.minor_manager_m_value).run {

@@ -14,7 +14,7 @@ final class RetryDialogErrorHandler<T> implements Action1<Throwable> {
     public final void call(Throwable it) {
         // The dialog result goes to BackPressConfirmConsumer and any error to
         // BackPressErrorConsumer. Every path therefore ends in a reload or a back press.
-        ConfirmDialogBuilder.PickerFactory.with(this.activity).configure(new ErrorMessageUpdater(it)).positiveButton(R.string.retry).negativeButton(17039360).show().subscribe((Action1) (new BackPressConfirmConsumer(this)), (Action1) (new BackPressErrorConsumer(this)));
+        ConfirmDialogBuilder.with(this.activity).customize(new ErrorMessageUpdater(it)).positive(R.string.retry).negative(17039360).show().subscribe((Action1) (new BackPressConfirmConsumer(this)), (Action1) (new BackPressErrorConsumer(this)));
     }
 
     RetryDialogErrorHandler(MinorRankingFragment fragment, MinorMoreActivity activity) {

@@ -245,7 +245,7 @@ public class CategoryAllActivity extends RealmActivity implements RealmChangeLis
                         .sort("idx")
                         .findAllAsync();
                 results.addChangeListener(this);
-                ToastUtils.show(this, R.string.gallery_all_failed);
+                ToastUtils.showToast(this, R.string.gallery_all_failed);
             });
         } else {
             this.results = realm.where(ArchiveFolder.class)
@@ -258,7 +258,7 @@ public class CategoryAllActivity extends RealmActivity implements RealmChangeLis
     @Override
     protected void onDestroy() {
         // Handled before results is cleared, since both subscription callbacks write results.
-        DisposableUtils.dispose(subscription);
+        DisposableUtils.unsubscribe(subscription);
 
         // Only a valid results is touched; it is then nulled so a second pass does nothing.
         if (this.results != null && this.results.isValid()) {

@@ -269,7 +269,7 @@ public class GalleryAllActivity extends RealmActivity {
             String url = child.getUrl();
             // A non-empty URL opens in a browser; otherwise the gallery opens by its id.
             if (url != null && !url.isEmpty()) {
-                BrowserLauncher.openUrl(this, child.getUrl());
+                BrowserLauncher.open(this, child.getUrl());
             } else {
                 PostNavigator.openPostList(this, child.getId());
             }

@@ -20,7 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
-import com.zenderia.app.base.RealmBaseActivity
+import com.zenderia.app.base.RealmActivity
 import com.zenderia.app.base.Releasable
 import com.zenderia.app.image.editor.EditorItem
 import com.zenderia.app.image.editor.EditorOptions
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kr.bhbfhfb.designcompat.DesignCompat
 
-class ImageEditActivity : RealmBaseActivity() {
+class ImageEditActivity : RealmActivity() {
     private var editJob: Job? = null
     private var editEnterText: View? = null
     private var editor: PhotoEditor? = null

@@ -61,7 +61,7 @@ public final class PostListTitleUpdater {
                         // resolved from null.
                         title = null;
                     }
-                    rightIcon = ChannelIconResolver.of(galleryInfo).getIcon();
+                    rightIcon = ChannelIconResolver.resolve(galleryInfo).getIconRes();
                 }
                 DesignCompat.setTitle(postListActivity, title);
                 TextView titleView = toolbar.getTitleView();

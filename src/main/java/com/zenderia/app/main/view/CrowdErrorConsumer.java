@@ -18,7 +18,7 @@ final class CrowdErrorConsumer<T> implements Action1<Throwable>
         // Clears the held reference first, then shows the failure state and re-enables the same
         // control the success path enables.
         CrowdView.a(this.crowd, (Observable) null);
-        CrowdView.j(this.crowd).setState(StateMessages.failure(t));
+        CrowdView.j(this.crowd).setState(StateMessages.error(t));
         CrowdView.g(this.crowd).setEnabled(true);
     }
 }

@@ -2,7 +2,7 @@ package com.zenderia.app.main.view;
 
 import com.zenderia.app.model.Ranking;
 import com.zenderia.app.state.StateMessages;
-import com.zenderia.app.util.MathUtils;
+import com.zenderia.app.util.ToastUtils;
 
 import rx.functions.Action1;
 
@@ -18,7 +18,7 @@ final class CrowdListConsumer<T> implements Action1<List<? extends Ranking>>
     
     @Override
     public final void call(final List<? extends Ranking> list) {
-        CrowdView.j(this.crowd).setState(StateMessages.success());
+        CrowdView.j(this.crowd).setState(StateMessages.idle());
         // Only the first result installs the adapter. Later results skip the setup and go straight
         // to the shared update call.
         if (CrowdView.h(this.crowd).getAdapter() == null) {
@@ -26,7 +26,7 @@ final class CrowdListConsumer<T> implements Action1<List<? extends Ranking>>
             // Exactly 40 items gets a random offset of 0 or 20, since the random value is
             // truncated and multiplied by 20 (1.7 gives 20). Any other size starts at 0.
             if (list.size() == 40) {
-                n = (int) MathUtils.random(0.0, 2.0);
+                n = (int) ToastUtils.random(0.0, 2.0);
             }
             else {
                 n = 0;

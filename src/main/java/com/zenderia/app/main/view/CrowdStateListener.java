@@ -2,7 +2,7 @@ package com.zenderia.app.main.view;
 
 import com.zenderia.app.view.StateAnnounceView;
 
-final class CrowdStateListener implements StateAnnounceView.StateAnnounceListener
+final class CrowdStateListener implements StateAnnounceView.OnRetryListener
 {
     final CrowdView crowd;
 
@@ -11,7 +11,7 @@ final class CrowdStateListener implements StateAnnounceView.StateAnnounceListene
     }
     
     @Override
-    public final void onAnnounce() {
+    public final void onRetry() {
         // Forwards the announce callback to the owning CrowdView and keeps no state of its own.
         CrowdView.q(this.crowd);
     }

@@ -2,7 +2,7 @@ package com.zenderia.app.main.view
 
 import android.animation.ValueAnimator
 import androidx.recyclerview.widget.RecyclerView
-import com.zenderia.app.view.tool.RecyclerViewUtils
+import com.zenderia.app.view.tool.setHeight
 import kotlin.jvm.internal.Ref
 
 /**
@@ -18,7 +18,7 @@ internal class CrowdViewAnimationUpdateListener(
     override fun onAnimationUpdate(it: ValueAnimator) {
         val i = it.animatedValue as Int
 
-        RecyclerViewUtils.setAnimatedValue(crowdView.animationTarget, i)
+        crowdView.animationTarget.setHeight(i)
 
         val childAdapterPosition = intRef.element
 

@@ -35,6 +35,6 @@ public final class CopyReplyItem implements ReplyMenu.Actor {
         // throws.
         ToastUtils.showToast(Application.Companion.context(), R.string.copy_reply_to_clipboard);
         String copied = this.text;
-        ToastUtils.copyText(copied, copied);
+        ToastUtils.copyToClipboard(copied, copied);
     }
 }

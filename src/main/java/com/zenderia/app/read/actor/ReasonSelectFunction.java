@@ -2,7 +2,7 @@ package com.zenderia.app.read.actor;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.zenderia.app.perform.PickerFactory;
+import com.zenderia.app.perform.ConfirmDialogBuilder;
 
 import rx.functions.Func1;
 import rx.Observable;
@@ -32,8 +32,8 @@ final class ReasonSelectFunction<T, R> implements Func1 {
 
     @NotNull
     public final Observable<Integer> showReasonDialog(String[] items) {
-        PickerFactory.ItemDialogData dialogData = PickerFactory.Companion.create(this.activity).withTitleBuilder(new SetBuilderTextFunction(this));
+        ConfirmDialogBuilder dialogData = ConfirmDialogBuilder.with(this.activity).customize(new SetBuilderTextFunction(this));
         Intrinsics.checkExpressionValueIsNotNull((Object) items, "items");
-        return dialogData.setItems(items).toObservable();
+        return dialogData.items(items).show();
     }
 }

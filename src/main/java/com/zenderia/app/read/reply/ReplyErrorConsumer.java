@@ -19,7 +19,7 @@ final class ReplyErrorConsumer<T> implements Action1<Throwable> {
      */
     @Override
     public final void call(Throwable error) {
-        ConfirmDialogBuilder builder = ConfirmDialogBuilder.Companion.from(this.activity);
+        ConfirmDialogBuilder builder = ConfirmDialogBuilder.with(this.activity);
 
         builder.showError(error);
     }

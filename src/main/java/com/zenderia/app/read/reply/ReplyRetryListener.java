@@ -7,7 +7,7 @@ import com.zenderia.app.view.StateAnnounceView;
  * Retry on the announce row reloads the first page. It does nothing while the holder is detached
  * from an adapter.
  */
-final class ReplyRetryListener implements StateAnnounceView.StateAnnounceListener {
+final class ReplyRetryListener implements StateAnnounceView.OnRetryListener {
     final ReplyAnnounceViewHolder holder;
 
     ReplyRetryListener(ReplyAnnounceViewHolder holder) {

@@ -152,10 +152,10 @@ public class ReplyViewHolder extends BaseReplyViewHolder {
      * If any of these is missing, or delete permission is denied, it stops silently.
      */
     private final void onDelete() {
-        Context ctx = ToastUtils.contextOf(this.itemView);
+        Context ctx = ToastUtils.getActivity(this.itemView);
 
         // Only one delete chain per holder may run at a time.
-        if (!DisposableUtils.isFinished(this.deleteJob)) {
+        if (!DisposableUtils.isUnsubscribed(this.deleteJob)) {
             ToastUtils.showToast(ctx, R.string.alert_reply_progress);
         } else {
             AppCompatActivity act = null;
@@ -200,7 +200,7 @@ public class ReplyViewHolder extends BaseReplyViewHolder {
                                 }
 
                                 // Confirm, ask for the password when required, then delete and reload.
-                                this.deleteJob = ConfirmDialogBuilder.Companion.from(activity)
+                                this.deleteJob = ConfirmDialogBuilder.with(activity)
                                         .customize(DeleteReplyTitleFunction.INSTANCE)
                                         .positive(android.R.string.ok)
                                         .negative(android.R.string.cancel)

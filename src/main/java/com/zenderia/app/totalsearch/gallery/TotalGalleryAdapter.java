@@ -262,7 +262,7 @@ final class TotalGalleryAdapter extends StickyHeaderGridAdapter {
             SearchResult.SearchItem item = sections.get(section).getItems()
                     .get(position);
 
-            ToastUtils.highlightText(viewHolder.mVwContent,
+            ToastUtils.setHighlightedText(viewHolder.mVwContent,
                     item.getGalleryName(), query);
         }
     }

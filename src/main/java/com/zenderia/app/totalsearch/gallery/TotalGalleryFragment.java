@@ -92,7 +92,7 @@ public class TotalGalleryFragment extends Fragment implements TotalSearchPage {
             unbinder = null;
         }
 
-        DisposableUtils.dispose(disposables);
+        DisposableUtils.unsubscribe(disposables);
         super.onDestroy();
     }
 

@@ -79,7 +79,7 @@ public class TotalGalleryPresenter {
      * recycler view are all cleared.
      */
     public void release() {
-        DisposableUtils.dispose(searchDisposable);
+        DisposableUtils.unsubscribe(searchDisposable);
         searchDisposable = null;
 
         if (adapter != null) {
@@ -112,7 +112,7 @@ public class TotalGalleryPresenter {
     void performSearch(@Nullable String query,
                        @Nullable SearchResult searchResult,
                        @Nullable Observable<List<SearchAdLine>> ad) {
-        DisposableUtils.dispose(searchDisposable);
+        DisposableUtils.unsubscribe(searchDisposable);
 
         // A caller-supplied result means a committed search. No trimming is done, and headers show
         // counts.

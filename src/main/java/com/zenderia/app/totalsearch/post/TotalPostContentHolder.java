@@ -47,7 +47,7 @@ class TotalPostContentHolder extends StickyHeaderGridAdapter.ItemViewHolder {
             AdapterItem item = adapter.getItem(section, index);
             // Only post items open a post. Other item kinds ignore the click.
             if (adapter.isPostItem(item)) {
-                Context context = ToastUtils.contextOf(view);
+                Context context = ToastUtils.getActivity(view);
                 SearchResult.SearchItem post = item.getPost();
 
                 // The context must be an AppCompatActivity, or the cast throws and is caught.

@@ -119,7 +119,7 @@ public class TotalPostFragment extends Fragment implements LoadMoreScrollListene
             // adapter item is reached and page is below maxPage.
             return itemIndex >= 0
                     && itemIndex == adapter.getItemCount() - 1
-                    && DisposableUtils.isActive(disposable)
+                    && DisposableUtils.isUnsubscribed(disposable)
                     && page < maxPage;
         }
 
@@ -131,7 +131,7 @@ public class TotalPostFragment extends Fragment implements LoadMoreScrollListene
         // On the last page, for example page 3 with maxPage 3, this shows a toast and removes the
         // more row instead of requesting.
         if (page >= maxPage) {
-            ToastUtils.showToastRes(getContext(), R.string.alert_last_page);
+            ToastUtils.showToast(getContext(), R.string.alert_last_page);
             adapter.removeMoreItem();
             return;
         }
@@ -174,7 +174,7 @@ public class TotalPostFragment extends Fragment implements LoadMoreScrollListene
 
         // Registered here and unregistered in onDestroyView, so each view lifetime adds and
         // removes one listener.
-        SettingsStore.registerListener(preferenceListener);
+        SettingsStore.registerChangeListener(preferenceListener);
 
         // Triggers the first load. refresh decides from the stored query whether a reload is
         // needed.
@@ -210,10 +210,10 @@ public class TotalPostFragment extends Fragment implements LoadMoreScrollListene
             unbinder = null;
         }
 
-        SettingsStore.unregisterListener(preferenceListener);
+        SettingsStore.unregisterChangeListener(preferenceListener);
 
         // The running request is released together with the view.
-        DisposableUtils.dispose(disposable);
+        DisposableUtils.unsubscribe(disposable);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class TotalPostFragment extends Fragment implements LoadMoreScrollListene
 
         // The previous request is disposed before the new one is assigned, so the new one replaces
         // it.
-        DisposableUtils.dispose(disposable);
+        DisposableUtils.unsubscribe(disposable);
 
         // Pairs the post request with the ad stream through CombinedAd::of, so result carries both
         // the data and the ad.

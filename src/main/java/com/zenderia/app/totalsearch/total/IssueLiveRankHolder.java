@@ -176,7 +176,7 @@ class IssueLiveRankHolder extends RecyclerView.ViewHolder {
         }
 
         private void disposeRequest() {
-            DisposableUtils.dispose(disposable);
+            DisposableUtils.unsubscribe(disposable);
         }
 
         @OnClick({R.id.total_search_live_total, R.id.total_search_live_sisa, R.id.total_search_live_entertainer, R.id.total_search_live_sports})
@@ -369,7 +369,7 @@ class IssueLiveRankHolder extends RecyclerView.ViewHolder {
                     hold.mRankTitles[i].setOnClickListener(v -> {
                         final AppCompatActivity activity = (AppCompatActivity) ToastUtils.getActivity(v);
 
-                        BrowserLauncher.openUrl(activity, url);
+                        BrowserLauncher.open(activity, url);
                     });
                 }
 

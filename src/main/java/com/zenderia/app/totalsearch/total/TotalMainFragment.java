@@ -134,7 +134,7 @@ public class TotalMainFragment extends Fragment implements TotalSearchPage {
             unbinder = null;
         }
 
-        DisposableUtils.dispose(disposable);
+        DisposableUtils.unsubscribe(disposable);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class TotalMainFragment extends Fragment implements TotalSearchPage {
         query = text;
 
         // Only one search stays live; the previous one is disposed before a new one starts.
-        DisposableUtils.dispose(disposable);
+        DisposableUtils.unsubscribe(disposable);
         // The search result and the ad lines are merged into one CombinedAd before the adapter
         // receives them.
         disposable = Observable.combineLatest(
@@ -193,7 +193,7 @@ public class TotalMainFragment extends Fragment implements TotalSearchPage {
                         int requestCode = Login.Companion.getCurrent() == null ? 5 : 4;
                         Login.Companion.requestLogin(TotalMainFragment.this, requestCode, "", 0);
                     } else {
-                        ToastUtils.show(Application.getContext(), throwable.getMessage());
+                        ToastUtils.showToast(Application.getContext(), throwable.getMessage());
                         throwable.printStackTrace();
                     }
                 });

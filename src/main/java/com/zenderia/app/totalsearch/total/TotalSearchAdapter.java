@@ -173,7 +173,7 @@ final class TotalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           itemsHolder.mTextViews[i].setVisibility(View.VISIBLE);
           // This cast only succeeds when the bound context is a TotalSearchActivity.
           itemsHolder.mTextViews[i].setOnClickListener(
-            v -> BrowserLauncher.launch((TotalSearchActivity) context, link));
+            v -> BrowserLauncher.open((TotalSearchActivity) context, link));
           ToastUtils.setHighlightedText(itemsHolder.mTextViews[i], list.get(i).getTitle(), keyword);
           // Separators appear once items at index 2 and 4 exist. Both are reset below, which
           // matters for recycled holders.

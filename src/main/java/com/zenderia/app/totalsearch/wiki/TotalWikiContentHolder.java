@@ -51,7 +51,7 @@ class TotalWikiContentHolder extends StickyHeaderGridAdapter.ItemViewHolder {
             // Only content rows carry a search item. Empty and "more" rows, and the null returned
             // for the ad section, are skipped.
             if (adapter.isContentItem(item)) {
-                BrowserLauncher.openUrl((AppCompatActivity)ToastUtils.findActivity(anchor), item.getSearchItem().getUrl());
+                BrowserLauncher.open((AppCompatActivity)ToastUtils.getActivity(anchor), item.getSearchItem().getUrl());
             }
         } catch (Exception e) {
             e.printStackTrace();

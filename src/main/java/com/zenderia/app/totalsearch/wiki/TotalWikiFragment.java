@@ -99,7 +99,7 @@ public class TotalWikiFragment extends Fragment
 
                                 Login.Companion.requestLogin(this, requestType, "", 0);
                             } else {
-                                ToastUtils.show(Application.getInstance(), throwable.getMessage());
+                                ToastUtils.showToast(Application.getInstance(), throwable.getMessage());
 
                                 throwable.printStackTrace();
                             }
@@ -302,7 +302,7 @@ public class TotalWikiFragment extends Fragment
 
                                 Login.Companion.requestLogin(this, requestType, "", 0);
                             } else {
-                                ToastUtils.show(Application.getInstance(), throwable.getMessage());
+                                ToastUtils.showToast(Application.getInstance(), throwable.getMessage());
 
                                 throwable.printStackTrace();
                             }
@@ -331,7 +331,7 @@ public class TotalWikiFragment extends Fragment
     public void loadMore() {
         // Past the last page the "more" row is removed, so it is not offered again.
         if (page >= totalPages) {
-            ToastUtils.showResource(getContext(), R.string.alert_last_page);
+            ToastUtils.showToast(getContext(), R.string.alert_last_page);
 
             adapter.removeLoadMore();
         } else {

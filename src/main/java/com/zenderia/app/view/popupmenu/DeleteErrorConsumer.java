@@ -16,7 +16,7 @@ final class DeleteErrorConsumer<T>
     // No dialog is shown on an activity that is finishing or destroyed, since it can no longer
     // host a window.
     if (!activity.isFinishing() && !activity.isDestroyed()) {
-      ConfirmDialogBuilder localConfirmDialogBuilder = ConfirmDialogBuilder.factory.from(activity);
+      ConfirmDialogBuilder localConfirmDialogBuilder = ConfirmDialogBuilder.with(activity);
       localConfirmDialogBuilder.showError(error);
     }
   }

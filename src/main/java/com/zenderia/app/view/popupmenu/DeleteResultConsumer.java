@@ -39,7 +39,7 @@ final class DeleteResultConsumer<T>
     }
     else
     {
-      ToastUtils.showMessage(this.activity, response.getCause());
+      ToastUtils.showToast(this.activity, response.getCause());
     }
   }
 

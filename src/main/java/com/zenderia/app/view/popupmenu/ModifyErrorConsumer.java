@@ -26,7 +26,7 @@ final class ModifyErrorConsumer<T>
       } else if (ErrorMatcher.isPasswordMismatch(str)) {
         error = new MessageException(R.string.fail_pw_mismatch);
       }
-      ConfirmDialogBuilder localConfirmDialogBuilder = ConfirmDialogBuilder.factory.from(activity);
+      ConfirmDialogBuilder localConfirmDialogBuilder = ConfirmDialogBuilder.with(activity);
       localConfirmDialogBuilder.showError(error);
     }
   }

@@ -20,7 +20,7 @@ final class PostErrorHandler<T> implements Action1<Throwable> {
     @Override
     public final void call(Throwable error) {
         PostReadActivity postReadActivity = activity;
-        ConfirmDialogBuilder dialogBuilder = ConfirmDialogBuilder.Companion.get(postReadActivity);
+        ConfirmDialogBuilder dialogBuilder = ConfirmDialogBuilder.with(postReadActivity);
         // A null error throws here, before any dialog is shown.
         Intrinsics.checkExpressionValueIsNotNull(error, "error");
         dialogBuilder.showError(error);

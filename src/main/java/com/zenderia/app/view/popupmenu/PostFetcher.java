@@ -19,9 +19,9 @@ final class PostFetcher<T, R> implements Func1<String, rx.Observable<Boolean>> {
      */
     @NotNull
     public final rx.Observable<Boolean> fetchPost(String password) {
-        return ConfirmDialogBuilder.Companion.get(activity).request().with(
+        return ConfirmDialogBuilder.with(activity).progress(
             new DeleteCallable(this, password)
-        ).build();
+        ).show().map(which -> which == android.content.DialogInterface.BUTTON_POSITIVE);
     }
 
     @Override

@@ -149,7 +149,7 @@ public final class PostReadMenu {
                         break;
                     } else {
                         DisposableUtils.unsubscribe(postReadActivity.archiveDisposable);
-                        postReadActivity.archiveDisposable = ConfirmDialogBuilder.factory.from(applyActivity).customize(HitMessageMapper.instance).positiveButton(R.string.action_post_hit).negativeButton(android.R.string.cancel).observe().k(BooleanIdentity.instance).m(new HitRequestMapper(applyActivity, postHolder)).subscribe(EmptyBooleanAction.instance, new ToastErrorAction(applyActivity));
+                        postReadActivity.archiveDisposable = ConfirmDialogBuilder.with(applyActivity).customize(HitMessageMapper.instance).positive(R.string.action_post_hit).negative(android.R.string.cancel).show().filter(BooleanIdentity.instance).flatMap(new HitRequestMapper(applyActivity, postHolder)).subscribe(EmptyBooleanAction.instance, new ToastErrorAction(applyActivity));
                         break;
                     }
                 case R.string.action_post_images:
@@ -183,7 +183,7 @@ public final class PostReadMenu {
                     break;
                 case R.string.action_post_share:
                     DisposableUtils.unsubscribe(postReadActivity.archiveDisposable);
-                    postReadActivity.archiveDisposable = ConfirmDialogBuilder.factory.from(applyActivity).perform(new PostReadSubscriberFactory(applyActivity)).subscribe();
+                    postReadActivity.archiveDisposable = ConfirmDialogBuilder.with(applyActivity).perform(new PostReadSubscriberFactory(applyActivity)).subscribe();
                     break;
                 case R.string.action_post_url:
                     PostInfo post3 = applyActivity.getPost();
@@ -230,7 +230,7 @@ public final class PostReadMenu {
      * delete request. Failures are handled by DeleteFailureAction and DeleteErrorFallback.
      */
     private final Subscription onDeleteClicked(@NotNull PostReadActivity activity, PostInfo post) {
-        Subscription disposable = ConfirmDialogBuilder.factory.from(activity).customize(DeleteDialogBuilder.INSTANCE).positiveButton(android.R.string.ok).negativeButton(android.R.string.cancel).observe().k(BooleanIdentity2.INSTANCE).m(new DeleteConfirmMapper(activity, post)).m(new DeleteRequestMapper(activity)).b(new DeleteFailureAction(activity)).u(DeleteErrorFallback.INSTANCE).subscribe();
+        Subscription disposable = ConfirmDialogBuilder.with(activity).customize(DeleteDialogBuilder.INSTANCE).positive(android.R.string.ok).negative(android.R.string.cancel).show().filter(BooleanIdentity2.INSTANCE).flatMap(new DeleteConfirmMapper(activity, post)).flatMap(new DeleteRequestMapper(activity)).doOnError(new DeleteFailureAction(activity)).onErrorReturn(DeleteErrorFallback.INSTANCE).subscribe();
         return disposable;
     }
 

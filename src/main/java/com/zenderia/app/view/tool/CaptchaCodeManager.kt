@@ -271,7 +271,7 @@ class CaptchaCodeManager(
                 val md = MessageDigest.getInstance("MD5")
                 // A value is requested between 1.0E6 and 9999999.0 and truncated to a long before
                 // hashing.
-                val `val` = ToastUtils.randomDouble(1.0E6, 9999999.0).toLong()
+                val `val` = ToastUtils.random(1.0E6, 9999999.0).toLong()
                 md.update(`val`.toString().toByteArray())
                 val byteData = md.digest()
                 val sb = StringBuilder()

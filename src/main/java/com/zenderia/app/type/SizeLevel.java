@@ -1,0 +1,7 @@
+package com.zenderia.app.type;
+
+public enum SizeLevel {
+    SMALL,
+    NORMAL,
+    BIG
+}

@@ -1,0 +1,7 @@
+package com.zenderia.app.type;
+
+public enum TextSizeLevel {
+    SMALL,
+    NORMAL,
+    BIG
+}
