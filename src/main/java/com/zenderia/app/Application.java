@@ -1,6 +1,9 @@
 package com.zenderia.app;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.zenderia.app.util.SettingsStore;
 
 import okhttp3.OkHttpClient;
 
@@ -19,6 +22,7 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        SettingsStore.preferences = PreferenceManager.getDefaultSharedPreferences(this);
     }
 
     public static Application getInstance() {
