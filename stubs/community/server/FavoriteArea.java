@@ -21,7 +21,10 @@ final class FavoriteArea implements Area {
         endpoints.put("favorite_delete.php", this::delete);
     }
 
-    /** POST user_id, password: opens a session for the user. */
+    /**
+     * POST user_id, password: opens a session for the user and answers the account: its login id,
+     * user id, nick, adult flag (1: verified) and dormancy ("1": dormant).
+     */
     private Object login(Call call) throws Status {
         JsonObject user = call.store.find("users", "user_id", call.require("user_id"));
         if (user == null) {
@@ -34,6 +37,9 @@ final class FavoriteArea implements Area {
         JsonObject answer = Json.result(true, "");
         answer.addProperty("user_id", Json.str(user, "user_id"));
         answer.addProperty("name", Json.str(user, "name"));
+        answer.addProperty("id", Json.str(user, "user_id"));
+        answer.addProperty("adult", "1".equals(Json.str(user, "adult")) ? 1 : 0);
+        answer.addProperty("dormancy", "1".equals(Json.str(user, "dormant")) ? "1" : "0");
         return answer;
     }
 

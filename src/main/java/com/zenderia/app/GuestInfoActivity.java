@@ -62,7 +62,7 @@ public class GuestInfoActivity extends RealmActivity {
     DesignCompat.apply(this);
 
     GuestUserInfo item = GuestUserInfo.getInstance(getRealm());
-    mEnable.setChecked(item.isEnabled());
+    mEnable.setChecked(item.getEnabled());
     mNick.setText(item.getName());
     mPw.setText(item.getPw());
     // Called directly because setChecked with an unchanged value fires no listener, so the enabled
@@ -153,7 +153,7 @@ public class GuestInfoActivity extends RealmActivity {
         final String pw = mPw.getText().toString();
         // finish is passed as the success callback and a toast with the error message as the
         // failure callback. The second name and password are always cleared.
-        realm.executeTransaction((r)->{
+        realm.executeTransactionAsync((r)->{
           final GuestUserInfo info = GuestUserInfo.getInstance(r);
           info.setEnabled(checked);
           info.setName(nick);

@@ -46,7 +46,7 @@ public class GuestInfoActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.guest_enable_view, "method 'onEnable'");
         enableAreaView = view;
-        view.setOnClickListener(new EnableClickListener(this, target));
+        view.setOnClickListener(new GuestEnableClickListener(this, target));
     }
 
     @Override

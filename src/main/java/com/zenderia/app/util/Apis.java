@@ -118,4 +118,24 @@ public final class Apis {
 
     // ---- End of the shared part. Each area adds its calls below, in a block of its own headed by a
     // ---- comment line naming the area ("// == <area>: ..."), with the paths its stand-in endpoints serve.
+
+    // == login (issue 11): api/login.php
+
+    /**
+     * POST api/login.php: opens the server's session for the account and answers it as a Login
+     * (not yet stored). A refusal fails with the server's cause. The two last arguments are
+     * null at every call, and the login needs nothing more than the id and password.
+     */
+    public static Observable<com.zenderia.app.realm.Login> login(String id, String password, String unused, String unused2) {
+        return post("login.php").addFormField(add -> {
+            add.invoke("user_id", id);
+            add.invoke("password", password);
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, BaseResponse.class).flatMap(ok -> request(body, com.zenderia.app.realm.Login.class)));
+    }
+
+    /** A page of the site under the base URL, e.g. "member/find_id", for the browser. */
+    public static String loginPageUrl(String page) {
+        return AppBaseUrl.INSTANCE.invoke() + page;
+    }
 }
