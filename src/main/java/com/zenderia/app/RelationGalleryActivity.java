@@ -55,7 +55,7 @@ public class RelationGalleryActivity extends RealmActivity {
      * of the intent. If either list is missing, onCreate fetches both lists from the network
      * instead.
      */
-    public static void start2(Context context,
+    public static void start(Context context,
                               String galleryId,
                               String galleryName,
                               List<RelationData.Follow> following,
@@ -211,8 +211,8 @@ public class RelationGalleryActivity extends RealmActivity {
                         .map(data -> {
                             // Only the first item is used. An empty item list makes get(0) throw.
                             // The title comes from the intent name, not from the response.
-                            final RelationData.GalleryInfo2 value = data.getItems().get(0);
-                            return new GalleryState(this.galleryName, value.getFollowing(), value.getFollow());
+                            final RelationData.GalleryGroup value = data.getGalleryGroups().get(0);
+                            return new GalleryState(this.galleryName, value.getFollowings(), value.getFollows());
                         });
             } else {
                 return Observable.just(pageData);

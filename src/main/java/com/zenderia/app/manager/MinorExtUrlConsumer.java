@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-final class MinorExtUrlConsumer<T> implements Action1<String>
+public final class MinorExtUrlConsumer<T> implements Action1<String>
 {
     final MinorExtActivity activity;
 

@@ -118,4 +118,63 @@ public final class Apis {
 
     // ---- End of the shared part. Each area adds its calls below, in a block of its own headed by a
     // ---- comment line naming the area ("// == <area>: ..."), with the paths its stand-in endpoints serve.
+
+    // == gallery info: relations, the gallery's management, minor gallery info and rankings, the
+    // == manager hand-over (stand-in: GalleryInfoArea), and the web addresses of a gallery and its manager pages
+
+    /** GET api/gallery_relation.php: the gallery's post count, related galleries and DC-cons. */
+    public static Observable<com.zenderia.app.model.RelationData> getRelation(String galleryId) {
+        return get("gallery_relation.php").configureParams(add -> {
+            add.invoke("id", galleryId);
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, com.zenderia.app.model.RelationData.class));
+    }
+
+    /** GET api/gallery_info.php: a major gallery with its management. */
+    public static Observable<com.zenderia.app.response.GalleryExtraInfo> requestGallery(String galleryId) {
+        return get("gallery_info.php").configureParams(add -> {
+            add.invoke("id", galleryId);
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, com.zenderia.app.response.GalleryExtraInfo.class));
+    }
+
+    /** GET api/minor_info.php: a minor gallery's info; an unknown gallery gives one without id. */
+    public static Observable<com.zenderia.app.model.MinorInfo> requestMinorInfo(String galleryId) {
+        return get("minor_info.php").configureParams(add -> {
+            add.invoke("id", galleryId);
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, com.zenderia.app.model.MinorInfo.class));
+    }
+
+    /** GET api/minor_ranking.php: the minor galleries' ranking, first place first. */
+    public static Observable<List<com.zenderia.app.model.MinorRanking>> requestMinorRankings() {
+        return get("minor_ranking.php").execute(body -> request(body, com.zenderia.app.model.MinorRanking[].class).map(java.util.Arrays::asList));
+    }
+
+    /** POST api/manager_entrust.php: the logged-in manager hands the gallery's manager role to the user. */
+    public static Observable<com.zenderia.app.response.ManagerEntrust> entrustManager(String galleryId, String userName) {
+        return post("manager_entrust.php").addFormField(add -> {
+            add.invoke("gall_id", galleryId);
+            add.invoke("user_id", userName);
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, com.zenderia.app.response.ManagerEntrust.class));
+    }
+
+    /** The gallery's web address (its post list on the site). */
+    public static String galleryUrl(String galleryId) {
+        return okhttp3.HttpUrl.get(AppBaseUrl.INSTANCE.invoke()).newBuilder().addPathSegments("board/lists").addQueryParameter("id", galleryId).build().toString();
+    }
+
+    /** The minor gallery manager's web page that blocks the writer of a post. */
+    public static String minorBlockUrl(String galleryId, int postNo) {
+        return okhttp3.HttpUrl.get(AppBaseUrl.INSTANCE.invoke()).newBuilder().addPathSegments("mgallery/management/block")
+                .addQueryParameter("id", galleryId).addQueryParameter("no", String.valueOf(postNo)).build().toString();
+    }
+
+    /** The minor gallery manager's web page that blocks a reply's writer for the duration and reason given. */
+    public static String minorUserBlockUrl(String nick, Integer duration, Integer type) {
+        return okhttp3.HttpUrl.get(AppBaseUrl.INSTANCE.invoke()).newBuilder().addPathSegments("mgallery/management/block_user")
+                .addQueryParameter("nick", nick).addQueryParameter("duration", duration == null ? null : String.valueOf(duration))
+                .addQueryParameter("reason", type == null ? null : String.valueOf(type)).build().toString();
+    }
 }

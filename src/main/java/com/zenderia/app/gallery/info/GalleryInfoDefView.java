@@ -21,7 +21,7 @@ import com.zenderia.app.DefaultImageSettingActivity;
 import com.zenderia.app.R;
 import com.zenderia.app.base.RealmActivity;
 import com.zenderia.app.model.RelationData;
-import com.zenderia.app.realm.FavoriteItem;
+import com.zenderia.app.realm.Favorite;
 import com.zenderia.app.util.Apis;
 import com.zenderia.app.util.DisposableUtils;
 import com.zenderia.app.util.FavoriteManager;
@@ -164,11 +164,11 @@ public final class GalleryInfoDefView
       // Any earlier picker subscription is dropped, so only the latest pick navigates.
       DisposableUtils.unsubscribe(this.subscription);
       // only positive page numbers are passed on
-      this.subscription = ToastUtils.pickPage((AppCompatActivity)localObject).filter(integer -> integer.intValue() > 0).subscribe(((GalleryInfoActivity)localObject)::goToPage);
+      this.subscription = ToastUtils.pickPage((AppCompatActivity)localObject).filter(integer -> integer.intValue() > 0).subscribe(((GalleryInfoActivity)localObject)::finishWithPage);
     }
   }
   
-  public void onFavoriteUpdated(@NonNull FavoriteManager paramFavoriteManager, @FavoriteManager.State int paramInt, @Nullable List<FavoriteItem> paramList)
+  public void onFavoriteUpdated(@NonNull FavoriteManager paramFavoriteManager, @FavoriteManager.State int paramInt, @Nullable List<Favorite> paramList)
   {
     // The manager argument is replaced by the field. After detach that field is null, which shows
     // the "add" state.
@@ -193,7 +193,7 @@ public final class GalleryInfoDefView
     {
       // Only the first item's count is used. An empty list, a null value or non-numeric text all
       // fall back to 0.
-      l = Long.parseLong(((RelationData.Item)paramRelationData.getItems().get(0)).getCount());
+      l = Long.parseLong(((RelationData.GalleryGroup)paramRelationData.getGalleryGroups().get(0)).getCount());
     }
     catch (Exception localException)
     {

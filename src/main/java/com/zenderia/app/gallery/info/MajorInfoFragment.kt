@@ -17,10 +17,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.zenderia.app.R
 import com.zenderia.app.cache.Optional
-import com.zenderia.app.cache.OptionalToObservable
+import com.zenderia.app.cache.OptionalKt
 import com.zenderia.app.realm.Login
 import com.zenderia.app.perform.ConfirmDialogBuilder
-import com.zenderia.app.login.LoginActivity
+import com.zenderia.app.auth.LoginActivity
 import com.zenderia.app.model.ManagerItem
 import com.zenderia.app.response.GalleryInfo
 import com.zenderia.app.response.ManagerInfo
@@ -137,8 +137,7 @@ class MajorInfoFragment : Fragment() {
         // subscriptions could both fill the same views.
         subscription?.unsubscribe()
         // Only values unwrapped from the Optional reach onInfoReceived.
-        subscription = i.getInfoObservable()
-                .flatMap { OptionalToObservable.toObservable(it) }
+        subscription = OptionalKt.asThrowNullObservable(i.getInfoObservable())
                 .subscribe({
                     // The spinner is hidden only on success; on error it stays up while the dialog
                     // decides between reloading and leaving.
@@ -161,6 +160,9 @@ class MajorInfoFragment : Fragment() {
             .positive(R.string.retry)
             .negative(android.R.string.cancel).show().subscribe { if (it) loadInfo() else a.finish() }
     }
+
+    /** The entrust button's click for its coroutine action (MajorInfoViewCreatedAction). */
+    internal fun callOnClickEntrust() = onClickEntrust()
 
     private fun onClickEntrust() {
         val uid = Login.userId()
@@ -351,7 +353,7 @@ class MajorInfoFragment : Fragment() {
         val items = arrayOf(
             ManagerItem(
                 id = managerInfo.managerId,
-                nickName = managerInfo.managerNickName,
+                name = managerInfo.managerNickName,
                 type = managerInfo.managerType,
                 pick = managerInfo.managerPick
             )

@@ -28,7 +28,7 @@ class MinorMoreInfoFragment : Fragment() {
 
     private fun subscribeMinorInfo() {
         val activity = activity as? MinorMoreActivity ?: return
-        activity.observeMinorInfo().subscribe(MinorInfoConsumer(this), EntrustErrorConsumer(this, activity))
+        subscription = activity.observeMinorInfo().subscribe(MinorInfoConsumer<Any>(this), EntrustErrorConsumer<Any>(this, activity))
     }
 
     private fun reloadMinorActivity() {
@@ -138,4 +138,13 @@ class MinorMoreInfoFragment : Fragment() {
         }
     }
 
+    companion object {
+        /** The info's consumer (MinorInfoConsumer) binds it through here. */
+        @JvmStatic
+        fun bindMinorInfo(fragment: MinorMoreInfoFragment, info: MinorInfo) = fragment.showMinorInfo(info)
+
+        /** Retrying after an error (EntrustConfirmConsumer) subscribes anew. */
+        @JvmStatic
+        fun reload(fragment: MinorMoreInfoFragment) = fragment.subscribeMinorInfo()
+    }
 }
