@@ -50,17 +50,7 @@ public class RelationData extends BaseResponse {
 
     /** A related gallery; it goes to the full list screen in the intent. */
     public static class Follow implements Parcelable {
-        public static final Parcelable.Creator<Follow> CREATOR = new Parcelable.Creator<Follow>() {
-            @Override
-            public Follow createFromParcel(Parcel in) {
-                return new Follow(in);
-            }
-
-            @Override
-            public Follow[] newArray(int size) {
-                return new Follow[size];
-            }
-        };
+        public static final Parcelable.Creator<Follow> CREATOR = new FollowCreator();
 
         @SerializedName("id")
         private String id;
@@ -69,7 +59,7 @@ public class RelationData extends BaseResponse {
         @SerializedName("minor")
         private boolean minor;
 
-        protected Follow(Parcel in) {
+        public Follow(Parcel in) {
             id = in.readString();
             name = in.readString();
             minor = in.readInt() != 0;

@@ -165,6 +165,11 @@ public final class Apis {
         return okhttp3.HttpUrl.get(AppBaseUrl.INSTANCE.invoke()).newBuilder().addPathSegments("board/lists").addQueryParameter("id", galleryId).build().toString();
     }
 
+    /** The web page of the gallery's DC-cons (the DC-con shop's list for it). */
+    public static String dcconUrl(String galleryId) {
+        return okhttp3.HttpUrl.get(AppBaseUrl.INSTANCE.invoke()).newBuilder().addPathSegments("dccon/lists").addQueryParameter("id", galleryId).build().toString();
+    }
+
     /** The minor gallery manager's web page that blocks the writer of a post. */
     public static String minorBlockUrl(String galleryId, int postNo) {
         return okhttp3.HttpUrl.get(AppBaseUrl.INSTANCE.invoke()).newBuilder().addPathSegments("mgallery/management/block")

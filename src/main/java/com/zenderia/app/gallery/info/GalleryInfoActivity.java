@@ -431,6 +431,8 @@ public class GalleryInfoActivity extends RealmActivity {
 						adapter.setItems(relationData.getDcconItems());
 					}
 					dcconPageHolder.mEmpty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+					// "More" opens the gallery's DC-con page, whose address onMore reads from the tag.
+					dcconPageHolder.mMore.setTag(Apis.dcconUrl(galleryId));
 					break;
 				case TYPE_GALLERY:
 					final GalleryPageHolder galleryPageHolder = (GalleryPageHolder) holder;
