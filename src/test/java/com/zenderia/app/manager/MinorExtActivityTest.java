@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.JsResult;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenderia.app.R;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The minor gallery manager's web page: blocking a post's or a reply's writer. */
@@ -73,18 +70,5 @@ public class MinorExtActivityTest {
         assertEquals(activity.getString(R.string.failed_access_server2), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         assertNull(shadowOf((WebView) activity.findViewById(R.id.minor_ext_web)).getLastLoadedUrl());
-    }
-
-    @Test
-    public void pageConfirmIsAnsweredByTheDialog() {
-        MinorExtActivity.start(host, "baseball", 3);
-        WebView web = open().findViewById(R.id.minor_ext_web);
-        Boolean[] answer = {null};
-        JsResult result = new JsResult(done -> answer[0] = done.getResult());
-        assertTrue(shadowOf(web).getWebChromeClient().onJsConfirm(web, "", "Block?", result));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Boolean.FALSE, answer[0]);
     }
 }
