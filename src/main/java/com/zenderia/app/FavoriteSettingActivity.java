@@ -234,6 +234,7 @@ public class FavoriteSettingActivity extends RealmActivity {
             FavoriteItem data = new FavoriteItem();
             data.setType(item.getType());
             data.setId(item.getId());
+            data.setRealId(item.getRealId());
             data.setName(item.getName());
             data.setOption(item.getOption());
             newItems.add(data);

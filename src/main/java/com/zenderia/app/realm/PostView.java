@@ -18,6 +18,10 @@ public class PostView extends RealmObject {
     private String galleryId;
     @Index
     private long postNumber;
+    // A recent gallery row: its id is the gallery id, and time the last visit (ms).
+    @Nullable
+    private String galleryName;
+    private long time;
 
     public PostView() {
         // A Realm proxy subclass must have its object context bound before any accessor runs.
@@ -75,5 +79,24 @@ public class PostView extends RealmObject {
 
     public final void setPostNumber(long value) {
         a(value);
+    }
+
+    @Nullable
+    public final String getGalleryName() {
+        return galleryName;
+    }
+
+    public final void setGalleryName(@Nullable String value) {
+        galleryName = value;
+    }
+
+    /** The text a recent entry shows: the gallery's name. */
+    @Nullable
+    public final String getName() {
+        return galleryName;
+    }
+
+    public final void setTimestamp(long value) {
+        time = value;
     }
 }

@@ -52,6 +52,14 @@ public final class RecentAdapter extends RecyclerView.Adapter<RecentViewHolder> 
         return adapter.longClickListener;
     }
 
+    public final WeakReference<Function1<? super RecentItem, Unit>> getClickListener() {
+        return clickListener;
+    }
+
+    public final WeakReference<Function1<? super RecentItem, Unit>> getLongClickListener() {
+        return longClickListener;
+    }
+
     public final int getLayoutResId() {
         return layoutResId;
     }
@@ -87,8 +95,8 @@ public final class RecentAdapter extends RecyclerView.Adapter<RecentViewHolder> 
                 .inflate(layoutResId, parent, false);
         RecentViewHolder holder = new RecentViewHolder(view);
 
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(holder.getTextView(), Dispatchers.getMain(), new ClickListenerAction(holder, null, this));
-        Sdk27CoroutinesListenersWithCoroutinesKt.onLongClick(holder.getTextView(), Dispatchers.getMain(), false, new LongClickListenerAction(holder, null, this));
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(holder.getTextView(), Dispatchers.getMain(), new ClickListenerAction(holder, this));
+        Sdk27CoroutinesListenersWithCoroutinesKt.onLongClick(holder.getTextView(), Dispatchers.getMain(), false, new LongClickListenerAction(holder, this));
 
         return holder;
     }

@@ -1,7 +1,7 @@
 package com.zenderia.app.recent;
 
 import com.zenderia.app.base.RealmActivity;
-import com.zenderia.app.realm.FavoriteRecord;
+import com.zenderia.app.realm.FavoriteItem;
 import com.zenderia.app.util.FavoriteManager;
 
 import rx.functions.Action1;
@@ -20,7 +20,7 @@ final class RecentFavoriteConsumer implements Action1<Boolean> {
       if(this.activity.getRealm() != null) {
          FavoriteManager favoriteManager = RecentView.getFavoriteManager(this.recentView);
          if(favoriteManager != null) {
-            favoriteManager.toggleFavorite(this.recentView.getContext(), ((FavoriteRecord)this.recent).getGalleryId(), ((FavoriteRecord)this.recent).getPostId());
+            favoriteManager.toggleFavorite(this.recentView.getContext(), ((FavoriteItem)this.recent).getName(), ((FavoriteItem)this.recent).getRealId());
          }
       }
 

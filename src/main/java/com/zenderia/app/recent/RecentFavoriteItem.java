@@ -1,14 +1,14 @@
 package com.zenderia.app.recent;
 
-import com.zenderia.app.realm.FavoriteGallery;
+import com.zenderia.app.realm.FavoriteItem;
 
 public final class RecentFavoriteItem implements RecentItem {
-    private FavoriteGallery item;
+    private FavoriteItem item;
 
     /**
      * The item must not be null, because getText reads its name without a check.
      */
-    RecentFavoriteItem(FavoriteGallery item) {
+    RecentFavoriteItem(FavoriteItem item) {
         this.item = item;
     }
 
@@ -18,7 +18,7 @@ public final class RecentFavoriteItem implements RecentItem {
     }
 
     @Override
-    public FavoriteGallery getItem() {
+    public FavoriteItem getItem() {
         return item;
     }
 }

@@ -11,7 +11,7 @@ internal class RecentInsertLogTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // This flag is set even when the entry already exists.
-        AppPreferences.setReadLogOptionAllow(true)
+        AppPreferences.INSTANCE.setReadLogOptionAllow(true)
         val time = timeMillis.toLong()
         Realm.getDefaultInstance().use { realm ->
             val key = ReadLog.createKey(logName, time)

@@ -1,6 +1,6 @@
 package com.zenderia.app.recent;
 
-import com.zenderia.app.realm.FavoriteRecord;
+import com.zenderia.app.realm.FavoriteItem;
 import com.zenderia.app.util.FavoriteManager;
 
 import java.util.List;
@@ -18,7 +18,7 @@ final class RecentItemCallback implements FavoriteManager.OnStateChangeListener 
    final RecentView recentView;
 
    @Override
-   public final void onStateChanged(@NotNull FavoriteManager manager, int state, @Nullable List<FavoriteRecord> records) {
+   public final void onStateChanged(@NotNull FavoriteManager manager, int state, @Nullable List<FavoriteItem> records) {
       Intrinsics.checkParameterIsNotNull(manager, "<anonymous parameter 0>");
       RecentView.onFavoriteStateChanged(this.recentView, state, records);
    }

@@ -1,6 +1,6 @@
 package com.zenderia.app.recent;
 
-import com.zenderia.app.realm.FavoriteRecord;
+import com.zenderia.app.realm.FavoriteItem;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,11 +15,11 @@ final class RecentItemMapper implements Func1 {
 
    @Override
    public Object call(Object record) {
-      return call((FavoriteRecord) record);
+      return call((FavoriteItem) record);
    }
 
    @NotNull
-   public final RecentFavoriteItem call(FavoriteRecord record) {
+   public final RecentFavoriteItem call(FavoriteItem record) {
       return new RecentFavoriteItem(record);
    }
 }

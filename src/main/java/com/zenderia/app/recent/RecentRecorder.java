@@ -15,18 +15,18 @@ import org.jetbrains.annotations.Nullable;
 public final class RecentRecorder {
     private String lastGalleryId = "";
 
-    public final void loadRecentPage(@NotNull String galleryId, int page) {
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentInsertLogTask(page, galleryId, null));
+    public final void recordPost(@NotNull String galleryId, int page) {
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentInsertLogTask(page, galleryId));
     }
 
     public final void saveRecentGallery(@Nullable Realm realm, @Nullable GalleryInfo gallery) {
         if (gallery != null) {
-            saveRecentEntry(realm, gallery.getTitle(), gallery.getUrl());
+            recordGallery(realm, gallery.getGalleryId(), gallery.getGalleryName());
         }
     }
 
     // Skips the write when the same entry was the last one saved.
-    public final void saveRecentEntry(@Nullable Realm realm, @Nullable String title, @Nullable String url) {
+    public final void recordGallery(@Nullable Realm realm, @Nullable String title, @Nullable String url) {
         // Null or empty values and a missing or closed realm skip the save. The initial empty
         // lastGalleryId never matches, because empty titles fail first.
         if (title != null && title.length() > 0 && url != null && url.length() > 0 &&

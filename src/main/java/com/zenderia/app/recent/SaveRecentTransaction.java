@@ -12,8 +12,9 @@ final class SaveRecentTransaction implements Realm.Transaction {
     @Override
     public final void execute(Realm realm) {
         PostView postView = new PostView();
-        postView.setTitle(title);
-        postView.setUrl(url);
+        postView.setId(title);
+        postView.setGalleryId(title);
+        postView.setGalleryName(url);
         // The timestamp is taken when the transaction runs, so an asynchronous write records its
         // execution time, not its scheduling time.
         postView.setTimestamp(System.currentTimeMillis());

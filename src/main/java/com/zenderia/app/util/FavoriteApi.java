@@ -1,7 +1,7 @@
 package com.zenderia.app.util;
 
 import com.zenderia.app.model.FavoriteGallery;
-import com.zenderia.app.realm.RealmFavorite;
+import com.zenderia.app.realm.FavoriteItem;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -31,7 +31,7 @@ public final class FavoriteApi {
     }
 
     /** Loads the user's favourites and stores them as Favorite rows of type 1. */
-    public static Observable<List<RealmFavorite>> fetchFavorites(String realId) {
+    public static Observable<List<FavoriteItem>> fetchFavorites(String realId) {
         return prepare().flatMap(new GalleryLoader<>(realId)).flatMap(FavoritesMapper.INSTANCE)
                 .map(ItemConverter.INSTANCE).toList().map(FavoriteRealmWriter.INSTANCE).doOnError(ErrorLogger.INSTANCE);
     }
@@ -41,8 +41,8 @@ public final class FavoriteApi {
     }
 
     /** A server favourite as a stored one: type 1, its id the type before the gallery id. */
-    static RealmFavorite toRealmFavorite(FavoriteApi api, FavoriteGallery gallery) {
-        RealmFavorite favorite = new RealmFavorite();
+    static FavoriteItem toRealmFavorite(FavoriteApi api, FavoriteGallery gallery) {
+        FavoriteItem favorite = new FavoriteItem();
         favorite.setId(1 + gallery.getGalleryId());
         favorite.setRealId(gallery.getGalleryId());
         favorite.setName(gallery.getGalleryKoname());

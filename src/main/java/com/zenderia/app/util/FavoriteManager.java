@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zenderia.app.Application;
 import com.zenderia.app.R;
-import com.zenderia.app.realm.Favorite;
+import com.zenderia.app.realm.FavoriteItem;
 import com.zenderia.app.realm.Login;
 import com.zenderia.app.helper.text.StringUtils;
 
@@ -30,23 +30,23 @@ public final class FavoriteManager {
      * State codes passed to listeners.
      */
     public static final int STATE_ERROR = 0;
-    public static final int STATE_IDLE = 1;
-    public static final int STATE_LOADING = 2;
+    public static final int STATE_IDLE = 2;
+    public static final int STATE_LOADING = 1;
 
     @Nullable
     private RealmResults<Login> flagFavorites;
 
     @Nullable
-    private RealmResults<Favorite> baseFavorites;
+    private RealmResults<FavoriteItem> baseFavorites;
     @Nullable
-    private RealmResults<Favorite> typedFavorites;
+    private RealmResults<FavoriteItem> typedFavorites;
 
     @Nullable
     private ArrayList<OnStateChangeListener> listeners = new ArrayList<>();
     @Nullable
     private Subscription pendingSubscription;
 
-    private List<Favorite> favorites;
+    private List<FavoriteItem> favorites;
     private int mode;
     @Nullable
     private Throwable error;
@@ -59,7 +59,7 @@ public final class FavoriteManager {
 
         // With a null realm, load and toggleFavorite return at once and favorites stays null.
         if (realm != null) {
-            this.baseFavorites = realm.where(Favorite.class).findAllAsync();
+            this.baseFavorites = realm.where(FavoriteItem.class).findAllAsync();
             this.flagFavorites = realm.where(Login.class).equalTo("flagChoose", true).findAllAsync();
 
             // Nothing is loaded in the constructor; loading starts from onFlagChanged.
@@ -74,7 +74,7 @@ public final class FavoriteManager {
     }
 
     @Nullable
-    public List<Favorite> getFavorites() {
+    public List<FavoriteItem> getFavorites() {
         return favorites;
     }
 
@@ -160,6 +160,11 @@ public final class FavoriteManager {
     public void load(@Nullable String realId) {
         if (baseFavorites == null || realm == null) return;
 
+        // A null realId (a retry, or the reload after a change) stands for the chosen login's.
+        if (realId == null && flagFavorites != null && flagFavorites.size() > 0) {
+            realId = flagFavorites.first().getRealId();
+        }
+
         // Each load clears a previous error, so listeners can leave STATE_ERROR.
         error = null;
 
@@ -175,7 +180,7 @@ public final class FavoriteManager {
             typedFavorites = baseFavorites.where().equalTo("type", 0).findAllAsync();
             typedFavorites.addChangeListener(result -> reloadFavorites());
         } else {
-            if (DisposableUtils.isUnsubscribed(pendingSubscription)) return;
+            if (!DisposableUtils.isUnsubscribed(pendingSubscription)) return;
 
             pendingSubscription = FavoriteApi.fetchFavorites(realId).subscribe(result -> {
                 DisposableUtils.unsubscribe(pendingSubscription);
@@ -209,7 +214,7 @@ public final class FavoriteManager {
             return;
         }
 
-        if (DisposableUtils.isUnsubscribed(pendingSubscription)) {
+        if (!DisposableUtils.isUnsubscribed(pendingSubscription)) {
             ToastUtils.showToast(Application.getAppContext(), R.string.alert_favorite_change);
             return;
         }
@@ -220,10 +225,10 @@ public final class FavoriteManager {
         // reloads after success.
         if (mode == 0) {
             realm.executeTransaction(transactionRealm -> {
-                Favorite favorite = realm.where(Favorite.class).equalTo("id", id).findFirst();
+                FavoriteItem favorite = realm.where(FavoriteItem.class).equalTo("id", mode + id).findFirst();
 
                 if (favorite == null) {
-                    favorite = new Favorite();
+                    favorite = new FavoriteItem();
                     // New ids are the mode prefixed to the given id, so id "123" in mode 0 is
                     // stored as "0123", with realId "123".
                     favorite.setId(mode + id);
@@ -261,11 +266,11 @@ public final class FavoriteManager {
     }
 
     public boolean isFavorite(String realId) {
-        return !StringUtils.isEmpty(realId) && typedFavorites != null && typedFavorites.where().equalTo("id", realId).findFirst() != null;
+        return !StringUtils.isEmpty(realId) && typedFavorites != null && typedFavorites.where().equalTo("realId", realId).findFirst() != null;
     }
 
-    public void removeFavorites(@Nullable List<Favorite> favorites, @NonNull OnResultListener listener) {
-        if (DisposableUtils.isUnsubscribed(pendingSubscription)) {
+    public void removeFavorites(@Nullable List<FavoriteItem> favorites, @NonNull OnResultListener listener) {
+        if (!DisposableUtils.isUnsubscribed(pendingSubscription)) {
             ToastUtils.showToast(Application.getAppContext(), R.string.alert_favorite_change);
             return;
         }
@@ -275,7 +280,7 @@ public final class FavoriteManager {
 
             try {
                 realm.executeTransaction(realm -> {
-                    realm.where(Favorite.class).equalTo("type", 0).findAll().deleteAllFromRealm();
+                    realm.where(FavoriteItem.class).equalTo("type", 0).findAll().deleteAllFromRealm();
 
                     // A null or empty list writes nothing back.
                     if (favorites != null && !favorites.isEmpty()) {
@@ -302,7 +307,7 @@ public final class FavoriteManager {
 
             error = null;
 
-            pendingSubscription = rx.Observable.from(favorites).map(Favorite::getId).toList().flatMap(Apis::removeFavorite).subscribe(result -> {
+            pendingSubscription = rx.Observable.from(removedIds(favorites)).toList().filter(ids -> !ids.isEmpty()).flatMap(Apis::removeFavorite).defaultIfEmpty(null).subscribe(result -> {
                 DisposableUtils.unsubscribe(pendingSubscription);
 
                 load(null);
@@ -319,9 +324,26 @@ public final class FavoriteManager {
         }
     }
 
+    /** The real ids of the loaded favourites that the kept list no longer holds. */
+    private List<String> removedIds(@NonNull List<FavoriteItem> kept) {
+        List<String> keptIds = new ArrayList<>();
+        for (FavoriteItem item : kept) {
+            keptIds.add(item.getRealId());
+        }
+        List<String> removed = new ArrayList<>();
+        if (this.favorites != null) {
+            for (FavoriteItem item : this.favorites) {
+                if (!keptIds.contains(item.getRealId())) {
+                    removed.add(item.getRealId());
+                }
+            }
+        }
+        return removed;
+    }
+
     public interface OnStateChangeListener {
 
-        void onStateChanged(@NonNull FavoriteManager manager, @State int state, @Nullable List<Favorite> favorites);
+        void onStateChanged(@NonNull FavoriteManager manager, @State int state, @Nullable List<FavoriteItem> favorites);
 
     }
 

@@ -1,6 +1,6 @@
 package com.zenderia.app.util;
 
-import com.zenderia.app.realm.RealmFavorite;
+import com.zenderia.app.realm.FavoriteItem;
 
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import rx.functions.Func1;
 
 import java.util.List;
 
-final class FavoriteRealmWriter<T, R> implements Func1<List<RealmFavorite>, List<RealmFavorite>> {
+final class FavoriteRealmWriter<T, R> implements Func1<List<FavoriteItem>, List<FavoriteItem>> {
 
    public static final FavoriteRealmWriter INSTANCE = new FavoriteRealmWriter<>();
 
@@ -22,7 +22,7 @@ final class FavoriteRealmWriter<T, R> implements Func1<List<RealmFavorite>, List
     * Replaces all RealmFavorite rows with the given list but keeps rows whose type is 0. Returns
     * the input list so the stream can continue.
     */
-   public final List<RealmFavorite> call(final List<RealmFavorite> favorites) {
+   public final List<FavoriteItem> call(final List<FavoriteItem> favorites) {
 
       Realm realm = Realm.getDefaultInstance();
       Throwable error = null;
@@ -40,7 +40,7 @@ final class FavoriteRealmWriter<T, R> implements Func1<List<RealmFavorite>, List
             try {
 
                // 전체 삭제 후 type 0 항목은 복원하고 새 목록을 저장
-               RealmQuery query = realm.where(RealmFavorite.class);
+               RealmQuery query = realm.where(FavoriteItem.class);
                Intrinsics.checkExpressionValueIsNotNull(query, "this.where(T::class.java)");
 
                RealmResults results = query.findAll();
@@ -65,7 +65,7 @@ final class FavoriteRealmWriter<T, R> implements Func1<List<RealmFavorite>, List
 
          } else {
 
-            RealmQuery query = realm.where(RealmFavorite.class);
+            RealmQuery query = realm.where(FavoriteItem.class);
             Intrinsics.checkExpressionValueIsNotNull(query, "this.where(T::class.java)");
 
             RealmResults results = query.findAll();

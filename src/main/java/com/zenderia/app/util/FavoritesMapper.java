@@ -1,5 +1,7 @@
 package com.zenderia.app.util;
 
+import android.text.TextUtils;
+
 import com.zenderia.app.http.MessageException;
 import com.zenderia.app.model.FavoriteGallery;
 import com.zenderia.app.model.GalleryList;
@@ -23,7 +25,7 @@ final class FavoritesMapper<T, R> implements Func1<GalleryList, Observable<Favor
       // is emitted only when the selected item's ID is non-empty; if not, an empty list is emitted
       // instead.
       return favorites != null && !favorites.isEmpty()
-         ? !TextHelper.isEmpty((CharSequence)CollectionsKt.first(favorites).getId())
+         ? !TextUtils.isEmpty((CharSequence)CollectionsKt.first(favorites).getGalleryId())
          ? Observable.from(favorites)
          : Observable.from(CollectionsKt.emptyList())
          : Observable.error(new MessageException(com.zenderia.app.R.string.failed_favorites_error));

@@ -1,7 +1,7 @@
 package com.zenderia.app.util;
 
 import com.zenderia.app.model.FavoriteGallery;
-import com.zenderia.app.realm.RealmFavorite;
+import com.zenderia.app.realm.FavoriteItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,12 +12,12 @@ import rx.functions.Func1;
 /**
  * Stateless, so one shared instance converts every FavoriteGallery through FavoriteRepository.
  */
-final class ItemConverter<T, R> implements Func1<FavoriteGallery, RealmFavorite> {
+final class ItemConverter<T, R> implements Func1<FavoriteGallery, FavoriteItem> {
 
    public static final ItemConverter INSTANCE = new ItemConverter<>();
 
    @NotNull
-   public final RealmFavorite call(FavoriteGallery favorite) {
+   public final FavoriteItem call(FavoriteGallery favorite) {
 
       FavoriteApi repository = FavoriteApi.INSTANCE;
       Intrinsics.checkExpressionValueIsNotNull(favorite, "it");

@@ -221,7 +221,7 @@ public class FavoriteMenuView extends LinearLayout {
         if (adapter instanceof FavoriteMenuAdapter) {
             // position is the absolute item index taken from the cell tag.
             FavoriteItem item = ((FavoriteMenuAdapter) adapter).getItem(position);
-            PostNavigator.openPostReadAt(activity, item.getId(), 0);
+            PostNavigator.openPostReadAt(activity, item.getRealId(), 0);
         }
 
         return true;
@@ -245,7 +245,7 @@ public class FavoriteMenuView extends LinearLayout {
                             RecyclerView.Adapter adapter = mPager.getAdapter();
                             if (adapter instanceof FavoriteMenuAdapter) {
                                 FavoriteItem item = ((FavoriteMenuAdapter) adapter).getItem(position);
-                                dataSource.toggleFavorite(getContext(), item.getName(), item.getId());
+                                dataSource.toggleFavorite(getContext(), item.getName(), item.getRealId());
                             }
                         },
                         throwable -> {

@@ -40,32 +40,32 @@ public class MenuPageIndicator_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.indicator_prev, "field 'mPrev' and method 'onPrevClicked'");
         target.mPrev = (ImageView) Utils.castView(view, R.id.indicator_prev, "field 'mPrev'", ImageView.class);
         this.viewPrev = view;
-        view.setOnClickListener(new IndicatorPrevClickListener(this, target));
+        view.setOnClickListener(new PrevClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.indicator_next, "field 'mNext' and method 'onNextClicked'");
         target.mNext = (ImageView) Utils.castView(view, R.id.indicator_next, "field 'mNext'", ImageView.class);
         this.viewNext = view;
-        view.setOnClickListener(new IndicatorNextClickListener(this, target));
+        view.setOnClickListener(new NextClickListener(this, target));
         // The config view is only stored as a field and gets no click handler here.
         target.mConfig = Utils.findRequiredView(source, R.id.indicator_config, "field 'mConfig'");
         // The five indicator views are kept in fields so unbind() can detach their listeners.
         view = Utils.findRequiredView(source, R.id.indicator0, "method 'onIndicatorClicked'");
         this.viewIndicator0 = view;
-        view.setOnClickListener(new IndicatorClickListener0(this, target));
+        view.setOnClickListener(new IndicatorClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.indicator1, "method 'onIndicatorClicked'");
         this.viewIndicator1 = view;
-        view.setOnClickListener(new IndicatorClickListener1(this, target));
+        view.setOnClickListener(new IndicatorPressListener(this, target));
         view = Utils.findRequiredView(source, R.id.indicator2, "method 'onIndicatorClicked'");
         this.viewIndicator2 = view;
-        view.setOnClickListener(new IndicatorClickListener2(this, target));
+        view.setOnClickListener(new IndicatorTapListener(this, target));
         view = Utils.findRequiredView(source, R.id.indicator3, "method 'onIndicatorClicked'");
         this.viewIndicator3 = view;
-        view.setOnClickListener(new IndicatorClickListener3(this, target));
+        view.setOnClickListener(new IndicatorClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.indicator4, "method 'onIndicatorClicked'");
         this.viewIndicator4 = view;
-        view.setOnClickListener(new IndicatorClickListener4(this, target));
+        view.setOnClickListener(new IndicatorClickListener(this, target));
         // The same five ids are looked up again as TextViews, so each must be a TextView; array
         // index 0 to 4 follows indicator0 to indicator4.
-        target.mIndicators = Utils.arrayOf((TextView) Utils.findRequiredViewAsType(source, R.id.indicator0, "field 'mIndicators'", TextView.class), (TextView) Utils.findRequiredViewAsType(source, R.id.indicator1, "field 'mIndicators'", TextView.class), (TextView) Utils.findRequiredViewAsType(source, R.id.indicator2, "field 'mIndicators'", TextView.class), (TextView) Utils.findRequiredViewAsType(source, R.id.indicator3, "field 'mIndicators'", TextView.class), (TextView) Utils.findRequiredViewAsType(source, R.id.indicator4, "field 'mIndicators'", TextView.class));
+        target.mIndicators = Utils.arrayFilteringNull((TextView) Utils.findRequiredViewAsType(source, R.id.indicator0, "field 'mIndicators'", TextView.class), (TextView) Utils.findRequiredViewAsType(source, R.id.indicator1, "field 'mIndicators'", TextView.class), (TextView) Utils.findRequiredViewAsType(source, R.id.indicator2, "field 'mIndicators'", TextView.class), (TextView) Utils.findRequiredViewAsType(source, R.id.indicator3, "field 'mIndicators'", TextView.class), (TextView) Utils.findRequiredViewAsType(source, R.id.indicator4, "field 'mIndicators'", TextView.class));
     }
 
     @Override
