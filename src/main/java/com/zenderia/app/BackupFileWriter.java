@@ -3,7 +3,7 @@ package com.zenderia.app;
 import android.content.Context;
 import android.os.Environment;
 
-import com.zenderia.app.scan.ItemTypeTag;
+import com.zenderia.app.scan.MediaScanTask;
 import com.zenderia.app.util.FileUtils;
 
 import rx.functions.Func1;
@@ -13,12 +13,12 @@ import java.io.File;
 /**
  * Turns the built backup text into a file written to app storage, and returns that file.
  */
-final class BackupFileWriter<T, R> implements Func1<StringBuilder, File> {
+public final class BackupFileWriter<T, R> implements Func1<StringBuilder, File> {
     final Context context;
 
     @Override
     public final File call(StringBuilder builder) {
-        String name = context.getString(R.string.backup_auto_file_name);
+        String name = context.getString(com.zenderia.app.R.string.backup_auto_file_name);
         File dir;
         try {
             dir = FileUtils.getAppStorageDirectory();
@@ -31,11 +31,11 @@ final class BackupFileWriter<T, R> implements Func1<StringBuilder, File> {
         FileUtils.writeStringAtomically(builder.toString(), newFile);
         // The path is registered only after the write returns; if writing throws, nothing is
         // registered and no file is returned.
-        ItemTypeTag.INSTANCE.add(newFile.getAbsolutePath());
+        new MediaScanTask(newFile.getAbsolutePath()).scan();
         return newFile;
     }
 
-    BackupFileWriter(Context context) {
+    public BackupFileWriter(Context context) {
         this.context = context;
     }
 }

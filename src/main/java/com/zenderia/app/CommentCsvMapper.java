@@ -1,14 +1,14 @@
 package com.zenderia.app;
 
 import com.zenderia.app.extensions.CsvEscaper;
-import com.zenderia.app.realm.ArchiveFolderChild2;
+import com.zenderia.app.realm.ArchiveFolderChild;
 import com.zenderia.app.realm.VoiceArchive;
 
 import rx.functions.Func1;
 
 /**
  * Writes a VoiceArchive as one CSV row of ten columns: gallery id, gallery name, post number,
- * title, id, writer, folder, content, memo and the kind marker.
+ * subject, writer, date, folder, source, memo and the kind marker.
  */
 final class CommentCsvMapper<T, R> implements Func1 {
     public static final CommentCsvMapper INSTANCE = new CommentCsvMapper<>();
@@ -24,20 +24,20 @@ final class CommentCsvMapper<T, R> implements Func1 {
         StringBuilder builder = new StringBuilder("\n").append(CsvEscaper.escape(archive.getGalleryId())).append(',');
         String galleryName = archive.getGalleryName();
         StringBuilder row = builder.append(CsvEscaper.escape(galleryName == null ? "" : galleryName)).append(',')
-                .append(CsvEscaper.escape(String.valueOf(archive.getPostNo()))).append(',')
-                .append(CsvEscaper.escape(archive.getTitle())).append(',')
-                .append(CsvEscaper.escape(archive.getId())).append(',')
-                .append(CsvEscaper.escape(archive.getWriter())).append(',');
-        ArchiveFolderChild2 folder = archive.getFolder();
+                .append(CsvEscaper.escape(String.valueOf(archive.getPostNumber()))).append(',')
+                .append(CsvEscaper.escape(archive.getSubject())).append(',')
+                .append(CsvEscaper.escape(archive.getWriteUserName())).append(',')
+                .append(CsvEscaper.escape(archive.getDate())).append(',');
+        ArchiveFolderChild folder = archive.getFolder();
         String folderName;
         if (folder == null || (folderName = folder.getName()) == null) {
             folderName = "";
         }
         StringBuilder rowWithFolder = row.append(CsvEscaper.escape(folderName)).append(',')
-                .append(CsvEscaper.escape(archive.getContent())).append(',');
+                .append(CsvEscaper.escape(archive.getSource())).append(',');
         String memo = archive.getMemo();
         // "v" sets these rows apart from PostCsvMapper's "p" rows. Gallery name, folder name and
-        // memo fall back to empty; content is escaped as returned.
+        // memo fall back to empty; the source is escaped as returned.
         return rowWithFolder.append(CsvEscaper.escape(memo == null ? "" : memo)).append(',').append(CsvEscaper.escape("v"));
     }
 }

@@ -2,7 +2,7 @@ package com.zenderia.app;
 
 import rx.functions.Func2;
 
-final class StringBuilderAppender implements Func2 {
+public final class StringBuilderAppender implements Func2 {
 
   public static final StringBuilderAppender INSTANCE = new StringBuilderAppender();
 

@@ -9,7 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
+import com.zenderia.app.BackupFileWriter;
 import com.zenderia.app.R;
+import com.zenderia.app.StringBuilderAppender;
 import com.zenderia.app.base.RealmActivity;
 import com.zenderia.app.extensions.CsvEscaper;
 import com.zenderia.app.perform.ConfirmDialogBuilder;
@@ -115,22 +117,22 @@ public final class ArchiveBackupActivity extends RealmActivity {
          if (postCount + voiceCount == 0) {
             ToastUtils.showToast(this, R.string.post_archive_empty);
          } else if (!PermissionHelper.requestStoragePermission(this, 107)) {
-            this.mSubscription = ConfirmDialogBuilder.with(this).customize(BackupDialogContent.INSTANCE).items(new String[]{this.getString(R.string.archive_backup_sdcard), this.getString(R.string.archive_backup_other)}).negative(android.R.string.cancel).show().subscribe(new BackupChoiceAction(this), new BackupChoiceErrorAction(this));
+            this.mSubscription = ConfirmDialogBuilder.with(this).customize(BackupDialogContent.INSTANCE).items(new String[]{this.getString(R.string.archive_backup_sdcard), this.getString(R.string.archive_backup_other)}).negative(android.R.string.cancel).show().subscribe(new BackupChoiceAction(this), new BackupErrorConsumer(this));
          }
       }
 
    }
 
    private final void onBackupProcess(int which) {
-      Observable postRows = Observable.from(this.mPostResults).map(PostRowsMapper.INSTANCE);
-      Observable voiceRows = Observable.from(this.mVoiceResults).map(VoiceRowsMapper.INSTANCE);
+      Observable postRows = Observable.from(this.mPostResults).map(DocumentCsvMapper.INSTANCE);
+      Observable voiceRows = Observable.from(this.mVoiceResults).map(VoiceCsvMapper.INSTANCE);
       // Header row: format version and app marker
       StringBuilder builder = new StringBuilder();
       builder.append(CsvEscaper.escape("2"));
       char separator = ',';
       builder.append(separator);
-      builder.append(CsvEscaper.escape("exampleapp"));
-      this.mSubscription = Observable.merge(postRows, voiceRows).reduce(builder, RowsAppender.INSTANCE).map(new BackupFileWriter(this)).subscribe(new FileShareConsumer(this, which), new BackupErrorAction(this));
+      builder.append(CsvEscaper.escape("zenderia"));
+      this.mSubscription = Observable.merge(postRows, voiceRows).reduce(builder, StringBuilderAppender.INSTANCE).map(new BackupFileWriter(this)).subscribe(new FileShareConsumer(this, which), new BackupErrorConsumer(this));
    }
 
    private final Pair<List<Pair<PostArchive, String>>, List<Pair<VoiceArchive, String>>> rowsAnalysis(List<? extends List<String>> list) {
@@ -147,10 +149,10 @@ public final class ArchiveBackupActivity extends RealmActivity {
          case 6:
             post = new PostArchive();
             post.setGalleryId(CsvEscaper.unescape(row.get(0)));
-            post.setPostNo(Integer.parseInt(CsvEscaper.unescape(row.get(2))));
+            post.setPostNumber(Integer.parseInt(CsvEscaper.unescape(row.get(2))));
             post.setGalleryName(CsvEscaper.unescape(row.get(1)));
             post.setSubject(CsvEscaper.unescape(row.get(3)));
-            post.setWriter(CsvEscaper.unescape(row.get(4)));
+            post.setWriteUserName(CsvEscaper.unescape(row.get(4)));
             post.setDate(CsvEscaper.unescape(row.get(5)));
             post.setTime(System.currentTimeMillis());
             posts.add(TuplesKt.to(post, null));
@@ -159,10 +161,10 @@ public final class ArchiveBackupActivity extends RealmActivity {
             if (Intrinsics.areEqual(CsvEscaper.escape("p"), row.get(7))) {
                post = new PostArchive();
                post.setGalleryId(CsvEscaper.unescape(row.get(0)));
-               post.setPostNo(Integer.parseInt(CsvEscaper.unescape(row.get(2))));
+               post.setPostNumber(Integer.parseInt(CsvEscaper.unescape(row.get(2))));
                post.setGalleryName(CsvEscaper.unescape(row.get(1)));
                post.setSubject(CsvEscaper.unescape(row.get(3)));
-               post.setWriter(CsvEscaper.unescape(row.get(4)));
+               post.setWriteUserName(CsvEscaper.unescape(row.get(4)));
                post.setDate(CsvEscaper.unescape(row.get(5)));
                post.setTime(System.currentTimeMillis());
                posts.add(TuplesKt.to(post, CsvEscaper.unescape(row.get(6))));
@@ -172,14 +174,14 @@ public final class ArchiveBackupActivity extends RealmActivity {
             if (Intrinsics.areEqual(CsvEscaper.escape("v"), row.get(9))) {
                voice = new VoiceArchive();
                voice.setGalleryId(CsvEscaper.unescape(row.get(0)));
-               voice.setPostNo(Integer.parseInt(CsvEscaper.unescape(row.get(2))));
+               voice.setPostNumber(Integer.parseInt(CsvEscaper.unescape(row.get(2))));
                voice.setGalleryName(CsvEscaper.unescape(row.get(1)));
                voice.setSubject(CsvEscaper.unescape(row.get(3)));
-               voice.setWriter(CsvEscaper.unescape(row.get(4)));
+               voice.setWriteUserName(CsvEscaper.unescape(row.get(4)));
                voice.setDate(CsvEscaper.unescape(row.get(5)));
                voice.setTime(System.currentTimeMillis());
-               voice.setVoiceTitle(CsvEscaper.unescape(row.get(7)));
-               voice.setVoiceUrl(CsvEscaper.unescape(row.get(8)));
+               voice.setSource(CsvEscaper.unescape(row.get(7)));
+               voice.setMemo(CsvEscaper.unescape(row.get(8)));
                voices.add(TuplesKt.to(voice, CsvEscaper.unescape(row.get(6))));
             }
             break;
@@ -232,8 +234,8 @@ public final class ArchiveBackupActivity extends RealmActivity {
             }
 
             int oldSize = postCount + voiceCount;
-            Observable restore = Observable.unsafeCreate(new RestoreFileReader(path)).filter(NonEmptyPredicate.INSTANCE).map(LineSplitter.INSTANCE).filter(ValidRowFilter.INSTANCE).toList().map(new RowsAnalysisMapper(this)).flatMap(new FoundsConfirmMapper(this, oldSize)).map(new RowsToRealmMapper(this));
-            restore.subscribe(new Action1Wrapper(new RestoreSuccessAction(this)), new Action1Wrapper(new RestoreErrorAction(this)));
+            Observable restore = Observable.unsafeCreate(new FileLineObservable(path)).filter(NonEmptyPredicate.INSTANCE).map(CsvSplitter.INSTANCE).filter(ValidRowFilter.INSTANCE).toList().map(new RowsAnalysisMapper(this)).flatMap(new FoundsConfirmMapper(this, oldSize)).map(new ArchiveBackupMapper(this));
+            restore.subscribe(new FunctionActionAdapter(new RestoreSuccessAdapter(this)), new FunctionActionAdapter(new RestoreErrorAdapter(this)));
          }
       }
 
@@ -252,13 +254,13 @@ public final class ArchiveBackupActivity extends RealmActivity {
 
    private final <E1, E2> Observable<Pair<List<E1>, List<E2>>> rxFoundsNew(int oldSize, Pair<? extends List<? extends E1>, ? extends List<? extends E2>> list) {
       Pair<Integer, Integer> foundSizes = TuplesKt.to(Integer.valueOf(list.getFirst().size()), Integer.valueOf(list.getSecond().size()));
-      return foundSizes.getFirst().intValue() <= 0 && foundSizes.getSecond().intValue() <= 0 ? ConfirmDialogBuilder.with(this).customize(UnknownFileDialogBuilder.INSTANCE).negative(android.R.string.ok).show().map(new EmptyRestoreMapper(this, oldSize, list)) : ConfirmDialogBuilder.with(this).customize(new RestoreConfirmDialogBuilder(foundSizes, this, oldSize, list)).positive(R.string.restore).negative(android.R.string.cancel).show().map(new RestoreConfirmMapper(this, oldSize, list));
+      return foundSizes.getFirst().intValue() <= 0 && foundSizes.getSecond().intValue() <= 0 ? ConfirmDialogBuilder.with(this).customize(UnknownFileDialogBuilder.INSTANCE).negative(android.R.string.ok).show().map(new FolderListSelector(this, oldSize, list)) : ConfirmDialogBuilder.with(this).customize(new RestoreConfirmDialogBuilder(foundSizes, this, oldSize, list)).positive(R.string.restore).negative(android.R.string.cancel).show().map(new ArchiveListSelector(this, oldSize, list));
    }
 
    private final int rowsToRealm(Pair<? extends List<? extends Pair<? extends PostArchive, String>>, ? extends List<? extends Pair<? extends VoiceArchive, String>>> newPair) {
       Realm realm = this.getRealm();
       if (realm != null) {
-         realm.executeTransaction(new ArchiveRestoreTransaction(this, newPair));
+         realm.executeTransaction(new SaveTransaction(this, newPair));
       }
 
       return newPair.getFirst().size() + newPair.getSecond().size();
@@ -330,8 +332,8 @@ public final class ArchiveBackupActivity extends RealmActivity {
       String displayPath = HomePathUtil.replaceHomePath(dir != null ? dir.getPath() : null);
       TextView messageView = (TextView)this._$_findCachedViewById(R.id.post_archive_br_msg);
       messageView.setText(this.getString(R.string.backup_guide_msg, displayPath));
-      ((TextView)this._$_findCachedViewById(R.id.post_archive_br_backup)).setOnClickListener(new BackupClickListener(this));
-      ((TextView)this._$_findCachedViewById(R.id.post_archive_br_restore)).setOnClickListener(new RestoreClickListener(this));
+      ((TextView)this._$_findCachedViewById(R.id.post_archive_br_backup)).setOnClickListener(new BackupActivityClickListener(this));
+      ((TextView)this._$_findCachedViewById(R.id.post_archive_br_restore)).setOnClickListener(new BackupActivityClickListener2(this));
       Realm realm = this.getRealm();
       if (realm != null) {
          RealmResults postResults = realm.where(PostArchive.class).sort("time", Sort.DESCENDING).findAllAsync();

@@ -13,7 +13,7 @@ final class ArchiveBackupMapper<T, R> implements rx.functions.Func1<T, R> {
     final ArchiveBackupActivity activity;
 
     public final int map(kotlin.Pair<? extends List<? extends kotlin.Pair<? extends PostArchive, String>>, ? extends List<? extends kotlin.Pair<? extends VoiceArchive, String>>> rows) {
-        return ArchiveBackupActivity.invokeRowsToRealm(this.activity, rows);
+        return ArchiveBackupActivity.access$rowsToRealm(this.activity, rows);
     }
 
     @Override

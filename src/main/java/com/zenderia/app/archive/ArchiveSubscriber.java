@@ -20,7 +20,7 @@ final class ArchiveSubscriber<T> implements Action1<String> {
 
     @Override
     public final void call(String value) {
-        // The date and post number together locate the post.
-        PostNavigator.openPostReadAt(this.activity, this.archive.getDate(), this.archive.getPostNumber());
+        // The gallery id and post number together locate the post.
+        PostNavigator.openPostReadAt(this.activity, this.archive.getGalleryId(), this.archive.getPostNumber());
     }
 }

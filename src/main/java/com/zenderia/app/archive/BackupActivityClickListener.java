@@ -11,7 +11,7 @@ final class BackupActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArchiveBackupActivity.invokeOnBackup(this.activity);
+        ArchiveBackupActivity.access$onBackup(this.activity);
     }
 
     BackupActivityClickListener(ArchiveBackupActivity activity) {

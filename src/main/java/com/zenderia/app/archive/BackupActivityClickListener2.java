@@ -11,7 +11,7 @@ final class BackupActivityClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArchiveBackupActivity.invokeOnRestore(this.activity);
+        ArchiveBackupActivity.access$onRestore(this.activity);
     }
 
     BackupActivityClickListener2(ArchiveBackupActivity activity) {

@@ -10,7 +10,7 @@ final class ClipboardCopyTask implements Runnable {
 
     @Override
     public final void run() {
-        KeyboardUtils.showKeyboard(this.parent.textView.getText());
+        KeyboardUtils.showKeyboard(this.parent.view.getText());
     }
 
     ClipboardCopyTask(ViewPostRunnable viewPostRunnable) {

@@ -1,7 +1,7 @@
 package com.zenderia.app.archive;
 
 import com.zenderia.app.extensions.CsvEscaper;
-import com.zenderia.app.realm.ArchiveFolderChild2;
+import com.zenderia.app.realm.ArchiveFolderChild;
 import com.zenderia.app.realm.PostArchive;
 
 final class DocumentCsvMapper<T, R> implements rx.functions.Func1 {
@@ -18,15 +18,15 @@ final class DocumentCsvMapper<T, R> implements rx.functions.Func1 {
      * header.
      */
     public final StringBuilder toCsvRow(PostArchive item) {
-        StringBuilder row = (new StringBuilder("\n")).append(CsvEscaper.escape(item.getDate2())).append(',');
-        String galleryId = item.getGalleryIdValue();
+        StringBuilder row = new StringBuilder("\n");
+        String galleryId = item.getGalleryId();
         // A null gallery id becomes an empty field so every later column keeps its position.
         row = row.append(CsvEscaper.escape(galleryId == null ? "" : galleryId)).append(',')
-                .append(CsvEscaper.escape(String.valueOf(item.getPostNumberValue()))).append(',')
-                .append(CsvEscaper.escape(item.getGalleryNameValue())).append(',')
-                .append(CsvEscaper.escape(item.getSubject2())).append(',')
-                .append(CsvEscaper.escape(item.getWriteUserNameValue())).append(',');
-        ArchiveFolderChild2 folder = item.getFolder();
+                .append(CsvEscaper.escape(item.getGalleryName())).append(',')
+                .append(CsvEscaper.escape(String.valueOf(item.getPostNumber()))).append(',')
+                .append(CsvEscaper.escape(item.getSubject())).append(',')
+                .append(CsvEscaper.escape(item.getWriteUserName())).append(',').append(CsvEscaper.escape(item.getDate())).append(',');
+        ArchiveFolderChild folder = item.getFolder();
         String folderName;
         if (folder == null || (folderName = folder.getName()) == null) {
             folderName = "";

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import butterknife.OnTouch;
 
 import com.zenderia.app.R;
-import com.zenderia.app.realm.ArchiveFolderChild2;
+import com.zenderia.app.realm.ArchiveFolderChild;
 import com.zenderia.app.realm.ArchiveFolderParent;
 import com.zenderia.app.util.ThemeTintUtils;
 import com.zenderia.app.util.ToastUtils;
@@ -66,23 +66,23 @@ class FolderHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolde
             if (realm != null) {
                 // The name check does not exclude this folder, and it runs before the transaction
                 // starts.
-                if (ArchiveFolderParent.exists(realm, 0, name)) {
+                if (ArchiveFolderParent.hasChildNamed(realm, 0, name)) {
                     ToastUtils.showToast(context, R.string.exist_folder_name);
                     changeFolderName();
                     return;
                 }
                 realm.executeTransaction(transactionRealm -> {
-                    ArchiveFolderParent parent = ArchiveFolderParent.get(transactionRealm, 0);
-                    io.realm.RealmList<ArchiveFolderChild2> children = parent.getChildren();
-                    ArchiveFolderChild2 folder = ArchiveFolderParent.findChild(transactionRealm, folderId);
+                    ArchiveFolderParent parent = ArchiveFolderParent.getOrCreateParent(transactionRealm, 0);
+                    io.realm.RealmList<ArchiveFolderChild> children = parent.getChilds();
+                    ArchiveFolderChild folder = ArchiveFolderParent.findChild(transactionRealm, folderId);
                     // A folder that is no longer found is skipped without error.
                     if (folder != null) {
                         folder.setName(name);
                         // Reassign a copy of the parent's child list
-                        io.realm.RealmList<ArchiveFolderChild2> copy = new io.realm.RealmList<>();
+                        io.realm.RealmList<ArchiveFolderChild> copy = new io.realm.RealmList<>();
                         copy.addAll(children);
                         // The copy keeps the children in their original order.
-                        parent.setChildren(copy);
+                        parent.setChilds(copy);
                     }
                 });
             }

@@ -2,13 +2,13 @@ package com.zenderia.app.archive;
 
 import android.view.View;
 
-import com.zenderia.app.util.RecyclerViewHelpers;
+import com.zenderia.app.util.ViewHelpers.RecyclerViewHelpers;
 
 /**
  * Forwards a long press on a row to the fragment and passes its boolean result straight back to
  * the click support.
  */
-final class ItemLongClickListener implements RecyclerViewHelpers.ItemClickSupport.ItemClickCallback {
+final class ItemLongClickListener implements RecyclerViewHelpers.ItemClickCallback {
 
     final ArchiveBaseFragment fragment;
 

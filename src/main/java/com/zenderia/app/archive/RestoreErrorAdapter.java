@@ -6,7 +6,7 @@ package com.zenderia.app.archive;
  */
 final class RestoreErrorAdapter extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public final void restoreError(@org.jetbrains.annotations.NotNull Throwable th) {
-        ArchiveBackupActivity.accessOnRestoreError((ArchiveBackupActivity) this.receiver, th);
+        ArchiveBackupActivity.access$onRestoreError((ArchiveBackupActivity) this.receiver, th);
     }
 
     @Override

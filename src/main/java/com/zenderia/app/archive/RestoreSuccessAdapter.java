@@ -6,7 +6,7 @@ package com.zenderia.app.archive;
  */
 final class RestoreSuccessAdapter extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public final void restoreSuccess(int i) {
-        ArchiveBackupActivity.accessOnRestoreSuccess((ArchiveBackupActivity) this.receiver, i);
+        ArchiveBackupActivity.access$onRestoreSuccess((ArchiveBackupActivity) this.receiver, i);
     }
 
     @Override

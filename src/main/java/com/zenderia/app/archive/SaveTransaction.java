@@ -26,7 +26,7 @@ final class SaveTransaction implements io.realm.Realm.Transaction {
             // Each element's getFirst() is the archive and getSecond() the folder name, as the casts show.
             for (kotlin.Pair pair : iterable) {
                 PostArchive postArchive = (PostArchive) pair.getFirst();
-                ArchiveFolderParent.Companion companion = ArchiveFolderParent.Companion;
+                ArchiveFolderParent.Companion companion = ArchiveFolderParent.companion;
                 // Posts are filed under parent key 0 and voice archives under parent key 1.
                 postArchive.setFolder(companion.getOrCreateChild(realm, 0, (String) pair.getSecond()));
                 arrayList.add(postArchive);
@@ -40,7 +40,7 @@ final class SaveTransaction implements io.realm.Realm.Transaction {
             Collection<VoiceArchive> arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             for (kotlin.Pair pair2 : iterable2) {
                 VoiceArchive voiceArchive = (VoiceArchive) pair2.getFirst();
-                ArchiveFolderParent.Companion companion2 = ArchiveFolderParent.Companion;
+                ArchiveFolderParent.Companion companion2 = ArchiveFolderParent.companion;
                 voiceArchive.setFolder(companion2.getOrCreateChild(realm, 1, (String) pair2.getSecond()));
                 arrayList2.add(voiceArchive);
             }

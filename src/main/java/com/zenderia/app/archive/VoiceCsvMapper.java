@@ -1,7 +1,7 @@
 package com.zenderia.app.archive;
 
 import com.zenderia.app.extensions.CsvEscaper;
-import com.zenderia.app.realm.ArchiveFolderChild2;
+import com.zenderia.app.realm.ArchiveFolderChild;
 import com.zenderia.app.realm.VoiceArchive;
 
 final class VoiceCsvMapper<T, R> implements rx.functions.Func1 {
@@ -17,14 +17,14 @@ final class VoiceCsvMapper<T, R> implements rx.functions.Func1 {
      * One CSV row per voice archive, starting with a newline like the post rows.
      */
     public final StringBuilder toCsvRow(VoiceArchive item) {
-        StringBuilder row = (new StringBuilder("\n")).append(CsvEscaper.escape(item.getDate())).append(',');
+        StringBuilder row = new StringBuilder("\n");
         String galleryId = item.getGalleryId();
         row = row.append(CsvEscaper.escape(galleryId == null ? "" : galleryId)).append(',')
-                .append(CsvEscaper.escape(String.valueOf(item.getPostNumber()))).append(',')
                 .append(CsvEscaper.escape(item.getGalleryName())).append(',')
+                .append(CsvEscaper.escape(String.valueOf(item.getPostNumber()))).append(',')
                 .append(CsvEscaper.escape(item.getSubject())).append(',')
-                .append(CsvEscaper.escape(item.getWriteUserName())).append(',');
-        ArchiveFolderChild2 folder = item.getFolder();
+                .append(CsvEscaper.escape(item.getWriteUserName())).append(',').append(CsvEscaper.escape(item.getDate())).append(',');
+        ArchiveFolderChild folder = item.getFolder();
         String folderName;
         if (folder == null || (folderName = folder.getName()) == null) {
             folderName = "";

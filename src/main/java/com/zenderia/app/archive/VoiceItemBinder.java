@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenderia.app.realm.VoiceArchive;
 import com.zenderia.app.span.DividedText;
-import com.zenderia.app.util.StringUtils;
+import com.zenderia.app.util.ToastUtils;
 
 final class VoiceItemBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
@@ -35,7 +35,7 @@ final class VoiceItemBinder extends kotlin.jvm.internal.Lambda implements kotlin
             String writeUserName = item.getWriteUserName();
             String subject = item.getSubject();
             // A null subject, or one that normalizes to null, is shown as empty text.
-            if (subject == null || (subject = StringUtils.normalize(subject)) == null) {
+            if (subject == null || (subject = ToastUtils.normalizeText(subject)) == null) {
                 subject = "";
             }
 

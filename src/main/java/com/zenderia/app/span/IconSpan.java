@@ -62,7 +62,7 @@ public final class IconSpan extends ImageSpan {
         }
         ColorStateList colorStateList = this.tint;
         if (colorStateList != null) {
-            ThemeTintUtils.tintDrawable(colorStateList, newDrawable);
+            ThemeTintUtils.tintDrawables(colorStateList, newDrawable);
         }
         this.cachedDrawable = new WeakReference(newDrawable);
         Intrinsics.checkExpressionValueIsNotNull((Object) newDrawable, "kotlin.run {\n           \u2026          }\n            }");

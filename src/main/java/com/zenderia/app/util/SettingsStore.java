@@ -179,6 +179,10 @@ public final class SettingsStore {
         return preferences.getInt(KEY_ARCHIVE_TAB, 0);
     }
 
+    public static void setArchiveTabIndex(int index) {
+        put(KEY_ARCHIVE_TAB, index);
+    }
+
     /** Where images are saved; the public Downloads folder until set. */
     public static String getDownloadPath() {
         return preferences.getString(KEY_DOWNLOAD_PATH,
