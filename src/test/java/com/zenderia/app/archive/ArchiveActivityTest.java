@@ -13,7 +13,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The archive from the drawer: the post and voice pages, their folders, and the select mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +92,15 @@ public class ArchiveActivityTest {
         idle();
         assertEquals(1, SettingsStore.getArchiveTabIndex());
         assertEquals("tune", title(row(list(page(1)), 0), R.id.archive_voice_item_title));
+    }
+
+    @Test
+    public void theBackupButtonOpensTheBackupScreenOnceStorageIsGranted() {
+        activity.findViewById(R.id.menu_backup_n_restore).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(113, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(ArchiveBackupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
