@@ -30,7 +30,6 @@ public final class ArchiveHelper {
         DialogSubscriberHolder<Long> holder = new DialogSubscriberHolder<>();
         view.getVwMemo().setVisibility(memoHidden ? View.GONE : View.VISIBLE);
         AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setTitle(R.string.action_post_save)
                 .setView(view)
                 .setPositiveButton(android.R.string.ok, new MoveToFolderClickListener(holder, activity, view))
                 .setNegativeButton(android.R.string.cancel, new CompleteOnClickListener(holder))
