@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 public class LoopRecyclerViewPager extends RecyclerViewPager {
     private static final int LOOPS = 1000;
+    private Adapter<?> items;
 
     public LoopRecyclerViewPager(Context context) {
         super(context);
@@ -25,10 +26,17 @@ public class LoopRecyclerViewPager extends RecyclerViewPager {
     @Override
     @SuppressWarnings("unchecked")
     public void setAdapter(Adapter adapter) {
+        items = adapter;
         super.setAdapter(adapter == null ? null : new LoopAdapter(adapter));
         if (adapter != null) {
             scrollToPosition(adapter.getItemCount() * (LOOPS / 2));
         }
+    }
+
+    /** The adapter that was set, as the library hands it back (its pages, not the loop over them). */
+    @Override
+    public Adapter getAdapter() {
+        return items;
     }
 
     private static final class LoopAdapter extends Adapter<ViewHolder> {

@@ -74,7 +74,7 @@ public class RecyclerViewPager extends RecyclerView {
 
     private void dispatchPageChange() {
         int current = getCurrentPosition();
-        if (current != page && getAdapter() != null && current < getAdapter().getItemCount()) {
+        if (current != page && getLayoutManager() != null && current < getLayoutManager().getItemCount()) {
             int old = page;
             page = current;
             for (OnPageChangedListener listener : new ArrayList<>(pageListeners)) {

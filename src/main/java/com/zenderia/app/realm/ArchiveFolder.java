@@ -20,6 +20,8 @@ public class ArchiveFolder extends RealmObject {
     @NotNull
     private RealmList<ArchiveFolderItem> children;
     private long time;
+    /** As a category of the gallery directory: its place in the directory's order. */
+    private int idx;
 
     public ArchiveFolder() {
         if (this instanceof RealmObjectProxy) {

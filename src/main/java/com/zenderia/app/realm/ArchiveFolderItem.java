@@ -22,6 +22,13 @@ public class ArchiveFolderItem extends RealmObject {
     private boolean hidden;
     @Nullable
     private String parentId;
+    /**
+     * As a gallery of the directory (a child of an ArchiveFolder category): the address it opens
+     * in the browser instead of its post list, and whether it is listed below the divider.
+     */
+    @Nullable
+    private String url;
+    private boolean isUnder;
 
     public ArchiveFolderItem() {
         if (this instanceof RealmObjectProxy) {
@@ -115,5 +122,10 @@ public class ArchiveFolderItem extends RealmObject {
 
     public void setHidden(boolean value) {
         c(value);
+    }
+
+    @Nullable
+    public String getUrl() {
+        return url;
     }
 }

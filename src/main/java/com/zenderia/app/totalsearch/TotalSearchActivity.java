@@ -353,10 +353,10 @@ public class TotalSearchActivity extends RealmActivity {
         setKeyword(searchWord);
     }
 
-    protected void search(String keyword) {
-        // A null or blank keyword only shows a toast; searchText and the views stay as they were.
+    public void search(String keyword) {
+        // A keyword under two characters only shows a toast; searchText and the views stay as they were.
         // The UI callers trim before calling.
-        if (!StringUtils.isNotBlank(keyword)) {
+        if (!StringUtils.isNotBlank(keyword) || keyword.trim().length() < 2) {
             ToastUtils.showToast(this, R.string.need_search_keyword_length);
             return;
         }
@@ -466,6 +466,75 @@ public class TotalSearchActivity extends RealmActivity {
         } else {
             return adSearchRepository.search(searchText);
         }
+    }
+
+    // == Members the result pages call
+
+    /** The keyword of the last search, null before the first. */
+    public String getQuery() {
+        return searchText;
+    }
+
+    public String getKeyword() {
+        return searchText;
+    }
+
+    /** The search ads of the current keyword, fetched once per keyword. */
+    public rx.Observable<List<SearchAdLine>> getAdLines() {
+        return getSearchAds();
+    }
+
+    public rx.Observable<List<SearchAdLine>> getAdObservable() {
+        return getSearchAds();
+    }
+
+    public rx.Observable<List<SearchAdLine>> loadSearchAds() {
+        return getSearchAds();
+    }
+
+    /** Drops the fetched ads, so the next page load fetches them again. */
+    public void reloadAds() {
+        if (adSearchRepository != null) {
+            adSearchRepository = new SearchAdBinder();
+        }
+    }
+
+    /** A search for a keyword the pages offer, such as one of today's issues. */
+    public void searchKeyword(String keyword) {
+        setKeyword(keyword);
+    }
+
+    public void onListAtTop() {
+        hideToTop();
+    }
+
+    public void onListScrolled() {
+        showToTop();
+    }
+
+    public void showToolbar() {
+        showTabContainer();
+        hideToTop();
+    }
+
+    public void hideToolbar() {
+        hideTabContainer();
+        showToTop();
+    }
+
+    /** The selected page tells where its list is, for the tab bar and the to-top button. */
+    public void onPageChanged() {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + mVwViewPager.getId() + ":" + mVwViewPager.getCurrentItem());
+
+        if (fragment instanceof TotalSearchPage && fragment.getView() != null) {
+            ((TotalSearchPage) fragment).updateScrollState();
+        }
+    }
+
+    /** The pager, whose swiping a page turns off while a touch runs on a row that scrolls sideways. */
+    public SearchResultViewPager getScrollContainer() {
+        return mVwViewPager;
     }
 
     static final class EmptyHolder extends StickyHeaderGridAdapter.HeaderViewHolder {

@@ -118,4 +118,71 @@ public final class Apis {
 
     // ---- End of the shared part. Each area adds its calls below, in a block of its own headed by a
     // ---- comment line naming the area ("// == <area>: ..."), with the paths its stand-in endpoints serve.
+
+    // == gallery directory and total search: api/search.php, search_post.php, live_rank.php, gallery_all.php
+
+    /** GET api/search.php for the galleries whose name has the text, as the search box is typed. */
+    public static Observable<com.zenderia.app.totalsearch.SearchResult> search(String query) {
+        return search(query, com.zenderia.app.totalsearch.SearchResult.SearchCategoryType.GALLERY);
+    }
+
+    /** GET api/search.php: the first page of the search in the categories. */
+    public static Observable<com.zenderia.app.totalsearch.SearchResult> search(String query,
+            com.zenderia.app.totalsearch.SearchResult.SearchCategory... categories) {
+        return search(query, 1, categories);
+    }
+
+    /** GET api/search.php: a page of the search in the categories (e.g. the wiki by title). */
+    public static Observable<com.zenderia.app.totalsearch.SearchResult> search(String query, int page,
+            com.zenderia.app.totalsearch.SearchResult.SearchCategory... categories) {
+        return get("search.php").configureParams(add -> {
+            add.invoke("keyword", query);
+            add.invoke("page", String.valueOf(page));
+            for (com.zenderia.app.totalsearch.SearchResult.SearchCategory category : categories) {
+                add.invoke("category", category.name().toLowerCase(java.util.Locale.ROOT));
+            }
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, com.zenderia.app.totalsearch.SearchResult.class));
+    }
+
+    /** GET api/search_post.php: a page of the posts whose text has the keyword, newest or best first. */
+    public static Observable<com.zenderia.app.totalsearch.SearchResult> searchPosts(String query, int page,
+            com.zenderia.app.totalsearch.SearchResult.SearchCategoryType category,
+            com.zenderia.app.totalsearch.SearchResult.SearchSort sort) {
+        return get("search_post.php").configureParams(add -> {
+            add.invoke("keyword", query);
+            add.invoke("page", String.valueOf(page));
+            add.invoke("category", category.name().toLowerCase(java.util.Locale.ROOT));
+            add.invoke("sort", sort.name().toLowerCase(java.util.Locale.ROOT));
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, com.zenderia.app.totalsearch.SearchResult.class));
+    }
+
+    /** GET api/live_rank.php: the searches ranked now in a category. */
+    public static Observable<List<com.zenderia.app.totalsearch.LiveRankItem>> fetchLiveRank(String keyword,
+            com.zenderia.app.totalsearch.SearchResult.RankCategory category) {
+        return get("live_rank.php").configureParams(add -> {
+            add.invoke("keyword", keyword);
+            add.invoke("category", category.name().toLowerCase(java.util.Locale.ROOT));
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, com.zenderia.app.totalsearch.LiveRankItem[].class).map(java.util.Arrays::asList));
+    }
+
+    /**
+     * GET api/gallery_all.php: the directory's categories with their galleries, stored in place of
+     * the ones kept (realm ArchiveFolder with its ArchiveFolderItem children).
+     */
+    public static Observable<List<com.zenderia.app.realm.ArchiveFolder>> getApiService() {
+        return get("gallery_all.php").execute(body -> request(body, com.zenderia.app.realm.ArchiveFolder[].class)
+                .map(categories -> {
+                    try (io.realm.Realm realm = io.realm.Realm.getDefaultInstance()) {
+                        realm.executeTransaction(r -> {
+                            r.where(com.zenderia.app.realm.ArchiveFolderItem.class).findAll().deleteAllFromRealm();
+                            r.where(com.zenderia.app.realm.ArchiveFolder.class).findAll().deleteAllFromRealm();
+                            r.copyToRealmOrUpdate(java.util.Arrays.asList(categories));
+                        });
+                    }
+                    return java.util.Arrays.asList(categories);
+                }));
+    }
 }

@@ -21,7 +21,7 @@ import com.zenderia.app.R;
 import com.zenderia.app.base.RealmActivity;
 import com.zenderia.app.intro.BrowserLauncher;
 import com.zenderia.app.realm.ArchiveFolder;
-import com.zenderia.app.realm.ArchiveFolderChild;
+import com.zenderia.app.realm.ArchiveFolderItem;
 import com.zenderia.app.util.DisplayUtil;
 import com.zenderia.app.util.PostNavigator;
 import com.zenderia.app.util.ThemeTintUtils;
@@ -64,9 +64,9 @@ public class GalleryAllActivity extends RealmActivity {
 
         final int backgroundColor;
         final LayoutInflater inflater;
-        final RealmList<ArchiveFolderChild> results;
-        final List<ArchiveFolderChild> topItems;
-        final List<ArchiveFolderChild> underItems;
+        final RealmList<ArchiveFolderItem> results;
+        final List<ArchiveFolderItem> topItems;
+        final List<ArchiveFolderItem> underItems;
 
         GalleryAdapter(RealmActivity activity, ArchiveFolder folder) {
             this.inflater = LayoutInflater.from(activity);
@@ -96,7 +96,7 @@ public class GalleryAllActivity extends RealmActivity {
 
         @Override
         public void onBindViewHolder(@NonNull GalleryHolder holder, int position) {
-            ArchiveFolderChild child = getItem(position);
+            ArchiveFolderItem child = getItem(position);
             // child is null only for the divider row, whose name view is hidden.
             if (child != null) {
                 holder.mName.setText(child.getName());
@@ -109,7 +109,7 @@ public class GalleryAllActivity extends RealmActivity {
          *                  @see #getItemCount()
          * @return the gallery, or null for the divider between top and under items
          */
-        public ArchiveFolderChild getItem(int position) {
+        public ArchiveFolderItem getItem(int position) {
             // With 3 top and 2 under items: positions 0 to 2 are top, 3 is the divider, and 4 and
             // 5 map to underItems 0 and 1.
             final int count = topItems.size();
@@ -260,7 +260,7 @@ public class GalleryAllActivity extends RealmActivity {
         updateCount(adapter.getItemCount() - 1);
 
         ViewHelpers.RecyclerViewHelpers.addOnItemClickListener(mRecycler, (v, p) -> {
-            ArchiveFolderChild child = adapter.getItem(p);
+            ArchiveFolderItem child = adapter.getItem(p);
             // A null child is the divider row; the tap is consumed and nothing opens.
             if (child == null) {
                 return true;

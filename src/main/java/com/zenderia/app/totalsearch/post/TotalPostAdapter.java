@@ -14,7 +14,7 @@ import com.zenderia.app.model.SearchAdLine;
 import com.zenderia.app.totalsearch.SearchResult;
 import com.zenderia.app.util.DisposableUtils;
 import com.zenderia.app.util.ToastUtils;
-import com.zenderia.app.util.ViewEvents;
+import com.zenderia.app.util.ViewHelpers;
 
 import rx.Subscription;
 import rx.Observable;
@@ -108,7 +108,7 @@ final class TotalPostAdapter extends StickyHeaderGridAdapter {
                 final MoreButtonHolder holder = new MoreButtonHolder(view);
                 // Attach state drives the loading subscription, so only a more row that is on
                 // screen follows loading changes.
-                ViewEvents.AttachStateListener.addAttachDetachListener(view, (v, attached) -> updateMoreState(holder, attached));
+                ViewHelpers.AttachStateListener.addAttachDetachListener(view, (v, attached) -> updateMoreState(holder, attached));
 
                 return holder;
             }

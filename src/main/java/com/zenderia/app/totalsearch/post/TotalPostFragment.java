@@ -22,6 +22,7 @@ import com.zenderia.app.realm.Login;
 import com.zenderia.app.ad.naver.CombinedAd;
 import com.zenderia.app.http.HttpError;
 import com.zenderia.app.list.LoadMoreScrollListener;
+import com.zenderia.app.model.SearchAdLine;
 import com.zenderia.app.util.DisposableUtils;
 import com.zenderia.app.util.SettingsStore;
 import com.zenderia.app.util.Apis;
@@ -100,7 +101,7 @@ public class TotalPostFragment extends Fragment implements LoadMoreScrollListene
                     // depends on whether a user is logged in.
                     if (error instanceof HttpError) {
                         int mode = (Login.getCurrentUser() == null) ? 5 : 4;
-                        Login.startLogin(this, mode, "", 0);
+                        Login.requestLogin(this, mode, "", 0);
                         return;
                     }
 
@@ -292,7 +293,7 @@ public class TotalPostFragment extends Fragment implements LoadMoreScrollListene
         Observable<SearchResult> request = Apis.searchPosts(this.query, 1, SearchResult.SearchCategoryType.CONTENT,
                 recent ? SearchResult.SearchSort.RECENT : SearchResult.SearchSort.RANK);
 
-        Observable<?> ad = activity.getAdObservable();
+        Observable<List<SearchAdLine>> ad = activity.getAdObservable();
 
         // The previous request is disposed before the new one is assigned, so the new one replaces
         // it.
@@ -321,7 +322,7 @@ public class TotalPostFragment extends Fragment implements LoadMoreScrollListene
                 }, error -> {
                     if (error instanceof HttpError) {
                         int mode = (Login.getCurrentUser() == null) ? 5 : 4;
-                        Login.startLogin(this, mode, "", 0);
+                        Login.requestLogin(this, mode, "", 0);
                         return;
                     }
 

@@ -24,7 +24,7 @@ public class RecentItemHolder extends StickyHeaderGridAdapter.ItemViewHolder {
 
         ButterKnife.bind(this, view);
         // Only the delete icon is tinted, using the theme's normal icon tint.
-        ThemeTintUtils.applyTint(R.attr.icTintNormal, new View[]{mIc});
+        ThemeTintUtils.tintViewsFromAttr(R.attr.icTintNormal, new View[]{mIc});
     }
 
     @OnClick(R.id.total_recent_subject)

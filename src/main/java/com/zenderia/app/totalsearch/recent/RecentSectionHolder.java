@@ -19,6 +19,6 @@ public class RecentSectionHolder extends StickyHeaderGridAdapter.HeaderViewHolde
         ButterKnife.bind(this, view);
         // The clear icon uses the theme's primary color, unlike the normal tint on item delete
         // icons.
-        ThemeTintUtils.applyTint(R.attr.colorPrimary, new View[]{mIc});
+        ThemeTintUtils.tintViewsFromAttr(R.attr.colorPrimary, new View[]{mIc});
     }
 }

@@ -179,18 +179,18 @@ public class TotalMainFragment extends Fragment implements TotalSearchPage {
         disposable = Observable.combineLatest(
                 Apis.search(text, new SearchResult.SearchCategory[]{SearchResult.SearchCategoryType.MAIN}),
                 activity.getAdLines(),
-                (Func2<SearchResult, List<SearchAdLine>, CombinedAd>) CombinedAd::of)
+                (Func2<SearchResult, List<SearchAdLine>, CombinedAd<SearchResult>>) CombinedAd::of)
                 .doOnSubscribe(() -> setProgressVisible(true))
                 .doOnUnsubscribe(() -> setProgressVisible(false))
                 .subscribe(combined -> {
-                    adapter.setData(combined.getResult(), text, combined.getAds());
+                    adapter.setData(combined.getData(), text, combined.getAd());
                     // A new result always starts at the top.
                     mVwRecycler.scrollToPosition(0);
                 }, throwable -> {
                     // An HttpError leads to a login request: code 5 when no one is logged in, 4
                     // otherwise.
                     if (throwable instanceof HttpError) {
-                        int requestCode = Login.Companion.getCurrent() == null ? 5 : 4;
+                        int requestCode = Login.Companion.getCurrentUser() == null ? 5 : 4;
                         Login.Companion.requestLogin(TotalMainFragment.this, requestCode, "", 0);
                     } else {
                         ToastUtils.showToast(Application.getContext(), throwable.getMessage());
@@ -269,7 +269,7 @@ public class TotalMainFragment extends Fragment implements TotalSearchPage {
 
             case 7: {
                 SearchResult.SearchItem item = adapter.getItem(position);
-                PostNavigator.openPostReadKeepTask(activity, item.getLink(), item.getTitle(), true);
+                PostNavigator.openPostReadKeepTask(activity, item.getGalleryId(), item.getPostNo(), true);
 
                 return true;
             }

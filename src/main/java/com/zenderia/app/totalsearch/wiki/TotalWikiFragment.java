@@ -22,6 +22,7 @@ import com.zenderia.app.R;
 import com.zenderia.app.ad.naver.CombinedAd;
 import com.zenderia.app.http.HttpError;
 import com.zenderia.app.list.LoadMoreScrollListener;
+import com.zenderia.app.model.SearchAdLine;
 import com.zenderia.app.realm.Login;
 import com.zenderia.app.totalsearch.SearchResult;
 import com.zenderia.app.totalsearch.TotalSearchActivity;
@@ -37,6 +38,7 @@ import rx.Subscription;
 import rx.Observable;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Wiki tab of total search. It runs the keyword search with a title or content filter, loads
@@ -95,7 +97,7 @@ public class TotalWikiFragment extends Fragment
                             if (throwable instanceof HttpError) {
                                 // HTTP errors lead to login. The code passed is 5 when there is no
                                 // current login and 4 when there is one.
-                                int requestType = Login.Companion.getCurrent() == null ? 5 : 4;
+                                int requestType = Login.Companion.getCurrentUser() == null ? 5 : 4;
 
                                 Login.Companion.requestLogin(this, requestType, "", 0);
                             } else {
@@ -265,13 +267,13 @@ public class TotalWikiFragment extends Fragment
         // Clearing drops the section count to 0, so nothing is drawn until updateResults.
         adapter.clearResults();
 
-        Observable searchObservable = Apis.search(keyword, 1,
+        Observable<SearchResult> searchObservable = Apis.search(keyword, 1,
                 new SearchResult.SearchCategory[] { SearchResult.SearchSection.WIKI, title ?
                         SearchResult.SearchField.TITLE : SearchResult.SearchField.CONTENT
                 }
         );
         // CombinedAd::of builds one value from the search result and the ad result.
-        Observable adObservable = activity.loadSearchAds();
+        Observable<List<SearchAdLine>> adObservable = activity.loadSearchAds();
 
         // Any earlier search or page load is cancelled first, so a late page cannot be appended to
         // the new results.
@@ -282,7 +284,7 @@ public class TotalWikiFragment extends Fragment
                 .doOnUnsubscribe(() -> setProgressVisible(false))
                 .subscribe(
                         (data) -> {
-                            SearchResult result = data.getResult();
+                            SearchResult result = data.getData();
 
                             // New results always start at the top.
                             mVwRecycler.scrollToPosition(0);
@@ -294,11 +296,11 @@ public class TotalWikiFragment extends Fragment
                                 totalPages = resultLists.get(0).getTotalPage();
                             }
 
-                            adapter.updateResults(result, keyword, data.getAdLines());
+                            adapter.updateResults(result, keyword, data.getAd());
                         },
                         (throwable) -> {
                             if (throwable instanceof HttpError) {
-                                int requestType = Login.Companion.getCurrent() == null ? 5 : 4;
+                                int requestType = Login.Companion.getCurrentUser() == null ? 5 : 4;
 
                                 Login.Companion.requestLogin(this, requestType, "", 0);
                             } else {

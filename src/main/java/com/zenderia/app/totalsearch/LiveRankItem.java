@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
  * Holds rank, title and url, each as a String; rank is not numeric. A getter returns null when its
  * field was never set.
  */
-public final class HotSearchItem {
+public final class LiveRankItem {
     @SerializedName("rank")
     @Nullable
     private String rank;
