@@ -16,7 +16,9 @@ final class Areas {
                 // favourites and the login that owns them
                 new FavoriteArea(),
                 // gallery info: relations, management, minor info and rankings, manager hand-over
-                new GalleryInfoArea()
+                new GalleryInfoArea(),
+                // gallery directory and total search
+                new SearchArea()
                 // each area adds its class here, one line of its own with a comment line above it
         );
     }
