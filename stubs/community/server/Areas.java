@@ -14,7 +14,9 @@ final class Areas {
                 // start: app status, version, notice, main rankings
                 new StartArea(),
                 // favourites and the login that owns them
-                new FavoriteArea()
+                new FavoriteArea(),
+                // read: a post, its images and replies, likes, manager actions, a gallery's latest posts
+                new ReadArea()
                 // each area adds its class here, one line of its own with a comment line above it
         );
     }

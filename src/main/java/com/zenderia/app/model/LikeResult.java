@@ -48,5 +48,10 @@ public final class LikeResult {
         public final boolean isMember(@org.jetbrains.annotations.Nullable LikeResult likeResult) {
             return likeResult != null && "1".equals(likeResult.getMember());
         }
+
+        /** The like was given by a member (it counts among the members' likes too). */
+        public final boolean isLiked(@org.jetbrains.annotations.Nullable LikeResult likeResult) {
+            return isMember(likeResult);
+        }
     }
 }

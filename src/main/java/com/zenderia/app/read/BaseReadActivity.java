@@ -31,6 +31,11 @@ public abstract class BaseReadActivity extends RealmActivity {
       }
    }
 
+   /** A post was shown: the layout follows its gallery (PostReadActivity.showPost). */
+   protected void onPostLoaded(@Nullable PostInfo post) {
+      bindPost(post);
+   }
+
    @Override
    protected void onDestroy() {
       super.onDestroy();

@@ -74,6 +74,9 @@ import java.util.Set;
 public final class PostReadAdapter extends RecyclerView.Adapter<BaseReplyViewHolder> implements AdHost {
     public @interface ItemType { }
 
+    /** Where the list moves once replies load: 0 nowhere, 1 the first reply, 2 the last. */
+    public @interface ReplyMove { }
+
     public static final int TYPE_NONE = 0;
     public static final int TYPE_FIRST = 1;
     public static final int TYPE_LAST = 2;
@@ -146,7 +149,7 @@ public final class PostReadAdapter extends RecyclerView.Adapter<BaseReplyViewHol
     }
 
     public void setSelectedPosition(@ItemType int type) {
-        items.moveToPosition(type);
+        items.replyMove(type);
     }
 
     public boolean hasNextReply(int rawPosition) {

@@ -128,7 +128,7 @@ final class ReadAdPresenter {
 					if (recyclerRef != null) {
 						RecyclerView recyclerView = recyclerRef.get();
 						if (recyclerView != null) {
-							kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "adapter.mRecyclerView?.get() ?: return");
+							kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "adapter.recyclerRef?.get() ?: return");
 							RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 							LinearLayoutManager manager = (LinearLayoutManager) (!(layoutManager instanceof LinearLayoutManager) ? null : layoutManager);
 							if (manager != null) {

@@ -51,30 +51,30 @@ import java.util.List;
 public final class ReadItemManager {
     private Job jobApplyItems;
     private Subscription subscription;
-    private final List<ContentItem> items;
+    private final List<ReadItem> items;
     @NotNull
     private final BehaviorSubject<Boolean> progress;
     private int positionFooter;
     private int positionNativeAd;
     private int positionWeb;
     @Nullable
-    private ContentItem webContentItem;
+    private ReadItem webContentItem;
     private int replyPage;
     private int replyPageTotal;
     private int buyPosition;
     @NotNull
     private ReplySort replySort;
     private boolean loadReplyIfReplyEmpty;
-    private ContentAdapter adapter;
+    private PostReadAdapter adapter;
     public static final Companion companion = new Companion(null);
     @JvmField
     @NotNull
     public static final CommentListResponse emptyResponse = new CommentListResponse();
-    private static final ContentItem spacerItem = new ContentItem(10000012, null, null, null, null, null, null, null, null, null, 1022, null);
-    private static final ContentItem footerItem = new ContentItem(10000014, null, null, null, null, null, null, null, null, null, 1022, null);
-    private static final ContentItem nativeAdItem = new ContentItem(10000016, null, null, null, null, null, null, null, null, null, 1022, null);
+    public static final ReadItem spacerItem = new ReadItem(10000012);
+    public static final ReadItem footerItem = new ReadItem(10000014);
+    public static final ReadItem nativeAdItem = new ReadItem(10000016);
 
-    public ReadItemManager(@Nullable ContentAdapter adapter) {
+    public ReadItemManager(@Nullable PostReadAdapter adapter) {
         this.adapter = adapter;
         items = new ArrayList<>();
         positionWeb = -1;
@@ -107,11 +107,11 @@ public final class ReadItemManager {
     }
 
     @Nullable
-    public final ContentItem getWebContentItem() {
+    public final ReadItem getWebContentItem() {
         return webContentItem;
     }
 
-    public final void setWebContentItem(@Nullable ContentItem p0) {
+    public final void setWebContentItem(@Nullable ReadItem p0) {
         this.webContentItem = p0;
     }
 
@@ -132,7 +132,7 @@ public final class ReadItemManager {
         if (replySort != value) {
             replySort = value;
             cancel();
-            ContentAdapter adapter = this.adapter;
+            PostReadAdapter adapter = this.adapter;
             if (adapter != null) {
                 onLoadReply(adapter, 0);
             }
@@ -199,7 +199,7 @@ public final class ReadItemManager {
     }
 
     @NotNull
-    public final ContentItem getItem(int position) {
+    public final ReadItem getItem(int position) {
         return items.get(position);
     }
 
@@ -230,26 +230,26 @@ public final class ReadItemManager {
         this.subscription = null;
     }
 
-    public final void loadPrev(@ContentAdapter.ReplyMove int replyMove) {
+    public final void loadPrev(@PostReadAdapter.ReplyMove int replyMove) {
         replyPage = Math.max(replyPage - 1, 1);
-        ContentAdapter adapter = this.adapter;
+        PostReadAdapter adapter = this.adapter;
         if (adapter != null) {
             onLoadReply(adapter, replyMove);
         }
     }
 
-    public final void loadNext(@ContentAdapter.ReplyMove int replyMove) {
+    public final void loadNext(@PostReadAdapter.ReplyMove int replyMove) {
         replyPage = Math.min(replyPage + 1, replyPageTotal);
-        ContentAdapter adapter = this.adapter;
+        PostReadAdapter adapter = this.adapter;
         if (adapter != null) {
             onLoadReply(adapter, replyMove);
         }
     }
 
-    public final void loadFirst(@ContentAdapter.ReplyMove int replyMove) {
+    public final void loadFirst(@PostReadAdapter.ReplyMove int replyMove) {
         replyPage = 0;
         replyPageTotal = 1;
-        ContentAdapter adapter = this.adapter;
+        PostReadAdapter adapter = this.adapter;
         if (adapter != null) {
             onLoadReply(adapter, replyMove);
         }
@@ -261,7 +261,7 @@ public final class ReadItemManager {
         adapter = null;
     }
 
-    public final void replyMove(@ContentAdapter.ReplyMove int replyMove) {
+    public final void replyMove(@PostReadAdapter.ReplyMove int replyMove) {
         moveToPosition(findReplyMovePosition(items, replyMove));
     }
 
@@ -270,14 +270,14 @@ public final class ReadItemManager {
         manager.replyResponse((mask & 1) != 0 ? emptyResponse : response, (mask & 2) != 0 ? null : error, replyMove);
     }
 
-    private final void replyResponse(CommentListResponse response, Throwable error, @ContentAdapter.ReplyMove int replyMove) {
+    private final void replyResponse(CommentListResponse response, Throwable error, @PostReadAdapter.ReplyMove int replyMove) {
         cancel();
         jobApplyItems = asyncApplyItems(response.getTotalPage(), response.getCurrentPage(), response.getReplies(), error,
                 replyMove, response.getTotalReplyCount());
     }
 
-    public final void onLoadReply(@NotNull ContentAdapter $this$onLoadReply, @ContentAdapter.ReplyMove int replyMove) {
-        WeakReference<RecyclerView> recyclerView = $this$onLoadReply.mRecyclerView;
+    public final void onLoadReply(@NotNull PostReadAdapter $this$onLoadReply, @PostReadAdapter.ReplyMove int replyMove) {
+        WeakReference<RecyclerView> recyclerView = $this$onLoadReply.recyclerRef;
         if (recyclerView != null && recyclerView.get() != null) {
             int page = this.replyPage;
             subscription = Observable.defer(new ReadLoader(this, $this$onLoadReply, page))
@@ -288,7 +288,7 @@ public final class ReadItemManager {
     }
 
     private final Observable<CommentListResponse> responseListFilter(CommentListResponse response) {
-        return Observable.just(response).map(new ResponseFilterFunc(this));
+        return Observable.just(response).map(new ResponseFilter(this));
     }
 
     static Job asyncApplyItems$default(ReadItemManager manager, int totalPage, String currentPage, List replies,
@@ -299,9 +299,9 @@ public final class ReadItemManager {
     }
 
     private final Job asyncApplyItems(int totalPage, String currentPage, List<ReplyItem> replies, Throwable replyError,
-            @ContentAdapter.ReplyMove int replyMove, int totalReplyCount) {
+            @PostReadAdapter.ReplyMove int replyMove, int totalReplyCount) {
         return BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new ApplyItemsCoroutine(this, replies, currentPage, totalPage, totalReplyCount, replyError, replyMove, null));
+                (scope, continuation) -> ApplyItemsCoroutineKt.applyItems(this, replies, currentPage, totalPage, totalReplyCount, replyError, replyMove));
     }
 
     /**
@@ -340,7 +340,7 @@ public final class ReadItemManager {
         boolean parentBlocked = false;
         for (ReplyItem reply : $this$filterBlockTo) {
             if (reply.isSubReply()) {
-                if (!parentBlocked && !Block.Companion.isBlocked(block, reply)) {
+                if (!parentBlocked && !Block.Companion.isUserBlocked(block, reply)) {
                     CharSequence text = reply.getStatusText();
                     if (text == null || text.length() == 0) {
                         subCount++;
@@ -349,7 +349,7 @@ public final class ReadItemManager {
                 }
                 continue;
             }
-            parentBlocked = Block.Companion.isBlocked(block, reply);
+            parentBlocked = Block.Companion.isUserBlocked(block, reply);
             if (parent != null) {
                 parent.setSubReplyCount(subCount);
             }
@@ -377,7 +377,7 @@ public final class ReadItemManager {
                 if (text == null || text.length() == 0) {
                     subCount++;
                 }
-                boolean blocked = (parent != null && parent.isBlocked()) || Block.Companion.isBlocked(block, reply);
+                boolean blocked = (parent != null && parent.isBlocked()) || Block.Companion.isUserBlocked(block, reply);
                 reply.setBlocked(blocked);
                 destination.add(reply);
                 continue;
@@ -385,7 +385,7 @@ public final class ReadItemManager {
             if (parent != null) {
                 parent.setSubReplyCount(subCount);
             }
-            reply.setBlocked(Block.Companion.isBlocked(block, reply));
+            reply.setBlocked(Block.Companion.isUserBlocked(block, reply));
             destination.add(reply);
             parent = reply;
             subCount = 0;
@@ -398,8 +398,8 @@ public final class ReadItemManager {
     /**
      * Returns the first reply index for move 1, the last one for other moves, and -1 for move 0 or when none is found.
      */
-    private final int findReplyMovePosition(@NotNull List<ContentItem> $this$findReplyMovePosition,
-            @ContentAdapter.ReplyMove int replyMove) {
+    public final int findReplyMovePosition(@NotNull List<ReadItem> $this$findReplyMovePosition,
+            @PostReadAdapter.ReplyMove int replyMove) {
         if (replyMove == 0) {
             return -1;
         }
@@ -442,9 +442,9 @@ public final class ReadItemManager {
         if (position < 0) {
             return;
         }
-        ContentAdapter adapter = this.adapter;
+        PostReadAdapter adapter = this.adapter;
         if (adapter != null) {
-            WeakReference<RecyclerView> reference = adapter.mRecyclerView;
+            WeakReference<RecyclerView> reference = adapter.recyclerRef;
             if (reference != null) {
                 RecyclerView view = reference.get();
                 if (view != null) {
@@ -475,15 +475,15 @@ public final class ReadItemManager {
         $this.positionFooter = p1;
     }
 
-    public static final ContentItem getSpacerItem() {
+    public static final ReadItem getSpacerItem() {
         return spacerItem;
     }
 
-    public static final ContentItem getFooterItem() {
+    public static final ReadItem getFooterItem() {
         return footerItem;
     }
 
-    public static final ContentItem getNativeAdItem() {
+    public static final ReadItem getNativeAdItem() {
         return nativeAdItem;
     }
 
@@ -523,7 +523,7 @@ public final class ReadItemManager {
         $this.moveToPosition(position);
     }
 
-    public static final void access$setAdapter$p(ReadItemManager $this, ContentAdapter p1) {
+    public static final void access$setAdapter$p(ReadItemManager $this, PostReadAdapter p1) {
         $this.adapter = p1;
     }
 
@@ -546,8 +546,91 @@ public final class ReadItemManager {
         $this.filterNormalTo($this$collectNormalReplies, destination);
     }
 
-    public static final ContentAdapter access$getAdapter$p(ReadItemManager $this) {
+    public static final PostReadAdapter access$getAdapter$p(ReadItemManager $this) {
         return $this.adapter;
+    }
+
+    // The members the adapter, the item builder (ApplyItemsCoroutine.kt) and the filter call (issue 8).
+
+    /** Shows the post's rows at once, before its replies arrive. */
+    public final void loadFirst() {
+        applyContent();
+    }
+
+    /** Loads the replies from their first page, then moves as replyMove says. */
+    public final void resetAndLoad(@PostReadAdapter.ReplyMove int replyMove) {
+        loadFirst(replyMove);
+    }
+
+    public final void loadNextPage(@PostReadAdapter.ReplyMove int replyMove) {
+        loadNext(replyMove);
+    }
+
+    public final void loadPrevPage(@PostReadAdapter.ReplyMove int replyMove) {
+        loadPrev(replyMove);
+    }
+
+    /** Loads the current page of replies again. */
+    public final void scrollToPosition(@NotNull PostReadAdapter adapter, @PostReadAdapter.ReplyMove int replyMove) {
+        onLoadReply(adapter, replyMove);
+    }
+
+    @Nullable
+    public final PostReadAdapter getAdapter() {
+        return adapter;
+    }
+
+    @Nullable
+    public static PostReadAdapter getAdapter(ReadItemManager manager) {
+        return manager.adapter;
+    }
+
+    public final List<ReadItem> getItems() {
+        return items;
+    }
+
+    public final void setPositionFooter(int position) {
+        this.positionFooter = position;
+    }
+
+    public final void setPositionNativeAd(int position) {
+        this.positionNativeAd = position;
+    }
+
+    public final void setPositionWeb(int position) {
+        this.positionWeb = position;
+    }
+
+    public final int getReplyPage() {
+        return replyPage;
+    }
+
+    public final void setReplyPage(int replyPage) {
+        this.replyPage = replyPage;
+    }
+
+    public final int getReplyPageTotal() {
+        return replyPageTotal;
+    }
+
+    public final void setReplyPageTotal(int replyPageTotal) {
+        this.replyPageTotal = replyPageTotal;
+    }
+
+    static void applyBlockFlags(ReadItemManager manager, List<ReplyItem> replies, List<ReplyItem> destination, Block block) {
+        manager.filterBlockDisplayTo(replies, destination, block);
+    }
+
+    static void copyNonBlockedReplies(ReadItemManager manager, List<ReplyItem> replies, List<ReplyItem> destination, Block block) {
+        manager.filterBlockTo(replies, destination, block);
+    }
+
+    static void collectNormalReplies(ReadItemManager manager, List<ReplyItem> replies, List<ReplyItem> destination) {
+        manager.filterNormalTo(replies, destination);
+    }
+
+    static void onReplies(ReadItemManager manager, CommentListResponse response, Throwable error, int replyMove) {
+        manager.replyResponse(response == null ? emptyResponse : response, error, replyMove);
     }
 
     public static final class Companion {

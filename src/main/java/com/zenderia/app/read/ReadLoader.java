@@ -23,7 +23,7 @@ final class ReadLoader implements rx.functions.Func0 {
         // anyway.
         if (presenter.getLoadReplyIfReplyEmpty() || post.getCommentCount() > 0) {
             int count = post.getCount();
-           return Apis.requestComments(post.getPostId(), count, this.page, presenter.getReplySort()).flatMap(new ReplyObservableFunc(this));
+           return Apis.requestComments(post, count, this.page, presenter.getReplySort()).flatMap(new ReplyObservableFunc(this));
         } else {
             return rx.Observable.just(ReadItemManager.emptyResponse);
         }

@@ -41,7 +41,7 @@ public final class ReadLoaderNativeAd {
     @Nullable
     private UnifiedNativeAd nativeAd;
     private boolean released;
-    private WeakReference<ContentAdapter> refAdapter;
+    private WeakReference<PostReadAdapter> refAdapter;
     private WeakReference<Context> refContext;
 
     @Metadata(bv = {1, 0, 3}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0004\b\u0086\u0003\u0018\u00002\u00020\u0001:\u0001\u0007B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\b", d2 = {"Lcom/zenderia/app/read/ReadLoaderNativeAd$Companion;",
@@ -116,7 +116,7 @@ public final class ReadLoaderNativeAd {
         }
     }
 
-    public ReadLoaderNativeAd(@Nullable Context context, @Nullable ContentAdapter adapter) {
+    public ReadLoaderNativeAd(@Nullable Context context, @Nullable PostReadAdapter adapter) {
         this.refContext = new WeakReference(context);
         this.refAdapter = new WeakReference(adapter);
     }
@@ -138,14 +138,14 @@ public final class ReadLoaderNativeAd {
     }
 
     private final void refreshAdHolder() {
-        ContentAdapter adapter = (ContentAdapter) this.refAdapter.get();
+        PostReadAdapter adapter = (PostReadAdapter) this.refAdapter.get();
         if (adapter != null) {
             Intrinsics.checkExpressionValueIsNotNull((Object) adapter, "refAdapter.get() ?: return");
             adapter.postToRecycler(new RefreshAdHolderTask(this, adapter));
         }
     }
 
-    public static final void onChangeNativeAd(ReadLoaderNativeAd owner, ContentAdapter adapter) {
+    public static final void onChangeNativeAd(ReadLoaderNativeAd owner, PostReadAdapter adapter) {
         owner.onChangeNativeAd(adapter);
     }
 
@@ -198,7 +198,7 @@ public final class ReadLoaderNativeAd {
         new AdLoader.Builder(context, context.getString(R.string.ad_admob_native_reply)).forUnifiedNativeAd(adCallback).withAdListener(adCallback).withNativeAdOptions(builder.build()).build().loadAd(new AdRequest.Builder().build());
     }
 
-    private final void onChangeNativeAd(ContentAdapter adapter) {
+    private final void onChangeNativeAd(PostReadAdapter adapter) {
         try {
             ReadItemManager items = adapter.getItems();
             if (items != null) {
@@ -209,7 +209,7 @@ public final class ReadLoaderNativeAd {
                         Intrinsics.checkExpressionValueIsNotNull((Object) item, "adapter.getItem(position)");
                         // Only the reply ad row hosts the native ad view.
                         if (item.getViewType() == 10000014) {
-                            WeakReference<RecyclerView> recyclerRef = adapter.mRecyclerView;
+                            WeakReference<RecyclerView> recyclerRef = adapter.recyclerRef;
                             if (recyclerRef != null) {
                                 RecyclerView recyclerView = recyclerRef.get();
                                 if (recyclerView != null) {

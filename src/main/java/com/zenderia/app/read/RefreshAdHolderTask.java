@@ -2,7 +2,7 @@ package com.zenderia.app.read;
 
 final class RefreshAdHolderTask implements Runnable {
     final ReadLoaderNativeAd owner;
-    final ContentAdapter adapter;
+    final PostReadAdapter adapter;
 
     @Override
     public final void run() {
@@ -10,7 +10,7 @@ final class RefreshAdHolderTask implements Runnable {
         ReadLoaderNativeAd.onChangeNativeAd(this.owner, this.adapter);
     }
 
-    RefreshAdHolderTask(ReadLoaderNativeAd owner, ContentAdapter adapter) {
+    RefreshAdHolderTask(ReadLoaderNativeAd owner, PostReadAdapter adapter) {
         this.owner = owner;
         this.adapter = adapter;
     }

@@ -3,27 +3,28 @@ package com.zenderia.app.read;
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 final class ReplaceItemsRunnable implements Runnable {
-    final ApplyItemsCoroutine manager;
-    final ArrayList items;
+    final ReadItemManager manager;
+    final List<ReadItem> items;
     final DiffUtil.DiffResult result;
-    final ContentAdapter adapter;
+    final PostReadAdapter adapter;
     final int position;
 
     @Override
     public final void run() {
         // The list is replaced before dispatching the diff, so the adapter reads the new items
         // when notified.
-        ReadItemManager.access$getItems$p(manager.this$0).clear();
-        ReadItemManager.access$getItems$p(manager.this$0).addAll(items);
+        ReadItemManager.access$getItems$p(manager).clear();
+        ReadItemManager.access$getItems$p(manager).addAll(items);
         result.dispatchUpdatesTo(adapter);
         // Scroll last, so the position indexes the new list; a negative position means no scroll.
-        ReadItemManager.access$moveToPosition(manager.this$0, position);
+        ReadItemManager.access$moveToPosition(manager, position);
     }
 
-    ReplaceItemsRunnable(ApplyItemsCoroutine $receiver, ArrayList items, DiffUtil.DiffResult result,
-            ContentAdapter adapter, int position) {
+    ReplaceItemsRunnable(ReadItemManager $receiver, List<ReadItem> items, DiffUtil.DiffResult result,
+            PostReadAdapter adapter, int position) {
         this.manager = $receiver;
         this.items = items;
         this.result = result;

@@ -18,7 +18,7 @@ final class ReplyObservableFunc<T, R> implements Func1 {
     }
 
     public final Observable<CommentListResponse> createReplyObservable(CommentListResponse it) {
-        ReadItemManager manager = this.parent.this$0;
+        ReadItemManager manager = this.parent.presenter;
         return ReadItemManager.access$createReplyObservable(manager, it);
     }
 

@@ -35,11 +35,11 @@ final class ResponseFilter<T, R> implements Func1 {
             try {
                 Block.Companion companion = Block.Companion;
                 Intrinsics.checkExpressionValueIsNotNull(useRealm, "realm");
-                ContentAdapter adapter = ReadItemManager.getAdapter(this.loader);
+                PostReadAdapter adapter = ReadItemManager.getAdapter(this.loader);
                 PostInfo post;
                 String postNo;
                 if (adapter != null && (post = adapter.getPost()) != null) {
-                    postNo = post.getPostNo();
+                    postNo = post.getGalleryId();
                 } else {
                     // With no adapter or post, the block lookup runs with a null post number.
                     postNo = null;

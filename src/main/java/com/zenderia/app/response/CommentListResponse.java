@@ -70,4 +70,19 @@ public final class CommentListResponse {
   public final void setCommentList(@Nullable List<ReplyItem> commentList) {
     this.commentList = commentList;
   }
+
+  // The names the read screen's reply list reads (issue 8).
+  @Nullable
+  public final String getCurrentPage() {
+    return this.rePage;
+  }
+
+  @Nullable
+  public final List<ReplyItem> getReplies() {
+    return this.commentList;
+  }
+
+  public final int getTotalReplyCount() {
+    return this.totalComment;
+  }
 }

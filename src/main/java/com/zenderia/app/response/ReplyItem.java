@@ -527,4 +527,23 @@ public final class ReplyItem
     // and flip the order. Equal numbers give 0 whatever the other fields hold.
     return mine > theirs ? -1 : (mine < theirs ? 1 : 0);
   }
+
+  // The names the read screen's rows and filters call the fields by (issue 8).
+  @Nullable public final String getNameValue() { return this.name; }
+  @Nullable public final String getUserIdValue() { return this.userId; }
+  @Nullable public final String getMemoValue() { return this.memo; }
+  @Nullable public final String getIpValue() { return this.ip; }
+  @Nullable public final String getVoiceUrlValue() { return this.voiceUrl; }
+  @Nullable public final String getDcConUrlValue() { return this.dcConUrl; }
+  @Nullable public final String getDcConDetailIdxValue() { return this.dcConDetailIdx; }
+  public final int getReplyNumberValue() { return this.replyNumber; }
+  @Nullable public final String getDateTimeValue() { return this.dateTime; }
+  public final boolean isUnderValue() { return this.isUnder; }
+  public final boolean isSubReply() { return this.isUnder; }
+  public final boolean isChild() { return this.isUnder; }
+  public final boolean isUnderReply() { return this.isUnder; }
+  public final boolean isBlockedValue() { return this.isBlocked; }
+  /** The reply's status line (its delete note), empty for a plain reply. */
+  @Nullable public final String getStatusText() { return this.deleteFlag; }
+  public final void setSubReplyCount(int count) { this.underCount = count; }
 }

@@ -118,4 +118,127 @@ public final class Apis {
 
     // ---- End of the shared part. Each area adds its calls below, in a block of its own headed by a
     // ---- comment line naming the area ("// == <area>: ..."), with the paths its stand-in endpoints serve.
+
+    // == read: a post with its replies, likes, manager actions and the gallery's other posts
+    // == (view.php, view_img.php, comment.php, comment_delete.php, recommend.php, post_action.php,
+    // == head_change.php, gall_posts.php; the writer's gallog is gallog.php)
+
+    /** GET api/view.php: the post (its view_info, with the body as "memo"). */
+    public static Observable<com.zenderia.app.model.PostInfo> fetchPost(String galleryId, int postNo) {
+        return get("view.php").configureParams(add -> {
+            add.invoke("id", galleryId);
+            add.invoke("no", String.valueOf(postNo));
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, com.zenderia.app.model.PostReadResponse.class)
+                .flatMap(response -> response.getInfo() == null
+                        ? Observable.<com.zenderia.app.model.PostInfo>error(new MessageException(R.string.failed_access_server2))
+                        : Observable.just(response.getInfo())));
+    }
+
+    /** GET api/view_img.php: the post's images at their original size. */
+    public static Observable<List<com.zenderia.app.model.PostImage>> fetchImages(String galleryId, int postNo) {
+        return get("view_img.php").configureParams(add -> {
+            add.invoke("id", galleryId);
+            add.invoke("no", String.valueOf(postNo));
+            return Unit.INSTANCE;
+        }).execute(body -> {
+            try {
+                List<com.zenderia.app.model.PostImage> images = gson.fromJson(body,
+                        new com.google.gson.reflect.TypeToken<List<com.zenderia.app.model.PostImage>>() { }.getType());
+                return Observable.just(images == null ? java.util.Collections.<com.zenderia.app.model.PostImage>emptyList() : images);
+            } catch (Exception e) {
+                return ErrorMatcher.match(body, e);
+            }
+        });
+    }
+
+    /** GET api/comment.php: one page of the post's replies in the order asked (page 0: the first). */
+    public static Observable<com.zenderia.app.response.CommentListResponse> requestComments(com.zenderia.app.model.PostInfo post, int count,
+            int page, com.zenderia.app.type.ReplySort sort) {
+        return get("comment.php").configureParams(add -> {
+            add.invoke("id", post.getGalleryId());
+            add.invoke("no", String.valueOf(post.getPostNumber()));
+            add.invoke("re_page", String.valueOf(page));
+            add.invoke("sort", sort.name().toLowerCase(java.util.Locale.ENGLISH));
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, com.zenderia.app.response.CommentListResponse.class)
+                .flatMap(response -> "false".equals(response.getResult())
+                        ? Observable.<com.zenderia.app.response.CommentListResponse>error(new IOException(response.getCause()))
+                        : Observable.just(response)));
+    }
+
+    /** POST api/comment_delete.php: deletes the reply; a guest's reply needs its password. */
+    public static Observable<BaseResponse> deleteReply(com.zenderia.app.model.PostInfo post, int replyNo, String password) {
+        return post("comment_delete.php").addFormField(add -> {
+            add.invoke("id", post.getGalleryId());
+            add.invoke("no", String.valueOf(post.getPostNumber()));
+            add.invoke("comment_no", String.valueOf(replyNo));
+            add.invoke("password", password == null ? "" : password);
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, BaseResponse.class));
+    }
+
+    /** POST api/recommend.php: likes (or dislikes) the post, once each per reader. */
+    public static Observable<com.zenderia.app.model.LikeResult> like(boolean like, String galleryId, int postNo) {
+        return like(like, galleryId, postNo, null, null);
+    }
+
+    /** The same with the guest's captcha: the md5 of the image shown and the code typed. */
+    public static Observable<com.zenderia.app.model.LikeResult> like(boolean like, String galleryId, int postNo, String md5, String code) {
+        return post("recommend.php").addFormField(add -> {
+            add.invoke("id", galleryId);
+            add.invoke("no", String.valueOf(postNo));
+            add.invoke("type", like ? "recommend" : "nonrecommend");
+            if (code != null) {
+                add.invoke("code", code);
+                add.invoke("md5", md5 == null ? "" : md5);
+            }
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, com.zenderia.app.model.LikeResult.class)
+                .flatMap(result -> result.isResult() ? Observable.just(result)
+                        : Observable.<com.zenderia.app.model.LikeResult>error(ErrorMatcher.isBlank(result.getCause())
+                        ? new MessageException(R.string.failed_access_server2) : new IOException(result.getCause()))));
+    }
+
+    /** The writer's gallog (their page of posts), opened in the browser. */
+    public static String gallogUrl(String userId) {
+        return AppBaseUrl.INSTANCE.invoke() + "api/gallog.php?user_id=" + (userId == null ? "" : userId);
+    }
+
+    /** POST api/post_action.php: a manager's "notice" or "recommend" toggle on the post. */
+    public static Observable<BaseResponse> postAction(String galleryId, int postNo, String action) {
+        return post("post_action.php").addFormField(add -> {
+            add.invoke("id", galleryId);
+            add.invoke("no", String.valueOf(postNo));
+            add.invoke("action", action);
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, BaseResponse.class));
+    }
+
+    /** POST api/head_change.php: a manager moves the post under another head. */
+    public static Observable<BaseResponse> changeHead(String galleryId, int postNo, com.zenderia.app.response.PostHead head) {
+        return post("head_change.php").addFormField(add -> {
+            add.invoke("id", galleryId);
+            add.invoke("no", String.valueOf(postNo));
+            add.invoke("head", head == null ? "" : String.valueOf(head.getId()));
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, BaseResponse.class));
+    }
+
+    /** GET api/gall_posts.php: the gallery's latest posts under the label shown; 404 for a gallery that isn't there. */
+    public static Observable<com.zenderia.app.model.GalleryPosts> fetchPosts(String galleryId, String label) {
+        return get("gall_posts.php").configureParams(add -> {
+            add.invoke("id", galleryId);
+            return Unit.INSTANCE;
+        }).execute(body -> {
+            try {
+                List<com.zenderia.app.model.GallerySummary> items = gson.fromJson(body,
+                        new com.google.gson.reflect.TypeToken<List<com.zenderia.app.model.GallerySummary>>() { }.getType());
+                return Observable.just(new com.zenderia.app.model.GalleryPosts(galleryId, label,
+                        items == null ? new java.util.ArrayList<>() : items));
+            } catch (Exception e) {
+                return ErrorMatcher.match(body, e);
+            }
+        });
+    }
 }

@@ -20,24 +20,24 @@ import io.realm.Realm;
                 "isDeleteInputPw", "isModify", "isModifyInputPw", "Companion",
                 "app_base_productionRelease"}, k = 1, mv = {1, 1,
                 15})
-public final class Can {
+public final class PostPermission {
     private static final int STATE_NONE = 0;
     private static final int STATE_SAME = 1;
     private static final int STATE_DIFFERENT = 2;
 
     public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
-    private static final Can EMPTY = new Can();
+    private static final PostPermission EMPTY = new PostPermission();
 
     private final boolean isDeleteInputPw;
     private final boolean isModifyInputPw;
     private final boolean isDelete;
     private final boolean isModify;
 
-    public Can(PostInfo postInfo, ReplyItem reply, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public PostPermission(PostInfo postInfo, ReplyItem reply, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(postInfo, reply);
     }
 
-    public static final Can getEmpty() {
+    public static final PostPermission getEmpty() {
         return EMPTY;
     }
 
@@ -57,18 +57,18 @@ public final class Can {
         return this.isModifyInputPw;
     }
 
-    public Can(PostInfo postInfo, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public PostPermission(PostInfo postInfo, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(postInfo);
     }
 
-    private Can() {
+    private PostPermission() {
         this.isDeleteInputPw = false;
         this.isModifyInputPw = false;
         this.isDelete = false;
         this.isModify = false;
     }
 
-    private Can(PostInfo postInfo) {
+    private PostPermission(PostInfo postInfo) {
         if (postInfo != null && !postInfo.isRestricted() && !kotlin.jvm.internal.Intrinsics.areEqual((Object) "1", (Object) postInfo.getFlag())) {
             String userId = postInfo.getUserId();
             Realm realm = Realm.getDefaultInstance();
@@ -124,7 +124,7 @@ public final class Can {
         }
     }
 
-    private Can(PostInfo postInfo, ReplyItem reply) {
+    private PostPermission(PostInfo postInfo, ReplyItem reply) {
         CharSequence postUserId = postInfo != null ? postInfo.getUserId() : null;
         CharSequence replyUserId = reply != null ? reply.getUserIdValue() : null;
 
@@ -187,20 +187,46 @@ public final class Can {
 
     @kotlin.jvm.JvmStatic
     @NotNull
-    public static final Can forPost(@NotNull PostInfo postInfo) {
+    public static final PostPermission forPost(@NotNull PostInfo postInfo) {
         return Companion.create(postInfo);
     }
 
     @kotlin.jvm.JvmStatic
     @NotNull
-    public static final Can forPostAndReply(@NotNull PostInfo postInfo, @NotNull ReplyItem reply) {
+    public static final PostPermission forPostAndReply(@NotNull PostInfo postInfo, @NotNull ReplyItem reply) {
         return Companion.createWithReply(postInfo, reply);
     }
 
     @kotlin.jvm.JvmStatic
     @NotNull
-    public static final Can emptyInstance() {
+    public static final PostPermission emptyInstance() {
         return Companion.getEmpty();
+    }
+
+    // The names the read screen, its menus and its reply rows call (issue 8).
+
+    /** Deleting is allowed (with a password when getNeedsPassword). */
+    public final boolean getCanDelete() {
+        return this.isDelete;
+    }
+
+    public final boolean getCanModify() {
+        return this.isModify;
+    }
+
+    /** Deleting asks for the writer's password. */
+    public final boolean getNeedsPassword() {
+        return this.isDeleteInputPw;
+    }
+
+    /** Written by a guest: modifying asks for its password. */
+    public final boolean getGuest() {
+        return this.isModifyInputPw;
+    }
+
+    @NotNull
+    public static PostPermission forPost(@NotNull PostInfo postInfo) {
+        return Companion.create(postInfo);
     }
 
     public static final class Companion {
@@ -209,8 +235,8 @@ public final class Can {
 
         @kotlin.jvm.JvmStatic
         @NotNull
-        public final Can getEmpty() {
-            return Can.getEmpty();
+        public final PostPermission getEmpty() {
+            return PostPermission.getEmpty();
         }
 
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
@@ -219,31 +245,41 @@ public final class Can {
 
         @kotlin.jvm.JvmStatic
         @NotNull
-        public final Can create(@NotNull PostInfo postInfo) {
+        public final PostPermission create(@NotNull PostInfo postInfo) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(postInfo, "postInfo");
-            Can can;
+            PostPermission can;
             try {
-                can = new Can(postInfo, (kotlin.jvm.internal.DefaultConstructorMarker) null);
+                can = new PostPermission(postInfo, (kotlin.jvm.internal.DefaultConstructorMarker) null);
             } catch (Exception e) {
                 e.printStackTrace();
-                can = Can.getEmpty();
+                can = PostPermission.getEmpty();
             }
             return can;
         }
 
         @kotlin.jvm.JvmStatic
         @NotNull
-        public final Can createWithReply(@NotNull PostInfo postInfo, @NotNull ReplyItem reply) {
+        public final PostPermission createWithReply(@NotNull PostInfo postInfo, @NotNull ReplyItem reply) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(postInfo, "postInfo");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(reply, "reply");
-            Can can;
+            PostPermission can;
             try {
-                can = new Can(postInfo, reply, null);
+                can = new PostPermission(postInfo, reply, null);
             } catch (Exception e) {
                 e.printStackTrace();
-                can = Can.getEmpty();
+                can = PostPermission.getEmpty();
             }
             return can;
+        }
+
+        @NotNull
+        public final PostPermission forPost(@NotNull PostInfo postInfo) {
+            return create(postInfo);
+        }
+
+        @NotNull
+        public final PostPermission forPostAndReply(@NotNull PostInfo postInfo, @NotNull ReplyItem reply) {
+            return createWithReply(postInfo, reply);
         }
     }
 }
