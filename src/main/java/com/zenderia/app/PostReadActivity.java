@@ -35,7 +35,7 @@ import com.zenderia.app.read.CaptureController;
 import com.zenderia.app.read.PostPermission;
 import com.zenderia.app.read.PostReadAdapter;
 import com.zenderia.app.read.ReadJobController;
-import com.zenderia.app.read.ReadReplyWriter;
+import com.zenderia.app.read.ReplyController;
 import com.zenderia.app.read.ReadResult;
 import com.zenderia.app.read.ReadStack;
 import com.zenderia.app.read.ReadSwipeListener;
@@ -46,7 +46,7 @@ import com.zenderia.app.read.reply.ReplyViewHolder;
 import com.zenderia.app.realm.ArchiveFolderChild2;
 import com.zenderia.app.realm.ArchiveFolderParent;
 import com.zenderia.app.realm.DownloadRequest;
-import com.zenderia.app.realm.LoginHelper;
+import com.zenderia.app.realm.Login;
 import com.zenderia.app.realm.PostArchive;
 import com.zenderia.app.realm.VoiceArchive;
 import com.zenderia.app.response.ReplyItem;
@@ -86,7 +86,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class PostReadActivity extends BaseReadActivity {
+public class PostReadActivity extends BaseReadActivity implements com.zenderia.app.wv.JsCallback.Listener {
 
     /**
      * These keys are shared by launch intents and saved state. Changing one breaks both restoring
@@ -121,7 +121,7 @@ public class PostReadActivity extends BaseReadActivity {
     protected DcToolbar mToolbar;
 
     public String galleryId;
-    public ReadReplyWriter readController;
+    public ReplyController readController;
     public CaptureController permissionHelper;
     public ReadResult readResult;
     @Nullable
@@ -460,7 +460,7 @@ public class PostReadActivity extends BaseReadActivity {
         // Views are bound only after the layout has been attached by the swipe-back helper, so the
         // @BindView fields resolve against that layout.
         this.unbinder = ButterKnife.bind(this);
-        this.readController = new ReadReplyWriter(this, decorView);
+        this.readController = ReplyController.create(this, decorView);
 
         this.setSupportActionBar(mToolbar);
         DesignCompat.applyDesign(this);
@@ -1149,7 +1149,7 @@ public class PostReadActivity extends BaseReadActivity {
         // HTTP errors go to LoginHelper, which handles them for this gallery and post number, and
         // no dialog is shown here.
         if (error instanceof HttpException) {
-            this.archiveDisposable = LoginHelper.companion.handle(this, error, this.galleryId, this.postNo);
+            this.archiveDisposable = Login.companion.handleError(this, error, this.galleryId, this.postNo);
 
             return;
         }
@@ -1198,6 +1198,32 @@ public class PostReadActivity extends BaseReadActivity {
             }
 
             this.pendingDialog = dialog;
+        }
+    }
+
+    // == issue 8: what the read screen's views and helpers call on it
+
+    /** The post shown, null until it has loaded (the header and footer views read it). */
+    @Nullable
+    public PostInfo getPostInfo() {
+        return this.getPost();
+    }
+
+    /** The swipe-back gesture moved: the list stops laying out while it is dragged (state 1). */
+    public void onSlideStateChanged(int state) {
+        this.setContentSuppressed(state);
+    }
+
+    /** A tap in a page: an image opens the image viewer; elsewhere in a reply, it is the reply's tap. */
+    @Override
+    public void onWebViewEvent(com.zenderia.app.wv.WebViewEvent event) {
+        if (this.isFinishing()) {
+            return;
+        }
+        if (event.getType() == com.zenderia.app.wv.WebViewEvent.IMAGE_CLICK) {
+            this.showImageViewer(event.getValue(), false);
+        } else {
+            this.handleWebViewClick(event.getWebView());
         }
     }
 }

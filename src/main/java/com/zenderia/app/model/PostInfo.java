@@ -70,6 +70,9 @@ public class PostInfo {
     private boolean restricted;
     @SerializedName("memo")
     private String content;
+    /** The post is in a minor (user-made) gallery. */
+    @SerializedName("is_minor")
+    private boolean minor;
     /** "Y" when the reader has blocked the writer. */
     @SerializedName("blocked")
     private String blocked;
@@ -111,6 +114,7 @@ public class PostInfo {
     public String getFlag() { return flag; }
     public boolean isRestricted() { return restricted; }
     public String getContent() { return content; }
+    public boolean isMinor() { return minor; }
 
     public boolean isManagerOf(String userId) {
         return userId != null && managerIds != null && managerIds.contains(userId);

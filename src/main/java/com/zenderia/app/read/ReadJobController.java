@@ -39,7 +39,7 @@ public final class ReadJobController {
 
     private final kotlinx.coroutines.Job launchLoad(androidx.appcompat.app.AppCompatActivity activity, PostInfo postInfo, boolean loadWithoutGroupId, String groupId) {
         return kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new ReadToolbarTitleCoroutine(this, loadWithoutGroupId, postInfo, activity, groupId, null));
+                (scope, continuation) -> { new ReadToolbarTitleCoroutine(this, loadWithoutGroupId, postInfo, activity, groupId).invoke(); return kotlin.Unit.INSTANCE; });
     }
 
     public final void cancelJob() {
@@ -58,5 +58,15 @@ public final class ReadJobController {
             job.cancel(null);
         }
         this.job = launchLoad(activity, postInfo, loadWithoutGroupId, groupId);
+    }
+
+    @Nullable
+    public final DcToolbar getToolbar() {
+        return this.toolbar;
+    }
+
+    /** Shows the post's title (PostReadActivity.showPost): in read mode the reply count, else the subject. */
+    public final void bind(@NotNull androidx.appcompat.app.AppCompatActivity activity, @NotNull PostInfo postInfo, boolean readMode, @Nullable String galleryName) {
+        startLoad(activity, postInfo, readMode, galleryName);
     }
 }

@@ -25,6 +25,11 @@ public final class ReadSwipeListener implements SlidrListener {
         }
     }
 
+    /** The screen is going away (PostReadActivity.onDestroy). */
+    public void release() {
+        clearActivity();
+    }
+
     public void clearActivity() {
         this.activityRef.clear();
         this.activityRef = null;
@@ -39,6 +44,7 @@ public final class ReadSwipeListener implements SlidrListener {
     }
 
     @Override
-    public void onSlideClosed() {
+    public boolean onSlideClosed() {
+        return false;
     }
 }

@@ -2,7 +2,7 @@ package com.zenderia.app.read
 
 import androidx.appcompat.app.AppCompatActivity
 import com.zenderia.app.R
-import com.zenderia.app.extensions.compound
+import android.widget.TextView
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.type.ChannelIconResolver
 import kr.bhbfhfb.designcompat.DesignCompat
@@ -10,7 +10,7 @@ import kr.bhbfhfb.designcompat.DesignCompat
 /**
  * Shows the post title in one of three modes; nothing happens when the manager has no toolbar.
  */
-class ReadToolbarTitleCoroutine(private val manager: ReadToolbarManager, private val showReplyCount: Boolean, private val postInfo: PostInfo, private val activity: AppCompatActivity, private val title: String?) {
+class ReadToolbarTitleCoroutine(private val manager: ReadJobController, private val showReplyCount: Boolean, private val postInfo: PostInfo, private val activity: AppCompatActivity, private val title: String?) {
     fun invoke() {
         if (manager.toolbar != null) {
             // Reply-count mode shows the reply count with a refresh icon to the right of the
@@ -18,7 +18,7 @@ class ReadToolbarTitleCoroutine(private val manager: ReadToolbarManager, private
             if (showReplyCount) {
                 with(manager.toolbar!!.titleView) {
                     val replyCountTitle = this.context.getString(R.string.toolbar_reply_count, postInfo.replyCount)
-                    compound(right = R.drawable.reply_list_refresh, padding = 3)
+                    setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.reply_list_refresh, 0).also { compoundDrawablePadding = 3 }
                     DesignCompat.setTitle(activity, replyCountTitle)
                 }
             } else {
@@ -27,7 +27,7 @@ class ReadToolbarTitleCoroutine(private val manager: ReadToolbarManager, private
                 if (activity.intent.action == "fromTotalSearch") {
                     with(manager.toolbar!!.titleView) {
                         val lTitle = title ?: context.getString(R.string.app_name)
-                        compound(right = ChannelIconResolver.resolve(postInfo).iconRes, padding = 3)
+                        setCompoundDrawablesWithIntrinsicBounds(0, 0, ChannelIconResolver.resolve(postInfo).iconRes, 0).also { compoundDrawablePadding = 3 }
                         DesignCompat.setTitle(activity, lTitle)
                     }
                 } else {
