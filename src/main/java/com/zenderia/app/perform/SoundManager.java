@@ -102,6 +102,20 @@ public class SoundManager implements LifecycleListener {
     }
 
     /**
+     * Ties the player of the voice a view shows (the source kept in the view's tag
+     * R.id.read_voice_source) to the listener, or unties it for a null listener (issue 8: the read
+     * screen's voice replies, as their rows are bound and recycled). Only a player already made
+     * (by a tap) is touched.
+     */
+    public void setListener(android.view.View view, @Nullable PlaybackListener listener) {
+        Object source = view == null ? null : view.getTag(com.zenderia.app.R.id.read_voice_source);
+        Player player = source instanceof String ? this.players.get(source) : null;
+        if (player != null) {
+            player.setListener(listener);
+        }
+    }
+
+    /**
      * Disposes both subscriptions and releases every MediaPlayer; the update each player posts
      * runs after mediaPlayer is null, so it reports not playing.
      */

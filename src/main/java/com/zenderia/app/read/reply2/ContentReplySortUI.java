@@ -90,7 +90,7 @@ public final class ContentReplySortUI implements ReleasableItem {
       Sdk27PropertiesKt.setTextResource(defaultSort, R.string.reply_sort_def);
       defaultSort.setCompoundDrawablePadding(drawablePadding);
       defaultSort.setPadding(padding, padding, padding, padding);
-      Sdk27CoroutinesListenersWithCoroutinesKt.onClick(defaultSort, Dispatchers.getMain(), new SetDefaultStatus(null, tintList, drawablePadding, padding, this));
+      Sdk27CoroutinesListenersWithCoroutinesKt.onClick(defaultSort, Dispatchers.getMain(), new SetDefaultStatus(tintList, drawablePadding, padding, this));
       ThemeTintUtils.tintViews(tintList, new View[]{defaultSort});
       org.jetbrains.anko.internals.AnkoInternals.INSTANCE.addView(layout, defaultSort);
       defaultSort.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), CustomLayoutPropertiesKt.getWrapContent()));
@@ -104,7 +104,7 @@ public final class ContentReplySortUI implements ReleasableItem {
       Sdk27PropertiesKt.setTextResource(newSort, R.string.reply_sort_new);
       newSort.setPadding(padding, padding, padding, padding);
       newSort.setCompoundDrawablePadding(drawablePadding);
-      Sdk27CoroutinesListenersWithCoroutinesKt.onClick(newSort, Dispatchers.getMain(), new SetNewStatus(null, tintList, drawablePadding, padding, this));
+      Sdk27CoroutinesListenersWithCoroutinesKt.onClick(newSort, Dispatchers.getMain(), new SetNewStatus(tintList, drawablePadding, padding, this));
       ThemeTintUtils.tintViews(tintList, new View[]{newSort});
       org.jetbrains.anko.internals.AnkoInternals.INSTANCE.addView(layout, newSort);
       newSort.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), CustomLayoutPropertiesKt.getWrapContent()));
@@ -118,7 +118,7 @@ public final class ContentReplySortUI implements ReleasableItem {
       Sdk27PropertiesKt.setTextResource(countSort, R.string.reply_sort_cnt);
       countSort.setPadding(padding, padding, padding, padding);
       countSort.setCompoundDrawablePadding(drawablePadding);
-      Sdk27CoroutinesListenersWithCoroutinesKt.onClick(countSort, Dispatchers.getMain(), new SetReplyStatus(null, tintList, drawablePadding, padding, this));
+      Sdk27CoroutinesListenersWithCoroutinesKt.onClick(countSort, Dispatchers.getMain(), new SetReplyStatus(tintList, drawablePadding, padding, this));
       ThemeTintUtils.tintViews(tintList, new View[]{countSort});
       org.jetbrains.anko.internals.AnkoInternals.INSTANCE.addView(layout, countSort);
       countSort.setLayoutParams(new LinearLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), CustomLayoutPropertiesKt.getWrapContent()));
@@ -144,6 +144,12 @@ public final class ContentReplySortUI implements ReleasableItem {
       this.manager = reference;
       ArrayList<View> views = new ArrayList<>();
       this.sorts = views;
+   }
+
+   /** The list's item manager, for the sort buttons (SetDefaultStatus, SetNewStatus, SetReplyStatus). */
+   @NotNull
+   public static WeakReference<ReadItemManager> getManager(@NotNull ContentReplySortUI ui) {
+      return ui.manager;
    }
 
    public static final WeakReference access$getManager$p(ContentReplySortUI ui) {

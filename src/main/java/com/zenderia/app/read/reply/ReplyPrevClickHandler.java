@@ -1,0 +1,29 @@
+package com.zenderia.app.read.reply;
+
+import android.view.View;
+
+import com.zenderia.app.read.PostReadAdapter;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** The pager's previous button: the previous page of replies. */
+final class ReplyPrevClickHandler implements Function3<CoroutineScope, View, Continuation<? super Unit>, Object> {
+    private final ReplyPagerViewHolder holder;
+
+    ReplyPrevClickHandler(ReplyPagerViewHolder holder, Continuation<? super Unit> completion) {
+        this.holder = holder;
+    }
+
+    @Override
+    public Object invoke(CoroutineScope scope, View view, Continuation<? super Unit> continuation) {
+        PostReadAdapter adapter = holder.getAdapter();
+        if (adapter != null) {
+            adapter.setPage(ReplyPagerViewHolder.pageCountOf(holder));
+        }
+        return Unit.INSTANCE;
+    }
+}
