@@ -76,6 +76,12 @@ public final class PostImage implements Parcelable
         return this.clonePath;
     }
     
+    /** The image's address (its path); issue 8: the image list of the read screen. */
+    @Nullable
+    public final String getUrl() {
+        return getPath();
+    }
+
     @Nullable
     public final String getPath() {
         return this.path;
