@@ -18,7 +18,9 @@ final class Areas {
                 // gallery info: relations, management, minor info and rankings, manager hand-over
                 new GalleryInfoArea(),
                 // gallery directory and total search
-                new SearchArea()
+                new SearchArea(),
+                // read: a post, its images and replies, likes, manager actions, a gallery's latest posts
+                new ReadArea()
                 // each area adds its class here, one line of its own with a comment line above it
         );
     }
