@@ -43,7 +43,7 @@ public class Realm implements Closeable {
     private final List<Watch> watches = new ArrayList<>();
     private int references;
     private boolean closed;
-    private boolean pending;
+    private final Runnable deliverTask = this::deliver;
 
     public interface Transaction {
         void execute(Realm realm);
@@ -529,14 +529,14 @@ public class Realm implements Closeable {
     }
 
     private void schedule() {
-        if (handler != null && !pending && !watches.isEmpty()) {
-            pending = true;
-            handler.post(this::deliver);
+        if (handler != null && !watches.isEmpty()) {
+            // One delivery per turn; a flag could outlive a looper whose queue was cleared.
+            handler.removeCallbacks(deliverTask);
+            handler.post(deliverTask);
         }
     }
 
     private void deliver() {
-        pending = false;
         for (Watch watch : new ArrayList<>(watches)) {
             boolean waiting = watch.target instanceof RealmResults && !((RealmResults<?>) watch.target).loaded;
             if (!closed && watches.contains(watch) && !waiting && !state(watch.target).equals(watch.state)) {
