@@ -281,6 +281,11 @@ public class Realm implements Closeable {
         return (E) copy(object, true, new IdentityHashMap<>());
     }
 
+    /** Like copyToRealmOrUpdate, without handing back the stored row. */
+    public void insertOrUpdate(RealmObject object) {
+        copyToRealmOrUpdate(object);
+    }
+
     @SuppressWarnings("unchecked")
     public <E extends RealmObject> List<E> copyToRealmOrUpdate(Iterable<E> objects, ImportFlag... flags) {
         checkWrite();

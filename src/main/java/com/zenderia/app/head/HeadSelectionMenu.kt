@@ -43,8 +43,8 @@ class HeadSelectionMenu(activity: AppCompatActivity, textView: TextView?, isGran
         job = ConfirmDialogBuilder.with(activity)
                 .customize(HeadSelectTitleFunction.INSTANCE)
                 .items(items)
-                .setOnSelect { index -> checkGrant(heads[index].type) }
-                .setOnBind { view, index -> updateAlpha(view, heads[index].type) }
+                .setOnSelect { index -> checkGrant(heads[index].level) }
+                .setOnBind { view, index -> updateAlpha(view, heads[index].level) }
                 .show()
                 .subscribe { index -> moveSelection(index) }
     }
@@ -151,7 +151,7 @@ class HeadSelectionMenu(activity: AppCompatActivity, textView: TextView?, isGran
         // Only heads the user may pick are candidates for the initial selection.
         val filtered = heads
                 .withIndex()
-                .filter { canGrant(it.value.type) }
+                .filter { canGrant(it.value.level) }
                 .toList()
         if (filtered.isNotEmpty()) {
             // Prefer the current head, then the default one, then id 0, then the last one
@@ -170,5 +170,23 @@ class HeadSelectionMenu(activity: AppCompatActivity, textView: TextView?, isGran
             textView?.text = formatter?.invoke(null) ?: context?.getString(R.string.write_head_cant_selection)
         }
         textView?.onClick { requestHeads() }
+    }
+
+    /** The Java lambdas' way to the menu's private members. */
+    companion object {
+        @JvmStatic
+        fun checkGrant(menu: HeadSelectionMenu, type: Int): Boolean = menu.checkGrant(type)
+
+        @JvmStatic
+        fun canGrant(menu: HeadSelectionMenu, type: Int): Boolean = menu.canGrant(type)
+
+        @JvmStatic
+        fun getSelected(menu: HeadSelectionMenu): List<PostHead> = menu.heads
+
+        @JvmStatic
+        fun moveSelection(menu: HeadSelectionMenu, index: Int) = menu.moveSelection(index)
+
+        @JvmStatic
+        fun updateAlpha(menu: HeadSelectionMenu, view: TextView, type: Int) = menu.updateAlpha(view, type)
     }
 }

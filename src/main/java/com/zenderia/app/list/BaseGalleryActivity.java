@@ -177,7 +177,7 @@ abstract public class BaseGalleryActivity extends BannerAdActivity {
 
         // The warning shows only when updateSubscription returns true. It receives the title and
         // the name.
-        if (GallerySettings.companion.updateSubscription(id, name)) {
+        if (GallerySettings.INSTANCE.updateSubscription(id, name)) {
             this.showMinorAccessWarning(info.getTitle(), name);
         }
     }

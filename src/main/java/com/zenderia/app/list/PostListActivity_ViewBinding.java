@@ -69,43 +69,43 @@ public class PostListActivity_ViewBinding implements Unbinder {
         temp.setOnClickListener(new GalleryAllClickListener(this, target));
         temp = Utils.findRequiredView(source, R.id.copyright_term0, "method 'onInternalBrowserOpenClicked'");
         this.viewCopyrightTerm0 = temp;
-        temp.setOnClickListener(new CopyrightTerm0ClickListener(this, target));
+        temp.setOnClickListener(new InternalBrowserOpenListener(this, target));
         temp = Utils.findRequiredView(source, R.id.copyright_term1, "method 'onInternalBrowserOpenClicked'");
         this.viewCopyrightTerm1 = temp;
-        temp.setOnClickListener(new CopyrightTerm1ClickListener(this, target));
+        temp.setOnClickListener(new InternalBrowserIconListener(this, target));
         temp = Utils.findRequiredView(source, R.id.copyright_term2, "method 'onInternalBrowserOpenClicked'");
         this.viewCopyrightTerm2 = temp;
-        temp.setOnClickListener(new CopyrightTerm2ClickListener(this, target));
+        temp.setOnClickListener(new InternalBrowserButtonListener(this, target));
         // The tip and the first three additional-content entries share one handler name.
         temp = Utils.findRequiredView(source, R.id.main_menu_tip, "method 'onExternalBrowserOpenClicked'");
         this.viewMainMenuTip = temp;
-        temp.setOnClickListener(new MainMenuTipClickListener(this, target));
+        temp.setOnClickListener(new ExternalBrowserOpenListener(this, target));
         temp = Utils.findRequiredView(source, R.id.additional_contents0, "method 'onExternalBrowserOpenClicked'");
         this.viewAdditionalContents0 = temp;
-        temp.setOnClickListener(new AdditionalContents0ClickListener(this, target));
+        temp.setOnClickListener(new ExternalBrowserIconListener(this, target));
         temp = Utils.findRequiredView(source, R.id.additional_contents1, "method 'onExternalBrowserOpenClicked'");
         this.viewAdditionalContents1 = temp;
-        temp.setOnClickListener(new AdditionalContents1ClickListener(this, target));
+        temp.setOnClickListener(new ExternalBrowserLinkListener(this, target));
         temp = Utils.findRequiredView(source, R.id.additional_contents2, "method 'onExternalBrowserOpenClicked'");
         this.viewAdditionalContents2 = temp;
-        temp.setOnClickListener(new AdditionalContents2ClickListener(this, target));
+        temp.setOnClickListener(new ExternalBrowserButtonListener(this, target));
         // The fourth additional-content entry uses a different handler from the other three.
         temp = Utils.findRequiredView(source, R.id.additional_contents3, "method 'onNoticeOpenClicked'");
         this.viewAdditionalContents3 = temp;
-        temp.setOnClickListener(new AdditionalContents3ClickListener(this, target));
+        temp.setOnClickListener(new NoticeOpenListener(this, target));
         temp = Utils.findRequiredView(source, R.id.copyright_pc, "method 'onPcPage'");
         this.viewCopyrightPc = temp;
-        temp.setOnClickListener(new PcPageClickListener(this, target));
+        temp.setOnClickListener(new PcPageListener(this, target));
         // The menu config entry and the user setting icon both map to onSetting.
         temp = Utils.findRequiredView(source, R.id.main_menu_config, "method 'onSetting'");
         this.viewMainMenuConfig = temp;
-        temp.setOnClickListener(new MainMenuConfigClickListener(this, target));
+        temp.setOnClickListener(new SettingMenuClickListener(this, target));
         temp = Utils.findRequiredView(source, R.id.user_setting_icon, "method 'onSetting'");
         this.viewUserSettingIcon = temp;
-        temp.setOnClickListener(new UserSettingIconClickListener(this, target));
+        temp.setOnClickListener(new SettingClickListener(this, target));
         temp = Utils.findRequiredView(source, R.id.user_logo, "method 'onClickHome'");
         this.viewUserLogo = temp;
-        temp.setOnClickListener(new UserLogoClickListener(this, target));
+        temp.setOnClickListener(new HomeClickListener(this, target));
     }
 
     @Override

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 @Metadata(bv = {1, 0, 3}, d1 = "\0@\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u000b\n\u0002\b\b\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\b\u0007\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u0006\u0018\u00002\u00020\u0001:\u0001'B\u0005\u00a2\u0006\u0002\u0010\u0002J,\u0010\u001a\u001a\u00020\u001b2\f\u0010\u001c\u001a\b\u0012\u0004\u0012\u00020\u00110\u001d2\u0006\u0010\u001e\u001a\u00020\u00042\u0006\u0010\u001f\u001a\u00020\u00042\u0006\u0010 \u001a\u00020\bJ\u0006\u0010!\u001a\u00020\"J\u000e\u0010#\u001a\u00020\u00112\u0006\u0010$\u001a\u00020\u0004J\u000e\u0010%\u001a\u00020\u00042\u0006\u0010&\u001a\u00020\u0004R\u0011\u0010\u0003\u001a\u00020\u00048F\u00a2\u0006\u0006\u001a\u0004\b\u0005\u0010\u0006R\u001a\u0010\u0007\u001a\u00020\bX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\t\u0010\n\"\u0004\b\u000b\u0010\fR\u001e\u0010\u000e\u001a\u00020\u00042\u0006\u0010\r\u001a\u00020\u0004@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\u000f\u0010\u0006R\u000e\u0010\u0010\u001a\u00020\u0011X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\u00110\u0013X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010\u0015\u001a\u00020\u00042\u0006\u0010\r\u001a\u00020\u0004@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\u0016\u0010\u0006R\u000e\u0010\u0017\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0018\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0019\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006(", d2 = {"Lcom/zenderia/app/list/PostListItems;", "", "()V", "count", "", "getCount", "()I", "done", "", "getDone", "()Z", "setDone", "(Z)V", "<set-?>", "firstPage", "getFirstPage", "itemLoadMore", "Lcom/zenderia/app/response/PostItem;", "items", "", "itemsCount", "lastPage", "getLastPage", "lastPageItemCount", "pageCount", "showMore", "addItems", "Lcom/zenderia/app/list/PostListItems$ChangeResult;", "list", "", "inputPage", "inputCount", "inputDone", "clear", "", "getItem", "position", "getPageOfPostNumber", "postNumber", "ChangeResult", "app_base_productionRelease"}, k = 1, mv = {1, 1, 15})
 public final class PostListItems {
 
-    private final PostItem itemLoadMore = new PostItem(null, null, null, null, null, 0, null, null, null, null, 0, null, 0, 0, 0, 0, null, null, null, null, null, null, null, false, 3, 0, 50331647, null);
+    private final PostItem itemLoadMore = new PostItem(3, 0);
     private final List<PostItem> items = new ArrayList<>();
     private int itemsCount;
     private int firstPage;
@@ -96,7 +96,7 @@ public final class PostListItems {
                 }
 
                 this.lastPageItemCount = 0;
-                this.items.add(new PostItem(null, null, null, null, null, 0, null, null, null, null, 0, null, 0, 0, 0, 0, null, null, null, null, null, null, null, false, type, index, 16777215, null));
+                this.items.add(new PostItem(type, index));
                 ++this.pageCount;
             }
 

@@ -101,6 +101,10 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
      * The type travels as its ordinal. restoreState turns it back with SearchType.fromIndex, so
      * the ordinals must match the order of R.array.search_type.
      */
+    public static void start(AppCompatActivity activity, String galleryId, SearchType type, String text) {
+        startSearchWithType(activity, galleryId, type, text);
+    }
+
     public static void startSearchWithType(AppCompatActivity activity, String galleryId, SearchType type, String text) {
 
         activity.startActivity(new Intent(activity, PostSearchActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -465,7 +469,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
         this.searchGalleryId = savedState == null? null : savedState.getString(KEY_SEARCH_GALLERY_ID);
         this.searchText      = savedState == null? null : savedState.getString(KEY_LIST_TEXT);
 
-        int defaultListType = SearchType.indexOf(SettingsStore.getSearchTypeIndex());
+        int defaultListType = SearchType.indexOfValue(SettingsStore.getSearchTypeIndex());
         // A missing type falls back to the index kept in settings.
         int listTypeIndex   = savedState == null? defaultListType : savedState.getInt(KEY_LIST_TYPE, defaultListType);
 
@@ -706,10 +710,11 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
 
                 this.searchAdapter.endReached = (page >= maxPage);
 
-                // Only the last page with no further token ends the list. Otherwise the page's
-                // rows and ad count go to the adapter.
+                // The page's rows and ad count go to the adapter; the last page with no further
+                // token then ends the list.
                 if (page >= maxPage && this.nextPageToken == null) {
                     ToastUtils.showToast(this, R.string.alert_last_page);
+                    this.searchAdapter.appendItems(items, adLines);
                     this.searchAdapter.markEndReached();
 
                 } else {

@@ -667,7 +667,7 @@ final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView subjectView = holder.getSubjectView();
         subjectView.setText(
             SpanBuilder.buildListSubject(subjectView,
-                null, item.getSubject(), item.getSubjectPrefix(), item.getSubjectSuffix(), readSubjectColor,
+                null, item.getSubject(), item.getCommentCount(), item.getVoiceCommentCount(), readSubjectColor,
                 subjectIconStyle, voiceIconStyle, titleStyle, recyclerView)
         );
 
@@ -686,7 +686,7 @@ final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.getHitView().setText(hit_reco);
 
         CharSequence reply_weight = SpanBuilder.buildSplitLabel(context,
-            item.getCommentCount(), item.getVoiceCommentCount());
+            item.getSubjectPrefix(), item.getSubjectSuffix());
         holder.getReplyView().setText(reply_weight);
 
         // The caption gets whatever width remains after the hit text, reply text, a fixed extra

@@ -73,6 +73,11 @@ public class PostInfo {
     /** "Y" when the reader has blocked the writer. */
     @SerializedName("blocked")
     private String blocked;
+    @SerializedName("is_minor")
+    private boolean minor;
+    /** 0 a guest's post, else a member's. */
+    @SerializedName("member_icon")
+    private int memberType;
 
     public String getGalleryId() { return galleryId; }
     public String getGalleryName() { return galleryName; }
@@ -94,6 +99,8 @@ public class PostInfo {
     public String getAuthorId() { return userId; }
     public String getId() { return userId; }
     public String getBlocked() { return blocked; }
+    public boolean isMinor() { return minor; }
+    public int getMemberType() { return memberType; }
     public String getIp() { return ip; }
     public String getDate() { return date; }
     public int getViewCount() { return viewCount; }

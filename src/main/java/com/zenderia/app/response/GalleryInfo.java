@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * A gallery as the post list's "gall_info" gives it: id, names, its web address, the time its
  * settings changed, the list's paging and the guests' captcha rule.
@@ -39,6 +41,13 @@ public class GalleryInfo implements Parcelable {
     /** How many posts a guest writes before the captcha asks; null: the gallery sends none. */
     @SerializedName("code_count")
     private Integer count;
+    @SerializedName("is_minor")
+    private boolean minor;
+    @SerializedName("head_list")
+    private List<PostHead> heads;
+    /** When a minor gallery will block access (the warning's text); null: no block coming. */
+    @SerializedName("block_notice")
+    private String blockNotice;
 
     public GalleryInfo() {
     }
@@ -56,12 +65,15 @@ public class GalleryInfo implements Parcelable {
         adultOnly = in.readInt() != 0;
         required = in.readInt() != 0;
         count = (Integer) in.readValue(Integer.class.getClassLoader());
+        minor = in.readInt() != 0;
+        heads = in.createTypedArrayList(PostHead.CREATOR);
+        blockNotice = in.readString();
     }
 
     public String getId() { return id; }
     public String getGalleryId() { return id; }
     public String getName() { return name; }
-    public String getGalleryName() { return name; }
+    public String getGalleryName() { return blockNotice; }
     public String getTitle() { return title; }
     public String getUrl() { return url; }
     public String getUpdatedAt() { return updatedAt; }
@@ -73,6 +85,8 @@ public class GalleryInfo implements Parcelable {
     public boolean isRequired() { return required; }
     public boolean hasCount() { return count != null; }
     public int getCount() { return count == null ? 0 : count; }
+    public boolean isMinor() { return minor; }
+    public List<PostHead> getHeads() { return heads; }
 
     @Override
     public int describeContents() {
@@ -93,5 +107,8 @@ public class GalleryInfo implements Parcelable {
         dest.writeInt(adultOnly ? 1 : 0);
         dest.writeInt(required ? 1 : 0);
         dest.writeValue(count);
+        dest.writeInt(minor ? 1 : 0);
+        dest.writeTypedList(heads);
+        dest.writeString(blockNotice);
     }
 }

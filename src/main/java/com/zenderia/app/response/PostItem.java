@@ -27,6 +27,9 @@ public class PostItem implements Parcelable {
     private String name;
     @SerializedName("user_id")
     private String userId;
+    /** 0 a guest's post, else a member's. */
+    @SerializedName("member_icon")
+    private int memberType;
     @SerializedName("ip")
     private String ip;
     @SerializedName("date")
@@ -54,8 +57,17 @@ public class PostItem implements Parcelable {
     /** The list page the row came on; set by the list, not the server. */
     @GsonRule.Exclude
     private int page;
+    /** 0 a post; a row the list adds: 1 and 2 a page's header (odd and even pages), 3 the More footer. */
+    @GsonRule.Exclude
+    private int viewType;
 
     public PostItem() {
+    }
+
+    /** A row the list adds: a page header or the More footer. */
+    public PostItem(int viewType, int page) {
+        this.viewType = viewType;
+        this.page = page;
     }
 
     public PostItem(Parcel in) {
@@ -65,6 +77,7 @@ public class PostItem implements Parcelable {
         subjectSuffix = in.readString();
         name = in.readString();
         userId = in.readString();
+        memberType = in.readInt();
         ip = in.readString();
         date = in.readString();
         hitCount = in.readInt();
@@ -80,6 +93,7 @@ public class PostItem implements Parcelable {
         image = marks[3];
         voice = marks[4];
         page = in.readInt();
+        viewType = in.readInt();
     }
 
     public int getPostNo() { return postNo; }
@@ -90,6 +104,7 @@ public class PostItem implements Parcelable {
     public String getSubjectSuffix() { return subjectSuffix; }
     public String getName() { return name; }
     public String getUserId() { return userId; }
+    public int getMemberType() { return memberType; }
     public String getIp() { return ip; }
     public String getDate() { return date; }
     public int getHitCount() { return hitCount; }
@@ -100,6 +115,7 @@ public class PostItem implements Parcelable {
     public boolean isNotice() { return notice; }
     public int getPage() { return page; }
     public void setPage(int page) { this.page = page; }
+    public int getViewType() { return viewType; }
 
     public static boolean isBest(PostItem item) { return item.best; }
     public static boolean isRecommended(PostItem item) { return item.recommended; }
@@ -119,6 +135,7 @@ public class PostItem implements Parcelable {
         dest.writeString(subjectSuffix);
         dest.writeString(name);
         dest.writeString(userId);
+        dest.writeInt(memberType);
         dest.writeString(ip);
         dest.writeString(date);
         dest.writeInt(hitCount);
@@ -128,5 +145,6 @@ public class PostItem implements Parcelable {
         dest.writeString(content);
         dest.writeBooleanArray(new boolean[]{notice, best, recommended, image, voice});
         dest.writeInt(page);
+        dest.writeInt(viewType);
     }
 }

@@ -9,6 +9,10 @@ import com.zenderia.app.model.GalleryRanking;
 import com.zenderia.app.model.Notice;
 import com.zenderia.app.model.Result;
 import com.zenderia.app.model.VersionInfo;
+import com.zenderia.app.response.PostHead;
+import com.zenderia.app.response.PostListResponse;
+import com.zenderia.app.type.PostType;
+import com.zenderia.app.type.SearchType;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -118,4 +122,43 @@ public final class Apis {
 
     // ---- End of the shared part. Each area adds its calls below, in a block of its own headed by a
     // ---- comment line naming the area ("// == <area>: ..."), with the paths its stand-in endpoints serve.
+
+    // == list (issue 7): a gallery's posts and the search in them, api/gall_list.php
+
+    /** GET api/gall_list.php: page (from 1, 30 posts) of the gallery's list of the head (null: all) and type, without notices when hideNotice. */
+    public static Observable<PostListResponse> getPosts(String galleryId, int page, PostHead head, PostType type, boolean hideNotice) {
+        return searchPosts(galleryId, page, null, null, null, head, type, hideNotice);
+    }
+
+    /**
+     * GET api/gall_list.php with the search: the posts whose text of the SearchType holds the text, from the page
+     * token on (null: the newest posts); the gallery info gives the next token and the page count.
+     */
+    public static Observable<PostListResponse> searchPosts(String galleryId, int page, SearchType searchType, String text, String pageToken,
+                                                           PostHead head, PostType type, boolean hideNotice) {
+        return get("gall_list.php").configureParams(add -> {
+            add.invoke("id", galleryId);
+            add.invoke("page", String.valueOf(page));
+            if (text != null) {
+                add.invoke("s_type", searchType == null ? SearchType.ALL.getValue() : searchType.getValue());
+                add.invoke("serval", text);
+            }
+            if (pageToken != null) {
+                add.invoke("search_pos", pageToken);
+            }
+            if (head != null) {
+                add.invoke("headid", String.valueOf(head.getId()));
+            }
+            if (type == PostType.RECOMMENDED) {
+                add.invoke("recommend", "1");
+            } else if (type == PostType.NOTICE) {
+                add.invoke("notice", "1");
+            }
+            if (hideNotice) {
+                add.invoke("hide_notice", "1");
+            }
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, PostListResponse.class).flatMap(response -> "false".equals(response.getResult())
+                ? Observable.<PostListResponse>error(new IOException(response.getCause())) : Observable.just(response)));
+    }
 }

@@ -86,6 +86,13 @@ public final class PostNavigator {
 	}
 
 	/**
+	 * Launch the post reading, or the post list when postNo is 0.
+	 */
+	public static void open(final AppCompatActivity context, final String mId, final int postNo) {
+		openPostReadAt(context, mId, postNo);
+	}
+
+	/**
 	 * Shortcuts to open the post list from the post reading.
 	 */
 	public static void openPostList(final AppCompatActivity context,

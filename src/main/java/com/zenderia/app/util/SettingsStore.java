@@ -284,6 +284,11 @@ public final class SettingsStore {
         return preferences.getLong(KEY_GALLERY_UPDATE_TIME + galleryId, -1L);
     }
 
+    /** Kept when the gallery's list is loaded from its first page. */
+    public static void setGalleryUpdateTime(String galleryId, long time) {
+        preferences.edit().putLong(KEY_GALLERY_UPDATE_TIME + galleryId, time).apply();
+    }
+
     /** The SearchType value last chosen, null before any. */
     public static String getSearchTypeIndex() {
         return preferences.getString(KEY_SEARCH_TYPE, null);

@@ -11,6 +11,7 @@ import com.zenderia.app.type.PostType;
 import com.zenderia.app.view.DcToolbar;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
@@ -66,7 +67,7 @@ public final class PostListTitleUpdater {
                 DesignCompat.setTitle(postListActivity, title);
                 TextView titleView = toolbar.getTitleView();
                 // Sets only the right-hand drawable and clears the others; 0 removes the icon.
-                ViewExtensionsKt.compound(titleView, 0, 0, rightIcon, 0, 3, 11, null);
+                ViewExtensionsKt.compound$default(titleView, 0, 0, rightIcon, 0, 3, 11, null);
             }
         }
     }
@@ -75,9 +76,9 @@ public final class PostListTitleUpdater {
         // Cancelling the earlier job lets only the latest refresh set the title.
         Job job = this.job;
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
-        this.job = BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new UpdateTitleBlock(this, postListActivity, postType, null), 2, null);
+        this.job = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateTitleBlock(this, postListActivity, postType, null));
     }
 
     /**

@@ -1,0 +1,82 @@
+package com.zenderia.app.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenderia.app.R;
+import com.zenderia.app.response.PostItem;
+
+/**
+ * The rows of a gallery's post list (PostListItems): page headers, posts, and the More footer that
+ * shows the load's progress or error and loads on a tap.
+ */
+final class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    static final int TYPE_POST = 0;
+    static final int TYPE_MORE = 3;
+
+    final PostListItems items = new PostListItems();
+    final ErrorViewPresenter footer = new ErrorViewPresenter();
+    private final PostListActivity activity;
+    private final ListFilterConfig config;
+
+    PostListAdapter(PostListActivity activity, ListFilterConfig config) {
+        this.activity = activity;
+        this.config = config;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.getCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return this.items.getItem(position).getViewType();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        switch (viewType) {
+            case TYPE_POST:
+                return new PostItemHolder2(inflater.inflate(R.layout.view_post_list_item, parent, false));
+            case TYPE_MORE:
+                View view = inflater.inflate(R.layout.view_search_more, parent, false);
+                view.setOnClickListener(v -> this.activity.loadMore());
+                return new MoreViewHolder(view);
+            default:
+                return new SectionHolder(inflater.inflate(R.layout.view_post_list_item_page, parent, false), false);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        PostItem item = this.items.getItem(position);
+        if (holder instanceof MoreViewHolder) {
+            this.footer.bindView((MoreViewHolder) holder);
+        } else if (holder instanceof SectionHolder) {
+            ((SectionHolder) holder).getPageView().setText(holder.itemView.getContext().getString(R.string.post_section_text, item.getPage()));
+        } else {
+            bindPost((PostItemHolder2) holder, item);
+        }
+    }
+
+    private void bindPost(PostItemHolder2 holder, PostItem item) {
+        holder.setNotice(item.isNotice());
+        holder.clear();
+        holder.reset();
+        String head = item.getSubjectPrefix();
+        holder.getSubjectView().setText(head == null || head.isEmpty() ? item.getSubject() : "[" + head + "] " + item.getSubject());
+        int icon = this.config.showRecommended && PostItem.isRecommended(item) ? R.drawable.ico_pic3 : 0;
+        holder.getSubjectView().setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
+        String ip = item.getIp();
+        holder.getCaptionView().setText(ip == null || ip.isEmpty() ? item.getName() : item.getName() + " (" + ip + ")");
+        holder.getHitView().setText(holder.itemView.getContext().getString(R.string.post_list_item_hit, item.getDate(), item.getHitCount(), item.getRecommendCount()));
+        holder.getReplyView().setText(item.getCommentCount() > 0 ? String.valueOf(item.getCommentCount()) : null);
+    }
+}
