@@ -23,6 +23,7 @@ import com.zenderia.app.PostReadActivity;
 import com.zenderia.app.R;
 import com.zenderia.app.StandIn;
 import com.zenderia.app.archive.ArchiveActivity;
+import com.zenderia.app.gallery.info.MajorMoreActivity;
 import com.zenderia.app.realm.GalleryHistory;
 import com.zenderia.app.response.PostItem;
 
@@ -225,7 +226,7 @@ public class PostListActivityTest {
     }
 
     @Test
-    public void theShortcutIsPinnedAfterItsConfirmAndTheDrawerOpensItsScreens() throws Exception {
+    public void theShortcutIsPinnedAfterItsConfirmAndTheMenuAndDrawerOpenTheirScreens() throws Exception {
         PostListActivity activity = open("programming");
         shadowOf(activity).clickMenuItem(R.id.list_menu_shortcut);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -234,6 +235,11 @@ public class PostListActivityTest {
         android.content.pm.ShortcutManager shortcuts = activity.getSystemService(android.content.pm.ShortcutManager.class);
         assertEquals("gallery_programming", shortcuts.getPinnedShortcuts().get(0).getId());
         assertEquals("programming", shortcuts.getPinnedShortcuts().get(0).getIntent().getStringExtra("gi"));
+        PostListActivity fromShortcut = Robolectric.buildActivity(PostListActivity.class, shortcuts.getPinnedShortcuts().get(0).getIntent()).setup().get();
+        waitFor(() -> posts(fromShortcut).size() == 30);
+
+        shadowOf(activity).clickMenuItem(R.id.list_menu_info);
+        assertEquals(MajorMoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.main_menu_archive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
