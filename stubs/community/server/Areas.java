@@ -14,7 +14,9 @@ final class Areas {
                 // start: app status, version, notice, main rankings
                 new StartArea(),
                 // favourites and the login that owns them
-                new FavoriteArea()
+                new FavoriteArea(),
+                // start: the main screen's gallery ranking, major and minor
+                new RankingArea()
                 // each area adds its class here, one line of its own with a comment line above it
         );
     }

@@ -3,6 +3,7 @@ package com.zenderia.app;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import com.zenderia.app.util.DisplayUtil;
 import com.zenderia.app.util.SettingsStore;
 
 import okhttp3.OkHttpClient;
@@ -23,6 +24,7 @@ public class Application extends android.app.Application {
         super.onCreate();
         instance = this;
         SettingsStore.preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        DisplayUtil.init(this);
     }
 
     public static Application getInstance() {

@@ -72,7 +72,7 @@ public abstract class DrawerActivity extends BannerAdActivity {
     }
 
     private void onNoticeOpenClicked() {
-        PostNavigator.open(this, "know", 0);
+        PostNavigator.openPostReadAt(this, "know", 0);
     }
 
     private void openPcSiteInBrowser(View view) {

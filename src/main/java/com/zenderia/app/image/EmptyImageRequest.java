@@ -71,4 +71,16 @@ final class EmptyImageRequest<T> implements ImageRequest<T> {
     public EmptyImageRequest<T> applyErrorImage1() {
         return this;
     }
+
+    @org.jetbrains.annotations.NotNull
+    @Override
+    public EmptyImageRequest<T> centerCrop() {
+        return this;
+    }
+
+    @org.jetbrains.annotations.NotNull
+    @Override
+    public EmptyImageRequest<T> dontAnimate() {
+        return this;
+    }
 }

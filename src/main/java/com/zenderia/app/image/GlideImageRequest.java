@@ -123,4 +123,20 @@ final class GlideImageRequest<T> implements ImageRequest<T> {
     public final ImageView getView() {
         return this.view;
     }
+
+    @SuppressLint("CheckResult")
+    @org.jetbrains.annotations.NotNull
+    @Override
+    public ImageRequest<T> centerCrop() {
+        builder.centerCrop();
+        return this;
+    }
+
+    @SuppressLint("CheckResult")
+    @org.jetbrains.annotations.NotNull
+    @Override
+    public ImageRequest<T> dontAnimate() {
+        builder.dontAnimate();
+        return this;
+    }
 }

@@ -50,4 +50,12 @@ public interface ImageRequest<T> {
     @SuppressLint("CheckResult")
     @org.jetbrains.annotations.NotNull
     ImageRequest<T> applyErrorImage1();
+
+    /** Crops the picture to fill the view. */
+    @org.jetbrains.annotations.NotNull
+    ImageRequest<T> centerCrop();
+
+    /** Shows the picture at once, with no fade. */
+    @org.jetbrains.annotations.NotNull
+    ImageRequest<T> dontAnimate();
 }

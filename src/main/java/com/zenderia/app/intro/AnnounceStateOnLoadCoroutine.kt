@@ -5,7 +5,7 @@ import com.zenderia.app.model.GalleryRanking
 import com.zenderia.app.state.StateMessages
 import com.zenderia.app.view.StateAnnounceView
 
-private fun MainFragment.announceStateOnLoad(state: StateMessages<GalleryRanking>) {
+internal fun MainFragment.announceStateOnLoad(state: StateMessages<GalleryRanking>) {
     // Does nothing while the fragment has no view.
     view?.findViewById<StateAnnounceView>(R.id.main_state_announce)?.setState(state)
 }

@@ -7,7 +7,7 @@ import com.zenderia.app.view.StateAnnounceView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MainFragment.contentsLoad(state: StateMessages<GalleryRanking>) {
+internal suspend fun MainFragment.contentsLoad(state: StateMessages<GalleryRanking>) {
     val adapter = getAdapter() ?: return
 
     // Items are built on the caller's dispatcher; only adapter and view updates switch to Main.

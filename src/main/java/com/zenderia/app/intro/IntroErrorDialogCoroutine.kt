@@ -4,6 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zenderia.app.R
 import com.zenderia.app.perform.ConfirmDialogBuilder
 import timber.log.Timber
+import kotlinx.coroutines.CoroutineScope
+import rx.functions.Func1
 
 private fun IntroFragment.introErrorDialog(error: Throwable?) {
     error?.let { Timber.w(it, "error: ") }
@@ -18,8 +20,16 @@ private fun IntroFragment.introErrorDialog(error: Throwable?) {
             .positive(R.string.retry)
             .negative(R.string.close)
             .show()
-            .filter(ActivityAliveFilter(this))
-            .subscribe(ResultConsumer(this), ErrorConsumer(this))
+            .filter(ActivityAliveFilter<Boolean, Boolean>(IntroErrorDialogCoroutine(this)) as Func1<Boolean, Boolean>)
+            .subscribe(ResultConsumer<Boolean>(IntroErrorDialogCoroutine(this)), ErrorConsumer<Throwable>(IntroErrorDialogCoroutine(this)))
             .let(this::saveDialogSubscription)
     }
+}
+
+/** What the error dialog's consumers reach the fragment through. */
+internal class IntroErrorDialogCoroutine(@JvmField val fragment: IntroFragment)
+
+/** IntroFragment.reportError's coroutine: the retry-or-close dialog. */
+internal fun ReportErrorAction(fragment: IntroFragment, error: Throwable): suspend CoroutineScope.() -> Unit = {
+    fragment.introErrorDialog(error)
 }

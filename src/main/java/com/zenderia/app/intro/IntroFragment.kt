@@ -11,12 +11,12 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import com.zenderia.app.MainActivity
 import com.zenderia.app.R
-import com.zenderia.app.account.UserAccount
+import com.zenderia.app.realm.Login as UserAccount
 import com.zenderia.app.base.BaseFragment
 import com.zenderia.app.base.RealmActivity
 import com.zenderia.app.perform.ConfirmDialogBuilder
 import com.zenderia.app.model.AppStatus
-import com.zenderia.app.util.AppInfo
+import com.zenderia.app.util.SettingsStore
 import com.zenderia.app.util.AppUtils
 import com.zenderia.app.util.RemoteConfigHelper
 import com.zenderia.app.util.DisposableUtils
@@ -28,6 +28,8 @@ import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import rx.Subscription
+import rx.functions.Action1
+import rx.functions.Func1
 import rx.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -42,7 +44,7 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
     private var checkDisposable: Subscription? = null
     private var versionDisposable: Subscription? = null
     private var updateDisposable: Subscription? = null
-    override val ui: ProgressBarUi by lazy {
+    val ui: ProgressBarUi by lazy {
         ProgressBarUi()
     }
     private var remoteConfig: FirebaseRemoteConfig? = null
@@ -132,11 +134,11 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
     internal fun startUpdateCheck() {
         getContext() ?: return reportError(IllegalStateException("ctx not found."))
         checkDisposable = Observable
-            .just(AppInfo.versionCode())
-            .doOnNext(UpdateCheckFilter)
-            .doOnNext(UpdateCheckValidator)
-            .flatMap(AppStatusRequest)
-            .subscribe(UpdateHandler(this@IntroFragment), ErrorReporter(this@IntroFragment))
+            .just(SettingsStore.getCookieClearTime())
+            .doOnNext(FirebaseInitializer.INSTANCE)
+            .doOnNext(CookieCleaner.INSTANCE)
+            .flatMap(AccountsMapper.INSTANCE as Func1<Long, Observable<AppStatus>>)
+            .subscribe(ActionWrapper(UpdateHandler(this@IntroFragment)), ActionWrapper(ErrorReporter(this@IntroFragment)) as Action1<Throwable>)
     }
 
     internal fun checkLoginAccount() {
@@ -148,7 +150,7 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
         val account = Account(id, realmActivity.packageName)
         val pws = AccountManager.get(realmActivity).getPassword(account)
         if (StringUtils.isNotEmpty(pws)) {
-            UserAccount.inactiveAndRemove(realmActivity, user, LoginFailureNotifier(this@IntroFragment))
+            UserAccount.inactiveAndRemove(realmActivity, user, LoginFailureNotifier(this@IntroFragment) as (Boolean) -> Unit)
         } else {
             showMessage(0)
         }
@@ -181,7 +183,7 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
     }
 
     internal fun showUpdateDialog(message: String?): Observable<Boolean> {
-        return ConfirmDialogBuilder.with(getActivity() as AppCompatActivity).customize(UpdateDialogMessage(message))
+        return ConfirmDialogBuilder.with(getActivity() as AppCompatActivity).customize(UpdateDialogBuilder(message))
             .positive(R.string.alert_update_positive).negative(R.string.alert_update_negative).show()
     }
 
@@ -223,12 +225,12 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
         AppPreferences.INSTANCE.serverAppVersion = status.version
         versionDisposable = Observable
             .just(status)
-            .map(UpdateHandlerOnUpdate(this@IntroFragment, status))
-            .flatMap(AccountsMapper)
+            .map(ConfigFilter<AppStatus, Boolean>(this@IntroFragment, status))
+            .flatMap(SessionMapper.INSTANCE as Func1<Boolean, Observable<String>>)
             .observeOn(AndroidSchedulers.mainThread())
-            .flatMap(UpdateHandlerOnError(this@IntroFragment, status))
+            .flatMap(ProcessMapper<String, Observable<Boolean>>(this@IntroFragment, status) as Func1<String, Observable<Boolean>>)
             .observeOn(Schedulers.io())
-            .subscribe(UpdateHandlerOnSuccess(this@IntroFragment, status), StatusErrorReporter(this@IntroFragment))
+            .subscribe(ProcessAction<Boolean>(this@IntroFragment, status), ActionWrapper(ErrorHandler(this@IntroFragment)) as Action1<Throwable>)
     }
 
     internal fun handleUpdateResult(result: Boolean, status: AppStatus) {
@@ -238,10 +240,65 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
             getActivity()?.finish()
         } else {
             updateDisposable = Observable
-                .unsafeCreate(UpdateDialogBuilder(status)).observeOn(AndroidSchedulers.mainThread())
-                .flatMap(UpdateDialogMapper(this@IntroFragment))
-                .subscribe(UpdateSuccess(this@IntroFragment), UpdateFailure(this@IntroFragment))
+                .defer(MessageCallable(status)).observeOn(AndroidSchedulers.mainThread())
+                .flatMap(LoginDialogMapper(this@IntroFragment))
+                .subscribe(SuccessConsumer<Boolean>(this@IntroFragment), FailureHandler<Throwable>(this@IntroFragment))
         }
     }
 
+    override fun getModel(): ProgressBarUi = ui
+
+    /** The error dialog's subscription, ended with the view. */
+    internal fun saveDialogSubscription(subscription: Subscription) {
+        apiDisposable = subscription
+    }
+
+    internal fun finishIntro() {
+        (getActivity() as MainActivity).finishIntro()
+    }
+
+    /** The steps of the intro as its Java callbacks call them. */
+    companion object {
+        @JvmStatic
+        fun onConfigFetched(fragment: IntroFragment) = fragment.installProvider()
+
+        @JvmStatic
+        fun onProviderChecked(fragment: IntroFragment) = fragment.startUpdateCheck()
+
+        @JvmStatic
+        fun saveUpdateInfo(fragment: IntroFragment, status: AppStatus) = fragment.saveUpdateInfo(status)
+
+        @JvmStatic
+        fun isUpdateAvailable(fragment: IntroFragment, version: String?) = fragment.isVersionOutdated(version)
+
+        @JvmStatic
+        fun showUpdateDialog(fragment: IntroFragment, message: String?) = fragment.showUpdateDialog(message)
+
+        @JvmStatic
+        fun handleUpdateResult(fragment: IntroFragment, result: Boolean, status: AppStatus) =
+            fragment.handleUpdateResult(result, status)
+
+        /** After the notice: the stored login, then the main screen. */
+        @JvmStatic
+        fun onCheckCompleted(fragment: IntroFragment) = fragment.checkLoginAccount()
+
+        @JvmStatic
+        fun onCheckFailed(fragment: IntroFragment, error: Throwable?) = fragment.reportError(error ?: IllegalStateException())
+
+        @JvmStatic
+        fun reportError(fragment: IntroFragment, error: Throwable?) = fragment.reportError(error ?: IllegalStateException())
+
+        @JvmStatic
+        fun showMessage(fragment: IntroFragment, resId: Int, args: Array<Any>) = fragment.showMessage(resId, *args)
+
+        /** The error dialog: retry runs the check again from the start, close ends the intro. */
+        @JvmStatic
+        fun onDialogResult(fragment: IntroFragment, retry: Boolean?) {
+            fragment.apiDisposable?.unsubscribe()
+            if (retry == true) fragment.checkApiVersion() else fragment.handleResult(false)
+        }
+
+        @JvmStatic
+        fun onDialogError(fragment: IntroFragment, error: Throwable) = fragment.handleFailure(error)
+    }
 }

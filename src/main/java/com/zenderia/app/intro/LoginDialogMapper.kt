@@ -7,7 +7,7 @@ import com.zenderia.app.helper.text.StringUtils
 import rx.functions.Func1
 import rx.Observable
 
-private class LoginDialogMapper constructor(
+internal class LoginDialogMapper constructor(
     private val fragment: IntroFragment
 ) : Func1<String, Observable<Boolean>> {
 

@@ -107,7 +107,7 @@ public final class MainAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
                 final Context context = parent.getContext();
                 // Uses hitHeight from the last setItems call. If no setItems call came first, the
                 // row height is 0.
-                final int bottomMargin = DisplayUtil.getDimensionPixelSize(R.dimen.main_space_hit_margin);
+                final int bottomMargin = DisplayUtil.getDimensionPixelSize2(R.dimen.main_space_hit_margin);
 
                 final HitListAdapter adapter = new HitListAdapter();
                 RecyclerView recyclerView = new RecyclerView(context);
@@ -118,7 +118,7 @@ public final class MainAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
                 recyclerView.setLayoutManager(new NonPredictiveLayoutManager(RecyclerView.HORIZONTAL, false));
                 recyclerView.setAdapter(adapter);
 
-                final int padding = DisplayUtil.getDimensionPixelSize(R.dimen.main_space_item_padding);
+                final int padding = DisplayUtil.getDimensionPixelSize2(R.dimen.main_space_item_padding);
                 ViewHelpers.RecyclerViewHelpers.addItemSpacingWithEdges(recyclerView, padding, padding);
                 // The click handler reads the post at the clicked position from the adapter
                 // captured here. It returns true after opening that post.
@@ -179,7 +179,7 @@ public final class MainAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
                 break;
             }
             case RECENT_BOTTOM: {
-                final int paddingBottom = DisplayUtil.getDimensionPixelSize(R.dimen.main_space_recent_bottom);
+                final int paddingBottom = DisplayUtil.getDimensionPixelSize2(R.dimen.main_space_recent_bottom);
                 final Context context = parent.getContext();
                 final View view = LayoutInflater.from(context).inflate(R.layout.view_main_bottom, parent, false);
                 // Reuses view_main_bottom with a fixed height of main_space_recent_bottom.
@@ -189,8 +189,8 @@ public final class MainAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
                 break;
             }
             case DIVIDER: {
-                final int height = DisplayUtil.getDimensionPixelSize(R.dimen.divider);
-                final int padding = DisplayUtil.getDimensionPixelSize(R.dimen.main_space_item_padding);
+                final int height = DisplayUtil.getDimensionPixelSize2(R.dimen.divider);
+                final int padding = DisplayUtil.getDimensionPixelSize2(R.dimen.main_space_item_padding);
 
                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, height);
@@ -203,8 +203,8 @@ public final class MainAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
                 break;
             }
             case DIVIDER_BOTTOM: {
-                final int height = DisplayUtil.getDimensionPixelSize(R.dimen.divider);
-                final int padding = DisplayUtil.getDimensionPixelSize(R.dimen.main_space_item_padding);
+                final int height = DisplayUtil.getDimensionPixelSize2(R.dimen.divider);
+                final int padding = DisplayUtil.getDimensionPixelSize2(R.dimen.main_space_item_padding);
 
                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, height);
@@ -219,7 +219,7 @@ public final class MainAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
                 break;
             }
             default: {
-                final int endPadding = DisplayUtil.getDimensionPixelSize(R.dimen.main_space_end);
+                final int endPadding = DisplayUtil.getDimensionPixelSize2(R.dimen.main_space_end);
                 final Context context = parent.getContext();
                 final View view = LayoutInflater.from(context).inflate(R.layout.view_main_bottom, parent, false);
                 view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, endPadding));
@@ -299,7 +299,7 @@ public final class MainAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
                                 .apply();
                     } else {
                         ImageLoader.load((ImageView) introViewHolder.getImageViews().get(i), imageUrl)
-                                .f()
+                                .dontAnimate()
                                 .apply();
                     }
 

@@ -15,9 +15,9 @@ import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
 /**
  * Holds no state, so release has nothing to free.
  */
-public final class ProgressBarUi implements com.zenderia.app.base.ReleasableItem {
+public final class ProgressBarUi implements com.zenderia.app.base.ReleasableItem<IntroFragment> {
     @org.jetbrains.annotations.NotNull
-    public FrameLayout createProgressBar(@org.jetbrains.annotations.NotNull AnkoContext<IntroFragment> ui) {
+    public FrameLayout createView(@org.jetbrains.annotations.NotNull AnkoContext<? extends IntroFragment> ui) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(ui, "ui");
         kotlin.jvm.functions.Function1<Context, _FrameLayout> factory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
         AnkoInternals internals = AnkoInternals.INSTANCE;

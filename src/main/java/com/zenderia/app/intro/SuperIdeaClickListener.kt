@@ -14,6 +14,6 @@ internal object SuperIdeaClickListener : View.OnClickListener {
         val item = view.getTag(R.id.main_value) as? PostSummary ?: return
         // The view's context must resolve to an AppCompatActivity, or the cast throws.
         val activity = ToastUtils.getActivity(view) as AppCompatActivity
-        PostNavigator.open(activity, "superidea", item.postId)
+        PostNavigator.openPostReadAt(activity, "superidea", item.no)
     }
 }

@@ -6,6 +6,8 @@ import com.zenderia.app.json.JsonConverter;
 import com.zenderia.app.model.AppStatus;
 import com.zenderia.app.model.BaseResponse;
 import com.zenderia.app.model.GalleryRanking;
+import com.zenderia.app.model.MajorRanking;
+import com.zenderia.app.model.MinorRanking;
 import com.zenderia.app.model.Notice;
 import com.zenderia.app.model.Result;
 import com.zenderia.app.model.VersionInfo;
@@ -14,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
@@ -118,4 +121,16 @@ public final class Apis {
 
     // ---- End of the shared part. Each area adds its calls below, in a block of its own headed by a
     // ---- comment line naming the area ("// == <area>: ..."), with the paths its stand-in endpoints serve.
+
+    // == start: the main screen's gallery ranking (main/view/CrowdView), major and minor galleries
+
+    /** GET api/major_ranking.php: the major galleries by rank. */
+    public static Observable<List<MajorRanking>> requestMajorRankings() {
+        return get("major_ranking.php").execute(body -> request(body, MajorRanking[].class).map(Arrays::asList));
+    }
+
+    /** GET api/minor_ranking.php: the minor galleries by rank. */
+    public static Observable<List<MinorRanking>> requestMinorRankings() {
+        return get("minor_ranking.php").execute(body -> request(body, MinorRanking[].class).map(Arrays::asList));
+    }
 }

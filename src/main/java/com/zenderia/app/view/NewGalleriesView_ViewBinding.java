@@ -34,16 +34,16 @@ public class NewGalleriesView_ViewBinding implements Unbinder {
         // Item views are kept in fields so that unbind() can remove their listeners.
         View view = Utils.findRequiredView(source, R.id.new_galleries_item0, "method 'onGalleryClicked'");
         this.viewItem0 = view;
-        view.setOnClickListener(new GalleryItemClickListener0(this, target));
+        view.setOnClickListener(new NewGalleriesClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.new_galleries_item1, "method 'onGalleryClicked'");
         this.viewItem1 = view;
-        view.setOnClickListener(new GalleryItemClickListener1(this, target));
+        view.setOnClickListener(new NewGalleriesClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.new_galleries_item2, "method 'onGalleryClicked'");
         this.viewItem2 = view;
-        view.setOnClickListener(new GalleryItemClickListener2(this, target));
+        view.setOnClickListener(new NewGalleriesClickListener(this, target));
         // The items are looked up again as TextViews in id order 0 to 2, which is the index order
         // showGalleries() fills.
-        target.mItems = Utils.arrayOf((TextView) Utils.findRequiredViewAsType(source, R.id.new_galleries_item0, "field 'mItems'", TextView.class), (TextView) Utils.findRequiredViewAsType(source, R.id.new_galleries_item1, "field 'mItems'", TextView.class), (TextView) Utils.findRequiredViewAsType(source, R.id.new_galleries_item2, "field 'mItems'", TextView.class));
+        target.mItems = Utils.arrayFilteringNull((TextView) Utils.findRequiredViewAsType(source, R.id.new_galleries_item0, "field 'mItems'", TextView.class), (TextView) Utils.findRequiredViewAsType(source, R.id.new_galleries_item1, "field 'mItems'", TextView.class), (TextView) Utils.findRequiredViewAsType(source, R.id.new_galleries_item2, "field 'mItems'", TextView.class));
     }
 
     @Override

@@ -32,7 +32,7 @@ final class CrowdListConsumer<T> implements Action1<List<? extends Ranking>>
                 n = 0;
             }
             CrowdView.a(this.crowd, n * 20);
-            CrowdView.c(this.crowd).setItems(list);
+            CrowdView.c(this.crowd).setRankingList(list);
             CrowdView.h(this.crowd).setAdapter(CrowdView.c(this.crowd));
             CrowdView.a(this.crowd);
         }

@@ -72,9 +72,9 @@ class CrowdPagerAdapter : RecyclerView.Adapter<CrowdHolder>() {
             try {
                 val context = child.context
                 val resize = DisplayUtil.dpToPx(8)
-                val indexView = child.findViewById<TextView>(R.id.crowd_item_index)
-                val nameView = child.findViewById<TextView>(R.id.crowd_item_name)
-                val rankView = child.findViewById<TextView>(R.id.crowd_item_rank)
+                val indexView = child.findViewById<TextView>(R.id.crowd_item_index)!!
+                val nameView = child.findViewById<TextView>(R.id.crowd_item_name)!!
+                val rankView = child.findViewById<TextView>(R.id.crowd_item_rank)!!
 
                 indexView.text = ranking.getRanking().toString()
                 // Only the top three ranks get the selected look.

@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Adds nothing to the base holder and only wraps the given item view.
  */
-public final class CrowdViewHolder extends RecyclerView.ViewHolder {
-    public CrowdViewHolder(@NotNull View itemView) {
+public final class CrowdHolder extends RecyclerView.ViewHolder {
+    public CrowdHolder(@NotNull View itemView) {
         super(itemView);
     }
 }
