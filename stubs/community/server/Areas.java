@@ -22,7 +22,9 @@ final class Areas {
                 // read: a post, its images and replies, likes, manager actions, a gallery's latest posts
                 new ReadArea(),
                 // list (issue 7): a gallery's post list and the search in it
-                new ListArea()
+                new ListArea(),
+                // start: the main screen's gallery ranking, major and minor
+                new RankingArea()
                 // each area adds its class here, one line of its own with a comment line above it
         );
     }

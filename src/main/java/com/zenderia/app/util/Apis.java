@@ -6,6 +6,8 @@ import com.zenderia.app.json.JsonConverter;
 import com.zenderia.app.model.AppStatus;
 import com.zenderia.app.model.BaseResponse;
 import com.zenderia.app.model.GalleryRanking;
+import com.zenderia.app.model.MajorRanking;
+import com.zenderia.app.model.MinorRanking;
 import com.zenderia.app.model.Notice;
 import com.zenderia.app.model.Result;
 import com.zenderia.app.model.VersionInfo;
@@ -18,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
@@ -434,5 +437,17 @@ public final class Apis {
             return Unit.INSTANCE;
         }).execute(body -> request(body, PostListResponse.class).flatMap(response -> "false".equals(response.getResult())
                 ? Observable.<PostListResponse>error(new IOException(response.getCause())) : Observable.just(response)));
+    }
+
+    // == start: the main screen's gallery ranking (main/view/CrowdView), major and minor galleries
+
+    /** GET api/major_ranking.php: the major galleries by rank. */
+    public static Observable<List<MajorRanking>> requestMajorRankings() {
+        return get("major_ranking.php").execute(body -> request(body, MajorRanking[].class).map(Arrays::asList));
+    }
+
+    /** GET api/minor_ranking.php: the minor galleries by rank. */
+    public static Observable<List<MinorRanking>> requestMinorRankings() {
+        return get("minor_ranking.php").execute(body -> request(body, MinorRanking[].class).map(Arrays::asList));
     }
 }
