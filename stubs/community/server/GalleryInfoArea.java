@@ -1,8 +1,8 @@
 // Part of the community server stand-in (see CommunityServer): gallery info. A gallery's relations (kind
 // "relations": {from, to}, the galleries "from" links to), its extra info (kind "gallery_extras": {id,
 // minor, hot_rank, img, desc, manager_msg, change_date, sub_managers, dccons}), the members' requests to
-// take over a major gallery's manager role (kind "entrust_requests": {gall_id, user_id, no}) and the minor
-// galleries' ranking (kind "minor_rankings"). The manager is the gallery's "manager" in kind "galleries".
+// take over a major gallery's manager role (kind "entrust_requests": {gall_id, user_id, no}); the minor
+// galleries' ranking is RankingArea's. The manager is the gallery's "manager" in kind "galleries".
 package community.server;
 
 import com.google.gson.JsonArray;
@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -24,7 +23,6 @@ final class GalleryInfoArea implements Area {
         endpoints.put("gallery_relation.php", this::relation);
         endpoints.put("gallery_info.php", this::galleryInfo);
         endpoints.put("minor_info.php", this::minorInfo);
-        endpoints.put("minor_ranking.php", this::minorRanking);
         endpoints.put("manager_entrust.php", this::entrust);
     }
 
@@ -115,21 +113,6 @@ final class GalleryInfoArea implements Area {
                 "desc", Json.str(extra, "desc"), "hot_rank", Json.str(extra, "hot_rank"),
                 "manager_id", manager, "manager_name", userName(call.store, manager),
                 "created", date(Json.str(gallery, "created")), "sub_managers", subManagers(call.store, extra));
-    }
-
-    /** GET: the minor galleries' ranking, first place first. */
-    private Object minorRanking(Call call) {
-        List<JsonObject> rankings = new ArrayList<>(call.store.list("minor_rankings"));
-        rankings.sort(Comparator.comparingInt(r -> r.get("rank").getAsInt()));
-        JsonArray answer = new JsonArray();
-        for (JsonObject ranking : rankings) {
-            String id = Json.str(ranking, "id");
-            JsonObject gallery = call.store.find("galleries", "id", id);
-            JsonObject entry = ranking.deepCopy();
-            entry.addProperty("ko_name", gallery == null ? id : Json.str(gallery, "ko_name"));
-            answer.add(entry);
-        }
-        return answer;
     }
 
     /**

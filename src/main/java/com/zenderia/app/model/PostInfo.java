@@ -76,8 +76,6 @@ public class PostInfo {
     /** "Y" when the reader has blocked the writer. */
     @SerializedName("blocked")
     private String blocked;
-    @SerializedName("is_minor")
-    private boolean minor;
     /** 0 a guest's post, else a member's. */
     @SerializedName("member_icon")
     private int memberType;
@@ -102,7 +100,6 @@ public class PostInfo {
     public String getAuthorId() { return userId; }
     public String getId() { return userId; }
     public String getBlocked() { return blocked; }
-    public boolean isMinor() { return minor; }
     public int getMemberType() { return memberType; }
     public String getIp() { return ip; }
     public String getDate() { return date; }

@@ -7,7 +7,6 @@ import com.zenderia.app.model.AppStatus;
 import com.zenderia.app.model.BaseResponse;
 import com.zenderia.app.model.GalleryRanking;
 import com.zenderia.app.model.MajorRanking;
-import com.zenderia.app.model.MinorRanking;
 import com.zenderia.app.model.Notice;
 import com.zenderia.app.model.Result;
 import com.zenderia.app.model.VersionInfo;
@@ -444,10 +443,5 @@ public final class Apis {
     /** GET api/major_ranking.php: the major galleries by rank. */
     public static Observable<List<MajorRanking>> requestMajorRankings() {
         return get("major_ranking.php").execute(body -> request(body, MajorRanking[].class).map(Arrays::asList));
-    }
-
-    /** GET api/minor_ranking.php: the minor galleries by rank. */
-    public static Observable<List<MinorRanking>> requestMinorRankings() {
-        return get("minor_ranking.php").execute(body -> request(body, MinorRanking[].class).map(Arrays::asList));
     }
 }
