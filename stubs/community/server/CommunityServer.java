@@ -58,6 +58,7 @@ public final class CommunityServer {
     private void handle(HttpExchange exchange) throws IOException {
         int code = 200;
         String text;
+        byte[] image = null;
         try {
             String path = exchange.getRequestURI().getPath();
             Endpoint endpoint = path.startsWith("/api/") ? endpoints.get(path.substring(5)) : null;
@@ -65,7 +66,9 @@ public final class CommunityServer {
                 throw new Status(404);
             }
             Call call = new Call(store, exchange, readAll(exchange.getRequestBody()));
-            text = Json.GSON.toJson(endpoint.answer(call));
+            Object answer = endpoint.answer(call);
+            image = answer instanceof byte[] ? (byte[]) answer : null;
+            text = Json.GSON.toJson(answer);
             if (call.newSession != null) {
                 exchange.getResponseHeaders().add("Set-Cookie", "session=" + call.newSession + "; Path=/");
             }
@@ -76,8 +79,8 @@ public final class CommunityServer {
             code = 500;
             text = String.valueOf(e);
         }
-        byte[] body = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        byte[] body = image != null ? image : text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", image != null ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

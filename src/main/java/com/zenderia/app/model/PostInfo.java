@@ -76,6 +76,16 @@ public class PostInfo {
     /** "Y" when the reader has blocked the writer. */
     @SerializedName("blocked")
     private String blocked;
+    /** The captcha asked of guests (issue 9): how many codes a reply and a like take, if any. */
+    @SerializedName("reply_code_count")
+    private Integer replyCodeCount;
+    @SerializedName("recommend_code_count")
+    private Integer recommendCodeCount;
+    @SerializedName("code_required")
+    private boolean required;
+    /** The minor gallery's block length (days) its managers give a reply's writer. */
+    @SerializedName("block_duration")
+    private Integer duration;
 
     public String getGalleryId() { return galleryId; }
     public String getGalleryName() { return galleryName; }
@@ -115,6 +125,12 @@ public class PostInfo {
     public boolean isRestricted() { return restricted; }
     public String getContent() { return content; }
     public boolean isMinor() { return minor; }
+    public boolean hasReplyCodeCount() { return replyCodeCount != null; }
+    public int getReplyCodeCount() { return replyCodeCount == null ? 0 : replyCodeCount; }
+    public boolean hasRecommendCodeCount() { return recommendCodeCount != null; }
+    public int getRecommendCodeCount() { return recommendCodeCount == null ? 0 : recommendCodeCount; }
+    public boolean getRequired() { return required; }
+    public Integer getDuration() { return duration; }
 
     public boolean isManagerOf(String userId) {
         return userId != null && managerIds != null && managerIds.contains(userId);

@@ -392,4 +392,133 @@ public final class Apis {
             }
         });
     }
+
+    // == post actions and replies (issue 9): post_delete.php, post_modify.php, report.php, hit.php,
+    // == comment_write.php (text, DC-con and voice replies), comment_view.php, dccon_detail.php;
+    // == the captcha image is captcha.php
+
+    /** The post's address, as the browser and the clipboard get it. */
+    public static String postUrl(String galleryId, int postNo) {
+        return AppBaseUrl.INSTANCE.invoke() + "api/view.php?id=" + galleryId + "&no=" + postNo;
+    }
+
+    /** POST api/post_delete.php: deletes the post; a guest's post needs its password. */
+    public static Observable<BaseResponse> deletePost(String galleryId, int postNo, String password) {
+        return post("post_delete.php").addFormField(add -> {
+            add.invoke("id", galleryId);
+            add.invoke("no", String.valueOf(postNo));
+            add.invoke("password", password == null ? "" : password);
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, BaseResponse.class));
+    }
+
+    /** POST api/post_modify.php: what the write screen needs to modify the post (the password checked). */
+    public static Observable<com.zenderia.app.model.PostModify> modifyInfo(com.zenderia.app.model.PostInfo post, String password) {
+        return post("post_modify.php").addFormField(add -> {
+            add.invoke("id", post.getGalleryId());
+            add.invoke("no", String.valueOf(post.getPostNumber()));
+            add.invoke("password", password == null ? "" : password);
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, com.zenderia.app.model.PostModify.class));
+    }
+
+    /** POST api/report.php: reports the post to the gallery's managers. */
+    public static Observable<BaseResponse> reportPost(String galleryId, int postNo) {
+        return post("report.php").addFormField(add -> {
+            add.invoke("id", galleryId);
+            add.invoke("no", String.valueOf(postNo));
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, BaseResponse.class));
+    }
+
+    /** POST api/hit.php: recommends the post to the "hit" gallery, once per reader. */
+    public static Observable<BaseResponse> hitPost(String galleryId, int postNo) {
+        return post("hit.php").addFormField(add -> {
+            add.invoke("id", galleryId);
+            add.invoke("no", String.valueOf(postNo));
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, BaseResponse.class));
+    }
+
+    /** GET api/captcha.php: the captcha image for the md5 the app made (a new code each md5). */
+    public static String captchaUrl(com.zenderia.app.type.CaptchaType type, String key, boolean required, String md5) {
+        return AppBaseUrl.INSTANCE.invoke() + "api/captcha.php?type=" + (type == null ? "" : type.name().toLowerCase(java.util.Locale.ENGLISH))
+                + "&id=" + (key == null ? "" : key) + "&required=" + (required ? 1 : 0) + "&md5=" + (md5 == null ? "" : md5);
+    }
+
+    /** The reply's fields: its post, mode (write, reply under, modify), guest name and password, captcha. */
+    private static void replyFields(kotlin.jvm.functions.Function2<? super String, ? super String, Unit> add,
+            com.zenderia.app.download.DownloadRequest request) {
+        com.zenderia.app.model.PostInfo post = request.getModel();
+        add.invoke("id", post.getGalleryId());
+        add.invoke("no", String.valueOf(post.getPostNumber()));
+        add.invoke("mode", request.getReader() == null ? com.zenderia.app.read.ReplyMode.WRITE.getCode() : request.getReader().getCode());
+        if (request.getHandler() != null) {
+            add.invoke("comment_no", String.valueOf(request.getHandler().getReplyNumberValue()));
+        }
+        if (request.getUrl() != null) {
+            add.invoke("name", request.getUrl());
+            add.invoke("password", request.getReferer() == null ? "" : request.getReferer());
+        }
+        if (request.getSubtitle() != null) {
+            add.invoke("md5", request.getTitle() == null ? "" : request.getTitle());
+            add.invoke("code", request.getSubtitle());
+        }
+    }
+
+    /** POST api/comment_write.php: a text reply (its text in the footer). */
+    public static Observable<BaseResponse> writeReply(com.zenderia.app.download.DownloadRequest request) {
+        return post("comment_write.php").addFormField(add -> {
+            replyFields(add, request);
+            add.invoke("memo", request.getFooter() == null ? "" : request.getFooter());
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, BaseResponse.class));
+    }
+
+    /** POST api/comment_write.php: a DC-con reply (the DC-con's image tag in the message, its detail index). */
+    public static Observable<BaseResponse> execute(com.zenderia.app.download.DownloadRequest request) {
+        return post("comment_write.php").addFormField(add -> {
+            replyFields(add, request);
+            add.invoke("memo", request.getMessage() == null ? "" : request.getMessage());
+            add.invoke("detail_idx", String.valueOf(request.getRetryCount()));
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, BaseResponse.class));
+    }
+
+    /** POST api/comment_write.php: a voice reply, the recording uploaded with its subject. */
+    public static Observable<BaseResponse> writeVoiceReply(com.zenderia.app.download.DownloadRequest request) {
+        return post("comment_write.php").addFormField(add -> {
+            replyFields(add, request);
+            add.invoke("memo", request.getFooter() == null ? "" : request.getFooter());
+            return Unit.INSTANCE;
+        }).addEncodedFormField(add -> {
+            java.io.File file = request.getCacheFile();
+            if (file != null) {
+                add.invoke("voice", file.getName(), okhttp3.RequestBody.create(okhttp3.MediaType.parse("audio/mp4"), file));
+            }
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, BaseResponse.class));
+    }
+
+    /** GET api/dccon_detail.php: the picked DC-con's image tag, which its reply carries. */
+    public static Observable<com.zenderia.app.model.ImageResult> fetchDetail(com.zenderia.app.model.DetailItem item) {
+        return get("dccon_detail.php").configureParams(add -> {
+            add.invoke("detail_idx", String.valueOf(item.getDetailIdx()));
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, com.zenderia.app.model.ImageResult.class));
+    }
+
+    /** POST api/comment_view.php: a reply's text to modify it (a guest's reply with its password). */
+    public static Observable<com.zenderia.app.response.MemoResponse> readPost(com.zenderia.app.model.PostInfo post,
+            com.zenderia.app.response.ReplyItem reply, String password) {
+        return post("comment_view.php").addFormField(add -> {
+            add.invoke("id", post.getGalleryId());
+            add.invoke("no", String.valueOf(post.getPostNumber()));
+            add.invoke("comment_no", String.valueOf(reply.getReplyNumberValue()));
+            add.invoke("password", password == null ? "" : password);
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, com.zenderia.app.response.MemoResponse.class)
+                .flatMap(response -> "true".equals(response.getResult()) ? Observable.just(response)
+                        : Observable.<com.zenderia.app.response.MemoResponse>error(new IOException(response.getCause()))));
+    }
 }

@@ -11,10 +11,10 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.Subscriber;
 
-final class ReadActivitySubscriberFactory extends Lambda<ConfirmDialogBuilder.Callback> implements Function1<Subscriber<? super Integer>, ConfirmDialogBuilder.Callback> {
+public final class ReadActivitySubscriberFactory extends Lambda<ConfirmDialogBuilder.Callback> implements Function1<Subscriber<? super Integer>, ConfirmDialogBuilder.Callback> {
     final PostReadActivity activity;
 
-    ReadActivitySubscriberFactory(PostReadActivity postReadActivity) {
+    public ReadActivitySubscriberFactory(PostReadActivity postReadActivity) {
         super(1);
         this.activity = postReadActivity;
     }

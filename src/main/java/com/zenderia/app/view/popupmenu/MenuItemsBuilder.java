@@ -1,5 +1,7 @@
 package com.zenderia.app.view.popupmenu;
 
+import com.zenderia.app.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,14 +18,15 @@ final class MenuItemsBuilder
    */
   public final void populate(@NotNull MenuDsl.Items items)
   {
-    items.item(new BlockItem(this));
-    if (config.imagesExists) {
-      items.item(new ImagesItem(this));
+    items.item(new ActionItem(config, R.string.action_post_browser));
+    if (config.canEdit) {
+      items.item(new ActionItem(config, R.string.action_post_images));
     }
-    items.item(new HitItem(this));
-    items.item(new ReportItem(this));
-    items.item(new ShareItem(this));
-    items.item(new SaveItem(this));
+    items.item(new ActionItem(config, R.string.action_post_url));
+    items.item(new ActionItem(config, R.string.action_post_share));
+    items.item(new ActionItem(config, R.string.action_post_save));
+    items.item(new ActionItem(config, R.string.action_post_capture));
+    items.item(new ActionItem(config, R.string.action_post_pdf));
   }
 
   @Override

@@ -25,6 +25,7 @@ import com.zenderia.app.util.DisposableUtils;
 import com.zenderia.app.util.SettingsStore;
 import com.zenderia.app.util.ToastUtils;
 import com.zenderia.app.view.InputPwView;
+import com.zenderia.app.view.ReadActivitySubscriberFactory;
 
 import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
@@ -53,7 +54,7 @@ public final class PostReadMenu {
         }
         // Errors are mapped through FalseOnErrorMapper here, so the stored subscription does not
         // end in an unhandled error.
-        Subscription disposable = Observable.defer(new OptionalLoadCall(activity, permission)).flatMap(new ModifyRequestMapper(activity, post)).onErrorReturn(FalseOnErrorMapper.instance).subscribe();
+        Subscription disposable = Observable.defer(new OptionalLoadCall(activity, permission)).flatMap(new ModifyRequestMapper(activity, post)).onErrorReturn(NoErrorPredicate.INSTANCE).subscribe();
         return disposable;
     }
 
@@ -63,7 +64,7 @@ public final class PostReadMenu {
      */
     @JvmStatic
     @NotNull
-    public static final MaterialRecyclerViewPopupWindow showMenuPopup(@NotNull PostReadActivity activity, @NotNull View anchor, @NotNull PostPermission can, boolean imagesExists) {
+    public static final PopupMenuController showMenuPopup(@NotNull PostReadActivity activity, @NotNull View anchor, @NotNull PostPermission can, boolean imagesExists) {
         String galleryId = activity.galleryId;
         Resources resources = activity.getResources();
         return MenuPopupFactory.create(new ReadMenuBuilder(can, resources, imagesExists, galleryId)).show(activity, anchor);
@@ -144,12 +145,12 @@ public final class PostReadMenu {
                     PostInfo postHolder = postContainer2;
                     // When the post cannot be liked, a toast is shown and no confirm dialog or
                     // request follows.
-                    if (!LikeRule.LikeChecker.canLike(postHolder)) {
+                    if (!LikeRule.canLike(postHolder)) {
                         ToastUtils.showToast(applyActivity, R.string.like_only_once);
                         break;
                     } else {
                         DisposableUtils.unsubscribe(postReadActivity.archiveDisposable);
-                        postReadActivity.archiveDisposable = ConfirmDialogBuilder.with(applyActivity).customize(HitMessageMapper.instance).positive(R.string.action_post_hit).negative(android.R.string.cancel).show().filter(BooleanIdentity.instance).flatMap(new HitRequestMapper(applyActivity, postHolder)).subscribe(EmptyBooleanAction.instance, new ToastErrorAction(applyActivity));
+                        postReadActivity.archiveDisposable = ConfirmDialogBuilder.with(applyActivity).customize(HitMessageMapper.instance).positive(R.string.action_post_hit).negative(android.R.string.cancel).show().filter(BooleanIdentity2.INSTANCE).flatMap(new HitRequestMapper(applyActivity, postHolder)).subscribe(EmptyBooleanAction.instance, new ToastErrorAction(applyActivity));
                         break;
                     }
                 case R.string.action_post_images:
@@ -176,14 +177,14 @@ public final class PostReadMenu {
                         return applyActivity;
                     }
                     PostInfo postInfo10 = post2;
-                    Apis.reportPost(postInfo10.getGalleryId(), postInfo10.getPostNo()).subscribe(new PostFetcher(applyActivity));
+                    Apis.reportPost(postInfo10.getGalleryId(), postInfo10.getPostNo()).subscribe(new ReportResultAction(applyActivity), new ToastErrorAction(applyActivity));
                     break;
                 case R.string.action_post_save:
                     applyActivity.archiveToFolder();
                     break;
                 case R.string.action_post_share:
                     DisposableUtils.unsubscribe(postReadActivity.archiveDisposable);
-                    postReadActivity.archiveDisposable = ConfirmDialogBuilder.with(applyActivity).perform(new PostReadSubscriberFactory(applyActivity)).subscribe();
+                    postReadActivity.archiveDisposable = ConfirmDialogBuilder.with(applyActivity).perform(new ReadActivitySubscriberFactory(applyActivity)).subscribe();
                     break;
                 case R.string.action_post_url:
                     PostInfo post3 = applyActivity.getPost();
@@ -230,7 +231,7 @@ public final class PostReadMenu {
      * delete request. Failures are handled by DeleteFailureAction and DeleteErrorFallback.
      */
     private final Subscription onDeleteClicked(@NotNull PostReadActivity activity, PostInfo post) {
-        Subscription disposable = ConfirmDialogBuilder.with(activity).customize(DeleteDialogBuilder.INSTANCE).positive(android.R.string.ok).negative(android.R.string.cancel).show().filter(BooleanIdentity2.INSTANCE).flatMap(new DeleteConfirmMapper(activity, post)).flatMap(new DeleteRequestMapper(activity)).doOnError(new DeleteFailureAction(activity)).onErrorReturn(DeleteErrorFallback.INSTANCE).subscribe();
+        Subscription disposable = ConfirmDialogBuilder.with(activity).customize(DeleteDialogBuilder.INSTANCE).positive(android.R.string.ok).negative(android.R.string.cancel).show().filter(BooleanIdentity2.INSTANCE).flatMap(new DeleteConfirmMapper(activity, post)).flatMap(new DeleteRequestMapper(activity)).doOnError(new PostErrorHandler(activity)).onErrorReturn(NoErrorPredicate.INSTANCE).subscribe();
         return disposable;
     }
 

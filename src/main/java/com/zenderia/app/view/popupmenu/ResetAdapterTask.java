@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class ResetAdapterTask extends Lambda implements Function0<Unit> {
+final class ResetAdapterTask extends Lambda<Unit> implements Function0<Unit> {
 
     ResetAdapterTask(Subscriber instance) {
         super(0);

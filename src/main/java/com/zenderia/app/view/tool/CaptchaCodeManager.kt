@@ -93,6 +93,9 @@ class CaptchaCodeManager(
      */
     fun codeValidate(): Boolean = (vwContainer?.visibility == View.VISIBLE)
 
+    /** The code is asked for: the block is shown (what the reply bar and the like buttons check). */
+    fun isVisible(): Boolean = codeValidate()
+
     /**
      * After this, every view operation is a no-op because all references are null.
      */
@@ -232,9 +235,9 @@ class CaptchaCodeManager(
                 when (type) {
                     CaptchaType.RECOMMEND -> {
                         count =
-                            if (info.hasRecommendCount()) info.recommendCount else 0
+                            if (info.hasRecommendCodeCount()) info.recommendCodeCount else 0
                         hintResId =
-                            when (info.recommendType) {
+                            when (info.likeState) {
                                 "U" -> R.string.input_code_like
                                 "D" -> R.string.input_code_dislike
                                 else -> R.string.input_code_basic
@@ -242,7 +245,7 @@ class CaptchaCodeManager(
                     }
 
                     CaptchaType.REPLY -> {
-                        count = if (info.hasReplyCount()) info.replyCount else 0
+                        count = if (info.hasReplyCodeCount()) info.replyCodeCount else 0
                     }
 
                     else -> {}

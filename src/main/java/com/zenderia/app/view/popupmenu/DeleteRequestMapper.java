@@ -7,9 +7,9 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.functions.Func1;
 
-final class PostFetcher<T, R> implements Func1<String, rx.Observable<Boolean>> {
+final class DeleteRequestMapper<T, R> implements Func1<String, rx.Observable<Boolean>> {
 
-    PostFetcher(PostReadActivity postReadActivity) {
+    DeleteRequestMapper(PostReadActivity postReadActivity) {
         activity = postReadActivity;
     }
 
