@@ -21,29 +21,30 @@ object ActorFactory {
         val ac = ArrayList<Actor>()
 
         val nick = config.nick
+        val gallery = config.gallery
 
-        config.onModify?.let {
+        config.onReply?.let {
             ac.add(AddReplyItem(it))
         }
-        config.onBlock?.let {
+        config.onModify?.let {
             ac.add(ModifyReplyItem(config.isBlocked, it))
         }
-        config.onCopy?.let {
+        config.onDelete?.let {
             ac.add(DeleteReplyItem(config.isBlocked, it))
         }
 
-        config.author?.takeUnless { it.isEmpty() }
+        nick?.takeUnless { it.isEmpty() }
             ?.let {
-                ac.add(BlockNickItem(nick, it))
+                ac.add(BlockNickItem(gallery, it))
             }
 
         val userId = config.userId
 
         if (StringUtils.isNotEmpty(userId)) {
-            ac.add(BlockIdItem(nick, userId))
+            ac.add(BlockIdItem(gallery, userId))
         } else {
             // 점으로 구분된 앞의 두 부분만 사용
-            config.content
+            config.ip
                 ?.takeUnless { it.isEmpty() }
                 ?.split("\\.".toRegex())
                 ?.dropLastWhile { it.isEmpty() }
@@ -51,11 +52,11 @@ object ActorFactory {
                 ?.let { String.format("%s.%s", it[0], it[1]) }
                 ?.takeUnless { it.isEmpty() }
                 ?.let {
-                    ac.add(BlockIpItem(nick, it))
+                    ac.add(BlockIpItem(gallery, it))
                 }
         }
 
-        config.ip
+        config.userId
             ?.takeUnless { it.isEmpty() }
             ?.let {
                 ac.add(GallogItem(activity, it))
@@ -65,30 +66,30 @@ object ActorFactory {
         // non-null.
         if (config.isOwner) {
             config.userId?.let {
-                ac.add(MemoAddItem(activity, it, config.content))
+                ac.add(MemoAddItem(activity, it, config.ip))
             } ?: run {
-                config.content?.let {
+                config.ip?.let {
                     ac.add(MemoAddItem(activity, config.userId, it))
                 }
             }
         }
 
-        config.gallery
+        nick
             ?.takeUnless { it.isEmpty() }
             ?.let {
-                ac.add(SearchNickItem(activity, nick, it))
+                ac.add(SearchNickItem(activity, gallery, it))
             }
 
-        config.reason
+        config.content
             ?.takeUnless { it.isEmpty() }
             ?.let {
                 ac.add(CopyReplyItem(config.isBlocked, it))
             }
 
-        if (config.enabled) {
+        if (config.isEnabled) {
             val replyModel = config.replyModel
-            if (PostInfo.Companion.isWriter(replyModel, Login.Companion.isLoggedIn)) {
-                val loginId = Login.Companion.loginId
+            if (replyModel != null && replyModel.isMinor && replyModel.isManagerOf(Login.userId())) {
+                val loginId = Login.userId()
 
                 // 자기 식별자와 작성자 식별자가 부재하거나 다른 경우 차단 가능
                 if (config.userId == null

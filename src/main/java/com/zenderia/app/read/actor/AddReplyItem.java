@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Entry with the fixed reply_under_add label. Picking it runs the supplied Runnable on the calling
  * thread.
  */
-public final class AddReplyItem implements ReplyMenu.Actor {
+public final class AddReplyItem implements ActorFactory.Actor {
     private final Runnable action;
 
     public AddReplyItem(@NotNull Runnable action) {

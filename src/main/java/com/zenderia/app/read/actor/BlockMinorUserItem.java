@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * Opens the minor-gallery block screen for a user. userId, duration and type may all be null and
  * are handed to startBlock unchecked.
  */
-public final class BlockMinorUserItem implements ReplyMenu.Actor {
+public final class BlockMinorUserItem implements ActorFactory.Actor {
     private final String userId;
     private final Integer duration;
     private final Integer type;

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * Base for menu entries that toggle one value in one list of the Block stored under blockKey.
  * Subclasses choose the list and the label prefix.
  */
-public abstract class BlockToggleItem implements ReplyMenu.Actor {
+public abstract class BlockToggleItem implements ActorFactory.Actor {
     private final String blockKey;
     private final String blockValue;
 

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Copy entry. underReply only picks the label; the copied text is the same either way.
  */
-public final class CopyReplyItem implements ReplyMenu.Actor {
+public final class CopyReplyItem implements ActorFactory.Actor {
     private final boolean underReply;
     private final String text;
 

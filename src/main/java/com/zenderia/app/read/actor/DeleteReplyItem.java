@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Delete entry. underReply only chooses between the two labels; the delete itself is whatever
  * Runnable the caller supplied.
  */
-public final class DeleteReplyItem implements ReplyMenu.Actor {
+public final class DeleteReplyItem implements ActorFactory.Actor {
     private final boolean underReply;
     private final Runnable action;
 

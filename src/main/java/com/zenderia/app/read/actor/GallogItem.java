@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * Opens the member's gallog page in a browser. The activity is held through a WeakReference, so
  * this item does not keep it reachable.
  */
-public final class GallogItem implements ReplyMenu.Actor {
+public final class GallogItem implements ActorFactory.Actor {
     private final String memberId;
     private final WeakReference<AppCompatActivity> activityRef;
 
@@ -43,7 +43,7 @@ public final class GallogItem implements ReplyMenu.Actor {
         // Once the activity has been collected, picking the item does nothing.
         if (activity != null) {
             Intrinsics.checkExpressionValueIsNotNull((Object) activity, "activity.get() ?: return");
-            BrowserLauncher.open(activity, Apis.getGallogUrl(this.memberId));
+            BrowserLauncher.open(activity, Apis.gallogUrl(this.memberId));
         }
     }
 }

@@ -17,7 +17,7 @@ final class ItemClickAction<T> implements Action1<Integer> {
         int position = ((Number) index).intValue();
         // Indexes outside the list are ignored. With 3 actors, index 3 or -1 runs nothing.
         if (position >= 0 && size > position) {
-            ((ReplyMenu.Actor) this.items.get(index)).perform();
+            ((ActorFactory.Actor) this.items.get(index)).perform();
         }
     }
 }

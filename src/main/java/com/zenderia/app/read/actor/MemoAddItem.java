@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Menu entry that asks the hosting screen to add a memo for a post or comment.
  */
-public final class MemoAddItem implements ReplyMenu.Actor {
+public final class MemoAddItem implements ActorFactory.Actor {
     private final AppCompatActivity activity;
     private String postId;
     private final String commentId;

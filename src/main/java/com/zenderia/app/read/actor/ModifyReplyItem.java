@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Modify entry. underReply only chooses between the two labels; the change itself is whatever
  * Runnable the caller supplied.
  */
-public final class ModifyReplyItem implements ReplyMenu.Actor {
+public final class ModifyReplyItem implements ActorFactory.Actor {
     private final boolean underReply;
     private final Runnable action;
 

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Turns an array of reason labels into a picker dialog titled from the menu state.
  */
-final class ReasonSelectFunction<T, R> implements Func1 {
+final class ReasonSelectFunction<T, R> implements Func1<String[], Observable<Integer>> {
     final AppCompatActivity activity;
     final ReplyMenuState data;
 
@@ -24,10 +24,10 @@ final class ReasonSelectFunction<T, R> implements Func1 {
     }
 
     @Override
-    public Object call(Object items) {
+    public Observable<Integer> call(String[] items) {
         // The input must be a String[], or the cast throws ClassCastException. A null array fails
         // the not-null check in showReasonDialog.
-        return showReasonDialog((String[]) items);
+        return showReasonDialog(items);
     }
 
     @NotNull

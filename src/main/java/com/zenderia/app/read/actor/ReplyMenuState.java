@@ -48,6 +48,29 @@ public final class ReplyMenuState {
     private String gallery;
     @Nullable
     private Integer reasonId;
+    /** Reply under the reply, and delete it (onModify modifies it). */
+    @Nullable
+    private Runnable onReply;
+    @Nullable
+    private Runnable onDelete;
+
+    @Nullable
+    public final Runnable getOnReply() {
+        return this.onReply;
+    }
+
+    public final void setOnReply(@Nullable Runnable onReply) {
+        this.onReply = onReply;
+    }
+
+    @Nullable
+    public final Runnable getOnDelete() {
+        return this.onDelete;
+    }
+
+    public final void setOnDelete(@Nullable Runnable onDelete) {
+        this.onDelete = onDelete;
+    }
 
     @Nullable
     public final String getUserId() {

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
  * Starts a post search by name for the given text. The search text is required and is also shown
  * in the label. postId may be null and is passed through as it is.
  */
-public final class SearchNickItem implements ReplyMenu.Actor {
+public final class SearchNickItem implements ActorFactory.Actor {
     private final String postId;
     private final String search;
     private final WeakReference<AppCompatActivity> activityRef;

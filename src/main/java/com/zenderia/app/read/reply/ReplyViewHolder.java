@@ -100,6 +100,11 @@ public class ReplyViewHolder extends BaseReplyViewHolder {
         holder.onReplyClicked();
     }
 
+    /** The modify action of the reply's menu (ModifyTask). */
+    static void runModify(ReplyViewHolder holder) {
+        holder.refreshItem();
+    }
+
     public static final void runMoreMenu(ReplyViewHolder holder) {
         holder.showMoreMenu();
     }
@@ -269,19 +274,18 @@ public class ReplyViewHolder extends BaseReplyViewHolder {
                             PostPermission permission = PostPermission.Companion.forPostAndReply(post, reply);
                             ReplyMenuState menu = new ReplyMenuState();
 
-                            menu.setNick(post.getNick());
-                            menu.setIp(reply.getUserIdValue());
+                            menu.setGallery(post.getGalleryId());
+                            menu.setIp(reply.getIpValue());
                             menu.setUserId(reply.getUserIdValue());
-                            menu.setContent(reply.getIpValue());
-                            menu.setAuthor(reply.getNameValue());
-                            menu.setGallery(reply.getNameValue());
-                            menu.setReason(reply.getMemoValue());
+                            menu.setContent(reply.getMemoValue());
+                            menu.setNick(reply.getNameValue());
                             menu.setBlocked(reply.isUnderValue());
                             menu.setReasonId(Integer.valueOf(reply.getReplyNumberValue()));
                             // A reply flagged as under gets no onModify task. onCopy is set only
                             // when delete is permitted.
-                            menu.setOnModify(reply.isUnderValue() ? null : new ReplyClickTask(this));
-                            menu.setOnCopy(permission.getCanDelete()
+                            menu.setOnReply(reply.isUnderValue() ? null : new ReplyClickTask(this));
+                            menu.setOnModify(permission.getCanModify() ? new ModifyTask(this) : null);
+                            menu.setOnDelete(permission.getCanDelete()
                                     ? new DeleteTask(this) : null);
                             menu.setReplyModel(post);
                             menu.setOwner(true);

@@ -104,10 +104,10 @@ public final class PostReadMenu {
                     DisposableUtils.unsubscribe(postReadActivity.archiveDisposable);
                     ReplyMenuState state = new ReplyMenuState();
                     state.setTitle(applyActivity.getString(R.string.post_read_block_writer));
-                    state.setGalleryId(postInfo3.getGalleryId());
+                    state.setGallery(postInfo3.getGalleryId());
                     state.setUserId(postInfo3.getUserId());
-                    state.setUserName(postInfo3.getUserName());
-                    state.setGalleryName(postInfo3.getGalleryName());
+                    state.setNick(postInfo3.getUserName());
+                    state.setIp(postInfo3.getIp());
                     postReadActivity.archiveDisposable = ActorFactory.INSTANCE.createActors(applyActivity, state);
                     break;
                 case R.string.action_post_browser:
