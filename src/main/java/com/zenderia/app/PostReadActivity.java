@@ -43,7 +43,7 @@ import com.zenderia.app.read.ReplyMode;
 import com.zenderia.app.read.ScrollingViewHider;
 import com.zenderia.app.read.SlidableActivityHelper;
 import com.zenderia.app.read.reply.ReplyViewHolder;
-import com.zenderia.app.realm.ArchiveFolderChild2;
+import com.zenderia.app.realm.ArchiveFolderChild;
 import com.zenderia.app.realm.ArchiveFolderParent;
 import com.zenderia.app.realm.DownloadRequest;
 import com.zenderia.app.realm.Login;
@@ -762,13 +762,13 @@ public class PostReadActivity extends BaseReadActivity implements com.zenderia.a
                                     ArchiveHelper.save(txRealm -> txRealm.where(PostArchive.class).equalTo("galleryId", str2).equalTo("postNumber", intValue).findFirst() != null,
                                             txRealm -> {
                                                 SettingsStore.setArchiveFolderKey(key);
-                                                ArchiveFolderChild2 found = ArchiveFolderParent.findChild(txRealm, key);
+                                                ArchiveFolderChild found = ArchiveFolderParent.findChild(txRealm, key);
                                                 // An unknown folder key falls back to the default
                                                 // child of type 0, which is the type used for posts
                                                 // here; source archives use type 1.
-                                                ArchiveFolderChild2 child = found == null ? ArchiveFolderParent.getOrCreateChild(txRealm, 0, null) : found;
+                                                ArchiveFolderChild child = found == null ? ArchiveFolderParent.getOrCreateChild(txRealm, 0, null) : found;
 
-                                                return PostArchive.companion.create(post, child);
+                                                return PostArchive.Companion.create(post, child);
                                             }))
                             .subscribe(msg -> ToastUtils.showToast(this, msg), error -> ToastUtils.showToast(this, error.getMessage()));
                 }
@@ -903,8 +903,8 @@ public class PostReadActivity extends BaseReadActivity implements com.zenderia.a
                                                 // The memo is read from the folder picker when the
                                                 // save runs, not when the picker opens.
                                                 String memo = this.folderView.getMemo();
-                                                ArchiveFolderChild2 found = ArchiveFolderParent.findChild(txRealm, key);
-                                                ArchiveFolderChild2 child = found == null ? ArchiveFolderParent.getOrCreateChild(txRealm, 1, null) : found;
+                                                ArchiveFolderChild found = ArchiveFolderParent.findChild(txRealm, key);
+                                                ArchiveFolderChild child = found == null ? ArchiveFolderParent.getOrCreateChild(txRealm, 1, null) : found;
 
                                                 return VoiceArchive.companion.create(post, str, memo, child);
                                             }))
@@ -1149,7 +1149,7 @@ public class PostReadActivity extends BaseReadActivity implements com.zenderia.a
         // HTTP errors go to LoginHelper, which handles them for this gallery and post number, and
         // no dialog is shown here.
         if (error instanceof HttpException) {
-            this.archiveDisposable = Login.companion.handleError(this, error, this.galleryId, this.postNo);
+            this.archiveDisposable = Login.handleError(this, error, this.galleryId, this.postNo);
 
             return;
         }
@@ -1207,6 +1207,13 @@ public class PostReadActivity extends BaseReadActivity implements com.zenderia.a
     @Nullable
     public PostInfo getPostInfo() {
         return this.getPost();
+    }
+
+    /** A reply was written: the replies are loaded again, the new one among them (issue 9). */
+    public void clearContent() {
+        if (this.contentAdapter != null) {
+            this.contentAdapter.loadNextPage();
+        }
     }
 
     /** The swipe-back gesture moved: the list stops laying out while it is dragged (state 1). */

@@ -20,7 +20,7 @@ class KeyboardHeightCoroutine(private val observer: KeyboardObserver) {
             }
 
             if (heightDiff != observer.visibleRect.bottom) {
-                val screenHeight: Int = DisplayUtil.screenHeight - DisplayUtil.navigationBarHeight
+                val screenHeight: Int = DisplayUtil.getScreenHeight() - DisplayUtil.getNavigationBarHeight()
                 // With screenHeight 2000 and bottom 1200, keypadHeight is 800, above the 300
                 // threshold, so the keyboard counts as shown.
                 val keypadHeight = screenHeight - observer.visibleRect.bottom

@@ -75,7 +75,7 @@ public final class PostPermission {
             Throwable cause = null;
             kotlin.Pair loginPair;
             try {
-                Login login = Login.companion.current(realm);
+                Login login = Login.getActiveUser(realm);
                 if (login != null) {
                     loginPair = kotlin.TuplesKt.to(login.getId(), login.getRealId());
                 } else {
@@ -132,7 +132,7 @@ public final class PostPermission {
         Throwable cause = null;
         kotlin.Pair loginPair;
         try {
-            Login login = Login.companion.current(realm);
+            Login login = Login.getActiveUser(realm);
             if (login != null) {
                 loginPair = kotlin.TuplesKt.to(login.getId(), login.getRealId());
             } else {
@@ -222,11 +222,6 @@ public final class PostPermission {
     /** Written by a guest: modifying asks for its password. */
     public final boolean getGuest() {
         return this.isModifyInputPw;
-    }
-
-    @NotNull
-    public static PostPermission forPost(@NotNull PostInfo postInfo) {
-        return Companion.create(postInfo);
     }
 
     public static final class Companion {

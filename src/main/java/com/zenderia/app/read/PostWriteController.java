@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.zenderia.app.PostReadActivity;
 import com.zenderia.app.R;
-import com.zenderia.app.data.AdapterHelper;
+import com.zenderia.app.realm.GuestUserInfo;
 import com.zenderia.app.perform.ConfirmDialogBuilder;
 import com.zenderia.app.download.DownloadRequest;
 import com.zenderia.app.model.DetailItem;
@@ -48,7 +48,7 @@ public final class PostWriteController implements PostWriteListener {
          if (!captchaCodeManager.isVisible()) {
             result = kotlin.TuplesKt.to((Object)null, (Object)null);
          } else {
-            result = kotlin.TuplesKt.to(captchaCodeManager.codeValidate(), captchaCodeManager.getCode());
+            result = kotlin.TuplesKt.to(captchaCodeManager.getMd5(), captchaCodeManager.getCode());
          }
       } else {
          result = kotlin.TuplesKt.to((Object)null, (Object)null);
@@ -205,7 +205,7 @@ public final class PostWriteController implements PostWriteListener {
    }
 
    // Accessor used by the confirm dialog subscriber
-   public static final void access$startUpload(PostWriteController controller, VoiceRecordView view, PostInfo model, ReplyMode reader, ReplyItem replyItem, boolean voice) {
+   public static final void startUploadFrom(PostWriteController controller, VoiceRecordView view, PostInfo model, ReplyMode reader, ReplyItem replyItem, boolean voice) {
       controller.startUpload(view, model, reader, replyItem, voice);
    }
 
@@ -279,7 +279,7 @@ public final class PostWriteController implements PostWriteListener {
             return null;
          }
 
-         request.setTitle(captcha.codeValidate()).setSubtitle(captcha.getCode());
+         request.setTitle(captcha.getMd5()).setSubtitle(captcha.getCode());
       }
 
       if (writer.isShowGuest() == true) {
@@ -335,14 +335,14 @@ public final class PostWriteController implements PostWriteListener {
       // Credentials are saved only outside MODIFY mode and only when both the user id and password
       // are non-blank. Progress is hidden either way.
       if (ReplyMode.MODIFY != mode && !StringUtils.companion.isAnyBlank(new CharSequence[]{userId, password})) {
-         AdapterHelper.companion.saveCredentials(userId, password);
+         GuestUserInfo.saveCredentials(userId, password);
       }
 
       this.hideProgress();
    }
 
    // Accessor used by the write result callbacks
-   public static final void access$submitEdit(PostWriteController controller, ReplyMode mode, String userId, String password) {
+   public static final void submitEditFrom(PostWriteController controller, ReplyMode mode, String userId, String password) {
       controller.submitEdit(mode, userId, password);
    }
 

@@ -7,14 +7,17 @@ import org.jetbrains.annotations.NotNull;
  * Attaches the owner's listener to the receiver, then registers the text-changed task.
  */
 final
-class ReadConfigBlock extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public class ReadConfigBlock extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
 	final ReplyInputHolder owner;
 
 	public final void configure(@NotNull __TextWatcher $receiver) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		ReplyInputHolder.setupListener(this.owner, $receiver);
-		$receiver.onTextChanged(new TextChangedTask(this, null));
+		$receiver.onTextChanged((scope, text, start, before, count, continuation) -> {
+			new TextChangedTask(this).run(text);
+			return kotlin.Unit.INSTANCE;
+		});
 	}
 
 	@Override

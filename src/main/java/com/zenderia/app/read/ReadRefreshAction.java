@@ -12,6 +12,6 @@ final class ReadRefreshAction implements Action0 {
     @Override
     public final void call() {
         // Mask 2 makes loadPost use its default value for the second parameter.
-        PostLoader.DefaultImpls.loadPost$default(this.presenter, false, null, 2, null);
+        PostWriteListener.DefaultImpls.showError$default(this.presenter, false, null, 2, null);
     }
 }

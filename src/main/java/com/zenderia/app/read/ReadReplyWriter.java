@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat;
 import com.zenderia.app.PostReadActivity;
 import com.zenderia.app.R;
 import com.zenderia.app.perform.ConfirmDialogBuilder;
-import com.zenderia.app.model.DcConIcon;
-import com.zenderia.app.model.DcConUse;
+import com.zenderia.app.model.DetailItem;
+import com.zenderia.app.model.ImageResult;
 import com.zenderia.app.model.PostInfo;
 import com.zenderia.app.realm.GuestUserInfo;
 import com.zenderia.app.realm.Login;
@@ -58,7 +58,7 @@ import rx.Observable;
  * MODIFY), the module attached under the input (a DcConPickerView or a VoiceRecordView), keyboard
  * state and captcha, and hands send actions to ReadReplyRequest.
  */
-public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReplyRequestListener {
+public final class ReadReplyWriter implements ViewGroupCallback, PostWriteListener, ReplyController {
     private static final int REQUEST_NONE = 0;
     private static final int REQUEST_WRITE = 1;
     private static final int REQUEST_REPLY = 2;
@@ -72,7 +72,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
     private Job jobEnterChange;
     @Nullable
     private ReplyItem replyModeItem;
-    private ReadReplyRequest requests;
+    private PostWriteController requests;
     @NotNull
     private ReplyMode replyMode;
     private KeyboardObserver keyboardObserver;
@@ -84,7 +84,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
     @Nullable
     private CaptchaCodeManager captcha;
     @NotNull
-    private final ReadReplyWriterUI ui;
+    private final ReplyInputHolder ui;
 
     /**
      * The UI helper is built and wired through the local writerUi, and the ui field is assigned
@@ -92,71 +92,71 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
      * the field.
      */
     public ReadReplyWriter(@NotNull PostReadActivity activity, @NotNull View contentView) {
-        requests = new ReadReplyRequest(this, this);
+        requests = new PostWriteController(this, this);
         replyMode = ReplyMode.WRITE;
-        keyboardObserver = new KeyboardObserver(contentView, new ReplyWriterKeyboardVisibleListener(this),
-                new ReplyWriterKeyboardHeightListener(this));
+        keyboardObserver = new KeyboardObserver(contentView, new ReadLoaderIndexLambda(this),
+                new ReadLoaderFlagLambda(this));
         this.activity = new WeakReference<>(activity);
-        ReadReplyWriterUI writerUi = new ReadReplyWriterUI(contentView, this);
-        captcha = new CaptchaCodeManager(writerUi.getCaptchaLayout(), writerUi.getCaptchaCode(),
-                writerUi.getCaptchaImage(), writerUi.getCaptchaRefresh(), writerUi.getCaptchaProgress());
-        View touchOverlay = writerUi.getTouchOverlay();
+        ReplyInputHolder writerUi = new ReplyInputHolder(contentView, this);
+        captcha = new CaptchaCodeManager(writerUi.getCodeView(), writerUi.getCodeInput(),
+                writerUi.getCodeImage(), writerUi.getCodeGuide(), writerUi.getCodeRefresh());
+        View touchOverlay = writerUi.getClickHijack();
         if (touchOverlay != null) {
-            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(touchOverlay, Dispatchers.getMain(), new ReplyWriterOverlayClick(null, this));
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(touchOverlay, Dispatchers.getMain(), new ReplyWriterClick(v -> new ReadReleaseCoroutine(this).invoke(v)));
         }
         // The overlay starts out not clickable. onEnterChange makes it clickable only in states 2
         // and 3, and in state 1 when the focused view is not the one with the checked id.
-        View overlay = writerUi.getTouchOverlay();
+        View overlay = writerUi.getClickHijack();
         if (overlay != null) {
             overlay.setClickable(false);
         }
-        TextView replyModeText = writerUi.getReplyModeText();
+        TextView replyModeText = writerUi.getModeText();
         if (replyModeText != null) {
-            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(replyModeText, Dispatchers.getMain(), new ReplyWriterReplyModeClick(null, this));
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(replyModeText, Dispatchers.getMain(), new ReplyWriterClick(v -> new ReadCloseCoroutine(this).invoke(v)));
         }
-        ImageView voiceButton = writerUi.getVoiceButton();
+        ImageView voiceButton = writerUi.getVoiceTypeIcon();
         if (voiceButton != null) {
-            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(voiceButton, Dispatchers.getMain(), new ReplyWriterVoiceClick(null, this));
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(voiceButton, Dispatchers.getMain(), new ReplyWriterClick(v -> new ReadViewAttachCoroutine(this).invoke(v)));
         }
-        ImageView dcconButton = writerUi.getDcconButton();
+        ImageView dcconButton = writerUi.getDcconTypeIcon();
         if (dcconButton != null) {
-            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(dcconButton, Dispatchers.getMain(), new ReplyWriterDcconClick(null, this));
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(dcconButton, Dispatchers.getMain(), new ReplyWriterClick(v -> new ReadViewBindCoroutine(this).invoke(v)));
         }
-        View writeButton = writerUi.getWriteButton();
+        View writeButton = writerUi.getConfirmView();
         if (writeButton != null) {
-            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(writeButton, Dispatchers.getMain(), new ReplyWriterWriteClick(null, this));
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(writeButton, Dispatchers.getMain(), new ReplyWriterClick(v -> new ReadResetCoroutine(this).invoke(v)));
         }
-        EditText replyText = writerUi.getReplyText();
+        EditText replyText = writerUi.getTextInput();
         if (replyText != null) {
-            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(replyText, Dispatchers.getMain(), new ReplyWriterReplyTextClick(null, this));
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(replyText, Dispatchers.getMain(), new ReplyWriterClick(v -> access$onClickInputText(this, v)));
         }
-        EditText guestNick = writerUi.getGuestNick();
+        EditText guestNick = writerUi.getNickInput();
         if (guestNick != null) {
-            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(guestNick, Dispatchers.getMain(), new ReplyWriterGuestNickClick(null, this));
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(guestNick, Dispatchers.getMain(), new ReplyWriterClick(v -> access$onClickInputGuest(this, v)));
         }
-        EditText guestPassword = writerUi.getGuestPassword();
+        EditText guestPassword = writerUi.getPasswordInput();
         if (guestPassword != null) {
-            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(guestPassword, Dispatchers.getMain(), new ReplyWriterGuestPasswordClick(null, this));
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(guestPassword, Dispatchers.getMain(), new ReplyWriterClick(v -> access$onClickInputGuest(this, v)));
         }
-        TextView captchaCode = writerUi.getCaptchaCode();
+        TextView captchaCode = writerUi.getCodeInput();
         if (captchaCode != null) {
-            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(captchaCode, Dispatchers.getMain(), new ReplyWriterCaptchaCodeClick(null, this));
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(captchaCode, Dispatchers.getMain(), new ReplyWriterClick(v -> access$onClickInputGuest(this, v)));
         }
-        EditText replyTextFocus = writerUi.getReplyText();
+        EditText replyTextFocus = writerUi.getTextInput();
         if (replyTextFocus != null) {
-            Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange(replyTextFocus, Dispatchers.getMain(), new ReplyWriterReplyTextFocus(null, this));
+            Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange(replyTextFocus, Dispatchers.getMain(), new ReplyWriterClick.Focus((v, focus) -> new ReplyViewUpdateTask(this, v, focus).run()));
         }
-        EditText guestNickFocus = writerUi.getGuestNick();
+        EditText guestNickFocus = writerUi.getNickInput();
         if (guestNickFocus != null) {
-            Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange(guestNickFocus, Dispatchers.getMain(), new ReplyWriterGuestNickFocus(null, this));
+            Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange(guestNickFocus, Dispatchers.getMain(), new ReplyWriterClick.Focus((v, focus) -> HideViewCoroutineKt.hideView(this, v, focus)));
         }
-        EditText guestPasswordFocus = writerUi.getGuestPassword();
+        EditText guestPasswordFocus = writerUi.getPasswordInput();
         if (guestPasswordFocus != null) {
-            Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange(guestPasswordFocus, Dispatchers.getMain(), new ReplyWriterGuestPasswordFocus(null, this));
+            Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange(guestPasswordFocus, Dispatchers.getMain(), new ReplyWriterClick.Focus((v, focus) -> HideViewCoroutineKt.hideView(this, v, focus)));
         }
-        TextView captchaCodeFocus = writerUi.getCaptchaCode();
+        TextView captchaCodeFocus = writerUi.getCodeInput();
         if (captchaCodeFocus != null) {
-            Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange(captchaCodeFocus, Dispatchers.getMain(), new ReplyWriterCaptchaCodeFocus(null, this));
+            Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange(captchaCodeFocus, Dispatchers.getMain(), new ReplyWriterClick.Focus((v, focus) -> ShowOverlayCoroutineKt.showOverlay(this, v, focus)));
         }
         // Fills the guest nick and password from the stored guest info before the bar is first
         // used.
@@ -196,7 +196,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
         writer.onClickReplyWrite();
     }
 
-    public static final void access$onClickDcconWrite(ReadReplyWriter writer, DcConIcon icon,
+    public static final void access$onClickDcconWrite(ReadReplyWriter writer, DetailItem icon,
             Observable observable) {
         writer.onClickDcconWrite(icon, observable);
     }
@@ -234,7 +234,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
     }
 
     @NotNull
-    public final ReadReplyWriterUI getUi() {
+    public final ReplyInputHolder getUi() {
         return ui;
     }
 
@@ -275,26 +275,26 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
             jobEnterChange.cancel((CancellationException) null);
         }
         this.jobEnterChange = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new ReplyWriterDelayedEnterChange(this, null));
+                CoroutineStart.DEFAULT, (scope, continuation) -> new DelayedEnterChangeTask(this).run(continuation));
     }
 
     /**
-     * Detaches the current module and returns the result of ui.removeModules(). closeModules uses
+     * Detaches the current module and returns the result of ui.resetBottomContainer(). closeModules uses
      * a false result to refresh the bar itself. Only child 0 is inspected, matching how modules
      * are attached one at a time.
      */
     private final boolean moduleClear() {
-        ViewGroup modules = ui.getModuleContainer();
+        ViewGroup modules = ui.getBottomContainer();
         View firstModule = modules != null && modules.getChildCount() > 0 ? modules.getChildAt(0) : null;
         VoiceRecordView voiceRecordView = firstModule instanceof VoiceRecordView ? (VoiceRecordView) firstModule : null;
         // The voice recorder was given the guest fields through setGuestInputs. Its nick and
         // password are copied back so the text input keeps what was typed there.
         if (voiceRecordView != null) {
-            EditText guestNick = ui.getGuestNick();
+            EditText guestNick = ui.getNickInput();
             if (guestNick != null) {
                 guestNick.setText(voiceRecordView.getNick());
             }
-            EditText guestPassword = ui.getGuestPassword();
+            EditText guestPassword = ui.getPasswordInput();
             if (guestPassword != null) {
                 guestPassword.setText(voiceRecordView.getPassword());
             }
@@ -302,14 +302,14 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
             voiceRecordView.setOnVoiceRecordCloseListener(null);
             voiceRecordView.setOnVoiceRecordConfirmListener(null);
         }
-        ViewGroup pickerModules = ui.getModuleContainer();
+        ViewGroup pickerModules = ui.getBottomContainer();
         View pickerModule = pickerModules != null && pickerModules.getChildCount() > 0
                 ? pickerModules.getChildAt(0) : null;
         DcConPickerView picker = pickerModule instanceof DcConPickerView ? (DcConPickerView) pickerModule : null;
         if (picker != null) {
             picker.setOnSelectedListener(null);
         }
-        return ui.removeModules();
+        return ui.resetBottomContainer();
     }
 
     /**
@@ -322,25 +322,25 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
         if (readActivity == null) {
             return;
         }
-        ViewGroup parent = ui.getModuleContainer();
+        ViewGroup parent = ui.getBottomContainer();
         if (parent == null) {
             return;
         }
-        ViewGroup modules = ui.getModuleContainer();
+        ViewGroup modules = ui.getBottomContainer();
         View firstModule = modules != null && modules.getChildCount() > 0 ? modules.getChildAt(0) : null;
         if (firstModule instanceof DcConPickerView) {
             return;
         }
         KeyboardObserver keyboardObserver = this.keyboardObserver;
         if (keyboardObserver != null) {
-            keyboardObserver.hideKeyboard(readActivity);
+            keyboardObserver.hideActivity(readActivity);
         }
         Context context = parent.getContext();
         DcConPickerView picker = new DcConPickerView(context);
-        picker.setOnSelectedListener(new ReplyWriterDcConSelectedListener(this));
+        picker.setOnSelectedListener(new ReadLoaderIconObserver(this));
         // The picker starts at the saved keyboard height so it fills the space the keyboard used.
         // onKeyboardHeightChanged resizes it later.
-        ui.attachModule(picker, SettingsStore.getKeyboardHeight());
+        ui.showModule(picker, SettingsStore.getKeyboardHeight());
     }
 
     /**
@@ -357,38 +357,38 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
         if (postInfo == null) {
             return;
         }
-        ViewGroup parent = ui.getModuleContainer();
+        ViewGroup parent = ui.getBottomContainer();
         if (parent == null) {
             return;
         }
-        ViewGroup modules = ui.getModuleContainer();
+        ViewGroup modules = ui.getBottomContainer();
         View firstModule = modules != null && modules.getChildCount() > 0 ? modules.getChildAt(0) : null;
         if (firstModule instanceof VoiceRecordView) {
             return;
         }
         KeyboardObserver keyboardObserver = this.keyboardObserver;
         if (keyboardObserver != null) {
-            keyboardObserver.hideKeyboard(readActivity);
+            keyboardObserver.hideActivity(readActivity);
         }
         VoiceRecordView voiceRecordView = new VoiceRecordView(parent.getContext());
         // The recorder asks for guest nick and password only when isShowGuest() is true. It
         // requires at least 2 characters for the guest password.
         voiceRecordView.setEnableGuestInput(isShowGuest());
-        voiceRecordView.setGuestInputs(ui.getGuestNick(), ui.getGuestPassword());
+        voiceRecordView.setGuestInputs(ui.getNickInput(), ui.getPasswordInput());
         voiceRecordView.setGuestPwInputMin(2);
-        voiceRecordView.setOnVoiceRecordCloseListener(new ReplyWriterVoiceCloseListener(this));
-        voiceRecordView.setOnVoiceRecordConfirmListener(new ReplyWriterVoiceConfirmListener(this));
+        voiceRecordView.setOnVoiceRecordCloseListener(new ReadLoaderViewListener(this));
+        voiceRecordView.setOnVoiceRecordConfirmListener(new ReadLoaderVoiceListener(this));
         voiceRecordView.bind(postInfo, true);
         voiceRecordView.prepare();
         // -2 is the value of LayoutParams.WRAP_CONTENT, so the recorder sizes itself, unlike the
         // picker, which takes the keyboard height.
-        ui.attachModule(voiceRecordView, -2);
+        ui.showModule(voiceRecordView, -2);
     }
 
     private final void onClickReplyWrite() {
-        ReadReplyRequest requests = this.requests;
+        PostWriteController requests = this.requests;
         if (requests != null) {
-            requests.writeReply();
+            requests.uploadRecord();
         }
     }
 
@@ -402,23 +402,23 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
         if (readActivity == null) {
             return;
         }
-        View replyModeLayout = ui.getReplyModeLayout();
+        View replyModeLayout = ui.getModeDivider();
         if (replyModeLayout == null) {
             return;
         }
-        TextView replyModeText = ui.getReplyModeText();
+        TextView replyModeText = ui.getModeText();
         if (replyModeText == null) {
             return;
         }
-        EditText replyText = ui.getReplyText();
+        EditText replyText = ui.getTextInput();
         if (replyText == null) {
             return;
         }
-        EditText guestNick = ui.getGuestNick();
+        EditText guestNick = ui.getNickInput();
         if (guestNick == null) {
             return;
         }
-        EditText guestPassword = ui.getGuestPassword();
+        EditText guestPassword = ui.getPasswordInput();
         if (guestPassword == null) {
             return;
         }
@@ -503,7 +503,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
     }
 
     public final boolean isModuleAttached() {
-        ViewGroup modules = ui.getModuleContainer();
+        ViewGroup modules = ui.getBottomContainer();
         return (modules != null ? modules.getChildCount() : 0) > 0;
     }
 
@@ -520,7 +520,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
                 guestReply = userId == null || userId.length() <= 0;
             }
         }
-        return guestReply || StringUtils.INSTANCE.isEmpty(Login.Companion.getUserId());
+        return guestReply || StringUtils.isEmpty(Login.userId());
     }
 
     /**
@@ -528,7 +528,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
      * reset at once. If text exists but the activity is gone, nothing happens.
      */
     public final void onClickCancelReplyMode() {
-        EditText replyText = ui.getReplyText();
+        EditText replyText = ui.getTextInput();
         if (replyText != null) {
             CharSequence text = replyText.getText();
             if (text != null && text.length() > 0) {
@@ -538,17 +538,17 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
                     return;
                 }
                 ConfirmDialogBuilder.with(readActivity)
-                        .customize(ReplyWriterCancelDialogMessage.INSTANCE)
+                        .customize(ReplyCancelAlertFn.INSTANCE)
                         .positive(android.R.string.ok)
                         .negative(android.R.string.cancel)
                         .show()
-                        .onErrorReturn(ReplyWriterCancelDialogCheck.INSTANCE)
-                        .filter(ReplyWriterCancelDialogResult.INSTANCE)
-                        .subscribe(new ReplyWriterCancelDialogAction(this));
+                        .onErrorReturn(ErrorToFalse.INSTANCE)
+                        .filter(BooleanIdentity.INSTANCE)
+                        .subscribe(new ActivityAliveAction(this));
                 return;
             }
         }
-        onRequestClearWriteReply();
+        hideProgress();
     }
 
     /**
@@ -569,9 +569,9 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
             jobEnterChange.cancel((CancellationException) null);
         }
         this.jobEnterChange = null;
-        ReadReplyRequest requests = this.requests;
+        PostWriteController requests = this.requests;
         if (requests != null) {
-            requests.release();
+            requests.dispose();
         }
         this.requests = null;
         KeyboardObserver keyboardObserver = this.keyboardObserver;
@@ -584,7 +584,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
             captcha.release();
         }
         this.captcha = null;
-        ui.release();
+        ui.clearViews();
         WeakReference<PostReadActivity> activity = this.activity;
         if (activity != null) {
             activity.clear();
@@ -612,13 +612,13 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
         if (readActivity == null) {
             return;
         }
-        View toTopButton = readActivity.getToTopButton();
+        View toTopButton = readActivity.getToTop();
         if (toTopButton == null) {
             return;
         }
-        if (!readActivity.isScrollTop()) {
+        if (!readActivity.isListAtTop()) {
             KeyboardObserver keyboardObserver = this.keyboardObserver;
-            if ((keyboardObserver == null || !keyboardObserver.isKeyboardVisible())
+            if ((keyboardObserver == null || !keyboardObserver.isVisible())
                     && replyMode == ReplyMode.WRITE && !isModuleAttached()) {
                 ViewPropertyAnimator animate = toTopButton.animate();
                 // the duration marks that the show animation was already started
@@ -626,8 +626,8 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
                     return;
                 }
                 animate.cancel();
-                animate.alpha(0.5F).setDuration(90L).withStartAction(new ReplyWriterToTopShowStart(toTopButton))
-                        .withEndAction(new ReplyWriterToTopShowEnd(toTopButton)).start();
+                animate.alpha(0.5F).setDuration(90L).withStartAction(new ShowViewRunnable(toTopButton))
+                        .withEndAction(new EnableClickRunnable(toTopButton)).start();
                 return;
             }
         }
@@ -637,8 +637,8 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
             return;
         }
         animate.cancel();
-        animate.alpha(0.0F).setDuration(100L).withStartAction(new ReplyWriterToTopHideStart(toTopButton))
-                .withEndAction(new ReplyWriterToTopHideEnd(toTopButton)).start();
+        animate.alpha(0.0F).setDuration(100L).withStartAction(new DisableClickRunnable(toTopButton))
+                .withEndAction(new HideViewRunnable(toTopButton)).start();
     }
 
     /**
@@ -648,7 +648,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
     private final void validateKeyboard(View v) {
         if (!isModuleAttached()) {
             KeyboardObserver keyboardObserver = this.keyboardObserver;
-            if (keyboardObserver != null && !keyboardObserver.isKeyboardVisible()) {
+            if (keyboardObserver != null && !keyboardObserver.isVisible()) {
                 v.setVisibility(View.INVISIBLE);
                 v.setVisibility(View.VISIBLE);
             }
@@ -668,7 +668,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
         }
         KeyboardObserver keyboardObserver = this.keyboardObserver;
         if (keyboardObserver != null) {
-            keyboardObserver.hideKeyboard(readActivity);
+            keyboardObserver.hideActivity(readActivity);
         }
         if (!moduleClear()) {
             refreshReplyMode();
@@ -681,11 +681,11 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
      * removed, so the module's space goes to the keyboard.
      */
     private final void onFocusInputGuest(View v) {
-        View guestLayout = ui.getGuestLayout();
+        View guestLayout = ui.getUserView();
         if (guestLayout != null && guestLayout.getVisibility() == View.VISIBLE) {
             KeyboardObserver keyboardObserver = this.keyboardObserver;
             if (keyboardObserver != null) {
-                keyboardObserver.showKeyboard(v);
+                keyboardObserver.show(v);
             }
             moduleClear();
         }
@@ -698,7 +698,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
     public final void onUnderReply(@NotNull ReplyItem reply) {
         replyMode = ReplyMode.REPLY;
         replyModeItem = reply;
-        onFocusReplyText();
+        showProgress();
     }
 
     /**
@@ -706,7 +706,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
      * not resized.
      */
     private final void onKeyboardHeightChanged(int height) {
-        ViewGroup modules = ui.getModuleContainer();
+        ViewGroup modules = ui.getBottomContainer();
         View firstModule = modules != null && modules.getChildCount() > 0 ? modules.getChildAt(0) : null;
         DcConPickerView picker = firstModule instanceof DcConPickerView ? (DcConPickerView) firstModule : null;
         if (picker != null) {
@@ -716,7 +716,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
 
     @Override
     @Nullable
-    public PostReadActivity getRequestActivity() {
+    public PostReadActivity getActivity() {
         WeakReference<PostReadActivity> activity = this.activity;
         return activity != null ? activity.get() : null;
     }
@@ -725,7 +725,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
      * Focusing the text input removes any module only while the input layout is visible.
      */
     private final void onFocusInputText(View v) {
-        View inputLayout = ui.getInputLayout();
+        View inputLayout = ui.getTextContainer();
         if (inputLayout != null && inputLayout.getVisibility() == View.VISIBLE) {
             moduleClear();
         }
@@ -739,7 +739,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
         validateKeyboard(v);
         KeyboardObserver keyboardObserver = this.keyboardObserver;
         if (keyboardObserver != null) {
-            keyboardObserver.showKeyboard(v);
+            keyboardObserver.show(v);
         }
         moduleClear();
     }
@@ -755,11 +755,11 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
         }
         KeyboardObserver keyboardObserver = this.keyboardObserver;
         if (keyboardObserver != null) {
-            keyboardObserver.hideKeyboard(readActivity);
+            keyboardObserver.hideActivity(readActivity);
         }
-        ReadReplyRequest requests = this.requests;
+        PostWriteController requests = this.requests;
         if (requests != null) {
-            requests.writeVoice(voiceRecordView);
+            requests.submitVoice(voiceRecordView);
         }
     }
 
@@ -768,28 +768,28 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
      * requested for the same field.
      */
     @Override
-    public void onFocusReplyText() {
-        EditText replyText = ui.getReplyText();
+    public void showProgress() {
+        EditText replyText = ui.getTextInput();
         if (replyText != null) {
             replyText.callOnClick();
             KeyboardObserver keyboardObserver = this.keyboardObserver;
             if (keyboardObserver != null) {
-                keyboardObserver.showKeyboard(replyText);
+                keyboardObserver.show(replyText);
             }
         }
     }
 
-    private final void onClickDcconWrite(DcConIcon icon, Observable<DcConUse> observable) {
-        ReadReplyRequest requests = this.requests;
+    private final void onClickDcconWrite(DetailItem icon, Observable<ImageResult> observable) {
+        PostWriteController requests = this.requests;
         if (requests != null) {
-            requests.writeDccon(icon);
+            requests.submitComment(icon);
         }
     }
 
     public final void onClickReplyModify(@NotNull ReplyItem reply) {
-        ReadReplyRequest requests = this.requests;
+        PostWriteController requests = this.requests;
         if (requests != null) {
-            requests.modifyReply(reply);
+            requests.submitReply(reply);
         }
     }
 
@@ -802,7 +802,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
     }
 
     @Override
-    public void onModuleChanged(@NotNull ViewGroup modules) {
+    public void bindFooter(@NotNull ViewGroup modules) {
         delayedEnterChange();
     }
 
@@ -821,7 +821,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
         if (postInfo == null) {
             return;
         }
-        SlidrInterface slidr = readActivity.getSlidrInterface();
+        SlidrInterface slidr = readActivity.getSwipeBack();
         if (slidr == null) {
             return;
         }
@@ -832,29 +832,29 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
         if (enter == 0) {
             KeyboardObserver keyboardObserver = this.keyboardObserver;
             boolean keyboardShown = keyboardObserver != null
-                    && (keyboardObserver.isKeyboardVisible() || keyboardObserver.isShowRequested());
+                    && (keyboardObserver.isVisible() || keyboardObserver.isPending());
             slidr.unlock();
-            View touchOverlay = ui.getTouchOverlay();
+            View touchOverlay = ui.getClickHijack();
             if (touchOverlay != null) {
                 touchOverlay.setClickable(false);
             }
-            ImageView voiceButton = ui.getVoiceButton();
+            ImageView voiceButton = ui.getVoiceTypeIcon();
             if (voiceButton != null) {
                 voiceButton.setAlpha(1.0F);
             }
-            ImageView dcconButton = ui.getDcconButton();
+            ImageView dcconButton = ui.getDcconTypeIcon();
             if (dcconButton != null) {
                 dcconButton.setAlpha(1.0F);
             }
-            View guestLayout = ui.getGuestLayout();
+            View guestLayout = ui.getUserView();
             if (guestLayout != null) {
                 guestLayout.setVisibility(isShowGuest() && keyboardShown ? View.VISIBLE : View.GONE);
             }
-            View inputLayout = ui.getInputLayout();
+            View inputLayout = ui.getTextContainer();
             if (inputLayout != null) {
                 inputLayout.setVisibility(View.VISIBLE);
             }
-            readActivity.inputLock.setLocked(false);
+            readActivity.scrollListener.showForce(false);
         } else if (enter == 1) {
             // In state 1, when the view with the checked id has focus, the overlay stays passive
             // and the guest fields are hidden. Otherwise the overlay catches touches, the captcha
@@ -862,108 +862,108 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
             View currentFocus = readActivity.getCurrentFocus();
             if (currentFocus != null && currentFocus.getId() == 2131297202) {
                 slidr.lock();
-                View touchOverlay = ui.getTouchOverlay();
+                View touchOverlay = ui.getClickHijack();
                 if (touchOverlay != null) {
                     touchOverlay.setClickable(false);
                 }
-                ImageView voiceButton = ui.getVoiceButton();
+                ImageView voiceButton = ui.getVoiceTypeIcon();
                 if (voiceButton != null) {
                     voiceButton.setAlpha(1.0F);
                 }
-                ImageView dcconButton = ui.getDcconButton();
+                ImageView dcconButton = ui.getDcconTypeIcon();
                 if (dcconButton != null) {
                     dcconButton.setAlpha(1.0F);
                 }
-                View guestLayout = ui.getGuestLayout();
+                View guestLayout = ui.getUserView();
                 if (guestLayout != null) {
                     guestLayout.setVisibility(View.GONE);
                 }
-                View inputLayout = ui.getInputLayout();
+                View inputLayout = ui.getTextContainer();
                 if (inputLayout != null) {
                     inputLayout.setVisibility(View.VISIBLE);
                 }
-                readActivity.inputLock.setLocked(true);
+                readActivity.scrollListener.showForce(true);
             } else {
                 slidr.lock();
-                View touchOverlay = ui.getTouchOverlay();
+                View touchOverlay = ui.getClickHijack();
                 if (touchOverlay != null) {
                     touchOverlay.setClickable(true);
                 }
-                ImageView voiceButton = ui.getVoiceButton();
+                ImageView voiceButton = ui.getVoiceTypeIcon();
                 if (voiceButton != null) {
                     voiceButton.setAlpha(1.0F);
                 }
-                ImageView dcconButton = ui.getDcconButton();
+                ImageView dcconButton = ui.getDcconTypeIcon();
                 if (dcconButton != null) {
                     dcconButton.setAlpha(1.0F);
                 }
                 CaptchaCodeManager captcha = this.captcha;
                 if (captcha != null) {
-                    captcha.show(postInfo, true);
+                    captcha.applyCodeInfo(postInfo, true);
                 }
-                View guestLayout = ui.getGuestLayout();
+                View guestLayout = ui.getUserView();
                 if (guestLayout != null) {
                     guestLayout.setVisibility(isShowGuest() ? View.VISIBLE : View.GONE);
                 }
-                View inputLayout = ui.getInputLayout();
+                View inputLayout = ui.getTextContainer();
                 if (inputLayout != null) {
                     inputLayout.setVisibility(View.VISIBLE);
                 }
-                readActivity.inputLock.setLocked(true);
+                readActivity.scrollListener.showForce(true);
             }
         } else if (enter == 2) {
             // State 2 shows the captcha and guest fields like state 1's fallback, and dims the
             // voice button to 0.6.
             slidr.lock();
-            View touchOverlay = ui.getTouchOverlay();
+            View touchOverlay = ui.getClickHijack();
             if (touchOverlay != null) {
                 touchOverlay.setClickable(true);
             }
             CaptchaCodeManager captcha = this.captcha;
             if (captcha != null) {
-                captcha.show(postInfo, true);
+                captcha.applyCodeInfo(postInfo, true);
             }
-            View guestLayout = ui.getGuestLayout();
+            View guestLayout = ui.getUserView();
             if (guestLayout != null) {
                 guestLayout.setVisibility(isShowGuest() ? View.VISIBLE : View.GONE);
             }
-            View inputLayout = ui.getInputLayout();
+            View inputLayout = ui.getTextContainer();
             if (inputLayout != null) {
                 inputLayout.setVisibility(View.VISIBLE);
             }
-            ImageView voiceButton = ui.getVoiceButton();
+            ImageView voiceButton = ui.getVoiceTypeIcon();
             if (voiceButton != null) {
                 voiceButton.setAlpha(0.6F);
             }
-            ImageView dcconButton = ui.getDcconButton();
+            ImageView dcconButton = ui.getDcconTypeIcon();
             if (dcconButton != null) {
                 dcconButton.setAlpha(1.0F);
             }
-            readActivity.inputLock.setLocked(true);
+            readActivity.scrollListener.showForce(true);
         } else if (enter == 3) {
             // State 3 hides both the guest and input layouts and dims the dccon button to 0.6.
             slidr.lock();
-            View touchOverlay = ui.getTouchOverlay();
+            View touchOverlay = ui.getClickHijack();
             if (touchOverlay != null) {
                 touchOverlay.setClickable(true);
             }
-            View guestLayout = ui.getGuestLayout();
+            View guestLayout = ui.getUserView();
             if (guestLayout != null) {
                 guestLayout.setVisibility(View.GONE);
             }
-            View inputLayout = ui.getInputLayout();
+            View inputLayout = ui.getTextContainer();
             if (inputLayout != null) {
                 inputLayout.setVisibility(View.GONE);
             }
-            ImageView voiceButton = ui.getVoiceButton();
+            ImageView voiceButton = ui.getVoiceTypeIcon();
             if (voiceButton != null) {
                 voiceButton.setAlpha(1.0F);
             }
-            ImageView dcconButton = ui.getDcconButton();
+            ImageView dcconButton = ui.getDcconTypeIcon();
             if (dcconButton != null) {
                 dcconButton.setAlpha(0.6F);
             }
-            readActivity.inputLock.setLocked(true);
+            readActivity.scrollListener.showForce(true);
         }
     }
 
@@ -972,7 +972,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
      * A null source is passed through as is.
      */
     public final void onVoiceFromArchive(@Nullable String source) {
-        ViewGroup modules = ui.getModuleContainer();
+        ViewGroup modules = ui.getBottomContainer();
         View firstModule = modules != null && modules.getChildCount() > 0 ? modules.getChildAt(0) : null;
         VoiceRecordView voiceRecordView = firstModule instanceof VoiceRecordView ? (VoiceRecordView) firstModule : null;
         if (voiceRecordView != null) {
@@ -983,33 +983,33 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
     /**
      * The Realm instance is closed by try-with-resources even if reading fails.
      */
-    private final void initGuestInfo(@NotNull ReadReplyWriterUI $this$initGuestInfo) {
+    private final void initGuestInfo(@NotNull ReplyInputHolder $this$initGuestInfo) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            GuestUserInfo info = GuestUserInfo.Companion.get(realm);
+            GuestUserInfo info = GuestUserInfo.getInstance(realm);
             // Fixed guest values make a field read-only once it is non-empty. An empty fixed value
             // leaves the field editable. Otherwise the last used values are filled in and the
             // enabled state is left alone.
-            if (info.isFixed()) {
-                EditText guestNick = $this$initGuestInfo.getGuestNick();
+            if (info.getEnabled()) {
+                EditText guestNick = $this$initGuestInfo.getNickInput();
                 if (guestNick != null) {
-                    guestNick.setText(info.getFixedName());
+                    guestNick.setText(info.getName());
                     CharSequence text = guestNick.getText();
                     guestNick.setEnabled(text.length() == 0);
                 }
-                EditText guestPassword = $this$initGuestInfo.getGuestPassword();
+                EditText guestPassword = $this$initGuestInfo.getPasswordInput();
                 if (guestPassword != null) {
-                    guestPassword.setText(info.getFixedPassword());
+                    guestPassword.setText(info.getPw());
                     CharSequence text = guestPassword.getText();
                     guestPassword.setEnabled(text.length() == 0);
                 }
             } else {
-                EditText guestNick = $this$initGuestInfo.getGuestNick();
+                EditText guestNick = $this$initGuestInfo.getNickInput();
                 if (guestNick != null) {
-                    guestNick.setText(info.getName());
+                    guestNick.setText(info.getSecondName());
                 }
-                EditText guestPassword = $this$initGuestInfo.getGuestPassword();
+                EditText guestPassword = $this$initGuestInfo.getPasswordInput();
                 if (guestPassword != null) {
-                    guestPassword.setText(info.getPassword());
+                    guestPassword.setText(info.getSecondPw());
                 }
             }
         }
@@ -1018,7 +1018,7 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
     private final void onClickInputGuest(View v) {
         KeyboardObserver keyboardObserver = this.keyboardObserver;
         if (keyboardObserver != null) {
-            keyboardObserver.showKeyboard(v);
+            keyboardObserver.show(v);
         }
         moduleClear();
     }
@@ -1028,30 +1028,158 @@ public final class ReadReplyWriter implements ReadReplyModuleListener, ReadReply
      * Dispatchers.Main so it can touch views.
      */
     @Override
-    public void onRequestStatusChanged(boolean progress, @Nullable Throwable error) {
+    public void showError(boolean progress, @Nullable Throwable error) {
         Job jobRequestStatus = this.jobRequestStatus;
         if (jobRequestStatus != null) {
             jobRequestStatus.cancel((CancellationException) null);
         }
         this.jobRequestStatus = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(),
-                CoroutineStart.DEFAULT, new ReplyWriterRequestStatusChange(this, progress, error, null));
+                CoroutineStart.DEFAULT, (scope, continuation) -> {
+                    new RequestStatusChangedTask(this, progress, error).run();
+                    return kotlin.Unit.INSTANCE;
+                });
     }
 
     @Override
-    public void onRequestClearWriteReply() {
+    public void hideProgress() {
         // Resets to WRITE before closeModules so its refresh draws the plain bar. Then the guest
         // fields are reloaded from storage, the text is emptied and the captcha is reset.
         removeReplyMode();
         closeModules();
         initGuestInfo(ui);
-        EditText replyText = ui.getReplyText();
+        EditText replyText = ui.getTextInput();
         if (replyText != null) {
             replyText.setText(null);
         }
         CaptchaCodeManager captcha = this.captcha;
         if (captcha != null) {
-            captcha.reset();
+            captcha.clearCode();
         }
+    }
+
+    // == what the read screen (ReplyController) and the bar's handler classes call (issue 9)
+
+    public static WeakReference<PostReadActivity> getActivityRef(ReadReplyWriter writer) {
+        return writer.activity;
+    }
+
+    /** The keyboard showed or hid (ReadLoaderFlagLambda). */
+    public static void onEnterChange(ReadReplyWriter writer, boolean visible) {
+        writer.onKeyboardVisibleChanged(visible);
+    }
+
+    /** The keyboard's height (ReadLoaderIndexLambda): an open DC-con picker takes it. */
+    public static void setDcConPickerIcon(ReadReplyWriter writer, int height) {
+        writer.onKeyboardHeightChanged(height);
+    }
+
+    /** A DC-con was picked (ReadLoaderIconObserver): it is sent as the reply. */
+    public static void onIconObserved(ReadReplyWriter writer, DetailItem icon, Observable<ImageResult> observable) {
+        writer.onClickDcconWrite(icon, observable);
+    }
+
+    /** The voice recorder asks to be closed (ReadLoaderViewListener). */
+    public static void onClickVoiceToggle(ReadReplyWriter writer, VoiceRecordView view) {
+        writer.closeModules();
+    }
+
+    @Nullable
+    public final KeyboardObserver getKeyboardObserver() {
+        return keyboardObserver;
+    }
+
+    /** The state of the bar worked out after the keyboard or a module changed (DelayedEnterChangeTask). */
+    public final void onModeChanged(int enter) {
+        onEnterChange(enter);
+    }
+
+    /** The cancel of a reply-to or modify mode was confirmed (ActivityAliveAction). */
+    public final void onReady() {
+        hideProgress();
+    }
+
+    /** The touch overlay above the list: modules and keyboard close. */
+    public final void onClickRelease() {
+        closeModules();
+    }
+
+    public final void onClickVoiceToggle(@NotNull View view) {
+        moduleVoice();
+    }
+
+    public final void onClickInputToggle(@NotNull View view) {
+        moduleDccon();
+    }
+
+    /** The send button. */
+    public final void onClickReset() {
+        onClickReplyWrite();
+    }
+
+    /** The reply text (or the captcha input) took the focus. */
+    public final void onClickReplyToggle(@NotNull View view) {
+        onFocusInputText(view);
+    }
+
+    /** A guest input took the focus. */
+    public final void onClickTopToggle(@NotNull View view) {
+        onFocusInputGuest(view);
+    }
+
+    /** The voice recorder's confirm (ReadLoaderVoiceListener): the recording is sent. */
+    public final void refreshAll() {
+        ViewGroup modules = ui.getBottomContainer();
+        View firstModule = modules != null && modules.getChildCount() > 0 ? modules.getChildAt(0) : null;
+        if (firstModule instanceof VoiceRecordView) {
+            onClickVoiceWrite((VoiceRecordView) firstModule);
+        }
+    }
+
+    @Override
+    public Bar getReplyBar() {
+        return ui::getInputReplies;
+    }
+
+    @Override
+    public ReplyMode getMode() {
+        return replyMode;
+    }
+
+    @Override
+    public void resetMode() {
+        onClickCancelReplyMode();
+    }
+
+    @Override
+    public void reset() {
+        hideProgress();
+    }
+
+    @Override
+    public boolean isOpened() {
+        return isModuleAttached();
+    }
+
+    @Override
+    public void close() {
+        closeModules();
+    }
+
+    @Override
+    public void insertSource(String source) {
+        onVoiceFromArchive(source);
+    }
+
+    /** Reply under the reply. */
+    @Override
+    public void block(ReplyItem reply) {
+        onUnderReply(reply);
+    }
+
+    /** Modify the reply. */
+    @Override
+    public void unblock(ReplyItem reply) {
+        onClickReplyModify(reply);
     }
 
     public static final class Companion {

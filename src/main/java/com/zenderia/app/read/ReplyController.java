@@ -8,8 +8,7 @@ import com.zenderia.app.response.ReplyItem;
 /**
  * What the read screen (PostReadActivity, ScrollingViewHider) asks of its reply bar: its mode,
  * opening and closing, a source from the archive, blocking a reply's writer, and the bar's view
- * that slides away while the list scrolls. ReadReplyWriter is the reply bar that writes replies;
- * until it is joined here (issue 9), create gives ReplyBar, the bar with no writing.
+ * that slides away while the list scrolls. ReadReplyWriter is the reply bar that writes replies.
  */
 public interface ReplyController {
 
@@ -19,7 +18,7 @@ public interface ReplyController {
     }
 
     static ReplyController create(PostReadActivity activity, View contentView) {
-        return new ReplyBar(activity, contentView);
+        return new ReadReplyWriter(activity, contentView);
     }
 
     Bar getReplyBar();

@@ -120,13 +120,13 @@ public final class ReplyInputHolder implements ViewGroupCallback {
         if (inputReplies != null) {
             // Installs InputRepliesClickHandler on the input bar. This only happens when the
             // layout has that view.
-            org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onClick(inputReplies, kotlinx.coroutines.Dispatchers.getMain(), new InputRepliesClickHandler(null));
+            org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onClick(inputReplies, kotlinx.coroutines.Dispatchers.getMain(), new ReplyWriterClick(v -> { }));
         }
         StateAnnounceView stateAnnounceView = this.stateView;
         if (stateAnnounceView != null) {
             // The state view gets its message set and a retry handler bound to this holder.
             stateAnnounceView.setState(StateMessages.idle());
-            stateAnnounceView.setOnRetryListener(new StateRetryHandler(this));
+            stateAnnounceView.setOnRetryListener(new StateAnnounceListener(this));
         }
         EditText editText = this.textInput;
         if (editText != null) {
@@ -138,13 +138,18 @@ public final class ReplyInputHolder implements ViewGroupCallback {
             editText.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(length)});
             // The text handler drives setSequenceVisibility, which shows or hides the confirm
             // button as the text changes.
-            org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.textChangedListener(editText, kotlinx.coroutines.Dispatchers.getMain(), new ReplyTextChangedHandler(this));
+            org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.textChangedListener(editText, kotlinx.coroutines.Dispatchers.getMain(), new ReadConfigBlock(this));
         }
     }
 
     // Accessors used by the listener classes created in the constructor.
     public static final TextWatcher getTextWatcher(ReplyInputHolder holder) {
         return holder.textWatcher;
+    }
+
+    /** The text watcher Anko made for the reply text (ReadConfigBlock), removed by clearViews. */
+    public static final void setupListener(ReplyInputHolder holder, TextWatcher textWatcher) {
+        holder.textWatcher = textWatcher;
     }
 
     public static final void setTextWatcher(ReplyInputHolder holder, TextWatcher textWatcher) {
@@ -161,7 +166,7 @@ public final class ReplyInputHolder implements ViewGroupCallback {
 
     // Reified in Kotlin; only usable when inlined, so this body always throws.
     public final <T extends View> boolean hasBottomChild() {
-        ViewGroup group = getBottomContainer$app_base_productionRelease();
+        ViewGroup group = getBottomContainer();
         if (group != null) {
             if (group.getChildCount() <= 0) {
                 group = null;
@@ -301,79 +306,79 @@ public final class ReplyInputHolder implements ViewGroupCallback {
     }
 
     @Nullable
-    public final EditText getNickInput$app_base_productionRelease() {
+    public final EditText getNickInput() {
         return this.nickInput;
     }
 
     @Nullable
-    public final EditText getPasswordInput$app_base_productionRelease() {
+    public final EditText getPasswordInput() {
         return this.passwordInput;
     }
 
     @Nullable
-    public final EditText getTextInput$app_base_productionRelease() {
+    public final EditText getTextInput() {
         return this.textInput;
     }
 
     @Nullable
-    public final View getTextContainer$app_base_productionRelease() {
+    public final View getTextContainer() {
         return this.textContainer;
     }
 
     @Nullable
-    public final TextView getModeText$app_base_productionRelease() {
+    public final TextView getModeText() {
         return this.modeText;
     }
 
     @Nullable
-    public final View getModeDivider$app_base_productionRelease() {
+    public final View getModeDivider() {
         return this.modeDivider;
     }
 
     @Nullable
-    public final View getUserView$app_base_productionRelease() {
+    public final View getUserView() {
         return this.userView;
     }
 
     @Nullable
-    public final StateAnnounceView getStateView$app_base_productionRelease() {
+    public final StateAnnounceView getStateView() {
         return this.stateView;
     }
 
     @Nullable
-    public final ImageView getDcconTypeIcon$app_base_productionRelease() {
+    public final ImageView getDcconTypeIcon() {
         return this.dcconTypeIcon;
     }
 
     @Nullable
-    public final ImageView getVoiceTypeIcon$app_base_productionRelease() {
+    public final ImageView getVoiceTypeIcon() {
         return this.voiceTypeIcon;
     }
 
     @Nullable
-    public final View getConfirmView$app_base_productionRelease() {
+    public final View getConfirmView() {
         return this.confirmView;
     }
 
     @Nullable
-    public final View getInputReplies$app_base_productionRelease() {
+    public final View getInputReplies() {
         return this.inputReplies;
     }
 
     @Nullable
-    public final View getClickHijack$app_base_productionRelease() {
+    public final View getClickHijack() {
         return this.clickHijack;
     }
 
     @Nullable
-    public final ViewGroup getBottomContainer$app_base_productionRelease() {
+    public final ViewGroup getBottomContainer() {
         return this.bottomContainer;
     }
 
     // Reified in Kotlin; only usable when inlined, so this body always throws.
     @Nullable
-    public final <T extends View> T getBottomChild$app_base_productionRelease() {
-        ViewGroup group = getBottomContainer$app_base_productionRelease();
+    public final <T extends View> T getBottomChild() {
+        ViewGroup group = getBottomContainer();
         if (group != null) {
             if (group.getChildCount() <= 0) {
                 group = null;
@@ -387,27 +392,27 @@ public final class ReplyInputHolder implements ViewGroupCallback {
     }
 
     @Nullable
-    public final View getCodeRefresh$app_base_productionRelease() {
+    public final View getCodeRefresh() {
         return this.codeRefresh;
     }
 
     @Nullable
-    public final View getCodeView$app_base_productionRelease() {
+    public final View getCodeView() {
         return this.codeView;
     }
 
     @Nullable
-    public final TextView getCodeInput$app_base_productionRelease() {
+    public final TextView getCodeInput() {
         return this.codeInput;
     }
 
     @Nullable
-    public final ImageView getCodeImage$app_base_productionRelease() {
+    public final ImageView getCodeImage() {
         return this.codeImage;
     }
 
     @Nullable
-    public final TextView getCodeGuide$app_base_productionRelease() {
+    public final TextView getCodeGuide() {
         return this.codeGuide;
     }
 

@@ -9,7 +9,7 @@ class RequestStatusChangedTask(private val writer: ReadReplyWriter, private val 
         // so content is cleared first.
         if (success) writer.ui.stateView?.setState(StateMessages.loading())
         else if (error == null) {
-            writer.activity?.get()?.clearContent()
+            writer.activity?.clearContent()
             writer.ui.stateView?.setState(StateMessages.idle())
         } else {
             writer.ui.stateView?.setState(StateMessages.error(error))

@@ -23,7 +23,7 @@ class ShareUrlCallable implements rx.functions.Func0 {
 		PostPermission permission = PostPermission.Companion.forPostAndReply(this.postInfo, this.request);
 		rx.Observable result;
 		if (permission.getGuest()) {
-			result = PostReadMenu.INSTANCE.requestInput(this.activity);
+			result = PostReadMenu.INSTANCE.pwDialog(this.activity);
 		} else {
 			result = rx.Observable.just((Object) null);
 		}

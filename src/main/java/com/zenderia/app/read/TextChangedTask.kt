@@ -4,6 +4,6 @@ class TextChangedTask(private val block: ReadConfigBlock) {
 
     fun run(e: CharSequence?) {
         // Null text is passed on as is.
-        block.owner.setSequenceVisibility(e)
+        ReplyInputHolder.updateSequenceVisibility(block.owner, e)
     }
 }

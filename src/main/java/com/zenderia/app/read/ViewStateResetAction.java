@@ -12,7 +12,7 @@ class ViewStateResetAction implements Action0 {
 
 	@Override
 	public final void call() {
-		LoadStateView.DefaultImpls.showError$default(this.presenter, false, (Throwable) null, 2, (Object) null);
+		PostWriteListener.DefaultImpls.showError$default(this.presenter, false, (Throwable) null, 2, (Object) null);
 	}
 
 	ViewStateResetAction(PostWriteController presenter) {

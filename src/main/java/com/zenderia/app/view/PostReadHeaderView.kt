@@ -303,7 +303,7 @@ constructor(
         val blockButton: TextView = findViewById(R.id.read_header_config_block)
         val headButton: BetterTextView = findViewById(R.id.read_header_config_head)
         val configProgress: ProgressBar = findViewById(R.id.read_header_config_progress)
-        val loginId = Login.id()
+        val loginId = Login.userId()
         val isAvailableManager = postInfo?.managers?.isNotEmpty() ?: false
         val isAuthor = postInfo?.userId?.let {
             StringUtils.isNotEmpty(loginId) && StringUtils.equalsIgnoreCase(loginId, it)

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Listens to global layout passes of view. Each pass restarts KeyboardHeightCoroutine, which reads
  * and writes this object's state through the access$ accessors.
  */
-public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class KeyboardObserver implements ViewTreeObserver.OnGlobalLayoutListener {
 
    private View view;
    private int lastHeight;
@@ -29,7 +29,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     * Starts a fresh job. Callers cancel the previous one first, so at most one runs.
     */
    private final kotlinx.coroutines.Job launchLayoutJob() {
-      return kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new KeyboardHeightCoroutine(this, null));
+      return kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { new KeyboardHeightCoroutine(this).invoke(); return kotlin.Unit.INSTANCE; });
    }
 
    /**
@@ -46,6 +46,38 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
 
    public final boolean isVisible() {
       return this.visible;
+   }
+
+   // What the layout coroutine (KeyboardHeightCoroutine) reads and sets.
+   @Nullable
+   public final View getView() {
+      return this.view;
+   }
+
+   public final Rect getVisibleRect() {
+      return this.visibleRect;
+   }
+
+   public final void setVisible(boolean visible) {
+      this.updateVisible(visible);
+   }
+
+   public final int getLastHeight() {
+      return this.lastHeight;
+   }
+
+   public final void setLastHeight(int lastHeight) {
+      this.lastHeight = lastHeight;
+   }
+
+   @Nullable
+   public final kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> getOnHeightChange() {
+      return this.onHeightChange;
+   }
+
+   @Nullable
+   public final kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> getOnVisibilityChange() {
+      return this.onVisibilityChange;
    }
 
    public final boolean isPending() {
@@ -96,51 +128,51 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
    }
 
    // Accessors used by the layout coroutine
-   public static final View access$getView$p(KeyboardVisibilityListener owner) {
+   public static final View access$getView$p(KeyboardObserver owner) {
       return owner.view;
    }
 
-   public static final int access$getLastHeight$p(KeyboardVisibilityListener owner) {
+   public static final int access$getLastHeight$p(KeyboardObserver owner) {
       return owner.lastHeight;
    }
 
-   public static final kotlin.jvm.functions.Function1 access$getOnHeightChange$p(KeyboardVisibilityListener owner) {
+   public static final kotlin.jvm.functions.Function1 access$getOnHeightChange$p(KeyboardObserver owner) {
       return owner.onHeightChange;
    }
 
-   public static final kotlin.jvm.functions.Function1 access$getOnVisibilityChange$p(KeyboardVisibilityListener owner) {
+   public static final kotlin.jvm.functions.Function1 access$getOnVisibilityChange$p(KeyboardObserver owner) {
       return owner.onVisibilityChange;
    }
 
-   public static final Rect access$getVisibleRect$p(KeyboardVisibilityListener owner) {
+   public static final Rect access$getVisibleRect$p(KeyboardObserver owner) {
       return owner.visibleRect;
    }
 
-   public static final boolean access$getVisible$p(KeyboardVisibilityListener owner) {
+   public static final boolean access$getVisible$p(KeyboardObserver owner) {
       return owner.visible;
    }
 
-   public static final void access$setView$p(KeyboardVisibilityListener owner, View view) {
+   public static final void access$setView$p(KeyboardObserver owner, View view) {
       owner.view = view;
    }
 
-   public static final void access$setOnVisibilityChange$p(KeyboardVisibilityListener owner, kotlin.jvm.functions.Function1 onVisibilityChange) {
+   public static final void access$setOnVisibilityChange$p(KeyboardObserver owner, kotlin.jvm.functions.Function1 onVisibilityChange) {
       owner.onVisibilityChange = onVisibilityChange;
    }
 
-   public static final void access$setLastHeight$p(KeyboardVisibilityListener owner, int lastHeight) {
+   public static final void access$setLastHeight$p(KeyboardObserver owner, int lastHeight) {
       owner.lastHeight = lastHeight;
    }
 
-   public static final void access$setOnHeightChange$p(KeyboardVisibilityListener owner, kotlin.jvm.functions.Function1 onHeightChange) {
+   public static final void access$setOnHeightChange$p(KeyboardObserver owner, kotlin.jvm.functions.Function1 onHeightChange) {
       owner.onHeightChange = onHeightChange;
    }
 
-   public static final void access$updateVisible(KeyboardVisibilityListener owner, boolean visible) {
+   public static final void access$updateVisible(KeyboardObserver owner, boolean visible) {
       owner.updateVisible(visible);
    }
 
-   public KeyboardVisibilityListener(@Nullable View view, @Nullable kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onHeightChange, @Nullable kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onVisibilityChange) {
+   public KeyboardObserver(@Nullable View view, @Nullable kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onHeightChange, @Nullable kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onVisibilityChange) {
       super();
       this.view = view;
       this.onHeightChange = onHeightChange;
@@ -160,7 +192,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
    }
 
    // Default-argument constructor: mask bits 2 and 4 leave the callbacks unset
-   public KeyboardVisibilityListener(View view, kotlin.jvm.functions.Function1 onHeightChange, kotlin.jvm.functions.Function1 onVisibilityChange, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+   public KeyboardObserver(View view, kotlin.jvm.functions.Function1 onHeightChange, kotlin.jvm.functions.Function1 onVisibilityChange, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this(view, (mask & 2) != 0 ? null : onHeightChange, (mask & 4) != 0 ? null : onVisibilityChange);
    }
 
