@@ -114,6 +114,6 @@ object ActorFactory {
         return Observable.just(ac)
             .map(ActorNameMapper)
             .flatMap(ReasonSelectFunction(activity, config))
-            .subscribe(ItemClickAction(ac), FailureToastAction(activity))
+            .subscribe(ItemClickAction<Any>(ac), FailureToastAction<Any>(activity))
     }
 }

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Turns an array of reason labels into a picker dialog titled from the menu state.
  */
-final class ReasonSelectFunction<T, R> implements Func1<String[], Observable<Integer>> {
+final class ReasonSelectFunction implements Func1<String[], Observable<Integer>> {
     final AppCompatActivity activity;
     final ReplyMenuState data;
 
