@@ -26,6 +26,11 @@ public class Result {
         return result;
     }
 
+    /** The answer is usable (PostModify: an answer without a result or cause is). */
+    public boolean isValidate() {
+        return isSuccess();
+    }
+
     /**
      * The comparison ignores case, so "TRUE" and "True" count as success. A null result or any
      * other text is failure.

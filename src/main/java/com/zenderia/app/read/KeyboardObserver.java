@@ -100,7 +100,7 @@ public final class KeyboardObserver implements ViewTreeObserver.OnGlobalLayoutLi
 
    public final void hideActivity(@Nullable Activity activity) {
       this.pending = false;
-      KeyboardUtils.hideActivityKeyboard(activity);
+      KeyboardUtils.hideKeyboard(activity);
    }
 
    /**

@@ -433,7 +433,7 @@ public final class ReadReplyWriter implements ViewGroupCallback, PostWriteListen
                 if (name == null) {
                     name = "";
                 }
-                replyModeText.setText(SpanBuilder.format(readActivity, R.string.reply_mode_under, name));
+                replyModeText.setText(SpanBuilder.fromFormat(readActivity, R.string.reply_mode_under, name));
                 Sdk27PropertiesKt.setHintResource(replyText, R.string.reply_hint_under);
                 guestNick.setEnabled(true);
                 guestPassword.setEnabled(true);
@@ -455,9 +455,9 @@ public final class ReadReplyWriter implements ViewGroupCallback, PostWriteListen
                 }
                 Spannable spannable;
                 if (underReply) {
-                    spannable = SpanBuilder.format(readActivity, R.string.reply_mode_modify_under, name);
+                    spannable = SpanBuilder.fromFormat(readActivity, R.string.reply_mode_modify_under, name);
                 } else {
-                    spannable = SpanBuilder.format(readActivity, R.string.reply_mode_modify_reply, name);
+                    spannable = SpanBuilder.fromFormat(readActivity, R.string.reply_mode_modify_reply, name);
                     icon = 0;
                     hint = R.string.reply_input;
                 }
@@ -484,7 +484,7 @@ public final class ReadReplyWriter implements ViewGroupCallback, PostWriteListen
                 int size = DisplayUtil.dpToPx(13);
                 ColorStateList tint = ContextCompat.getColorStateList(readActivity, R.color.grey1);
                 if (tint != null) {
-                    ThemeTintUtils.tint(tint, drawable);
+                    ThemeTintUtils.tintDrawables(tint, drawable);
                 }
                 drawable.setBounds(0, 0, size, size);
             }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 추가 메뉴 생성기
  */
-final class ExtraMenuBuilder extends Lambda implements Function1<ActionMenu.Builder, Unit> {
+final class ExtraMenuBuilder extends Lambda<Unit> implements Function1<ActionMenu.Builder, Unit> {
 
     ExtraMenuBuilder(ReadMenuBuilder builder) {
         super(1);

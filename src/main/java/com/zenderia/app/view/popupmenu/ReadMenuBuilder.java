@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import com.zenderia.app.read.PostPermission;
 
-final class ReadMenuBuilder extends Lambda implements Function1<ActionMenu, Unit> {
+final class ReadMenuBuilder extends Lambda<Unit> implements Function1<ActionMenu, Unit> {
 
     /**
      * The category is kept for ExtraMenuBuilder, which leaves out the hit entry for some

@@ -11,8 +11,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.zenderia.app.R
-import com.zenderia.app.image.clear
-import com.zenderia.app.image.load4
+import com.zenderia.app.image.ImageExtensionsKt.clear
+import com.zenderia.app.image.ImageExtensionsKt.load as load4
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.realm.Login
 import com.zenderia.app.response.GalleryInfo

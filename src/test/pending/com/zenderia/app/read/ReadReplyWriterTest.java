@@ -1,0 +1,123 @@
+package com.zenderia.app.read;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+import com.zenderia.app.PostReadActivity;
+import com.zenderia.app.R;
+import com.zenderia.app.StandIn;
+import com.zenderia.app.type.CaptchaType;
+import com.zenderia.app.util.Apis;
+
+import community.server.CommunityServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Writing a reply from the read screen's reply bar (issue 9) against the community server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadReplyWriterTest {
+    private CommunityServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandIn.start();
+    }
+
+    @After
+    public void stopServer() {
+        StandIn.stop(server);
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 3_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
+    private static PostReadActivity open(String galleryId, int no) throws InterruptedException {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PostReadActivity.class)
+                .putExtra("gi", galleryId).putExtra("p", no);
+        PostReadActivity activity = Robolectric.buildActivity(PostReadActivity.class, intent).setup().get();
+        settle(() -> activity.getPost() != null);
+        assertNotNull(activity.getPost());
+        return activity;
+    }
+
+    private static void type(PostReadActivity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private List<JsonObject> replies() {
+        return server.store().list("comments");
+    }
+
+    /** The code of the captcha image the reply bar shows (the image is asked for with its md5). */
+    private String shownCode(PostReadActivity activity) throws IOException {
+        String md5 = ((ReadReplyWriter) activity.readController).getCaptcha().getMd5();
+        assertNotNull(md5);
+        try (InputStream in = new URL(Apis.captchaUrl(CaptchaType.REPLY, "superidea", false, md5)).openStream()) {
+            in.readAllBytes();
+        }
+        List<JsonObject> captchas = server.store().list("captchas");
+        return captchas.get(captchas.size() - 1).get("code").getAsString();
+    }
+
+    @Test
+    public void aMemberWritesAReply() throws Exception {
+        assertTrue(StandIn.await(Apis.login("bob", "bob-pw", null, null)).getOnErrorEvents().isEmpty());
+        PostReadActivity activity = open("programming", 1);
+        int before = replies().size();
+        type(activity, R.id.input_reply_text, "Rust, maybe.");
+        activity.findViewById(R.id.input_reply_confirm).performClick();
+        settle(() -> replies().size() > before);
+        JsonObject added = replies().get(replies().size() - 1);
+        assertEquals("Rust, maybe.", added.get("comment_memo").getAsString());
+        assertEquals("bob", added.get("user_id").getAsString());
+    }
+
+    @Test
+    public void aGuestReplyIsRefusedWithoutTheCodeShownAndSentWithIt() throws Exception {
+        PostReadActivity activity = open("superidea", 1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.input_reply_code).getVisibility());
+        int before = replies().size();
+        type(activity, R.id.input_reply_nick, "visitor");
+        type(activity, R.id.input_reply_pw, "pw9");
+        type(activity, R.id.input_reply_text, "Lovely light.");
+
+        String shown = shownCode(activity);
+        type(activity, R.id.input_reply_code_input, "0000".equals(shown) ? "1111" : "0000");
+        activity.findViewById(R.id.input_reply_confirm).performClick();
+        settle(() -> false);
+        assertEquals(before, replies().size());
+
+        type(activity, R.id.input_reply_code_input, shownCode(activity));
+        activity.findViewById(R.id.input_reply_confirm).performClick();
+        settle(() -> replies().size() > before);
+        JsonObject added = replies().get(replies().size() - 1);
+        assertEquals("Lovely light.", added.get("comment_memo").getAsString());
+        assertEquals("visitor", added.get("name").getAsString());
+    }
+}
