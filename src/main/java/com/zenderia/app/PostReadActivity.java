@@ -1209,13 +1209,6 @@ public class PostReadActivity extends BaseReadActivity implements com.zenderia.a
         return this.getPost();
     }
 
-    /** A reply was written: the replies are loaded again, the new one among them (issue 9). */
-    public void clearContent() {
-        if (this.contentAdapter != null) {
-            this.contentAdapter.loadNextPage();
-        }
-    }
-
     /** The swipe-back gesture moved: the list stops laying out while it is dragged (state 1). */
     public void onSlideStateChanged(int state) {
         this.setContentSuppressed(state);
