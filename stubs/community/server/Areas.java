@@ -24,7 +24,9 @@ final class Areas {
                 // list (issue 7): a gallery's post list and the search in it
                 new ListArea(),
                 // start: the main screen's gallery ranking, major and minor
-                new RankingArea()
+                new RankingArea(),
+                // post actions and replies: delete, modify info, report, hit, write replies, captcha image
+                new ReplyArea()
                 // each area adds its class here, one line of its own with a comment line above it
         );
     }

@@ -11,8 +11,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.zenderia.app.R
-import com.zenderia.app.image.clear
-import com.zenderia.app.image.load4
+import com.zenderia.app.image.ImageExtensionsKt.clear
+import com.zenderia.app.image.ImageExtensionsKt.load as load4
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.realm.Login
 import com.zenderia.app.response.GalleryInfo
@@ -92,6 +92,9 @@ class CaptchaCodeManager(
      * The block counts as active only while its container is visible.
      */
     fun codeValidate(): Boolean = (vwContainer?.visibility == View.VISIBLE)
+
+    /** The code is asked for: the block is shown (what the reply bar and the like buttons check). */
+    fun isVisible(): Boolean = codeValidate()
 
     /**
      * After this, every view operation is a no-op because all references are null.
@@ -232,9 +235,9 @@ class CaptchaCodeManager(
                 when (type) {
                     CaptchaType.RECOMMEND -> {
                         count =
-                            if (info.hasRecommendCount()) info.recommendCount else 0
+                            if (info.hasRecommendCodeCount()) info.recommendCodeCount else 0
                         hintResId =
-                            when (info.recommendType) {
+                            when (info.likeState) {
                                 "U" -> R.string.input_code_like
                                 "D" -> R.string.input_code_dislike
                                 else -> R.string.input_code_basic
@@ -242,7 +245,7 @@ class CaptchaCodeManager(
                     }
 
                     CaptchaType.REPLY -> {
-                        count = if (info.hasReplyCount()) info.replyCount else 0
+                        count = if (info.hasReplyCodeCount()) info.replyCodeCount else 0
                     }
 
                     else -> {}
