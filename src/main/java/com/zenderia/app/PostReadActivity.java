@@ -364,7 +364,7 @@ public class PostReadActivity extends BaseReadActivity implements com.zenderia.a
                     break;
                 case 1012:
                     String detailIdx = intent.getStringExtra("dIdx");
-                    Apis.fetchDccon(detailIdx)
+                    Apis.getDcconDetail(detailIdx)
                             .subscribe(
                                     dcconLayer -> {
                                         ConfirmDialogBuilder.with(this)

@@ -955,7 +955,7 @@ public final class PostReadAdapter extends RecyclerView.Adapter<BaseReplyViewHol
             return;
         }
 
-        dcconDisposable = Apis.requestDcconDetail(hash).subscribe(view -> {
+        dcconDisposable = Apis.getDcconDetail(hash).subscribe(view -> {
             try {
                 PostReadActivity activity = (PostReadActivity) ToastUtils.getActivity(recyclerRef.get());
                 // No dialog is shown once the activity is finishing.

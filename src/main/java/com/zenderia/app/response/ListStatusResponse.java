@@ -24,7 +24,7 @@ public final class ListStatusResponse extends BaseResponse {
     @Override
     public boolean isSuccess() {
         // Success means both result and cause are empty; text in either one makes this false.
-        return StringUtils.INSTANCE.isEmpty(getResult()) && StringUtils.INSTANCE.isEmpty(getCause());
+        return StringUtils.isEmpty(getResult()) && StringUtils.isEmpty(getCause());
     }
 
     @Nullable

@@ -392,4 +392,49 @@ public final class Apis {
             }
         });
     }
+
+    // == DC-con (issue 18): my packages, the picker's packages, a package's detail and its purchase
+    // == (stand-in: DcconArea; dccon_list.php, dccon_save.php, dccon_packages.php, dccon_package.php, dccon_buy.php)
+
+    /** GET api/dccon_list.php: the logged-in user's packages, those in use (in their order) and the others. */
+    public static Observable<com.zenderia.app.response.ListStatusResponse> getDcconList() {
+        return get("dccon_list.php").execute(body -> request(body, com.zenderia.app.response.ListStatusResponse.class));
+    }
+
+    /** POST api/dccon_save.php: the packages in use, in this order (package indices); the others are put out of use. */
+    public static Observable<BaseResponse> saveDccons(String[] packageIdxs) {
+        return post("dccon_save.php").addFormField(add -> {
+            add.invoke("package_idx", String.join(",", packageIdxs));
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, BaseResponse.class));
+    }
+
+    /** GET api/dccon_packages.php: the packages in use, as the picker's tabs, each with its DC-cons. */
+    public static Observable<com.zenderia.app.model.PackageResponse> getPackages() {
+        return get("dccon_packages.php").execute(body -> request(body, com.zenderia.app.model.PackageResponse.class)
+                .flatMap(response -> "true".equals(response.getResult()) ? Observable.just(response)
+                        : Observable.<com.zenderia.app.model.PackageResponse>error(dcconFailure(response.getCause()))));
+    }
+
+    /** GET api/dccon_package.php: the package of a DC-con (by its detail index) or of a package index, with its DC-cons. */
+    public static Observable<com.zenderia.app.model.DcConBuyLayer> getDcconDetail(String idx) {
+        return get("dccon_package.php").configureParams(add -> {
+            add.invoke("idx", idx);
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, com.zenderia.app.model.DcConBuyLayer.class)
+                .flatMap(layer -> layer.isResult() ? Observable.just(layer)
+                        : Observable.<com.zenderia.app.model.DcConBuyLayer>error(dcconFailure(layer.getCause()))));
+    }
+
+    /** POST api/dccon_buy.php: buys the package for the logged-in user; refused unless it was paid for. */
+    public static Observable<BaseResponse> buyDccon(String packageIdx) {
+        return post("dccon_buy.php").addFormField(add -> {
+            add.invoke("package_idx", packageIdx);
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, BaseResponse.class));
+    }
+
+    private static Exception dcconFailure(String cause) {
+        return ErrorMatcher.isBlank(cause) ? new MessageException(R.string.failed_access_server2) : new IOException(cause);
+    }
 }
