@@ -26,7 +26,9 @@ final class Areas {
                 // start: the main screen's gallery ranking, major and minor
                 new RankingArea(),
                 // post actions and replies: delete, modify info, report, hit, write replies, captcha image
-                new ReplyArea()
+                new ReplyArea(),
+                // DC-cons: my packages, the picker's packages, a package's detail and its purchase
+                new DcconArea()
                 // each area adds its class here, one line of its own with a comment line above it
         );
     }
