@@ -48,6 +48,14 @@ public class RealmQuery<E> {
         return condition(field, value);
     }
 
+    public RealmQuery<E> lessThanOrEqualTo(String field, long value) {
+        if (clazz != null) {
+            Realm.check(clazz, field);
+        }
+        groups.get(groups.size() - 1).add(row -> Realm.compare(Realm.read(row, field), value) <= 0);
+        return this;
+    }
+
     public RealmQuery<E> or() {
         groups.add(new ArrayList<>());
         return this;

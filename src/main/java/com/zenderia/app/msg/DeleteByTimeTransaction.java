@@ -10,8 +10,8 @@ final class DeleteByTimeTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm it) {
-        // Matches on the "time" field: every record at or before this timestamp is deleted.
-        realm.where(ReadRecord.class).lessThanOrEqualTo("time", this.record.getTimestamp()).findAll().deleteAllFromRealm();
+        // Matches on the "timestamp" field: every record at or before this timestamp is deleted.
+        realm.where(ReadRecord.class).lessThanOrEqualTo("timestamp", this.record.getTimestamp()).findAll().deleteAllFromRealm();
     }
 
     DeleteByTimeTransaction(ReadRecord readRecord, Realm u) {

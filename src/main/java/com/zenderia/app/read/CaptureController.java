@@ -29,7 +29,7 @@ import java.io.File;
 import kotlinx.coroutines.Job;
 
 /**
- * Runs post captures. scrollToTop scrolls the list and posts layoutRunnable; capture builds an
+ * Runs post captures. capture scrolls the list and posts layoutRunnable; saveAsPdf builds an
  * HTML view through ReadHtmlBuilder. Each entry point cancels earlier work first, so only one
  * capture is active.
  */
@@ -118,7 +118,7 @@ public final class CaptureController {
       Notifications.COMPANION.notify(activity, notificationId, notification);
    }
 
-   public final void scrollToTop() {
+   public final void capture() {
       this.cancelJobs();
       // Nothing starts when requestStoragePermission returns true; the two entry points pass
       // different codes.
@@ -154,7 +154,7 @@ public final class CaptureController {
    }
 
    @Nullable
-   public final kotlin.Unit capture() {
+   public final kotlin.Unit saveAsPdf() {
       // Returns null only when there is no activity; every other early exit returns the unit
       // value.
       PostReadActivity currentActivity = this.activity;
@@ -178,7 +178,7 @@ public final class CaptureController {
       if (adapter == null) {
          return kotlin.Unit.INSTANCE;
       }
-      String url = Apis.getPostUrl(post.getGalleryId(), post.getPostNo());
+      String url = Apis.postUrl(post.getGalleryId(), post.getPostNo());
       kotlin.Pair pair = ReadHtmlBuilder.createPostView(currentActivity, adapter, post, url);
       AdHost host = (AdHost) pair.component1();
       Job job = (Job) pair.component2();
@@ -186,6 +186,16 @@ public final class CaptureController {
       adHost = host;
       renderJob = job;
       return kotlin.Unit.INSTANCE;
+   }
+
+   /** The image capture, again once the storage permission (112) is granted. */
+   public final void startCapture() {
+      capture();
+   }
+
+   /** The PDF, again once the storage permission (115) is granted. */
+   public final void startShareCapture() {
+      saveAsPdf();
    }
 
    // Accessors used by the capture runnable and callback
@@ -218,7 +228,7 @@ public final class CaptureController {
    }
 
    /**
-    * After this, scrollToTop finds no recycler, and capture returns null.
+    * After this, capture finds no recycler, and saveAsPdf returns null.
     */
    public final void release() {
       this.cancelJobs();

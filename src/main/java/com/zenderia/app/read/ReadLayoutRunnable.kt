@@ -10,14 +10,14 @@ import com.zenderia.app.view.PostReadHeaderView
  * Starts a post capture; a finishing activity or any missing adapter, holder, post or web view
  * ends the run without capturing.
  */
-class ReadLayoutRunnable(private val owner: CaptureController) : Runnable {
+class ReadLayoutRunnable(@JvmField val owner: CaptureController) : Runnable {
     override fun run() {
-        val activity = owner.activity ?: return
+        val activity = CaptureController.getActivity(owner) ?: return
         if (activity.isFinishing) {
             return;
         }
 
-        val recycler = owner.recycler ?: return
+        val recycler = CaptureController.getRecycler(owner) ?: return
 
         var adapter = recycler.adapter as PostReadAdapter? ?: return
 
@@ -39,6 +39,6 @@ class ReadLayoutRunnable(private val owner: CaptureController) : Runnable {
         // runs.
         recycler.suppressLayout(true)
         ProgressHelper.showProgress(activity)
-        owner.setCaptureJob(CaptureUtils.capture(activity, header, webView, holders, adapter, recycler, post, CaptureCallback(this, recycler, activity, adapter)))
+        CaptureController.setCaptureJob(owner, CaptureUtils.capture(activity, header, webView, holders, adapter, recycler, post, CaptureCallback(this, recycler, activity, adapter)))
     }
 }

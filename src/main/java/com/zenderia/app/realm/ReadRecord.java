@@ -19,6 +19,27 @@ public class ReadRecord extends RealmObject {
      */
     @Index
     private long timestamp;
+    /** The post the record counts replies of (msg/MessagingService, NotificationDeleteReceiver). */
+    @org.jetbrains.annotations.Nullable
+    private String galleryId;
+    private int postNumber;
+
+    @org.jetbrains.annotations.Nullable
+    public String getGalleryId() {
+        return this.galleryId;
+    }
+
+    public void setGalleryId(@org.jetbrains.annotations.Nullable String galleryId) {
+        this.galleryId = galleryId;
+    }
+
+    public int getPostNumber() {
+        return this.postNumber;
+    }
+
+    public void setPostNumber(int postNumber) {
+        this.postNumber = postNumber;
+    }
 
     public int getLevel() {
         return this.level;

@@ -392,4 +392,27 @@ public final class Apis {
             }
         });
     }
+
+    // == YouTube search (issue 22): the YouTube Data API's search, an outside service at the address
+    // == of the setting "zenderia.youtube" (the stand-in answers it as api/youtube/v3/search)
+
+    /**
+     * GET search: a page of the videos found for the text, the first page for a null token. A
+     * refusal fails with the message of its error (YoutubeSearchResult.parseErrorMessage).
+     */
+    public static Observable<com.zenderia.app.youtube.YoutubeSearchResult> searchYoutube(String text, String pageToken) {
+        return request().setUrlGetter(() -> System.getProperty("zenderia.youtube", "https://www.googleapis.com/youtube/v3/")).configureUrl(add -> {
+            add.invoke("search");
+            return Unit.INSTANCE;
+        }).configureParams(add -> {
+            add.invoke("part", "snippet");
+            add.invoke("type", "video");
+            add.invoke("maxResults", "20");
+            add.invoke("q", text);
+            add.invoke("pageToken", pageToken);
+            add.invoke("key", ToastUtils.getDeveloperKey());
+            return Unit.INSTANCE;
+        }).setFailConvert(com.zenderia.app.youtube.YoutubeSearchResult::parseErrorMessage)
+                .execute(body -> request(body, com.zenderia.app.youtube.YoutubeSearchResult.class));
+    }
 }

@@ -123,7 +123,7 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
         loadSearchResults(pageToken);
       });
     }, () -> {
-      KeyboardUtils.hide(this);
+      KeyboardUtils.hideKeyboard(this);
     });
   }
 
@@ -175,7 +175,7 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
   @Override
   public void finish()
   {
-    KeyboardUtils.hide(this);
+    KeyboardUtils.hideKeyboard(this);
     super.finish();
   }
 

@@ -5,10 +5,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.read.PostReadAdapter
 import com.zenderia.app.util.ProgressHelper
-import com.zenderia.app.util.Utils
+import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.wv.HtmlExporter
 import com.zenderia.app.wv.VideoEnabledWebView
 import timber.log.Timber
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +24,10 @@ class CapturePdfSaveJob(
     private val post: PostInfo,
     private val headerHtml: String?,
     private val webView: VideoEnabledWebView?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Run as a coroutine (ReadHtmlBuilder.createPostView launches it). */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             val (start, end) = readState.getPageRange()
@@ -32,20 +36,20 @@ class CapturePdfSaveJob(
             for (i in start..end) {
                 val viewType = readState.getItemViewType(i)
                 if (viewType == 10000014) continue
-                val itemHtml = ReadHtmlBuilder.itemHtml(context, readState, i)
+                val itemHtml = ReadHtmlBuilder.itemHtml(ReadHtmlBuilder.INSTANCE, context, readState, i)
                 replyList.add(itemHtml)
             }
             // Sections are appended in this fixed order: message, title, post header, the given
             // headerHtml, the like bar, then the items in adapter order.
             val html = StringBuilder()
-            html.append(ReadHtmlBuilder.messageHtml(galleryId))
-            html.append(ReadHtmlBuilder.titleHtml(context, postNumber))
-            html.append(ReadHtmlBuilder.headerHtml(context, post))
+            html.append(ReadHtmlBuilder.messageHtml(ReadHtmlBuilder.INSTANCE, galleryId))
+            html.append(ReadHtmlBuilder.titleHtml(ReadHtmlBuilder.INSTANCE, context, postNumber))
+            html.append(ReadHtmlBuilder.headerHtml(ReadHtmlBuilder.INSTANCE, context, post))
             html.append(headerHtml)
-            html.append(ReadHtmlBuilder.likeBarHtml(context, post))
+            html.append(ReadHtmlBuilder.likeBarHtml(ReadHtmlBuilder.INSTANCE, context, post))
             for (item in replyList) html.append(item)
 
-            val document = HtmlExporter.export(context, Utils.soup(html.toString()), true, false, true)
+            val document = HtmlExporter.export(context, ToastUtils.parseHtml(html.toString()), true, false, true)
             val result = document.toString()
             withContext(Dispatchers.Main) {
                 // WebView must be driven from the main thread, so only the load switches

@@ -33,7 +33,7 @@ class CapturePostReadJob(
      */
     suspend fun run() {
         try {
-            val url = Apis.buildUrl(post.galleryId, post.postNumber)
+            val url = Apis.postUrl(post.galleryId, post.postNumber)
             val gallName = post.gallName
             val galleryType = ChannelIconResolver.resolve(post)
             val bmpContentList = CaptureImg.captureContent(webView)

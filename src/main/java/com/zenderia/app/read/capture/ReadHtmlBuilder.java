@@ -86,7 +86,7 @@ public final class ReadHtmlBuilder {
                 // The trailing empty string fills the second slot of the date line.
                 Object[] commentArgs = new Object[]{childIcon, indent,
                         escape(rp.getName()), memberIconStr,
-                        ip, escape(rp.getImageUrl()), escape(rp.getDate()),
+                        ip, escape(rp.getDcConUrl()), escape(rp.getDateTime()),
                         ""};
                 result = String.format(commentFormat, Arrays.copyOf(commentArgs, commentArgs.length));
                 break;
@@ -99,7 +99,7 @@ public final class ReadHtmlBuilder {
                 String replyFormat = "\n                        <div style=\"clear:both;\">\n                        %s\n                        <div style=\"padding-left:%spx;\">\n                        <div>%s%s<font size=\"2px\" color=\"#A0A0A0\">%s</font></div>\n                        <div style='padding-top:5px; padding-bottom:5px'>%s</div>\n                        %s\n                        <div><font size=\"2px\" color=\"#A0A0A0\">%s %s</font></div>\n                        </div>\n                        </div>\n                        <hr size=\"1\" color=\"#dcdcdc\">\n                    ";
                 Object[] replyArgs = new Object[]{childIcon, indent,
                         escape(rp.getName()), memberIconStr,
-                        ip, escape(rp.getMemo()), item.getAttachment(), escape(rp.getDate()),
+                        ip, escape(rp.getMemo()), item.getAttachment(), escape(rp.getDateTime()),
                         ""};
                 result = String.format(replyFormat, Arrays.copyOf(replyArgs, replyArgs.length));
                 break;
@@ -110,7 +110,7 @@ public final class ReadHtmlBuilder {
                 String deletedFormat = "\n                        <div style=\"clear:both;\">\n                        %s\n                        <div style=\"padding-left:%spx;\">\n                        <div>%s%s<font size=\"2px\" color=\"#A0A0A0\">%s</font></div>\n                        <div style='padding-top:5px; padding-bottom:5px'>%s</div>\n                        <div><font size=\"2px\" color=\"#A0A0A0\">%s %s</font></div>\n                        </div>\n                        </div>\n                        <hr size=\"1\" color=\"#dcdcdc\">\n                    ";
                 Object[] deletedArgs = new Object[]{childIcon, indent,
                         escape(rp.getName()), memberIconStr,
-                        ip,escape(rp.getMemo()), escape(rp.getDate()),
+                        ip,escape(rp.getMemo()), escape(rp.getDateTime()),
                         ""};
                 result = String.format(deletedFormat, Arrays.copyOf(deletedArgs, deletedArgs.length));
                 break;
@@ -334,8 +334,7 @@ public final class ReadHtmlBuilder {
                título,
                postInfo,
               author,
-               videoEnabledWebView,
-               null));
+               videoEnabledWebView));
         // The returned value carries both the ad host and the job, so the caller can track or
         // cancel the job.
         return TuplesKt.to(holder, socketJob);
