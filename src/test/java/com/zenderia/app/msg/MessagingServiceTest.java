@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.zenderia.app.realm.ReadRecord;
 import com.zenderia.app.util.AppPreferences;
+import com.zenderia.app.util.SettingsStore;
 
 import io.realm.Realm;
 
@@ -81,8 +82,11 @@ public class MessagingServiceTest {
     }
 
     @Test
-    public void aMessageWithoutAPostIsIgnored() {
+    public void aMessageWithoutAPostOrWithAlertsOffIsIgnored() {
         push("cat", "x");
+        SettingsStore.setReplyAlertEnabled(false);
+        push("cat", "12");
+        SettingsStore.setReplyAlertEnabled(true);
 
         assertEquals(0, realm.where(ReadRecord.class).findAll().size());
     }
