@@ -19,6 +19,8 @@ import com.zenderia.app.util.SettingsStore;
 
 import io.realm.Realm;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,5 +91,16 @@ public class MessagingServiceTest {
         SettingsStore.setReplyAlertEnabled(true);
 
         assertEquals(0, realm.where(ReadRecord.class).findAll().size());
+    }
+
+    @Test
+    public void onlyTheNewestRecordsAreKept() {
+        for (int no = 1; no <= MessagingService.MAX_RECORDS + 1; no++) {
+            push("dog", String.valueOf(no));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+
+        assertEquals(MessagingService.MAX_RECORDS, realm.where(ReadRecord.class).findAll().size());
+        assertNull(realm.where(ReadRecord.class).equalTo("galleryId", "dog").equalTo("postNumber", Integer.valueOf(1)).findFirst());
     }
 }
