@@ -28,7 +28,9 @@ final class Areas {
                 // post actions and replies: delete, modify info, report, hit, write replies, captcha image
                 new ReplyArea(),
                 // DC-cons: my packages, the picker's packages, a package's detail and its purchase
-                new DcconArea()
+                new DcconArea(),
+                // YouTube search (issue 22): the outside YouTube Data API's search
+                new YoutubeArea()
                 // each area adds its class here, one line of its own with a comment line above it
         );
     }
