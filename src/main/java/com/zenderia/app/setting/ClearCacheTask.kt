@@ -5,6 +5,8 @@ import com.zenderia.app.Application
 import com.zenderia.app.realm.PostTemp
 import com.zenderia.glide.GlideFacade
 import io.realm.Realm
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +17,7 @@ internal suspend fun clearCacheTask(
 
     if (clearAllCache) { // clear all cache
         // Realm work runs only when deleteFileTree reports success; a failed delete skips it.
-        if (CacheCleaner.deleteFileTree(context.cacheDir)) {
+        if (CacheCleaner.`access$deleteRecursively`(CacheCleaner.instance, context.cacheDir)) {
             // use closes the Realm instance even if the transaction throws.
             Realm.getDefaultInstance().use { realm ->
                 val results = realm.where(PostTemp::class.java).findAll()
@@ -34,4 +36,11 @@ internal suspend fun clearCacheTask(
     withContext(Dispatchers.Main) {
         onClearCacheCompleted.invoke()
     }
+}
+
+/** The coroutine body CacheCleaner.clearCacheAsync launches: runs [clearCacheTask]. */
+internal class ClearCacheTask(
+    private val collectAll: Boolean, private val complete: () -> Unit, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = clearCacheTask(collectAll, complete)
 }

@@ -35,7 +35,7 @@ public final class ImageSizeActivity extends ThemedActivity {
 	}
 
 	private void applySavedSetting() {
-		int selectedSetting = AppPreferences.Companion.getSettingImageResizeSizeType();
+		int selectedSetting = AppPreferences.INSTANCE.getSettingImageResizeSizeType();
 		// The saved type is used directly as an index into settingParents, so it must lie within
 		// 0..4.
 		selectSetting(settingParents.get(selectedSetting));
@@ -107,7 +107,7 @@ public final class ImageSizeActivity extends ThemedActivity {
 				if (selected) {
 					// This also runs when the saved value is applied in onCreate, rewriting the
 					// same index.
-					AppPreferences.Companion.setSettingImageResizeSizeType(i);
+					AppPreferences.INSTANCE.setSettingImageResizeSizeType(i);
 				}
 			}
 

@@ -51,6 +51,7 @@ public final class SettingsStore {
     private static final String KEY_SHOW_READ_LIKE_POSTS = "showReadLikePosts";
     private static final String KEY_RECENT_FILTER = "TotalSearchPostFilter";
     private static final String KEY_WIKI_TITLE_FILTER = "TotalSearchWikiFilter";
+    private static final String KEY_NOTIFICATION_CHANNEL = "notificationChannel";
 
     private SettingsStore() {
     }
@@ -83,8 +84,25 @@ public final class SettingsStore {
         return preferences.getInt(KEY_COLOR_THEME, 0);
     }
 
+    public static void setColorTheme(int index) {
+        put(KEY_COLOR_THEME, index);
+    }
+
     public static boolean isStatusBarVisible() {
         return preferences.getBoolean(KEY_STATUS_BAR, true);
+    }
+
+    public static void setStatusBarVisible(boolean visible) {
+        put(KEY_STATUS_BAR, visible);
+    }
+
+    /** The notification effect: the id of one of the channels in Notifications (sound and vibration until set). */
+    public static String getNotificationChannel() {
+        return preferences.getString(KEY_NOTIFICATION_CHANNEL, Notifications.CHANNEL_ALL);
+    }
+
+    public static void setNotificationChannel(String channelId) {
+        put(KEY_NOTIFICATION_CHANNEL, channelId);
     }
 
     public static boolean isNoticeEnabled() {
@@ -213,8 +231,16 @@ public final class SettingsStore {
         return preferences.getBoolean(KEY_SIGNATURE_ENABLED, false);
     }
 
+    public static void setSignatureEnabled(boolean enabled) {
+        put(KEY_SIGNATURE_ENABLED, enabled);
+    }
+
     public static String getSignature() {
         return preferences.getString(KEY_SIGNATURE, "");
+    }
+
+    public static void setSignature(String signature) {
+        put(KEY_SIGNATURE, signature);
     }
 
     /** 0 to 6; the swipe-to-close sensitivity is level * 0.1 + 0.2. */
