@@ -2,11 +2,14 @@ package com.zenderia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The settings hub as the drawer opens it: its values, the versions, each row's screen, and clearing the cache. */
@@ -124,10 +128,10 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         SettingsStore.setReplyAlertEnabled(false);
-        shadowOf(activity).receiveResult(request, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
 
         assertEquals(app.getString(R.string.setting_off), text(activity, R.id.setting_reply_alert_value));
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test
@@ -139,7 +143,7 @@ public class SettingActivityTest {
         }
         realm.executeTransaction(r -> r.copyToRealm(new PostTemp()));
         SettingActivity activity = start();
-        assertEquals("4KB", text(activity, R.id.setting_cache_usage));
+        assertEquals("4.0KB", text(activity, R.id.setting_cache_usage));
 
         activity.findViewById(R.id.setting_clear_cache).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -154,5 +158,53 @@ public class SettingActivityTest {
         assertEquals("0B", text(activity, R.id.setting_cache_usage));
         assertFalse(cached.exists());
         assertTrue(realm.where(PostTemp.class).findAll().isEmpty());
+    }
+
+    @Test
+    public void clearingImagesEmptiesOnlyGlidesCache() throws Exception {
+        File image = new File(app.getCacheDir(), "image_manager_disk_cache/b.0");
+        File other = new File(app.getCacheDir(), "other.txt");
+        image.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(image); FileOutputStream otherOut = new FileOutputStream(other)) {
+            out.write(new byte[2048]);
+            otherOut.write(new byte[1024]);
+        }
+        realm.executeTransaction(r -> r.copyToRealm(new PostTemp()));
+        SettingActivity activity = start();
+
+        activity.findViewById(R.id.setting_clear_cache).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!"1.0KB".equals(text(activity, R.id.setting_cache_usage)) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+
+        assertEquals("1.0KB", text(activity, R.id.setting_cache_usage));
+        assertFalse(image.exists());
+        assertTrue(other.exists());
+        assertEquals(1, realm.where(PostTemp.class).findAll().size());
+    }
+
+    @Test
+    public void aThemeChangedInAScreenRecreatesTheHubOnReturn() throws Exception {
+        ActivityController<SettingActivity> controller =
+                Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup();
+        SettingActivity light = controller.get();
+        light.findViewById(R.id.setting_screen).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent request = shadowOf(light).getNextStartedActivityForResult().intent;
+
+        SettingsStore.setColorTheme(1);
+        shadowOf(light).receiveResult(request, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SettingActivity dark = controller.get();
+        assertNotSame(light, dark);
+        TypedValue value = new TypedValue();
+        dark.getTheme().resolveAttribute(R.attr.colorPrimary, value, true);
+        assertEquals(app.getColor(R.color.theme_dark_primary), value.data);
     }
 }
