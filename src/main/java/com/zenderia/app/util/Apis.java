@@ -445,6 +445,7 @@ public final class Apis {
         return get("major_ranking.php").execute(body -> request(body, MajorRanking[].class).map(Arrays::asList));
     }
 
+
     // == post actions and replies (issue 9): post_delete.php, post_modify.php, report.php, hit.php,
     // == comment_write.php (text, DC-con and voice replies), comment_view.php, dccon_detail.php;
     // == the captcha image is captcha.php
@@ -460,18 +461,6 @@ public final class Apis {
             add.invoke("id", galleryId);
             add.invoke("no", String.valueOf(postNo));
             add.invoke("password", password == null ? "" : password);
-    // == DC-con (issue 18): my packages, the picker's packages, a package's detail and its purchase
-    // == (stand-in: DcconArea; dccon_list.php, dccon_save.php, dccon_packages.php, dccon_package.php, dccon_buy.php)
-
-    /** GET api/dccon_list.php: the logged-in user's packages, those in use (in their order) and the others. */
-    public static Observable<com.zenderia.app.response.ListStatusResponse> getDcconList() {
-        return get("dccon_list.php").execute(body -> request(body, com.zenderia.app.response.ListStatusResponse.class));
-    }
-
-    /** POST api/dccon_save.php: the packages in use, in this order (package indices); the others are put out of use. */
-    public static Observable<BaseResponse> saveDccons(String[] packageIdxs) {
-        return post("dccon_save.php").addFormField(add -> {
-            add.invoke("package_idx", String.join(",", packageIdxs));
             return Unit.INSTANCE;
         }).execute(body -> request(body, BaseResponse.class));
     }
@@ -586,6 +575,23 @@ public final class Apis {
                         : Observable.<com.zenderia.app.response.MemoResponse>error(new IOException(response.getCause()))));
     }
 
+
+    // == DC-con (issue 18): my packages, the picker's packages, a package's detail and its purchase
+    // == (stand-in: DcconArea; dccon_list.php, dccon_save.php, dccon_packages.php, dccon_package.php, dccon_buy.php)
+
+    /** GET api/dccon_list.php: the logged-in user's packages, those in use (in their order) and the others. */
+    public static Observable<com.zenderia.app.response.ListStatusResponse> getDcconList() {
+        return get("dccon_list.php").execute(body -> request(body, com.zenderia.app.response.ListStatusResponse.class));
+    }
+
+    /** POST api/dccon_save.php: the packages in use, in this order (package indices); the others are put out of use. */
+    public static Observable<BaseResponse> saveDccons(String[] packageIdxs) {
+        return post("dccon_save.php").addFormField(add -> {
+            add.invoke("package_idx", String.join(",", packageIdxs));
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, BaseResponse.class));
+    }
+
     /** GET api/dccon_packages.php: the packages in use, as the picker's tabs, each with its DC-cons. */
     public static Observable<com.zenderia.app.model.PackageResponse> getPackages() {
         return get("dccon_packages.php").execute(body -> request(body, com.zenderia.app.model.PackageResponse.class)
@@ -614,6 +620,7 @@ public final class Apis {
     private static Exception dcconFailure(String cause) {
         return ErrorMatcher.isBlank(cause) ? new MessageException(R.string.failed_access_server2) : new IOException(cause);
     }
+
 
     // == YouTube search (issue 22): the YouTube Data API's search, an outside service at the address
     // == of the setting "zenderia.youtube" (the stand-in answers it as api/youtube/v3/search)
