@@ -1100,7 +1100,7 @@ public class PostReadActivity extends BaseReadActivity implements com.zenderia.a
         if (TextUtils.isEmpty(id) && TextUtils.isEmpty(ip)) {
             ToastUtils.showToast(this, R.string.failed_cant_read);
         } else {
-            this.memoDisposable = MemoStore.requestMemo(this, id, ip)
+            this.memoDisposable = MemoStore.promptMemo(this, id, ip)
                     .subscribe(memo -> {
                         if (TextUtils.isEmpty(memo)) {
                             ToastUtils.showToast(PostReadActivity.this, R.string.memo_need_input);
@@ -1112,7 +1112,7 @@ public class PostReadActivity extends BaseReadActivity implements com.zenderia.a
                                 return;
                             } else {
                                 String key = TextUtils.isEmpty(id) ? ip : id;
-                                boolean flag = MemoStore.save(realm, this.galleryId, key, memo);
+                                boolean flag = MemoStore.putValue(realm, this.galleryId, key, memo);
                                 if (flag) {
                                     ToastUtils.showToast(PostReadActivity.this, R.string.memo_add_success);
                                     // Only positions above 0 are refreshed after a memo is added.

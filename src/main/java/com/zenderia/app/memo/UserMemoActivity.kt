@@ -25,13 +25,13 @@ import kr.bhbfhfb.designcompat.DesignCompat
 open class UserMemoActivity : RealmActivity() {
 
     private var galleryId: String? = null
-    private var items: RealmList<UserMemoItem>? = null
+    private var items: RealmList<MemoItem>? = null
 
     /**
      * Listens for Realm updates and refreshes the list adapter.
      */
-    private var memoChangeListener: RealmChangeListener<RealmList<UserMemoItem>> =
-        RealmChangeListener { onMemoChanged(it) }
+    private var memoChangeListener: RealmChangeListener<RealmList<MemoItem>> =
+        MemoChangeListener<Any>(this)
 
     /**
      * Initializes the layout, toolbar, and click handlers.
@@ -87,7 +87,7 @@ open class UserMemoActivity : RealmActivity() {
         // The listener only fires on later changes, so the list is filled once by hand right after
         // registering.
         items.addChangeListener(memoChangeListener)
-        onMemoChanged(items)
+        bindItems(items)
     }
 
     /**
@@ -183,7 +183,7 @@ open class UserMemoActivity : RealmActivity() {
 
         // If formatting any row fails, both the copy and the toast are skipped.
         val dataString = try {
-            items.joinToString("\n") { it.toCopyRow() }
+            items.joinToString("\n", transform = MemoTextMapper(this, items))
         } catch (e: Exception) {
             null
         }
@@ -197,7 +197,7 @@ open class UserMemoActivity : RealmActivity() {
     /**
      * Updates the recycler adapter to reflect the current [items] state.
      */
-    private fun onMemoChanged(items: RealmList<UserMemoItem>) {
+    fun bindItems(items: RealmList<MemoItem>) {
         // If the recycler or its adapter is absent, neither the list nor the count is updated.
         val recycled = findViewById<RecyclerView>(R.id.user_memo_add_recycler)
         (recycled?.adapter as MemoListAdapter?)?.let {
@@ -213,8 +213,8 @@ open class UserMemoActivity : RealmActivity() {
     /**
      * Formats this memo item as a single line for the clipboard.
      */
-    private fun UserMemoItem.toCopyRow(): String {
-        return MemoStore.formatMemoLabel(this@UserMemoActivity, userValue, memo)
+    fun formatItem(item: MemoItem): String {
+        return MemoStore.formatMemoLabel(this@UserMemoActivity, item.userValue, item.memo)
     }
 
     companion object {

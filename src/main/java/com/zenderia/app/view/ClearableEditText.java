@@ -65,6 +65,11 @@ public class ClearableEditText extends AppCompatEditText {
         return super.onTouchEvent(event);
     }
 
+    /** Empties the field, as the clear button does (the block list and memo editors after an add). */
+    public void clearText() {
+        setText("");
+    }
+
     private void updateClearIcon() {
         Drawable[] drawables = getCompoundDrawablesRelative();
         Drawable end = clearIcon != null && hasFocus() && length() > 0 ? clearIcon : null;

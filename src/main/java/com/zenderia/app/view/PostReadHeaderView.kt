@@ -196,7 +196,7 @@ constructor(
         val writerName = StringUtils.replace(postInfo.writerName, "**", "*")
         val type = AuthorType.from(postInfo)
         val spanStyle = SpanStyle(type.iconRes, null, DisplayUtil.dpToPx(10))
-        val captionText = SpanBuilder.setCaption(context,
+        val captionText = SpanBuilder.buildCaption(context,
                 null,
                 postInfo.caption,
                 writerName,
