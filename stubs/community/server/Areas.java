@@ -20,7 +20,9 @@ final class Areas {
                 // gallery directory and total search
                 new SearchArea(),
                 // read: a post, its images and replies, likes, manager actions, a gallery's latest posts
-                new ReadArea()
+                new ReadArea(),
+                // ads: the ad settings, the script ads and the search ads
+                new AdArea()
                 // each area adds its class here, one line of its own with a comment line above it
         );
     }

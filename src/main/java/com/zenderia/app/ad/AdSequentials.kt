@@ -11,7 +11,7 @@ import com.criteo.view.r
 import com.zenderia.app.Application
 import com.zenderia.app.R
 import com.zenderia.app.ad.banner.AdlibBannerLifecycle
-import com.zenderia.app.ad.nativead.AdAdmobNative
+import com.zenderia.app.ads.nativead.UnifiedNativeAdWrapper
 import com.zenderia.app.ads.nativead.AdLifecycleObserver
 import com.zenderia.app.ads.nativead.NativeAdWrapper
 import com.zenderia.app.ads.nativead.NativeAdWrapperFactory
@@ -143,6 +143,8 @@ class AdSequentials private constructor() {
         private var adLoader: AdLoader2? = null
         private var errorJob: Job? = null
         private var destroyed: Boolean = false
+        // Held here: the inner loader keeps its failure callback only weakly.
+        private val innerFailure: (String?) -> Unit = { message -> onError(IllegalStateException(message)) }
 
         override fun load() {
             if (destroyed) return
@@ -186,7 +188,7 @@ class AdSequentials private constructor() {
                 if (loader != null) {
                     // The inner loader's failures are forwarded through the same path, so the
                     // owner sees a single failure channel.
-                    loader.load { throwable -> onError(throwable) }
+                    loader.setFailureCallback(innerFailure)
                 } else {
                     // A choice other than "a" or "b", or a missing one, ends here rather than
                     // showing nothing silently.
@@ -584,7 +586,7 @@ class AdSequentials private constructor() {
                 withNativeAdOptions(options)
                 // The ad is delivered here. The listener below only updates loading and throttle
                 // state.
-                forUnifiedNativeAd { unifiedNativeAd -> onAdLoaded(AdAdmobNative(unifiedNativeAd)) }
+                forUnifiedNativeAd { unifiedNativeAd -> onAdLoaded(UnifiedNativeAdWrapper(unifiedNativeAd)) }
                 withAdListener(object : AdListener() {
                     override fun onAdLoaded() {
                         loading = false

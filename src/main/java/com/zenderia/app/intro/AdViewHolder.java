@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.zenderia.app.R;
 import com.zenderia.app.ad.AdChain;
-import com.zenderia.app.ad.AdLoader;
+import com.zenderia.app.ad.AdLoader2;
 import com.zenderia.app.ad.AdTracker;
-import com.zenderia.app.ad.AdPort;
-import com.zenderia.app.ad.AdfitOrTnk;
-import com.zenderia.app.ad.Adlib;
-import com.zenderia.app.ad.ScriptAd;
+import com.zenderia.app.ad.AdSequentials.AdPort;
+import com.zenderia.app.ad.AdSequentials.AdfitOrTnk;
+import com.zenderia.app.ad.AdSequentials.Adlib;
+import com.zenderia.app.ad.AdSequentials.ScriptAd;
 import com.zenderia.app.wv.AdHost;
 
 import kotlin.collections.CollectionsKt;
@@ -31,10 +31,10 @@ public final class AdViewHolder extends BaseViewHolder implements AdHost {
             tAdapter.onDestroy();
         }
         this.adapter = null;
-        AdTracker.Companion tracker = AdTracker.Companion;
+        AdTracker tracker = AdTracker.INSTANCE;
         View tempView = this.itemView;
         // Passes null when itemView is not a ViewGroup.
-        tracker.release(tempView instanceof ViewGroup ? (ViewGroup) tempView : null);
+        tracker.attach(tempView instanceof ViewGroup ? (ViewGroup) tempView : null);
     }
 
     @Override
@@ -68,9 +68,9 @@ public final class AdViewHolder extends BaseViewHolder implements AdHost {
         String adlibKey = context.getString(R.string.ad_adlib_main);
         // The array order is the order the chain holds them: ScriptAd, then AdfitOrTnk, then
         // Adlib.
-        final AdLoader[] list = {(AdLoader) (new ScriptAd(null, -1, wrapper, AdPort.MAIN)),
-                (AdLoader) (new AdfitOrTnk(wrapper, AdPort.MAIN)),
-                (AdLoader) (new Adlib(adlibKey, wrapper))};
+        final AdLoader2[] list = {(AdLoader2) (new ScriptAd(null, -1, wrapper, AdPort.MAIN)),
+                (AdLoader2) (new AdfitOrTnk(wrapper, AdPort.MAIN)),
+                (AdLoader2) (new Adlib(adlibKey, wrapper))};
         List adSeq = CollectionsKt.listOf(list);
         AdChain chain = new AdChain(adSeq);
         // Loading starts as soon as the holder is built, before any bind.

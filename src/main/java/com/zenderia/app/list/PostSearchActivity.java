@@ -633,7 +633,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
 
         // an empty list emitted as a single item
         rx.Observable<List<SearchAdLine>> ads = (useCache && this.searchAdapter.hasMore)
-            ? Apis.searchAds(searchGalleryId, this.searchText)
+            ? Apis.getSearchAds(searchGalleryId, this.searchText)
             : rx.Observable.<List<SearchAdLine>>just(new ArrayList<SearchAdLine>());
 
         // The checkbox state is read per request, so toggling it affects the next page only.

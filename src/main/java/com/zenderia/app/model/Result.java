@@ -33,4 +33,9 @@ public class Result {
     public boolean isSuccess() {
         return StringsKt.equals("true", result, true);
     }
+
+    /** Whether the answer holds what its model needs; the models that can tell say so. */
+    public boolean isValidate() {
+        return true;
+    }
 }

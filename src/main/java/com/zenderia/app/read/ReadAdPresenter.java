@@ -81,7 +81,7 @@ final class ReadAdPresenter {
 		}
 
 		// A failed request still delivers a list to the consumer instead of an error.
-		this.postInfoSubscription = Apis.loadAdSettings().flatMap(new AdSearchMapper(this, postInfo)).subscribeOn(Schedulers.computation()).onErrorReturn(EmptyAdListOnError.INSTANCE).subscribe(new AdListConsumer(this));
+		this.postInfoSubscription = Apis.cachedAdSetting().flatMap(new AdSearchMapper(this, postInfo)).subscribeOn(Schedulers.computation()).onErrorReturn(EmptyAdListOnError.INSTANCE).subscribe(new AdListConsumer(this));
 	}
 
 	private final rx.Observable<List<SearchAdLine>> buildAdRequest(PostInfo postInfo, AdSettings2 data) {
@@ -89,7 +89,7 @@ final class ReadAdPresenter {
 		// Null settings count as inactive; the search request is made only when the middle keyword
 		// ad set is active.
 		if (AdSettingItem.Companion.isActive(data != null ? data.getMiddleKeywordAdSet() : null)) {
-			request = Apis.searchAd(postInfo);
+			request = Apis.getSearchAds(postInfo.getGalleryId(), postInfo.getSubject());
 			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(request, "Apis.searchAd(postInfo)");
 		} else {
 			request = rx.Observable.just((Object) kotlin.collections.CollectionsKt.emptyList());

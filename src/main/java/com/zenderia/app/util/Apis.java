@@ -392,4 +392,54 @@ public final class Apis {
             }
         });
     }
+
+    // == ads (issue 23): the ad settings (ad_setting.php), the script ads (ad_script.php) and the search
+    // == ads of a keyword (search_ad.php)
+
+    private static Observable<com.zenderia.app.model.AdSettings2> adSetting;
+    private static Observable<com.zenderia.app.model.AdScripts> adScript;
+
+    /** GET api/ad_setting.php: which ads each place shows; asked once and kept, asked again after a failure. */
+    public static synchronized Observable<com.zenderia.app.model.AdSettings2> cachedAdSetting() {
+        if (adSetting == null) {
+            Observable<com.zenderia.app.model.AdSettings2> call = get("ad_setting.php")
+                    .execute(body -> request(body, com.zenderia.app.model.AdSettings2.class)).cache();
+            adSetting = call.doOnError(e -> {
+                synchronized (Apis.class) {
+                    adSetting = null;
+                }
+            });
+        }
+        return adSetting;
+    }
+
+    /** GET api/ad_setting.php as the read screen's image ads read it. */
+    public static Observable<com.zenderia.app.model.AdSettingResult> getAdSetting() {
+        return get("ad_setting.php").execute(body -> request(body, com.zenderia.app.model.AdSettingResult.class));
+    }
+
+    /** GET api/ad_script.php: the script ads of every ad port; asked once and kept, asked again after a failure. */
+    public static synchronized Observable<com.zenderia.app.model.AdScripts> cachedAdScript() {
+        if (adScript == null) {
+            Observable<com.zenderia.app.model.AdScripts> call = get("ad_script.php")
+                    .execute(body -> request(body, com.zenderia.app.model.AdScripts.class)).cache();
+            adScript = call.doOnError(e -> {
+                synchronized (Apis.class) {
+                    adScript = null;
+                }
+            });
+        }
+        return adScript;
+    }
+
+    /** GET api/search_ad.php: the search ads of a keyword (in a gallery, when one is given). */
+    public static Observable<List<com.zenderia.app.model.SearchAdLine>> getSearchAds(String galleryId, String keyword) {
+        return get("search_ad.php").configureParams(add -> {
+            add.invoke("id", galleryId == null ? "" : galleryId);
+            add.invoke("keyword", keyword == null ? "" : keyword);
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, com.zenderia.app.model.SearchAdResponse.class)
+                .map(response -> response.getAds() == null
+                        ? new java.util.ArrayList<com.zenderia.app.model.SearchAdLine>() : response.getAds()));
+    }
 }

@@ -136,7 +136,7 @@ public final class PostReadReplyAdView extends FrameLayout implements ViewGroup.
             adChain.onDestroy();
         }
         this.adSequence = null;
-        AdTracker.INSTANCE.unregister(this);
+        AdTracker.attach(this);
     }
 
     @Override // com.zenderia.app.wv.AdHost

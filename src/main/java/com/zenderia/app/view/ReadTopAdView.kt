@@ -40,7 +40,7 @@ class ReadTopAdView(context: Context) : LinearLayout(context), AdHost, Function1
 
     fun updateAd(options: ItemOptions?) {
         // Null options hide the slot, as do blocked or disallowed ads.
-        val isGone = options == null || options.isAdBlocked() || !options.isAdAllowed()
+        val isGone = options == null || options.blocked || options.forced
 
         if (!isGone) {
             // The chain is built once, so repeated calls while ads stay allowed don't reload.
@@ -63,7 +63,7 @@ class ReadTopAdView(context: Context) : LinearLayout(context), AdHost, Function1
             adController?.onDestroy()
             adController = null
 
-            AdTracker.track(this)
+            AdTracker.attach(this)
 
             // Collapsed to 1dp rather than removed; minimumHeight is reset so the 65dp floor no
             // longer applies.
@@ -97,7 +97,7 @@ class ReadTopAdView(context: Context) : LinearLayout(context), AdHost, Function1
     }
 
     fun onAdLoaded(ad: NativeAdWrapper<*, *>) {
-        AdTracker.track(this)
+        AdTracker.attach(this)
 
         // Only UnifiedNativeAdWrapper ads are bound; other wrappers are tracked but not shown.
         if (ad is UnifiedNativeAdWrapper) {

@@ -7,7 +7,7 @@ import rx.functions.Action1
  * 캐시된 AdType 목록을 대기열에 추가하고,
  * 캐시된 AdType이 없는 경우 기본 AdType 목록 사용
  */
-internal class AdTypeSubscriber<T>(private val loader: AdSequentialLoader)
+internal class AdTypeSubscriber<T>(private val loader: InterstitialAdController)
     : Action1<Boolean> {
 
     override fun call(isEnabled: Boolean) {

@@ -510,7 +510,7 @@ public final class InterstitialAdController implements AdPresenter {
     public void load() {
         releaseAds();
         pendingQueue.clear();
-        subscription = Apis.adItems().map(AdItemFilter.INSTANCE).subscribe(new AdTypeSubscriber(this), ErrorLogger.INSTANCE);
+        subscription = Apis.cachedAdSetting().map(AdItemFilter.INSTANCE).subscribe(new AdTypeSubscriber(this), ErrorLogger.INSTANCE);
     }
 
     /**
