@@ -209,6 +209,11 @@ class AdSequentials private constructor() {
                 notifyFailed(e.message ?: "")
             }
         }
+        // The Java Rx callbacks (ModelSuccessConsumer, ModelErrorConsumer) reach the loader through these.
+        companion object {
+            @JvmStatic fun onSettingsLoaded(ad: AdfitOrTnk, setting: AdSettings2) = ad.onSettingLoaded(setting)
+            @JvmStatic fun onSettingsFailed(ad: AdfitOrTnk, e: Throwable) = ad.onError(e)
+        }
     }
 
     internal class Adfit(parent: ViewGroup, private val adPort: AdPort) : AdLoader2() {
@@ -259,6 +264,10 @@ class AdSequentials private constructor() {
             adViewRef?.clear()
             adViewRef = null
             parentRef.clear()
+        }
+        // The Java listener AdfitListener reaches the loader through this.
+        companion object {
+            @JvmStatic fun isDestroyed(ad: Adfit) = ad.destroyed
         }
     }
 
@@ -329,6 +338,13 @@ class AdSequentials private constructor() {
                 if (destroyed) return@launch
                 notifyFailed(e.message ?: "")
             }
+        }
+        // The Java Rx callbacks (ModelToTitleMapper, TitleSuccessConsumer, TitleErrorConsumer) reach the loader through these.
+        companion object {
+            @JvmStatic fun createScriptObservableFor(ad: ScriptAd, setting: AdSettings2) = ad.createScriptObservable(setting)
+            @JvmStatic fun onScriptLoaded(ad: ScriptAd, script: String) = ad.startScriptLoad(script)
+            @JvmStatic fun onScriptFailed(ad: ScriptAd, e: Throwable) = ad.onError(e)
+            @JvmStatic fun portOf(ad: ScriptAd) = ad.adPort
         }
     }
 
@@ -421,6 +437,11 @@ class AdSequentials private constructor() {
             // The layout is attached to the item only after it is in the hierarchy.
             item.attachLayout(layout)
             adController = AdLifecycleObserver(layout, item)
+        }
+        // The Java listener TnkListener reaches the loader through these.
+        companion object {
+            @JvmStatic fun callOnAdLoaded(ad: TnkAd, item: NativeAdItem) = ad.renderNativeAd(item)
+            @JvmStatic fun isDestroyed(ad: TnkAd) = ad.destroyed
         }
     }
 
@@ -645,6 +666,13 @@ class AdSequentials private constructor() {
 
             adItem = ad
             adLoadedRef.get()?.invoke(ad)
+        }
+        // The Java listeners (AdmobListener, UnifiedNativeLoadedListener) reach the loader through these.
+        companion object {
+            @JvmStatic fun setLoading(ad: NativeAdmob, loading: Boolean) { ad.loading = loading }
+            @JvmStatic fun setLastLoadTime(ad: NativeAdmob, time: Long) { ad.lastLoadTime = time }
+            @JvmStatic fun isDestroyed(ad: NativeAdmob) = ad.destroyed
+            @JvmStatic fun callOnAdLoaded(ad: NativeAdmob, wrapper: NativeAdWrapper<*, *>?) = ad.onAdLoaded(wrapper)
         }
     }
 }
