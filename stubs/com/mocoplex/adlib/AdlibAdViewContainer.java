@@ -1,5 +1,5 @@
-// Stand-in for the Adlib ad network's SDK (com.mocoplex.adlib), which no registry serves: the view its banners
-// are shown in (see AdlibManager; none is ever served).
+// Stand-in for the Adlib ad network's SDK (com.mocoplex.adlib), which no registry serves: ad services are not
+// rebuilt; see adnetwork.AdNetworks for what a load answers. The view its banners are shown in.
 package com.mocoplex.adlib;
 
 import android.content.Context;

@@ -11,7 +11,7 @@ import com.criteo.view.r
 import com.zenderia.app.Application
 import com.zenderia.app.R
 import com.zenderia.app.ad.banner.AdlibBannerLifecycle
-import com.zenderia.app.ad.nativead.AdAdmobNative
+import com.zenderia.app.ads.nativead.UnifiedNativeAdWrapper
 import com.zenderia.app.ads.nativead.AdLifecycleObserver
 import com.zenderia.app.ads.nativead.NativeAdWrapper
 import com.zenderia.app.ads.nativead.NativeAdWrapperFactory
@@ -143,6 +143,8 @@ class AdSequentials private constructor() {
         private var adLoader: AdLoader2? = null
         private var errorJob: Job? = null
         private var destroyed: Boolean = false
+        // Held here: the inner loader keeps its failure callback only weakly.
+        private val innerFailure: (String?) -> Unit = { message -> onError(IllegalStateException(message)) }
 
         override fun load() {
             if (destroyed) return
@@ -186,7 +188,7 @@ class AdSequentials private constructor() {
                 if (loader != null) {
                     // The inner loader's failures are forwarded through the same path, so the
                     // owner sees a single failure channel.
-                    loader.load { throwable -> onError(throwable) }
+                    loader.setFailureCallback(innerFailure)
                 } else {
                     // A choice other than "a" or "b", or a missing one, ends here rather than
                     // showing nothing silently.
@@ -206,6 +208,11 @@ class AdSequentials private constructor() {
                 if (destroyed) return@launch
                 notifyFailed(e.message ?: "")
             }
+        }
+        // The Java Rx callbacks (ModelSuccessConsumer, ModelErrorConsumer) reach the loader through these.
+        companion object {
+            @JvmStatic fun onSettingsLoaded(ad: AdfitOrTnk, setting: AdSettings2) = ad.onSettingLoaded(setting)
+            @JvmStatic fun onSettingsFailed(ad: AdfitOrTnk, e: Throwable) = ad.onError(e)
         }
     }
 
@@ -257,6 +264,10 @@ class AdSequentials private constructor() {
             adViewRef?.clear()
             adViewRef = null
             parentRef.clear()
+        }
+        // The Java listener AdfitListener reaches the loader through this.
+        companion object {
+            @JvmStatic fun isDestroyed(ad: Adfit) = ad.destroyed
         }
     }
 
@@ -327,6 +338,13 @@ class AdSequentials private constructor() {
                 if (destroyed) return@launch
                 notifyFailed(e.message ?: "")
             }
+        }
+        // The Java Rx callbacks (ModelToTitleMapper, TitleSuccessConsumer, TitleErrorConsumer) reach the loader through these.
+        companion object {
+            @JvmStatic fun createScriptObservableFor(ad: ScriptAd, setting: AdSettings2) = ad.createScriptObservable(setting)
+            @JvmStatic fun onScriptLoaded(ad: ScriptAd, script: String) = ad.startScriptLoad(script)
+            @JvmStatic fun onScriptFailed(ad: ScriptAd, e: Throwable) = ad.onError(e)
+            @JvmStatic fun portOf(ad: ScriptAd) = ad.adPort
         }
     }
 
@@ -419,6 +437,11 @@ class AdSequentials private constructor() {
             // The layout is attached to the item only after it is in the hierarchy.
             item.attachLayout(layout)
             adController = AdLifecycleObserver(layout, item)
+        }
+        // The Java listener TnkListener reaches the loader through these.
+        companion object {
+            @JvmStatic fun callOnAdLoaded(ad: TnkAd, item: NativeAdItem) = ad.renderNativeAd(item)
+            @JvmStatic fun isDestroyed(ad: TnkAd) = ad.destroyed
         }
     }
 
@@ -584,7 +607,7 @@ class AdSequentials private constructor() {
                 withNativeAdOptions(options)
                 // The ad is delivered here. The listener below only updates loading and throttle
                 // state.
-                forUnifiedNativeAd { unifiedNativeAd -> onAdLoaded(AdAdmobNative(unifiedNativeAd)) }
+                forUnifiedNativeAd { unifiedNativeAd -> onAdLoaded(UnifiedNativeAdWrapper(unifiedNativeAd)) }
                 withAdListener(object : AdListener() {
                     override fun onAdLoaded() {
                         loading = false
@@ -643,6 +666,13 @@ class AdSequentials private constructor() {
 
             adItem = ad
             adLoadedRef.get()?.invoke(ad)
+        }
+        // The Java listeners (AdmobListener, UnifiedNativeLoadedListener) reach the loader through these.
+        companion object {
+            @JvmStatic fun setLoading(ad: NativeAdmob, loading: Boolean) { ad.loading = loading }
+            @JvmStatic fun setLastLoadTime(ad: NativeAdmob, time: Long) { ad.lastLoadTime = time }
+            @JvmStatic fun isDestroyed(ad: NativeAdmob) = ad.destroyed
+            @JvmStatic fun callOnAdLoaded(ad: NativeAdmob, wrapper: NativeAdWrapper<*, *>?) = ad.onAdLoaded(wrapper)
         }
     }
 }
