@@ -33,6 +33,8 @@ public final class CommunityServer {
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        // images (issue 19): the posts' images
+        http.createContext("/img/", ImageFiles::serve);
     }
 
     /** Starts on the port (0: a free one) with the seed files of the folder. */
@@ -65,7 +67,8 @@ public final class CommunityServer {
                 throw new Status(404);
             }
             Call call = new Call(store, exchange, readAll(exchange.getRequestBody()));
-            text = Json.GSON.toJson(endpoint.answer(call));
+            // images (issue 19): the seed's addresses on this server (http://127.0.0.1/...) name its port
+            text = Json.GSON.toJson(endpoint.answer(call)).replace("http://127.0.0.1/", url());
             if (call.newSession != null) {
                 exchange.getResponseHeaders().add("Set-Cookie", "session=" + call.newSession + "; Path=/");
             }

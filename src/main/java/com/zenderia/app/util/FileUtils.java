@@ -612,4 +612,32 @@ public final class FileUtils {
 
         return null;
     }
+
+    // images (issue 19): the download folder
+
+    /**
+     * The download folder of the path: a folder path (made when it is missing) or a content:// folder picked
+     * by the user.
+     */
+    public static Directory checkDirectory(@NonNull final String path) {
+        if (!path.startsWith(ContentResolver.SCHEME_CONTENT)) {
+            new File(path).mkdirs();
+        }
+        return new Directory(toDocumentFileFromPath(path));
+    }
+
+    /** A download folder as checkDirectory finds it. */
+    public static final class Directory {
+        @Nullable
+        private final DocumentFile folder;
+
+        Directory(@Nullable final DocumentFile folder) {
+            this.folder = folder;
+        }
+
+        /** Whether images can be saved in it: it is a folder the app may write in. */
+        public boolean isWritable() {
+            return folder != null && folder.isDirectory() && folder.canWrite();
+        }
+    }
 }

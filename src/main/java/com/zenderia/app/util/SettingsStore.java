@@ -188,6 +188,11 @@ public final class SettingsStore {
         return preferences.getString(KEY_DOWNLOAD_PATH,
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath());
     }
+
+    /** images (issue 19): the folder the image viewer's user picked (a content:// folder). */
+    public static void setDownloadPath(String path) {
+        put(KEY_DOWNLOAD_PATH, path);
+    }
     //endregion
 
     //region Reading and replies
