@@ -110,6 +110,10 @@ public class ImagePagingActivity extends ThemedActivity {
     @Override
     protected void onDestroy() {
         DisposableUtils.unsubscribe(confirmSubscription);
+        // the pages' loads end with the screen
+        for (int i = 0; i < mPager.getChildCount(); i++) {
+            DisposableUtils.unsubscribe((Subscription) mPager.getChildAt(i).getTag());
+        }
         super.onDestroy();
     }
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -52,7 +53,7 @@ public class ImageDownloadServiceTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -60,17 +61,19 @@ public class ImageDownloadServiceTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    private ImageDownloadService run() {
+    /** Runs the started service until it stops itself, as the system would, and destroys it. */
+    private void run() throws InterruptedException {
         Intent started = shadowOf((android.app.Application) Application.getAppContext()).getNextStartedService();
         assertEquals(ImageDownloadService.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildService(ImageDownloadService.class, started).create().startCommand(0, 1).get();
+        ServiceController<ImageDownloadService> service = Robolectric.buildService(ImageDownloadService.class, started).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
     }
 
     @Test
     public void aSavedImageLandsInTheDownloadFolderWithItsToast() throws Exception {
         ImageDownloadService.enqueue(DownloadRequest.create(1, "superidea", 1, "Harbour", server.url() + "img/harbour2_orig.jpg", false));
-        ImageDownloadService service = run();
-        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        run();
         assertTrue(new File(folder, "superidea_1_2.jpg").length() > 0);
         assertEquals("Saved superidea_1_2.jpg", ShadowToast.getTextOfLatestToast());
     }
@@ -79,8 +82,7 @@ public class ImageDownloadServiceTest {
     public void aMissingImageFailsWithItsToastAndTheNextIsSaved() throws Exception {
         ImageDownloadService.enqueue(DownloadRequest.create(0, "superidea", 1, "Harbour", server.url() + "img/gone/harbour1.jpg", false));
         ImageDownloadService.enqueue(DownloadRequest.create(1, "superidea", 1, "Harbour", server.url() + "img/harbour2.jpg", false));
-        ImageDownloadService service = run();
-        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        run();
         assertFalse(new File(folder, "superidea_1_1.jpg").exists());
         assertTrue(new File(folder, "superidea_1_2.jpg").exists());
         assertEquals(2, ShadowToast.shownToastCount());

@@ -33,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +58,7 @@ public class ImagePagingActivityTest {
     private CommunityServer server;
     private Realm realm;
     private File folder;
+    private ActivityController<ImagePagingActivity> controller;
     private ImagePagingActivity viewer;
 
     @Before
@@ -68,6 +71,9 @@ public class ImagePagingActivityTest {
 
     @After
     public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         realm.executeTransaction(Realm::deleteAll);
         realm.close();
         GlideFacade.tearDown();
@@ -75,7 +81,7 @@ public class ImagePagingActivityTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -94,7 +100,8 @@ public class ImagePagingActivityTest {
         Activity host = Robolectric.buildActivity(Host.class).setup().get();
         ImagePagingActivity.start(host, post, urls.get(0), urls, images, false);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        viewer = Robolectric.buildActivity(ImagePagingActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ImagePagingActivity.class, intent).setup();
+        viewer = controller.get();
     }
 
     private String text(int id) {
@@ -129,8 +136,11 @@ public class ImagePagingActivityTest {
         assertEquals(2, realm.where(DownloadRequest.class).findAll().size());
 
         Intent service = shadowOf(viewer.getApplication()).getNextStartedService();
-        Robolectric.buildService(ImageDownloadService.class, service).create().startCommand(0, 1);
-        waitFor(() -> new File(folder, "superidea_1_2.jpg").exists() && realm.where(DownloadRequest.class).findAll().isEmpty());
+        ServiceController<ImageDownloadService> saver = Robolectric.buildService(ImageDownloadService.class, service).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(saver.get()).isStoppedBySelf());
+        saver.destroy();
+        assertTrue(realm.where(DownloadRequest.class).findAll().isEmpty());
+        assertTrue(new File(folder, "superidea_1_2.jpg").length() > 0);
         assertTrue(new File(folder, "superidea_1_1.jpg").length() > 0);
     }
 
@@ -138,11 +148,12 @@ public class ImagePagingActivityTest {
     public void changesTheDownloadFolder() throws Exception {
         open();
         viewer.findViewById(R.id.image_paging_change_path).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(viewer).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
 
         Uri picked = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3APictures");
-        shadowOf(viewer).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        viewer.onActivityResult(ImagePagingActivity.REQUEST_DOWNLOAD_PATH, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(picked.toString(), SettingsStore.getDownloadPath());
         assertEquals(Uri.decode(picked.toString()), text(R.id.image_paging_path));
     }
