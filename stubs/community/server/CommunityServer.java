@@ -33,6 +33,8 @@ public final class CommunityServer {
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        // images (issue 19): the posts' images
+        http.createContext("/img/", ImageFiles::serve);
     }
 
     /** Starts on the port (0: a free one) with the seed files of the folder. */
@@ -68,7 +70,8 @@ public final class CommunityServer {
             Call call = new Call(store, exchange, readAll(exchange.getRequestBody()));
             Object answer = endpoint.answer(call);
             image = answer instanceof byte[] ? (byte[]) answer : null;
-            text = Json.GSON.toJson(answer);
+            // images (issue 19): the seed's addresses on this server (http://127.0.0.1/...) name its port
+            text = Json.GSON.toJson(answer).replace("http://127.0.0.1/", url());
             if (call.newSession != null) {
                 exchange.getResponseHeaders().add("Set-Cookie", "session=" + call.newSession + "; Path=/");
             }
