@@ -30,7 +30,9 @@ final class Areas {
                 // DC-cons: my packages, the picker's packages, a package's detail and its purchase
                 new DcconArea(),
                 // YouTube search (issue 22): the outside YouTube Data API's search
-                new YoutubeArea()
+                new YoutubeArea(),
+                // write (issue 10): a new post and a modified one
+                new WriteArea()
                 // each area adds its class here, one line of its own with a comment line above it
         );
     }

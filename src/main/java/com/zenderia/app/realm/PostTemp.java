@@ -48,7 +48,7 @@ public class PostTemp extends RealmObject {
                     if (imagePath != null) {
                         for (ImageSizeConfig item : post.getPostData()) {
                             try {
-                                if (ImageSizeConfig.Companion.convert(item)) {
+                                if (ImageSizeConfig.isLocalImage(item)) {
                                     String path = item.getPath();
                                     if (path != null) {
                                         if (StringsKt.startsWith(path, imagePath, false)) {

@@ -644,4 +644,48 @@ public final class Apis {
         }).setFailConvert(com.zenderia.app.youtube.YoutubeSearchResult::parseErrorMessage)
                 .execute(body -> request(body, com.zenderia.app.youtube.YoutubeSearchResult.class));
     }
+
+    // == write (issue 10): a new post and a modified one, api/write.php and api/write_modify.php (multipart with the pictures)
+
+    /** POST api/write.php: the new post of the request; the answer's cause is its number. */
+    public static Observable<BaseResponse> writePost(com.zenderia.app.model.PostWriteRequest request) {
+        return sendPost("write.php", request, 0);
+    }
+
+    /** POST api/write_modify.php: the post's new subject, head and body, with the password it was opened with. */
+    public static Observable<BaseResponse> modifyPost(com.zenderia.app.model.PostWriteRequest request, int postNo) {
+        return sendPost("write_modify.php", request, postNo);
+    }
+
+    private static Observable<BaseResponse> sendPost(String name, com.zenderia.app.model.PostWriteRequest request, int postNo) {
+        return post(name).addFormField(add -> {
+            add.invoke("id", request.getGalleryId());
+            if (postNo > 0) {
+                add.invoke("no", String.valueOf(postNo));
+            }
+            add.invoke("subject", request.getTitle());
+            add.invoke("memo", request.getContent());
+            if (request.getNickname() != null) {
+                add.invoke("name", request.getNickname());
+            }
+            if (request.getPassword() != null) {
+                add.invoke("password", request.getPassword());
+            }
+            if (request.getHead() != null) {
+                add.invoke("headtext", String.valueOf(request.getHead().getId()));
+            }
+            if (request.getCaptcha() != null) {
+                add.invoke("code", request.getCaptcha());
+            }
+            return Unit.INSTANCE;
+        }).addEncodedFormField(add -> {
+            if (request.getUploads() != null) {
+                for (com.zenderia.app.http.upload.UploadPart part : request.getUploads()) {
+                    add.invoke(part.getName(), part.getFile().getName(),
+                            okhttp3.RequestBody.create(okhttp3.MediaType.parse(part.getMediaType()), part.getFile()));
+                }
+            }
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, BaseResponse.class));
+    }
 }

@@ -104,6 +104,11 @@ public final class DisplayUtil {
         return (int) (dp * density + 0.5f);
     }
 
+    /** A dimension resource in whole pixels (write: the height of a picture block that failed to load). */
+    public static int getPixelSize(int dimenRes) {
+        return com.zenderia.app.Application.getAppContext().getResources().getDimensionPixelSize(dimenRes);
+    }
+
     public static float pxToSp(float px) {
         return px / scaledDensity;
     }

@@ -3,7 +3,7 @@ package com.zenderia.app.write
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.realm.ImageSizeConfig
-import com.zenderia.app.util.formatFileSizeWhole
+import com.zenderia.app.util.FileUtils.formatFileSizeWhole
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -54,7 +54,7 @@ internal suspend fun addImagesCoroutine(
         }
 
         val fixedPath = if (resizeImage) {
-            ImageResizer.resizeToCache(path, imageAdapterCount)
+            ImageResizer.resizeToCache(ImageResizer.INSTANCE, path, imageAdapterCount)
         } else {
             path
         }

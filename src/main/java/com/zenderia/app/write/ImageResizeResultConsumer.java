@@ -36,6 +36,6 @@ final class ImageResizeResultConsumer<T> implements Action1<Pair<? extends Image
         this.this$0.updateImageSize(width, height, "0");
         // The placeholder stays visible until the load replaces it.
         this.this$0.getImageView().setImageResource(R.drawable.not_import_img);
-        ImageLoader.companion.load(this.this$0.getImageView(), this.uri).asDrawable().apply(new GlideOverrideTransform(this, overrideWidth, overrideHeight, width, height));
+        ImageLoader.companion.load(this.this$0.getImageView(), this.uri).applyCustom(new GlideOverrideTransform(this, overrideWidth, overrideHeight, width, height));
     }
 }

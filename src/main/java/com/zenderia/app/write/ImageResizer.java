@@ -25,6 +25,7 @@ import org.jetbrains.annotations.Nullable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Collection;
 
 import kotlinx.coroutines.GlobalScope;
@@ -61,7 +62,7 @@ public final class ImageResizer {
      * width: 1→480, 2→640, 3→850, 4→1024. Any other value gives -1, which disables resizing.
      */
     private final int maxImageSize() {
-        int settingImageResizeSizeType = AppPreferences.companion.getSettingImageResizeSizeType();
+        int settingImageResizeSizeType = AppPreferences.INSTANCE.getSettingImageResizeSizeType();
         if (settingImageResizeSizeType != 1) {
             if (settingImageResizeSizeType != 2) {
                 if (settingImageResizeSizeType != 3) {
@@ -110,7 +111,7 @@ public final class ImageResizer {
         String string3;
         String string4;
         Intrinsics.checkParameterIsNotNull(context, "context");
-        int settingImageResizeSizeType = AppPreferences.companion.getSettingImageResizeSizeType();
+        int settingImageResizeSizeType = AppPreferences.INSTANCE.getSettingImageResizeSizeType();
         if (settingImageResizeSizeType != 1) {
             if (settingImageResizeSizeType != 2) {
                 if (settingImageResizeSizeType != 3) {
@@ -136,7 +137,7 @@ public final class ImageResizer {
         return string4;
     }
 
-    public static String resizeImage$default(ImageResizer imageResizer, String path, File file, Function1 sizeTransform, int mask, Object marker) throws FileNotFoundException {
+    public static String resizeImage$default(ImageResizer imageResizer, String path, File file, Function1 sizeTransform, int mask, Object marker) throws IOException {
         // Bit 2 of mask drops the output file, so resizeImage writes to a new temporary cache
         // file.
         if ((mask & 2) != 0) {
@@ -146,7 +147,7 @@ public final class ImageResizer {
     }
 
     @NotNull
-    public final String resizeImage(@NotNull String path, @Nullable File file, @Nullable Function1<? super ImageSize, ImageSize> sizeTransform) throws FileNotFoundException {
+    public final String resizeImage(@NotNull String path, @Nullable File file, @Nullable Function1<? super ImageSize, ImageSize> sizeTransform) throws IOException {
         File file2;
         Intrinsics.checkParameterIsNotNull(path, "path");
         int exifRotation = getExifRotation(path);
@@ -224,7 +225,7 @@ public final class ImageResizer {
         return new File(file, "r_" + System.nanoTime());
     }
 
-    private final int getExifRotation(String path) {
+    private final int getExifRotation(String path) throws IOException {
         // Orientation values 3, 6 and 8 become 180, 90 and 270 degrees. Any other value, including
         // a missing tag or a mirrored orientation, gives 0.
         int orientation = new ExifInterface(path).getAttributeInt("Orientation", 1);

@@ -74,19 +74,19 @@ public class PostWriteActivity_ViewBinding implements Unbinder {
     subjectView = view;
     // Subject, nick, password and code input all route to the same handlers, onSomeInputClicked
     // and onSomeInputFocused.
-    view.setOnClickListener(new SubjectClickListener(this, target));
-    view.setOnFocusChangeListener(new SubjectFocusListener(this, target));
+    view.setOnClickListener(new SomeInputClickListener(this, target));
+    view.setOnFocusChangeListener(new SomeInputFocusListener(this, target));
     target.mGuest = Utils.findRequiredViewAsType(source, R.id.post_write_guest, "field 'mGuest'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.post_write_nick, "field 'mNick', method 'onSomeInputClicked', and method 'onSomeInputFocused'");
     target.mNick = Utils.castView(view, R.id.post_write_nick, "field 'mNick'", EditText.class);
     nickView = view;
-    view.setOnClickListener(new NickClickListener(this, target));
-    view.setOnFocusChangeListener(new NickFocusListener(this, target));
+    view.setOnClickListener(new SomeInputClickListener(this, target));
+    view.setOnFocusChangeListener(new SomeInputFocusListener(this, target));
     view = Utils.findRequiredView(source, R.id.post_write_password, "field 'mPassword', method 'onSomeInputClicked', and method 'onSomeInputFocused'");
     target.mPassword = Utils.castView(view, R.id.post_write_password, "field 'mPassword'", EditText.class);
     passwordView = view;
-    view.setOnClickListener(new PasswordClickListener(this, target));
-    view.setOnFocusChangeListener(new PasswordFocusListener(this, target));
+    view.setOnClickListener(new SomeInputClickListener(this, target));
+    view.setOnFocusChangeListener(new SomeInputFocusListener(this, target));
     view = Utils.findRequiredView(source, R.id.post_write_temp_list, "field 'mTempCount' and method 'onOpenTempList'");
     target.mTempCount = Utils.castView(view, R.id.post_write_temp_list, "field 'mTempCount'", TextView.class);
     tempListView = view;
@@ -133,7 +133,7 @@ public class PostWriteActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new TakeImageFromFishbunClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.post_write_image_gif, "method 'onMakeGifClicked'");
     makeGifView = view;
-    view.setOnClickListener(new SaveClickListener(this, target));
+    view.setOnClickListener(new MakeGifClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.post_write_confirm, "method 'onConfirmWrite'");
     confirmView = view;
     view.setOnClickListener(new ConfirmClickListener(this, target));

@@ -45,14 +45,14 @@ public final class PostWriteVoiceHolder extends RecyclerView.ViewHolder implemen
   }
 
   @Override
-  public void clearHighlight() {
+  public void onItemClear() {
     // Colour 0 is fully transparent, so the row shows whatever lies behind it.
     itemView.setBackgroundColor(0);
     itemView.setAlpha(1.0f);
   }
 
   @Override
-  public void highlight() {
+  public void onItemSelected() {
     itemView.setBackgroundColor(Color.LTGRAY);
     itemView.setAlpha(0.7f);
   }
@@ -72,7 +72,7 @@ public final class PostWriteVoiceHolder extends RecyclerView.ViewHolder implemen
           // casts throw ClassCastException.
           RecyclerView recyclerView = (RecyclerView) itemView.getParent();
           ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
-          adapter.c(position);
+          adapter.removeAt(position);
         }, error -> {
           ToastUtils.showToast(ToastUtils.getActivity(itemView), R.string.error_error_in_process);
         });
@@ -90,13 +90,13 @@ public final class PostWriteVoiceHolder extends RecyclerView.ViewHolder implemen
     // Acts on the item after this row. For the last row the position equals the size (row 2 of 3
     // gives 3), so d() is called without reading an item.
     int position = getAdapterPosition() + 1;
-    if (position == adapter.g().size()) {
-      adapter.d(position);
+    if (position == adapter.images().size()) {
+      adapter.addTextAt(position);
     } else {
-      if (ImageSizeConfig.d(adapter.g().get(position))) {
-        adapter.e(position);
+      if (ImageSizeConfig.isText(adapter.images().get(position))) {
+        adapter.focusTextAt(position);
       } else {
-        adapter.d(position);
+        adapter.addTextAt(position);
       }
     }
   }
@@ -110,7 +110,7 @@ public final class PostWriteVoiceHolder extends RecyclerView.ViewHolder implemen
     KeyboardUtils.hideKeyboard(activity);
     activity.mCoordinatorLayout.requestFocus();
 
-    adapter.d().a(this);
+    adapter.touchHelper().startDrag(this);
     // Returning true consumes the long press, so no click follows it.
     return true;
   }

@@ -37,13 +37,13 @@ public final class PostWriteYoutubeHolder extends RecyclerView.ViewHolder implem
   }
 
   @Override
-  public void clearHighlight() {
+  public void onItemClear() {
     itemView.setBackgroundColor(0);
     itemView.setAlpha(1.0f);
   }
 
   @Override
-  public void highlight() {
+  public void onItemSelected() {
     itemView.setBackgroundColor(Color.LTGRAY);
     itemView.setAlpha(0.7f);
   }
@@ -60,7 +60,7 @@ public final class PostWriteYoutubeHolder extends RecyclerView.ViewHolder implem
         .subscribe(result -> {
           RecyclerView recyclerView = (RecyclerView) itemView.getParent();
           ImageAdapter adapter = (ImageAdapter) recyclerView.getAdapter();
-          adapter.c(position);
+          adapter.removeAt(position);
         });
   }
 
@@ -76,13 +76,13 @@ public final class PostWriteYoutubeHolder extends RecyclerView.ViewHolder implem
     // Acts on the item after this row. For the last row the position equals the size, so d() is
     // called without reading an item.
     int position = getAdapterPosition() + 1;
-    if (position == adapter.g().size()) {
-      adapter.d(position);
+    if (position == adapter.images().size()) {
+      adapter.addTextAt(position);
     } else {
-      if (ImageSizeConfig.d(adapter.g().get(position))) {
-        adapter.e(position);
+      if (ImageSizeConfig.isText(adapter.images().get(position))) {
+        adapter.focusTextAt(position);
       } else {
-        adapter.d(position);
+        adapter.addTextAt(position);
       }
     }
   }
@@ -96,7 +96,7 @@ public final class PostWriteYoutubeHolder extends RecyclerView.ViewHolder implem
     KeyboardUtils.hideKeyboard(activity);
     activity.mCoordinatorLayout.requestFocus();
 
-    adapter.d().a(this);
+    adapter.touchHelper().startDrag(this);
     // Returning true consumes the long press, so no click follows it.
     return true;
   }
@@ -108,9 +108,14 @@ public final class PostWriteYoutubeHolder extends RecyclerView.ViewHolder implem
     Activity activity = (PostWriteActivity) ToastUtils.getActivity(recyclerView);
     // Reads the item at the row's current adapter position, so the row must still be bound when
     // play is tapped.
-    ImageSizeConfig config = adapter.g().get(getAdapterPosition());
+    ImageSizeConfig config = adapter.images().get(getAdapterPosition());
     // Starts at 0 ms with autoplay on and lightbox mode off, so the video opens full screen.
-    Intent i = YouTubeStandalonePlayer.createVideoIntent(activity, ToastUtils.getDeveloperKey(), config.ya(), 0, true, false);
+    Intent i = YouTubeStandalonePlayer.createVideoIntent(activity, ToastUtils.getDeveloperKey(), config.getYoutubeId(), 0, true, false);
     activity.startActivity(i);
+  }
+
+  /** The null check of the delete confirm's filter on its answer (a Kotlin lambda's "it"). */
+  static void access$2000(Boolean flag) {
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(flag, "it");
   }
 }

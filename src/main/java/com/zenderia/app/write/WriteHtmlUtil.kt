@@ -181,7 +181,7 @@ object WriteHtmlUtil {
                             }
                         }
                     } else {
-                        item.filePath?.takeIf { it.isNotEmpty() }?.let { path ->
+                        item.path?.takeIf { it.isNotEmpty() }?.let { path ->
                             File(path).takeIf { it.length() != 0L }?.let { file ->
                                 imagePaths.add(file)
                                 // Numbers continue from imageStartNumber. With a start of 5, the

@@ -1,0 +1,122 @@
+package com.zenderia.app.write;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The attachment panel under the write screen's blocks: the DC-con picker (in the dccon layer) or
+ * the voice recorder (in the voice container), one at a time. A panel is built by a task posted
+ * after the keyboard is hidden (ShowDcconPickerTask, ShowVoiceRecordTask); reset() drops the
+ * pending task and closes the panel.
+ */
+public final class AttachmentController {
+    static final int MODE_NONE = 0;
+    static final int MODE_DCCON = 1;
+    static final int MODE_VOICE = 2;
+
+    private final WeakReference<Activity> activityRef;
+    private final ViewGroup dcconLayer;
+    private final ViewGroup voiceContainer;
+    private final View dcconButton;
+    private final View voiceButton;
+    private Runnable pending;
+    private View dcconPicker;
+    private View voiceRecord;
+    private int mode = MODE_NONE;
+
+    public AttachmentController(Activity activity, ViewGroup dcconLayer, ViewGroup voiceContainer, View dcconButton, View voiceButton) {
+        this.activityRef = new WeakReference<>(activity);
+        this.dcconLayer = dcconLayer;
+        this.voiceContainer = voiceContainer;
+        this.dcconButton = dcconButton;
+        this.voiceButton = voiceButton;
+    }
+
+    /** Posts the panel's task after the keyboard had its time to close; the task builds the panel. */
+    void show(int mode, Runnable task) {
+        reset();
+        this.mode = mode;
+        pending = task;
+        View anchor = mode == MODE_DCCON ? dcconButton : voiceButton;
+        if (anchor != null) {
+            anchor.postDelayed(task, 150);
+        } else {
+            task.run();
+        }
+    }
+
+    public boolean isShowing() {
+        return dcconPicker != null || voiceRecord != null;
+    }
+
+    /** Drops a pending panel and closes the open one. */
+    public void reset() {
+        pending = null;
+        mode = MODE_NONE;
+        if (dcconPicker != null && dcconLayer != null) {
+            dcconLayer.removeView(dcconPicker);
+        }
+        if (voiceRecord != null && voiceContainer != null) {
+            voiceContainer.removeView(voiceRecord);
+        }
+        dcconPicker = null;
+        voiceRecord = null;
+        if (dcconButton != null) {
+            dcconButton.setAlpha(1.0f);
+        }
+        if (voiceButton != null) {
+            voiceButton.setAlpha(1.0f);
+        }
+    }
+
+    /** The open voice recorder, or null. */
+    View b() {
+        return voiceRecord;
+    }
+
+    static WeakReference<Activity> a(AttachmentController controller) {
+        return controller.activityRef;
+    }
+
+    static void a(AttachmentController controller, Runnable task) {
+        controller.pending = task;
+    }
+
+    /** Keeps the panel a task built, as the panel of the mode the controller shows. */
+    static void a(AttachmentController controller, View panel) {
+        if (controller.mode == MODE_DCCON) {
+            controller.dcconPicker = panel;
+        } else {
+            controller.voiceRecord = panel;
+        }
+    }
+
+    /** The open DC-con picker, or null. */
+    static View d(AttachmentController controller) {
+        return controller.dcconPicker;
+    }
+
+    static View e(AttachmentController controller) {
+        return controller.dcconButton;
+    }
+
+    static ViewGroup f(AttachmentController controller) {
+        return controller.dcconLayer;
+    }
+
+    /** The task still waiting to build a panel, or null once reset() dropped it. */
+    static Runnable g(AttachmentController controller) {
+        return controller.pending;
+    }
+
+    static View h(AttachmentController controller) {
+        return controller.voiceButton;
+    }
+
+    static ViewGroup i(AttachmentController controller) {
+        return controller.voiceContainer;
+    }
+}

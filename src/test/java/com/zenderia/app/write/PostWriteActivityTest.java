@@ -1,0 +1,295 @@
+package com.zenderia.app.write;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zenderia.app.PostTempActivity;
+import com.zenderia.app.R;
+import com.zenderia.app.StandIn;
+import com.zenderia.app.model.PostModify;
+import com.zenderia.app.model.PostWriteRequest;
+import com.zenderia.app.realm.ImageSizeConfig;
+import com.zenderia.app.realm.PostTemp;
+import com.zenderia.app.response.GalleryInfo;
+import com.zenderia.app.response.PostItem;
+import com.zenderia.app.response.PostListResponse;
+import com.zenderia.app.type.PostType;
+import com.zenderia.app.util.Apis;
+import com.zenderia.app.util.FileUtils;
+import com.zenderia.rich.RichEditText;
+
+import community.server.CommunityServer;
+
+import io.realm.Realm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * The write screen against the server stand-in, started with the Intents PostWriteLauncher builds:
+ * a new post, pictures, a modified post, drafts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostWriteActivityTest {
+    private CommunityServer server;
+    private Realm realm;
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        realm = Realm.getDefaultInstance();
+        realm.executeTransaction(Realm::deleteAll);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        realm.executeTransaction(Realm::deleteAll);
+        realm.close();
+        StandIn.stop(server);
+    }
+
+    @Test
+    public void aGuestWritesANewPostThatThenShowsInTheList() throws Exception {
+        PostWriteActivity activity = openNewPost();
+        assertEquals(android.view.View.VISIBLE, activity.mGuest.getVisibility());
+        fill(activity, "Hello from the write screen", "writer", "secret");
+        text(activity, 0).setText("First words");
+
+        activity.findViewById(R.id.post_write_confirm).performClick();
+        waitFor(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JsonObject post = post("Hello from the write screen");
+        assertEquals("writer", post.get("name").getAsString());
+        assertTrue(post.get("memo").getAsString().contains("First words"));
+        boolean listed = false;
+        for (PostItem item : list()) {
+            listed |= "Hello from the write screen".equals(item.getSubject());
+        }
+        assertTrue(listed);
+    }
+
+    @Test
+    public void anEmptySubjectIsRefusedWithoutARequest() throws Exception {
+        PostWriteActivity activity = openNewPost();
+        fill(activity, "  ", "writer", "secret");
+        text(activity, 0).setText("Body");
+        int posts = server.store().list("posts").size();
+
+        activity.findViewById(R.id.post_write_confirm).performClick();
+        idle();
+
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.post_write_subject_confirm), ShadowToast.getTextOfLatestToast());
+        assertEquals(posts, server.store().list("posts").size());
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedWithThePost() throws Exception {
+        PostWriteActivity activity = openNewPost();
+        fill(activity, "A picture", "writer", "secret");
+        pickPicture(activity, picture("photo.png"));
+        waitFor(() -> images(activity).size() == 3);
+        assertTrue(ImageSizeConfig.isMedia(images(activity).get(1)));
+
+        activity.findViewById(R.id.post_write_confirm).performClick();
+        waitFor(activity::isFinishing);
+
+        assertTrue(post("A picture").get("memo").getAsString().contains("<img"));
+        assertEquals(1, server.store().list("write_images").size());
+    }
+
+    @Test
+    public void aPictureOverTheGallerysLimitIsLeftOut() throws Exception {
+        PostModify modify = modify(write("Limits", "<p>body</p>", "pw1234"), "Limits", 10);
+        PostWriteActivity activity = openModify(modify, "pw1234");
+        pickPicture(activity, picture("big.png"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(activity.getString(R.string.post_write_less_max_upload_bytes, FileUtils.formatFileSizeWhole(10)), ShadowToast.getTextOfLatestToast());
+        for (ImageSizeConfig item : images(activity)) {
+            assertFalse(ImageSizeConfig.isMedia(item));
+        }
+    }
+
+    @Test
+    public void aModifiedPostIsSavedBackWithItsPassword() throws Exception {
+        int no = write("Before", "<p>old body</p>", "pw1234");
+        PostWriteActivity activity = openModify(modify(no, "Before", 0), "pw1234");
+        assertEquals("Before", activity.mSubject.getText().toString());
+        assertEquals(android.view.View.GONE, activity.mGuest.getVisibility());
+
+        activity.mSubject.setText("After");
+        activity.findViewById(R.id.post_write_confirm).performClick();
+        waitFor(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JsonObject post = post("After");
+        assertEquals(no, post.get("no").getAsInt());
+        assertTrue(post.get("memo").getAsString().contains("old body"));
+    }
+
+    @Test
+    public void aDraftIsSavedRestoredAndDeletedWithItsPictures() throws Exception {
+        PostWriteActivity activity = openNewPost();
+        fill(activity, "Draft subject", "writer", "secret");
+        File kept = new File(PostTemp.getImageDir(activity), "kept.png");
+        assertTrue(kept.createNewFile());
+        images(activity).add(0, ImageSizeConfig.fromPath(kept.getPath(), 0));
+        activity.findViewById(R.id.post_write_save_temp).performClick();
+        idle();
+        assertEquals(1, realm.where(PostTemp.class).count());
+        assertEquals(activity.getString(R.string.post_write_temp_count, 1), activity.mTempCount.getText().toString());
+
+        activity.mSubject.setText("");
+        activity.findViewById(R.id.post_write_temp_list).performClick();
+        Intent listIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PostTempActivity list = Robolectric.buildActivity(PostTempActivity.class, listIntent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.post_temp_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.getChildAt(0).performClick();
+        shadowOf(activity).receiveResult(listIntent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        idle();
+        assertEquals("Draft subject", activity.mSubject.getText().toString());
+        assertEquals(kept.getPath(), images(activity).get(0).getPath());
+
+        PostTempActivity again = Robolectric.buildActivity(PostTempActivity.class, listIntent).setup().get();
+        RecyclerView rows2 = again.findViewById(R.id.post_temp_list);
+        rows2.measure(0, 0);
+        rows2.layout(0, 0, 480, 800);
+        rows2.getChildAt(0).findViewById(R.id.post_temp_item_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, realm.where(PostTemp.class).count());
+        assertFalse(kept.exists());
+    }
+
+    // -- helpers
+
+    private PostWriteActivity openNewPost() throws Exception {
+        PostListResponse response = StandIn.await(Apis.getPosts("programming", 1, null, PostType.ALL, false)).getOnNextEvents().get(0);
+        GalleryInfo gallery = PostListResponse.getFirstGalleryInfo(response);
+        PostWriteLauncher.launchGallery(host, gallery);
+        return start(shadowOf(host).getNextStartedActivityForResult().intent);
+    }
+
+    private PostWriteActivity openModify(PostModify modify, String password) {
+        PostWriteLauncher.launchModify(host, modify, "Programming", password);
+        return start(shadowOf(host).getNextStartedActivityForResult().intent);
+    }
+
+    private PostWriteActivity start(Intent intent) {
+        PostWriteActivity activity = Robolectric.buildActivity(PostWriteActivity.class, intent).setup().get();
+        layout(activity);
+        return activity;
+    }
+
+    private static void layout(PostWriteActivity activity) {
+        activity.mRecycler.measure(0, 0);
+        activity.mRecycler.layout(0, 0, 480, 1600);
+        idle();
+    }
+
+    private static void fill(PostWriteActivity activity, String subject, String nick, String password) {
+        activity.mSubject.setText(subject);
+        activity.mNick.setText(nick);
+        activity.mPassword.setText(password);
+    }
+
+    private static RichEditText text(PostWriteActivity activity, int position) {
+        layout(activity);
+        return activity.mRecycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.post_write_item_text);
+    }
+
+    private File picture(String name) throws Exception {
+        File file = new File(host.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void pickPicture(PostWriteActivity activity, File file) {
+        activity.findViewById(R.id.post_write_image_android).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+    }
+
+    /** A guest's post written through the stand-in, and its number. */
+    private static int write(String subject, String memo, String password) throws Exception {
+        PostWriteRequest request = new PostWriteRequest();
+        request.setGalleryId("programming");
+        request.setTitle(subject);
+        request.setContent(memo);
+        request.setNickname("guest");
+        request.setPassword(password);
+        return Integer.parseInt(StandIn.await(Apis.writePost(request)).getOnNextEvents().get(0).getCause());
+    }
+
+    /** The post's PostModify as the read screen's modify call answers it. */
+    private static PostModify modify(int no, String subject, long maxUploadSize) {
+        return Apis.gson.fromJson("{\"result\":\"true\",\"gall_id\":\"programming\",\"gall_no\":" + no + ",\"subject\":\"" + subject
+                + "\",\"memo\":[{\"memo\":\"<p>old body</p>\"}],\"file_size\":" + maxUploadSize + "}", PostModify.class);
+    }
+
+    private JsonObject post(String subject) {
+        for (JsonObject post : server.store().list("posts")) {
+            if (post.has("title") && subject.equals(post.get("title").getAsString()) && "programming".equals(post.get("gall_id").getAsString())) {
+                return post;
+            }
+        }
+        throw new AssertionError("no post " + subject);
+    }
+
+    private static List<PostItem> list() throws Exception {
+        return StandIn.await(Apis.getPosts("programming", 1, null, PostType.ALL, false)).getOnNextEvents().get(0).getList();
+    }
+
+    private static List<ImageSizeConfig> images(PostWriteActivity activity) {
+        return ((ImageAdapter) activity.mRecycler.getAdapter()).images();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(5);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
