@@ -32,7 +32,9 @@ final class Areas {
                 // YouTube search (issue 22): the outside YouTube Data API's search
                 new YoutubeArea(),
                 // ads: the ad settings, the script ads and the search ads
-                new AdArea()
+                new AdArea(),
+                // write (issue 10): a new post and a modified one
+                new WriteArea()
                 // each area adds its class here, one line of its own with a comment line above it
         );
     }
