@@ -83,14 +83,14 @@ internal suspend fun addImagesCoroutine(
         // A negative position appends; otherwise paths go in consecutively, e.g. position 2 with
         // three files fills 2, 3, 4 in path order.
         if (usePosition) {
-            images.add(newPosition.get(), config)
             withContext(Dispatchers.Main) {
+                images.add(newPosition.get(), config)
                 insertImageAt(adapter, newPosition.get())
             }
             newPosition.incrementAndGet()
         } else {
-            images.add(config)
             withContext(Dispatchers.Main) {
+                images.add(config)
                 appendImage(adapter, images)
             }
         }
