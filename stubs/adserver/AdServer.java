@@ -43,6 +43,8 @@ public class AdServer {
 		server.createContext("/pkg_ag_list.srv", e -> checked(e, this::packages));
 		server.createContext("/creative/", this::creative);
 		server.createContext("/track", e -> checked(e, this::track));
+		// issue 25: the SDK views' own images (logo, close buttons), for AdImageLoader.BaseUrls pointed at url() + "/sdkimage/"
+		server.createContext("/sdkimage/", this::sdkImage);
 		server.createContext("/landing/", e -> send(e, 200, "text/html", "<html><body>Landing page of " + e.getRequestURI().getPath() + "</body></html>"));
 		server.start();
 	}
@@ -123,6 +125,18 @@ public class AdServer {
 		Map<String, String> p = params(e);
 		hits.add(p.get("e") + " " + p.get("s"));
 		send(e, 200, "application/json", "{\"code\":\"0\"}");
+	}
+
+	/** An image of the SDK's own (logo, close button): a dark grey 40 x 40 square. */
+	private void sdkImage(HttpExchange e) throws IOException {
+		BufferedImage image = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(new Color(0x444444));
+		g.fillRect(0, 0, 40, 40);
+		g.dispose();
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		send(e, 200, "image/png", png.toByteArray());
 	}
 
 	/** A placeholder creative: /creative/<rrggbb>_<w>x<h>.png, one solid colour. */

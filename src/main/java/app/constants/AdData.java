@@ -57,6 +57,15 @@ public class AdData {
 	public String getBackgroundColor() { return bgColor; }
 	public AdItemType getItemType() { return adItemType; }
 
+	// The names the SDK's views read (issue 25): the type code, the HTML of each kind and the tracking URLs.
+	public String getAdType() { return codeType; }
+	public String getHtmlCode() { return html; }
+	public String getDspHtml() { return adm; }
+	public String getSspImpUrl() { return sspImp; }
+	public String getDspImpUrl() { return dspImp; }
+	public String getClickTrackingUrl() { return sspClick; }
+	public String getClickApiUrl() { return dspClick; }
+
 	/** Back to an empty answer, for the parser's next read. */
 	public void clear() {
 		code = adPdAttr = codeType = imgPath = landingUrl = width = height = "";

@@ -35,13 +35,13 @@ class CloseButtonLoader implements Runnable {
 			case 160:
 			case 240:
 			case 120:
-				src = "http://img.adnet.example/sdk/SDK/Image/android/inter/close_high.png";
+				src = AdImageLoader.BaseUrls.INTER_BASE_URL + "close_high.png";
 				break;
 			case 320:
-				src = "http://img.adnet.example/sdk/SDK/Image/android/inter/close_exhigh.png";
+				src = AdImageLoader.BaseUrls.INTER_BASE_URL + "close_exhigh.png";
 				break;
 			default:
-				src = "http://img.adnet.example/sdk/SDK/Image/android/inter/close_exxhigh.png";
+				src = AdImageLoader.BaseUrls.INTER_BASE_URL + "close_exxhigh.png";
 			}
 
 			URL url = new URL(src);

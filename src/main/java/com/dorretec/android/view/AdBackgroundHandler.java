@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.location.IdGenerator;
-import app.core.common.net.model.AdverItem;
+import app.lib.core.net.model.AdItem;
 
 /**
  * Applies the first ad item's background colour to the view. An empty ad list changes nothing.
@@ -17,13 +17,13 @@ class AdBackgroundHandler extends Handler {
 	}
 	@Override
 	public void handleMessage(Message msg) {
-		if( view.adInfo.getAdverList().size() > 0) {
+		if( view.adverInfoBean.getAdItems().size() > 0) {
 			try {
-				AdverItem adItem = (AdverItem)view.adInfo.getAdverList().get(0);
+				AdItem adItem = (AdItem)view.adverInfoBean.getAdItems().get(0);
 				String bgColor = "";
 				// A null, empty or blank colour falls back to 0.
-				if(adItem.getBgColor() != null && !"".equals(adItem.getBgColor()) && adItem.getBgColor().trim().length() > 0){
-					bgColor = IdGenerator.normalizeColor(adItem.getBgColor());
+				if(adItem.getBackgroundColor() != null && !"".equals(adItem.getBackgroundColor()) && adItem.getBackgroundColor().trim().length() > 0){
+					bgColor = IdGenerator.normalizeColor(adItem.getBackgroundColor());
 					view.setAdBackgroundColor(Color.parseColor(bgColor.trim()));
 				}else{
 					view.setAdBackgroundColor(0);

@@ -3,7 +3,7 @@ package com.dorretec.android.view;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
-import sdk.ad.core.FlipAnimation;
+import app.sdk.ads.RotationAnimation;
 
 /**
  * 배너광고 flip 을 시도하는 Task
@@ -29,7 +29,7 @@ class AdFlipTask implements Runnable {
             owner.image1.setVisibility(View.GONE);
             owner.image2.setVisibility(View.VISIBLE);
             owner.image2.bringToFront();
-            animation = new FlipAnimation(-90, 0, centerX, centerY);
+            animation = new RotationAnimation(-90, 0, centerX, centerY);
         } else {
             if (owner.primaryAdLayout != null) {
                 owner.primaryAdLayout.applyBackground(owner.backgroundDrawable);
@@ -38,7 +38,7 @@ class AdFlipTask implements Runnable {
             owner.image2.setVisibility(View.GONE);
             owner.image1.setVisibility(View.VISIBLE);
             owner.image1.bringToFront();
-            animation = new FlipAnimation(-90, 0, centerX, centerY);
+            animation = new RotationAnimation(-90, 0, centerX, centerY);
         }
 
         animation.setDuration(500);

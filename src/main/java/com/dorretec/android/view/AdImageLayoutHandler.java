@@ -20,7 +20,7 @@ class AdImageLayoutHandler extends Handler {
 		int width = msg.arg1;
 		int height = msg.arg2;
 
-		if (view.backgroundMode != 0)
+		if (view.backgroundStretch != 0)
 			view.setBackGround(view.backgroundBitmap);
 
 		int bW = view.backgroundBitmap.getWidth();
@@ -31,8 +31,8 @@ class AdImageLayoutHandler extends Handler {
 			bW = 640;
 		}
 
-		int scrWidth = view.displayWidth;
-		int scrHeight = view.displayHeight;
+		int scrWidth = view.m_displayWith;
+		int scrHeight = view.m_displayHeight;
 		// size is the shorter screen side, which becomes the target width.
 		int size = scrWidth < scrHeight ? scrWidth : scrHeight;
 
@@ -60,7 +60,7 @@ class AdImageLayoutHandler extends Handler {
 			if (view.primaryAdLayout == null) {
 				if (view.image1 == null)
 					view.image1 = view.getImage1();
-				view.primaryAdLayout = view.new AdImageItem(view.context, null, view.image1, null, "", "",
+				view.primaryAdLayout = view.new NativeAdLayout(view.context, null, view.image1, null, "", "",
 						size, height, null);
 				view.primaryAdLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 				view.addView(view.primaryAdLayout);
@@ -68,13 +68,13 @@ class AdImageLayoutHandler extends Handler {
 			if (view.secondaryAdLayout == null) {
 				if (view.image2 == null)
 					view.image2 = view.getImage2();
-				view.secondaryAdLayout = view.new AdImageItem(view.context, null, view.image2, null, "", "",
+				view.secondaryAdLayout = view.new NativeAdLayout(view.context, null, view.image2, null, "", "",
 						size, height, null);
 				view.secondaryAdLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 				view.addView(view.secondaryAdLayout);
 			}
-			view.primaryAdLayout.setSize(size, height);
-			view.secondaryAdLayout.setSize(size, height);
+			view.primaryAdLayout.setImageSize(size, height);
+			view.secondaryAdLayout.setImageSize(size, height);
 			if ((view.placeholderImage != null)
 					&& (view.placeholderImage.getVisibility() == View.VISIBLE)) {
 				view.placeholderImage.setVisibility(View.GONE);
@@ -87,19 +87,19 @@ class AdImageLayoutHandler extends Handler {
 			// The single-layout path shows the drawable directly and schedules the next refresh
 			// itself.
 			if (view.primaryAdLayout == null) {
-				view.primaryAdLayout = view.new AdImageItem(view.context, view.backgroundDrawable, view.image1,
+				view.primaryAdLayout = view.new NativeAdLayout(view.context, view.backgroundDrawable, view.image1,
 						null, "", "", size, height, null);
 				view.primaryAdLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 				view.addView(view.primaryAdLayout);
 			}
-			view.primaryAdLayout.setSize(size, height);
+			view.primaryAdLayout.setImageSize(size, height);
 			if ((view.placeholderImage != null)
 					&& (view.placeholderImage.getVisibility() == View.VISIBLE)) {
 				view.placeholderImage.setVisibility(View.GONE);
 			}
 			view.failAd(0);
 			view.scheduleRefresh();
-			view.primaryAdLayout.setImage(view.backgroundDrawable);
+			view.primaryAdLayout.setImageDrawable(view.backgroundDrawable);
 		}
 	}
 	

@@ -3,7 +3,7 @@ package com.dorretec.android.view;
 import android.os.Handler;
 import android.os.Message;
 
-import app.core.common.net.model.AdData;
+import app.constants.AdData;
 
 	/**
 	 * Fires the SSP and DSP impression calls for a loaded ad. The string tag on each message tells

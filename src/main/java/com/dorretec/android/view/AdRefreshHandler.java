@@ -20,7 +20,7 @@ class AdRefreshHandler extends Handler {
 		view.failCount++;
 		// only retry once
 		if (view.failCount == 1) {
-			view.adInfo.setRetryDelay(Long.toString(view.retryDelay));
+			view.adverInfoBean.setRefreshInterval(Long.toString(view.retryDelay / 1000));
 			view.scheduleRefresh();
 		} else {
 			view.failAd(-900);// refresh : failed to retry

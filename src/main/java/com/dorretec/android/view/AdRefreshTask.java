@@ -1,6 +1,6 @@
 package com.dorretec.android.view;
 
-import app.sdk.core.api.model.AdData;
+import app.constants.AdData;
 
 class AdRefreshTask implements Runnable {
     final AdView adView;

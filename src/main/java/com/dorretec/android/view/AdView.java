@@ -38,7 +38,7 @@ import android.widget.TextView;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import app.ads.AdConstants;
-import app.core.ads.common.AdManager;
+import app.ads.AdManager;
 import app.ads.AdRequestKeys;
 import app.ads.ResourceLookup;
 import app.location.AdLog;
@@ -50,13 +50,13 @@ import app.ads.image.AdImageLoader;
 import app.listener.ValuesListener;
 import app.listener.ViewEventListener;
 import app.constants.ApiTask;
-import app.sdk.ads.network.data.AdData;
-import app.sdk.ads.network.data.AdItem;
-import app.sdk.ads.network.data.AdverInfo;
+import app.constants.AdData;
+import app.lib.core.net.model.AdItem;
+import app.lib.core.net.model.AdverInfo;
 import app.net.request.Request2;
 import app.net.request.RequestCallback;
 import app.net.request.SyncRequest;
-import app.sdk.ads.util.DensityUtil;
+import app.core.common.util.DensityUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -402,8 +402,8 @@ public class AdView extends FrameLayout implements AdConstants, AdRequestKeys {
 			m_displayHeight = display.getHeight();
     }
 	
-	Handler impressionHandler = new AdImpressionHandler(this);
-	Handler adDataImpressionHandler = new AdDataImpressionHandler(this);
+	Handler impressionHandler = new AdDataImpressionHandler(this);
+	Handler adDataImpressionHandler = new AdImpressionHandler(this);
 	Handler imageHandler = new AdImageLayoutHandler(this);
 	Handler exceptionHandler = new AdRefreshHandler(this);
 	Handler fallbackHandler = new AdBackgroundHandler(this);
@@ -411,8 +411,8 @@ public class AdView extends FrameLayout implements AdConstants, AdRequestKeys {
     public void loadAd() {    	
 		 AdManager.getInstance().logVersion();
 		 
-		 AdLoadHandler handler = new AdLoadHandler(this);
-		 new Thread(new AdLoadTask(this, handler)).start();
+		 AdViewVisibilityHandler handler = new AdViewVisibilityHandler(this);
+		 new Thread(new AdViewLoadTask(this, handler)).start();
     }
 
 	/**
@@ -546,6 +546,7 @@ public class AdView extends FrameLayout implements AdConstants, AdRequestKeys {
 
 	@SuppressLint("SetJavaScriptEnabled")
 	class WebAdLayout extends RelativeLayout {
+		final AdView adView = AdView.this;
 		private AdStateListener listener;
 		
 		WebView webView = null;
@@ -963,7 +964,7 @@ public class AdView extends FrameLayout implements AdConstants, AdRequestKeys {
 		if (isInsideDir(new File(adImageDirPath), new File(adImageFilePath)) && new File(adImageFilePath).exists()) {
 			try {
 				if (!adImageFilePath.equals("")) {
-					new Thread(new CachedImageLoadTask(this, adImageFilePath, media_type, displayMode)).start();
+					new Thread(new BitmapFileLoader(this, adImageFilePath, media_type, displayMode)).start();
 				} else {
 					notifyListener(-900);
 				}
@@ -1278,6 +1279,12 @@ public class AdView extends FrameLayout implements AdConstants, AdRequestKeys {
 	}
 	
 	class NativeAdLayout extends RelativeLayout  {
+		final AdView adView = AdView.this;
+
+		/** The flip shows the next creative as the layout's background. */
+		public void applyBackground(Drawable drawable) {
+			parentLayout.setBackgroundDrawable(drawable);
+		}
 		private TextView titleView = null;
 		private TextView descView = null;
 		ImageView mainImage = null;
@@ -1412,7 +1419,7 @@ public class AdView extends FrameLayout implements AdConstants, AdRequestKeys {
 			this.closeButton.setVisibility(View.INVISIBLE);
 
 			// load the close button image
-			deviceHelper.loadLogo(AdImageLoader.BaseUrls.BANNER_BASE_URL, getContext(), new CloseButtonImageHandler(this));
+			deviceHelper.loadLogo(AdImageLoader.BaseUrls.BANNER_BASE_URL, getContext(), new BitmapHandler(this));
 
 			if (iconBitmap == null)
 				this.iconContainer.setVisibility(View.GONE);
@@ -1683,7 +1690,7 @@ public class AdView extends FrameLayout implements AdConstants, AdRequestKeys {
 		int mtype = Integer.valueOf(bean.getAdType());
 
 		if(adverInfoBean != null){
-			adverInfoBean.setStatusCode("0");
+			adverInfoBean.setResultCode("0");
 		}
 		
 		if (1 == mtype) {
@@ -1967,4 +1974,23 @@ public class AdView extends FrameLayout implements AdConstants, AdRequestKeys {
 			}
 		}
 	}
+
+	// The members the view's handlers and tasks reach (issue 25): the accessors of the private steps
+	// above, under the names they call.
+	/** Modes 2 and 3 draw a 640-wide box: twice the 320 x 50 banner base. */
+	int fixedHeight = baseHeight * 2;
+	/** Set once an ad answer's impression handling has begun. */
+	boolean badRequest = false;
+
+	static void onLoadFailed(AdView view, int type) { view.notifyListener(type); }
+	static void notifyError(AdView view, int type) { view.notifyListener(type); }
+	static String getAdContent(AdView view, int type) { return view.getLandingUrl(type); }
+	static void refreshAd(AdView view, int displayMode, AdData bean, String imageName) { view.displayAdData(displayMode, bean, imageName); }
+	void failAd(int type) { notifyListener(type); }
+	void showErrorMessage(int type) { notifyListener(type); }
+	void sendAdError(int type) { notifyListener(type); }
+	void setAdBackgroundColor(int color) { setLayoutBackground(color); }
+	void animateImageChange(float fromDegrees, float toDegrees) { startFlipAnimation(fromDegrees, toDegrees); }
+	void showCachedAd(int displayMode) { displayAd(displayMode); }
+	void showAdInfo(AdverInfo info) { adverInfoBean = info; updateVisibility(info); handleErrorCode(); }
 }

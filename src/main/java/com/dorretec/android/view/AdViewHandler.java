@@ -20,7 +20,7 @@ class AdViewHandler extends Handler {
     @Override
     public void dispatchMessage(Message msg) {
         if (owner.adLoaded) {
-            LocationHelper.update(owner.context);
+            LocationHelper.startUpdates(owner.context);
         }
         super.dispatchMessage(msg);
     }

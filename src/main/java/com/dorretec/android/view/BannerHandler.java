@@ -19,7 +19,7 @@ class BannerHandler extends Handler {
         this.adView.adTask = new ApiTask(this.adView.getContext(), new Handler(), false, false);
         this.adView.adTask.setListener(this.adView.taskListener);
         final Request2 request2 = new SettingsRequest(this.adView.getContext(), String.valueOf(message.obj), null);
-		request2.setResponseListener(this.adView.responseListener);
+		request2.setListener(this.adView.responseListener);
 		this.adView.adTask.execute(new Request2[] { request2 });
         super.dispatchMessage(message);
     }

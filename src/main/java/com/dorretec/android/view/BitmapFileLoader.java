@@ -36,7 +36,7 @@ class BitmapFileLoader implements Runnable {
                 Message message = new Message();
                 message.arg1 = this.width;
                 message.arg2 = this.height;
-                this.view.retryHandler.sendMessage(message);
+                this.view.imageHandler.sendMessage(message);
             }else {
                 File file = new File(this.filePath);
                 file.delete();
@@ -52,7 +52,7 @@ class BitmapFileLoader implements Runnable {
         if(failed == true) {
             this.view.exceptionHandler.sendMessage(new Message());
         }else {
-            this.view.adHandler.sendMessage(new Message());
+            this.view.impressionHandler.sendMessage(new Message());
         }
     }
 }

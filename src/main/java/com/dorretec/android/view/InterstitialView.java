@@ -27,14 +27,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.ads.AdConstants;
-import app.ads.core.manager.AdManager;
+import app.ads.AdManager;
 import app.location.AdLog;
 import app.location.IdGenerator;
 import app.ads.image.AdImageLoader;
 import app.constants.ApiTask;
 import app.common.core.net.api.track.TrackCheckResult;
 import app.net.request.SyncRequest;
-import app.common.core.util.DisplayUtils;
+import app.core.common.util.DensityUtil;
 
 /**
  * Full-screen activity that shows one interstitial ad described by intent extras. mediaType 1
@@ -603,8 +603,8 @@ public class InterstitialView extends Activity implements AdConstants {
 		AdLog.log("realW : " + realW);
 		AdLog.log("realH : " + realH);
 		
-		AdLog.log("realW : " + DisplayUtils.pxToDp(getApplicationContext(), realW));
-		AdLog.log("realH : " + DisplayUtils.pxToDp(getApplicationContext(), realH));
+		AdLog.log("realW : " + DensityUtil.toDp(getApplicationContext(), realW));
+		AdLog.log("realH : " + DensityUtil.toDp(getApplicationContext(), realH));
 		
 		adLayout.setLayoutParams(adLayoutParams);
 	}
@@ -649,8 +649,8 @@ public class InterstitialView extends Activity implements AdConstants {
 		AdLog.log("realW : " + realW);
 		AdLog.log("realH : " + realH);
 		
-		AdLog.log("realW : " + DisplayUtils.pxToDp(getApplicationContext(), realW));
-		AdLog.log("realH : " + DisplayUtils.pxToDp(getApplicationContext(), realH));
+		AdLog.log("realW : " + DensityUtil.toDp(getApplicationContext(), realW));
+		AdLog.log("realH : " + DensityUtil.toDp(getApplicationContext(), realH));
 		
 		adLayout.setLayoutParams(adLayoutParams);
 	}
@@ -786,8 +786,8 @@ public class InterstitialView extends Activity implements AdConstants {
 		// The close area is 20dp square, and the 25 margin is raw pixels. Centers use the root's
 		// measured size, which is 0 before layout. Example: width 1080 px with 20dp = 60 px gives
 		// centerLeft 1080/2 - 60/2 = 510.
-		int WAIT_SIZE = DisplayUtils.dpToPx(getApplicationContext(), 20);
-		int HEIGHT_SIZE = DisplayUtils.dpToPx(getApplicationContext(), 20);
+		int WAIT_SIZE = DensityUtil.dpToPx(getApplicationContext(), 20);
+		int HEIGHT_SIZE = DensityUtil.dpToPx(getApplicationContext(), 20);
 		int margin_right_left = 25;
 		
 		// 광고 이미지 크기에 정확히 위치하려면 광고 이미지 크기를 체크해야 할 것 같음
@@ -1012,5 +1012,17 @@ public class InterstitialView extends Activity implements AdConstants {
 		syncRequest.setListener(new SendApiLogCallback(this, tempMsg));
 	
 		sendTask.execute(syncRequest);
+	}
+
+	// The members the interstitial's handlers reach (issue 25).
+	/** The creative is on screen: the dim shows and the load is reported complete, as for a page. */
+	void setContentState(int state) {
+		isLoading = false;
+		dimLayout.setVisibility(View.VISIBLE);
+		sendAdError(state);
+	}
+
+	RelativeLayout.LayoutParams getLayoutParams(ViewGroup rootLayout, int position) {
+		return getPositionParams(rootLayout, position);
 	}
 }

@@ -17,7 +17,7 @@ class LinkClickTask implements Callable<Boolean> {
 		// on a new thread.
 		if (clickListener.clickOwner.adView.isHtmlAdType()) {
 			if (clickListener.clickOwner.adView.getAdLinkListener() != null) {
-				clickListener.clickOwner.adView.getAdLinkListener().onLinkClicked(
+				clickListener.clickOwner.adView.getAdLinkListener().onValues(
 						clickListener.clickOwner.adView.htmlContent,
 						ServerUrls.getOptBridgeUrl(clickListener.clickOwner.adView.context));
 			}
