@@ -44,7 +44,7 @@ final class AdSeed {
 		String json(String base) {
 			String image = color + "_" + width + "x" + height + ".png";
 			String landing = base + "/landing/" + section;
-			return "{\"code\":\"0\",\"empty_code\":\"0\",\"fail_code\":\"0\",\"ad_count\":\"1\",\"content_type\":\"" + type + "\","
+			return "{\"code\":\"0\",\"empty_code\":\"0\",\"fail_code\":\"0\",\"ad_count\":\"1\",\"content_type\":\"" + (video ? "4" : "2") + "\","
 					+ "\"code_type\":\"" + type + "\",\"ad_pd_attr\":\"1\",\"display_type\":\"1\",\"refresh_interval\":\"60\","
 					+ "\"img_path\":\"" + base + "/creative/" + image + "\",\"landing_url\":\"" + landing + "\","
 					+ "\"width\":\"" + width + "\",\"height\":\"" + height + "\","

@@ -65,6 +65,12 @@ public class AdData {
 	public String getDspImpUrl() { return dspImp; }
 	public String getClickTrackingUrl() { return sspClick; }
 	public String getClickApiUrl() { return dspClick; }
+	public String getType() { return codeType; }
+	public String getClickUrl() { return landingUrl; }
+	public String getScript() { return adm; }
+	public String getImpressionUrl() { return sspImp; }
+	public String getDspImpressionUrl() { return dspImp; }
+	public String getRequestUrl() { return sspClick; }
 
 	/** Back to an empty answer, for the parser's next read. */
 	public void clear() {

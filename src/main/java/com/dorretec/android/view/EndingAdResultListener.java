@@ -2,7 +2,7 @@ package com.dorretec.android.view;
 
 import android.content.Context;
 import android.os.Message;
-import sdk.ad.core.net.model.AdData;
+import app.constants.AdData;
 import app.net.request.Request2;
 import app.net.request.RequestCallback;
 
@@ -21,7 +21,7 @@ class EndingAdResultListener implements RequestCallback {
     @Override
     public void onResult(Context context, Request2.Status status, Request2 request, Message message) {
         if (status == Request2.Status.NETWORK_SUCCESS) {
-            AdData response = (AdData) request.getResponse();
+            AdData response = (AdData) request.getTag();
             if (response.getResultCode().equalsIgnoreCase("0")) {
                 owner.owner.openAd(response);
             } else {

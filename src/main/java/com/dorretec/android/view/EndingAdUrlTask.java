@@ -1,6 +1,6 @@
 package com.dorretec.android.view;
 
-import sdk.ad.core.net.model.AdData;
+import app.constants.AdData;
 
 class EndingAdUrlTask implements Runnable {
     private final AdData adData;

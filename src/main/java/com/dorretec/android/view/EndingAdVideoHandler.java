@@ -24,7 +24,7 @@ class EndingAdVideoHandler extends Handler {
         owner.apiTask = new ApiTask(owner.getContext(), new Handler(), false, false);
         owner.apiTask.setListener(owner.apiListener);
         Request2 request = new ProfileRequest(owner.getContext(), String.valueOf(msg.obj), null);
-        request.setCallback(new EndingAdResultListener(this));
+        request.setListener(new EndingAdResultListener(this));
         owner.apiTask.execute(request);
         super.dispatchMessage(msg);
     }

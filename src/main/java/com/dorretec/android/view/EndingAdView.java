@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.ads.AdConstants;
-import app.ads.sdk.core.AdManager;
+import app.ads.AdManager;
 import app.ads.AdRequestKeys;
 import app.ads.ResourceLookup;
 import app.location.AdLog;
@@ -33,9 +33,9 @@ import app.location.MainThreadRunner;
 import app.ads.image.AdImageLoader;
 import app.listener.ViewEventListener;
 import app.constants.ApiTask;
-import app.banner.sdk.net.data.AdCreative;
-import app.banner.sdk.net.data.AdData;
-import app.banner.sdk.net.data.AdResponse;
+import app.constants.AdCreative;
+import app.constants.AdData;
+import app.ads.AdManager.AdResponse;
 import app.net.request.Request2;
 import app.net.request.RequestCallback;
 import app.net.request.SyncRequest;
@@ -232,12 +232,12 @@ public class EndingAdView extends RelativeLayout implements AdConstants,
 
 	public void setLoaction(final boolean enabled) {
 		// Each call starts a separate thread.
-		new Thread(new EndingAdLocationReporter(this, enabled), "setLoaction")
+		new Thread(new LocationReporterTask(this, enabled), "setLoaction")
 				.start();
 	}
 
 	public void setPakageInfo(final boolean enabled) {
-		new Thread(new EndingAdPackageReporter(this, enabled), "setPakageInfo")
+		new Thread(new PackageReporterTask(this, enabled), "setPakageInfo")
 				.start();
 	}
 
@@ -264,13 +264,13 @@ public class EndingAdView extends RelativeLayout implements AdConstants,
 
 	RequestCallback responseListener = new EndingAdCallback(this);
 
-	Handler equipmentHandler = new EndingAdCallback2(this);
+	Handler equipmentHandler = new EndingAdHandler(this);
 
 	/** task 실행. */
 	final void startLoadTask() {
 		EndingAdVideoHandler closeHandler = new EndingAdVideoHandler(this);
 		EndingAdHandler equipmentHandler2 = new EndingAdHandler(this);
-		new Thread(new EndingAdRequestRunnable(this, closeHandler,
+		new Thread(new EndingLoadTask(this, closeHandler,
 				equipmentHandler2)).start();
 	}
 
@@ -339,9 +339,9 @@ public class EndingAdView extends RelativeLayout implements AdConstants,
 	private void fetchAdData(final int type) {
 
 		EndingAdRequestHandler responseHandler = new EndingAdRequestHandler(this, type);
-		EndingAdTimeoutHandler timeoutCallback = new EndingAdTimeoutHandler(this);
+		EndingAdHandler timeoutCallback = new EndingAdHandler(this);
 
-		new Thread(new EndingAdLoadCallbackTask(this, responseHandler,
+		new Thread(new EndingLoadTask(this, responseHandler,
 				timeoutCallback)).start();
 	}
 
@@ -356,7 +356,7 @@ public class EndingAdView extends RelativeLayout implements AdConstants,
 
 		imageLoader = new AdImageLoader();
 
-		EndingAdWebViewCallback callback = new EndingAdWebViewCallback(this);
+		AdEventHandler callback = new AdEventHandler(this);
 
 		new Thread(new AdFilesDirLoader(this, callback)).start();
 
@@ -366,7 +366,7 @@ public class EndingAdView extends RelativeLayout implements AdConstants,
 	private void showAd(int type) {
 		if (IdGenerator.isAvailable(context)) {
 			createContainer();
-			pendingShow = new EndingAdShowTask(this, type);
+			pendingShow = new EndingAdFetchTask(this, type);
 			// The 1 ms delay runs the show task on a later pass of the message loop, after the
 			// container has been added.
 			delayHandler.postDelayed(pendingShow, 1L);
@@ -762,7 +762,7 @@ public class EndingAdView extends RelativeLayout implements AdConstants,
 				+ imageDirName);
 		File imageFile = new File(filePath);
 		if (isInsideDir(imageDir, imageFile) && imageFile.exists()) {
-			new Thread(new EndingImageFileTask(this, filePath, show)).start();
+			new Thread(new EndingImageLoadTask(this, filePath, show)).start();
 		} else {
 			notifyError(-900);
 		}
@@ -802,7 +802,7 @@ public class EndingAdView extends RelativeLayout implements AdConstants,
 	private void sendRequestUrl(AdData adData) {
 		if (adData != null && adData.getRequestUrl() != null
 				&& !"".equals(adData.getRequestUrl())
-				&& !AdData.Status.NONE.equals(adData.getStatus())) {
+				&& !AdData.AdItemType.NO_TRACKING.equals(adData.getItemType())) {
 			AdLog.log("sendapi -->" + adData.getRequestUrl() + " : request");
 			// The request URL's "i_request_key" parameter decides whether to send. When the key
 			// equals the static lastRequestKey, nothing is sent. A missing parameter gives null,
@@ -1028,7 +1028,7 @@ public class EndingAdView extends RelativeLayout implements AdConstants,
 		if (endingview != null) {
 			adImageView = new ImageView(context);
 
-			imageLoader.loadLogo(AdImageLoader.Kind.LOGO, this.context, new EndingAdViewImageHandler(this));
+			imageLoader.loadLogo(AdImageLoader.BaseUrls.BANNER_BASE_URL, this.context, new EndingAdViewImageHandler(this));
 		}
 		return;
 	}
@@ -1076,10 +1076,27 @@ public class EndingAdView extends RelativeLayout implements AdConstants,
 		}
 		// The page loads 100 ms later, after the settings and clients above are in place. webView
 		// must already be set.
-		new Handler().postDelayed(new EndingAdWebViewLoadTask(this, url), 100L);
+		new Handler().postDelayed(new AdWebLoader(this, url), 100L);
 	}
 
 	private void doNothing(int what) {
 	}
 	
+
+	// The members the ending ad's handlers and tasks reach (issue 25): the accessors of the private
+	// steps above, under the names they call.
+	/** The answer of the last load request (cleared as a new one is built). */
+	AdResponse loadedResponse;
+	Handler messageHandler = new EndingAdImageHandler(this);
+
+	static void onLoadFailed(EndingAdView view, int error) { view.notifyError(error); }
+	static void showAd(EndingAdView view, int type) { view.showAd(type); }
+	static void loadImage(EndingAdView view, String fileName, boolean show) { view.showImageFile(fileName, show); }
+	static RelativeLayout.LayoutParams buildButtonLayoutParams(EndingAdView view, int position) { return view.buildButtonLayoutParams(position); }
+	void failAd(int error) { notifyError(error); }
+	void reportError(int error) { notifyError(error); }
+	void loadError(int error) { notifyError(error); }
+	void openAd(AdData adData) { setAdData(adData); }
+	void handleVideoFull(boolean isImage) { notifyAdStatus(isImage); }
+	void handleClickCompleted(AdResponse response) { handleAdType(response); }
 }

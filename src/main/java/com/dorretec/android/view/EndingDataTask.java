@@ -1,6 +1,6 @@
 package com.dorretec.android.view;
 
-import app.sdk.core.api.model.AdCreative;
+import app.constants.AdCreative;
 
 class EndingDataTask implements Runnable {
     final EndingAdView endingAdView;
@@ -13,7 +13,7 @@ class EndingDataTask implements Runnable {
     public void run() {
         if (this.endingAdView.adResponse.getCreatives().size() > 0) {
             final AdCreative adCreative = (AdCreative) this.endingAdView.adResponse.getCreatives().get(0);
-            EndingAdView.loadImage(this.endingAdView, adCreative.getImageUrl().trim(), false);
+            EndingAdView.loadImage(this.endingAdView, adCreative.getFileName().trim(), false);
         }
     }
 }

@@ -14,8 +14,8 @@ class UrlIntentTask implements Runnable {
 
     @Override
     public void run() {
-        final Intent data = new Intent("android.intent.action.VIEW", Uri.parse(ServerUrls.getOptBridgeUrl(this.callable.listener.this$0.endingAdView.context)));
+        final Intent data = new Intent("android.intent.action.VIEW", Uri.parse(ServerUrls.getOptBridgeUrl(this.callable.listener.this$0.view.context)));
         data.addFlags(268435456);
-        this.callable.listener.this$0.endingAdView.context.startActivity(data);
+        this.callable.listener.this$0.view.context.startActivity(data);
     }
 }
