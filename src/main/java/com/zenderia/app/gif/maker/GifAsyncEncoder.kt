@@ -9,7 +9,7 @@ import java.io.File
 import kotlin.math.max
 
 internal class GifAsyncEncoder(
-    private val maker: GifMaker,
+    private val maker: GifMaker<*>,
     private val encodeMode: GifEncoder.EncodingType,
     private val outputDir: File,
     private val timestamp: Long,
