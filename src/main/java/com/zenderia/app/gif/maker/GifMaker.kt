@@ -34,12 +34,13 @@ class GifMaker<T : GifMakeInfo>(private val info: T, val transform: ImageTransfo
 
     operator fun contains(time: Long) = time in selected
 
+    // As the frame list calls them on a tap: select on a chosen frame lets it go, deselect on another takes it back.
     fun select(time: Long) {
-        selected.add(time)
+        selected.remove(time)
     }
 
     fun deselect(time: Long) {
-        selected.remove(time)
+        selected.add(time)
     }
 
     // ALL keeps every frame, HALF every second one, QUAD every fourth one; unless adding, the rest go.
