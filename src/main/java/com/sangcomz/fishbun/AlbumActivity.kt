@@ -18,9 +18,8 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 /**
- * The device's albums (MediaStore buckets) with their counts; the caller starts it for
- * Define.ALBUM_REQUEST_CODE, with EXTRA_GIF for the GIF maker, and gets the picked paths back
- * under Define.INTENT_PATH.
+ * The device's albums (MediaStore buckets) with their counts; the caller starts it for a result,
+ * with EXTRA_GIF for the GIF maker, and gets the picked paths back under Define.INTENT_PATH.
  */
 class AlbumActivity : ThemedActivity() {
     private var loadSubscription: Subscription? = null

@@ -5,8 +5,6 @@ package com.sangcomz.fishbun.define
  * (as FishBun's options are); the picked paths come back under INTENT_PATH.
  */
 object Define {
-    /** The caller's request code for AlbumActivity. */
-    const val ALBUM_REQUEST_CODE = 27
     const val ENTER_ALBUM_REQUEST_CODE = 129
     const val TAKE_A_PICTURE_REQUEST_CODE = 128
 
