@@ -49,11 +49,11 @@ import kotlinx.coroutines.withContext
 import kr.bhbfhfb.designcompat.DesignCompat
 
 class ImageEditActivity : RealmActivity() {
-    private var editJob: Job? = null
-    private var editEnterText: View? = null
-    private var editor: PhotoEditor? = null
+    internal var editJob: Job? = null
+    internal var editEnterText: View? = null
+    internal var editor: PhotoEditor? = null
     private var editorCallback: EditorCallback? = null
-    private var currentEditing: ImageEditMenu? = null
+    internal var currentEditing: ImageEditMenu? = null
     private var editorSize: Size? = null
     private var editorGesture: GestureDetector? = null
     private var newSize: Size? = null
@@ -71,7 +71,7 @@ class ImageEditActivity : RealmActivity() {
      */
     private var stackUndo = LinkedHashSet<File>()
     private val bottomHideSize =
-        com.zenderia.app.util.DisplayUtil.getDimension(R.dimen.image_editor_menu_size)
+        com.zenderia.app.util.DisplayUtil.getDimension2(R.dimen.image_editor_menu_size)
 
     /**
      * Cancelling the previous job first keeps a slower, older decode from overwriting a newer
@@ -82,7 +82,8 @@ class ImageEditActivity : RealmActivity() {
         this.editJob = GlobalScope.launch(Dispatchers.Main) {
             val bitmap = withContext(Dispatchers.IO) { decodeToBitmap(stackFiles.last()) }
             findViewById<CropImageView>(R.id.image_edit_img_base).setImageBitmap(bitmap)
-            changeMenuViews()
+            findViewById<PhotoEditorView>(R.id.image_edit_img_editor).visibility = View.GONE
+            ModeEditInBaseCoroutine(this@ImageEditActivity).invoke(this)
         }
     }
 
@@ -98,6 +99,7 @@ class ImageEditActivity : RealmActivity() {
             val bitmap = decodeToBitmap(file)
             withContext(Dispatchers.Main) {
                 findViewById<CropImageView>(R.id.image_edit_img_base).setImageBitmap(bitmap)
+                showEditorBitmap(bitmap)
                 fitSize(findViewById(R.id.image_edit_img_editor))
                 changeMenuViews()
             }
@@ -114,7 +116,9 @@ class ImageEditActivity : RealmActivity() {
         this.editJob = GlobalScope.launch(Dispatchers.Main) {
             val bitmap = withContext(Dispatchers.IO) { decodeToBitmap(file) }
             findViewById<CropImageView>(R.id.image_edit_img_base).setImageBitmap(bitmap)
-            changeMenuViews()
+            findViewById<PhotoEditorView>(R.id.image_edit_img_editor).visibility = View.GONE
+            editor?.reset()
+            ModeEditInBaseCoroutine(this@ImageEditActivity).invoke(this)
         }
     }
 
@@ -145,7 +149,7 @@ class ImageEditActivity : RealmActivity() {
      * While the keyboard is showing or about to show, the first press only hides it, so a tap
      * meant to dismiss typing never commits an edit.
      */
-    private fun onClickPositive() {
+    internal fun onClickPositive() {
         val observer = keyboardObserver
         if (observer != null) {
             if (observer.isPending || observer.isVisible) {
@@ -164,7 +168,7 @@ class ImageEditActivity : RealmActivity() {
         }
     }
 
-    private fun onClickRedo() {
+    internal fun onClickRedo() {
         if (stackUndo.size > 0) {
             val file = stackUndo.last()
             stackUndo.remove(file)
@@ -276,6 +280,7 @@ class ImageEditActivity : RealmActivity() {
             return
         }
         setContentView(R.layout.activity_image_edit)
+        File(cacheDir, "ImageEdit").mkdirs()
         val toolbar = findViewById<androidx.appcompat.widget.Toolbar>(R.id.image_edit_toolbar)
         setSupportActionBar(toolbar)
         DesignCompat.setup(this)
@@ -362,7 +367,7 @@ class ImageEditActivity : RealmActivity() {
      * appears only outside edit modes, the options bar only when the mode has an adapter, and the
      * extra panel only for BLUR.
      */
-    private fun changeMenuViews() {
+    internal fun changeMenuViews() {
         val oldFile = stackFiles.last()
         var adapter2: RecyclerView.Adapter<*>? = null
         var additionalView: View? = null
@@ -538,6 +543,8 @@ class ImageEditActivity : RealmActivity() {
                     setTextGravity(Gravity.END)
                 }
             }
+            null -> {
+            }
         }
     }
 
@@ -553,7 +560,7 @@ class ImageEditActivity : RealmActivity() {
      * Leaving an edit mode restores undo/redo and the finish label, drops the touch handler and
      * reloads the current image.
      */
-    private fun applyEditMode(mode: ImageEditMenu?) {
+    internal fun applyEditMode(mode: ImageEditMenu?) {
         currentEditing = mode
         setTitle(if (mode != null) getString(mode.titleRes) else null)
         if (mode == null) {
@@ -598,7 +605,7 @@ class ImageEditActivity : RealmActivity() {
         }
     }
 
-    private fun setProgressVisible(visible: Boolean) {
+    internal fun setProgressVisible(visible: Boolean) {
         val progress = findViewById<CircularProgressBar?>(R.id.image_edit_progress)
         progress?.visibility = if (visible) View.VISIBLE else View.GONE
     }
@@ -625,7 +632,7 @@ class ImageEditActivity : RealmActivity() {
         }
     }
 
-    private fun fitSize(editorView: PhotoEditorView) {
+    internal fun fitSize(editorView: PhotoEditorView) {
         // Sizing is skipped once isEditorSizeSet is true. post defers it until the view has been
         // laid out.
         if (isEditorSizeSet) return
@@ -660,7 +667,7 @@ class ImageEditActivity : RealmActivity() {
      * Whether the crop succeeded or not, the activity returns to the menu. Only a success with a
      * resolvable path adds to history.
      */
-    private fun onCropResult(result: CropImageView.CropResult) {
+    internal fun onCropResult(result: CropImageView.CropResult) {
         val imageSource = if (result.isSuccessful) {
             FileUtils.getPathFromUri(result.uri)
         } else {
@@ -726,7 +733,7 @@ class ImageEditActivity : RealmActivity() {
     /**
      * A new result invalidates everything undone, so redo is cleared.
      */
-    private fun addToStack(file: File) {
+    internal fun addToStack(file: File) {
         stackFiles.add(file)
         stackUndo.clear()
         updateUndoRedoViews()

@@ -13,7 +13,7 @@ internal class ModeEditInBaseCoroutine(
 
         val crop = activity.findViewById<CropImageView>(R.id.image_edit_img_base)
         // Crop overlay is visible only in CROP mode.
-        crop.isShowCropOverlay = activity.currentEditing == EditMode.CROP
+        crop.isShowCropOverlay = activity.currentEditing == ImageEditMenu.CROP
         // Progress is hidden last, after menus and overlay are updated.
         activity.setProgressVisible(false)
     }

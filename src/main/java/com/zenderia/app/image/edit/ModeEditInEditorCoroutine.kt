@@ -18,7 +18,7 @@ internal class ModeEditInEditorCoroutine(
         view.visibility = View.GONE
         val editor = activity.findViewById<PhotoEditorView>(R.id.image_edit_img_editor)
         editor.visibility = View.GONE
-        activity.setEditEnterText(null)
+        activity.editEnterText = null
 
         // Editor may be null; drawing mode is turned off before reset.
         activity.editor?.let {

@@ -20,9 +20,9 @@ internal suspend fun ImageEditActivity.modeWaitInBase(file: File) {
     // Reset the crop view state before loading the image
     findViewById<CropImageView>(R.id.image_edit_img_base).apply {
         isShowCropOverlay = false
-        c()
-        if (h()) d()
-        if (i()) e()
+        clearImage()
+        if (isFlippedHorizontally) flipImageHorizontally()
+        if (isFlippedVertically) flipImageVertically()
         // Resets rotation so every loaded file starts at zero degrees.
         if (rotatedDegrees != 0) rotatedDegrees = 0
         setImageUriAsync(Uri.fromFile(file))

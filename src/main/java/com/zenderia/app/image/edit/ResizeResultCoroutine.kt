@@ -7,10 +7,10 @@ import java.io.File
 internal suspend fun ImageEditActivity.resizeResult(resolvedPath: String?, originFile: File) {
     // A null path means the resize failed. Editing mode clears either way.
     if (resolvedPath != null) {
-        setEditJob(null)
+        editJob = null
         addToStack(originFile)
     } else {
         Toast.makeText(this, R.string.image_edit_resize_failed, Toast.LENGTH_SHORT).show()
     }
-    setCurrentEditing(null)
+    currentEditing = null
 }

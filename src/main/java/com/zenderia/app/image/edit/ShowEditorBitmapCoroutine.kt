@@ -18,12 +18,12 @@ internal suspend fun ImageEditActivity.showEditorBitmap(bitmap: Bitmap) {
     }
 
     // Restore the editor tool that matches the current editing mode
-    when (getCurrentEditing()) {
-        EditMode.DRAW -> {
-            getEditor()?.setBrushDrawingMode(true)
+    when (currentEditing) {
+        ImageEditMenu.DRAW -> {
+            editor?.setBrushDrawingMode(true)
         }
-        EditMode.BLUR -> {
-            getEditor()?.setBlurLevel(1.0f)
+        ImageEditMenu.BLUR -> {
+            editor?.setBlurLevel(1.0f)
         }
         else -> {
         }
