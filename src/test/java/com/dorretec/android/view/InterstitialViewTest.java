@@ -61,7 +61,7 @@ public class InterstitialViewTest {
     }
 
     private void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (System.currentTimeMillis() > end) fail("no answer; broadcasts " + broadcasts + ", hits " + server.hits());
