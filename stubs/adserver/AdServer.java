@@ -35,6 +35,8 @@ public class AdServer {
 
 	private final HttpServer server;
 	private final List<String> hits = Collections.synchronizedList(new ArrayList<String>());
+	// Criteo's endpoints (issue 26)
+	private final CriteoAds criteo;
 
 	private AdServer(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -44,6 +46,7 @@ public class AdServer {
 		server.createContext("/creative/", this::creative);
 		server.createContext("/track", e -> checked(e, this::track));
 		server.createContext("/landing/", e -> send(e, 200, "text/html", "<html><body>Landing page of " + e.getRequestURI().getPath() + "</body></html>"));
+		criteo = new CriteoAds(this, server);
 		server.start();
 	}
 
@@ -64,6 +67,11 @@ public class AdServer {
 	/** The tracking pings received, as "event section" (e.g. "imp banner1"), oldest first. */
 	public List<String> hits() {
 		return new ArrayList<String>(hits);
+	}
+
+	/** The Criteo ad requests received, as "kind zone" (e.g. "native 1001"), oldest first. */
+	public List<String> criteoRequests() {
+		return new ArrayList<String>(criteo.requests);
 	}
 
 	public static void main(String[] args) throws IOException {

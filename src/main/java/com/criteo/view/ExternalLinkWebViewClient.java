@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import com.criteo.tracking.AdFormat;
+import com.criteo.model.AdFormat;
 import com.criteo.ads.ClickUrlResolver;
 
 class ExternalLinkWebViewClient extends WebViewClient {

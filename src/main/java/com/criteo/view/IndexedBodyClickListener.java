@@ -1,7 +1,7 @@
 package com.criteo.view;
 
 import android.view.View;
-import com.criteo.tracking.AdFormat;
+import com.criteo.model.AdFormat;
 import com.criteo.ads.IntentLauncher;
 
 class IndexedBodyClickListener implements View.OnClickListener {

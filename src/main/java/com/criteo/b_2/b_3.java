@@ -1,7 +1,4 @@
-// Stand-in for the Criteo Publisher SDK's classes that the app reaches under their shortened names
-// (com.criteo.view.r, com.criteo.b_2.b_3, com.criteo.model.AdFormat, com.criteo.view.CriteoBannerAd), which no
-// registry serves: ad services are not rebuilt; see adnetwork.AdNetworks for what a load answers. The vendored
-// com/criteo parts of the tree (issue 26) may take their place.
+// Part of the vendored Criteo SDK (issue 26); the app reaches it under this shortened name.
 package com.criteo.b_2;
 
 import com.criteo.model.AdFormat;
