@@ -83,16 +83,8 @@ public class RemoteConfig {
         this.autorefreshPeriod = seconds(autorefreshPeriod);
     }
 
-    public boolean isSyncSdkEnabled() {
-        return syncSdkEnabled;
-    }
-
     public void setSyncSdkEnabled(boolean syncSdkEnabled) {
         this.syncSdkEnabled = syncSdkEnabled;
-    }
-
-    public String getIntegrationId() {
-        return integrationId;
     }
 
     public void setIntegrationId(String integrationId) {

@@ -76,10 +76,6 @@ public class RequestManager {
         new JsonGetTask(this, url).execute();
     }
 
-    public boolean isInFlight(AdFormat adFormat) {
-        return inFlight[AdFormatSwitchMap.AD_FORMAT_MAP[adFormat.ordinal()]];
-    }
-
     static void finishRequest(RequestManager network, AdFormat adFormat, LoadCallback loadCallback) {
         network.inFlight[AdFormatSwitchMap.AD_FORMAT_MAP[adFormat.ordinal()]] = false;
         if (loadCallback != null) {
