@@ -35,6 +35,8 @@ public class AdServer {
 
 	private final HttpServer server;
 	private final List<String> hits = Collections.synchronizedList(new ArrayList<String>());
+	// Criteo's endpoints (issue 26)
+	private final CriteoAds criteo;
 
 	private AdServer(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -46,6 +48,7 @@ public class AdServer {
 		// issue 25: the SDK views' own images (logo, close buttons), for AdImageLoader.BaseUrls pointed at url() + "/sdkimage/"
 		server.createContext("/sdkimage/", this::sdkImage);
 		server.createContext("/landing/", e -> send(e, 200, "text/html", "<html><body>Landing page of " + e.getRequestURI().getPath() + "</body></html>"));
+		criteo = new CriteoAds(this, server);
 		server.start();
 	}
 
@@ -66,6 +69,11 @@ public class AdServer {
 	/** The tracking pings received, as "event section" (e.g. "imp banner1"), oldest first. */
 	public List<String> hits() {
 		return new ArrayList<String>(hits);
+	}
+
+	/** The Criteo ad requests received, as "kind zone" (e.g. "native 1001"), oldest first. */
+	public List<String> criteoRequests() {
+		return new ArrayList<String>(criteo.requests);
 	}
 
 	public static void main(String[] args) throws IOException {
