@@ -42,7 +42,7 @@ public final class PostListActivityHelper {
                   return 1;
                }
 
-               Login loginTask = Login.companion.getActiveUser(realm);
+               Login loginTask = Login.getActiveUser(realm);
                if (loginTask == null) {
                   return 1;
                }

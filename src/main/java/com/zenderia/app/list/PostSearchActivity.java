@@ -616,7 +616,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
         SearchItem item = this.searchAdapter.items.get(position);
         SearchAdLine ad = item.getAdLine();
 
-        BrowserLauncher.open(this, ad.getLinkUrl());
+        BrowserLauncher.open(this, ad.getUrl());
     }
 
     /**
@@ -729,7 +729,7 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
                 if (error instanceof HttpException) {
                     // HTTP errors go to the login error handler with the captured gallery id.
                     // Other errors get a dialog.
-                    Login.companion.handleError(this, error, searchGalleryId, 0);
+                    Login.handleError(this, error, searchGalleryId, 0);
 
                 } else {
                     ConfirmDialogBuilder.with(this).showError(error);

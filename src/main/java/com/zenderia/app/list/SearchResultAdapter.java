@@ -518,8 +518,8 @@ final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         ThemeTintUtils.tintViewsFromAttr(R.attr.colorAccent, new View[]{viewHolder.mName});
 
-        ToastUtils.setHighlightedText(viewHolder.mName, adLine.getTitle(), searchText, true);
-        ToastUtils.setHighlightedText(viewHolder.mDesc, adLine.getDescription(), searchText, false);
+        ToastUtils.setHighlightedText(viewHolder.mName, adLine.getName(), searchText, true);
+        ToastUtils.setHighlightedText(viewHolder.mDesc, adLine.getDesc(), searchText, false);
         ToastUtils.setHighlightedText(viewHolder.mLink, adLine.getLink(), searchText, false);
     }
 

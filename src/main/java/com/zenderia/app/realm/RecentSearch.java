@@ -31,6 +31,16 @@ public class RecentSearch extends RealmObject {
         return search;
     }
 
+    @Nullable
+    public String getKey() {
+        return key;
+    }
+
+    /** Deletes this search from the Realm (inside a transaction). */
+    public void remove() {
+        deleteFromRealm();
+    }
+
     public int getType() {
         return type;
     }

@@ -60,9 +60,21 @@ public class ClearableEditText extends AppCompatEditText {
         if (drawables[2] != null && event.getAction() == MotionEvent.ACTION_UP
                 && event.getX() >= getWidth() - getPaddingRight() - drawables[2].getBounds().width()) {
             setText("");
+            if (onClearListener != null) onClearListener.onClear();
             return true;
         }
         return super.onTouchEvent(event);
+    }
+
+    /** Called after the clear button empties the field (the searches show their recent list again). */
+    public interface OnClearListener {
+        void onClear();
+    }
+
+    private OnClearListener onClearListener;
+
+    public void setOnClearListener(OnClearListener listener) {
+        onClearListener = listener;
     }
 
     /** Empties the field, as the clear button does (the block list and memo editors after an add). */
