@@ -99,6 +99,10 @@ public class PostSearchActivityTest {
 
     @Test
     public void searchFindsPostsWithAdsAndContinuesFromThePageToken() throws Exception {
+        for (String name : new String[]{"Rust Books", "Rust Jobs"}) {
+            server.store().list("search_ads").add(com.google.gson.JsonParser.parseString("{\"name\": \"" + name
+                    + "\", \"desc\": \"d\", \"link\": \"l.example\", \"url\": \"http://l.example/\", \"mobile\": \"0\", \"keywords\": [\"rust\"]}").getAsJsonObject());
+        }
         PostSearchActivity activity = open(searchIntent("programming"));
         search(activity, "rust");
         assertEquals(List.of(63, 48, 33), results(activity));
@@ -162,7 +166,7 @@ public class PostSearchActivityTest {
                 view.setId(gallery[0] + "_1");
                 view.setGalleryId(gallery[0]);
                 view.setGalleryName(gallery[1]);
-                view.setTime(Long.parseLong(gallery[2]));
+                view.setTimestamp(Long.parseLong(gallery[2]));
                 r.copyToRealmOrUpdate(view);
             }
         });

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenderia.app.R;
 import com.zenderia.app.StandIn;
-import com.zenderia.app.base.RealmActivity;
+import com.zenderia.app.MainActivity;
 import com.zenderia.app.realm.FavoriteItem;
 import com.zenderia.app.realm.PostView;
 import com.zenderia.app.util.TestLogin;
@@ -41,12 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 /** The main screen's recent box: recent galleries and favourites, logged out and logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentViewTest {
-    public static class Host extends RealmActivity {
-    }
-
     private CommunityServer server;
     private Realm realm;
-    private Host activity;
+    private MainActivity activity;
     private RecentView view;
 
     @Before
@@ -63,7 +60,7 @@ public class RecentViewTest {
     }
 
     private void show() throws InterruptedException {
-        activity = Robolectric.buildActivity(Host.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         view = new RecentView(activity);
         activity.setContentView(view);
         settle();
