@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.sangcomz.fishbun.AlbumActivity;
+import com.sangcomz.fishbun.define.Define;
 import com.zenderia.app.PostTempActivity;
 import com.zenderia.app.R;
 import com.zenderia.app.archive.ArchiveUtil;
@@ -67,6 +69,7 @@ public class PostWriteActivity extends PostWriteBaseActivity {
     static final int REQUEST_TEMP = 1007;
     static final int REQUEST_YOUTUBE = 1008;
     static final int REQUEST_VOICE = 1020;
+    static final int REQUEST_ALBUM = 1009;
     /** The limits when the gallery gives none (a new post). */
     static final long DEFAULT_MAX_IMAGES = 50;
     static final long DEFAULT_MAX_UPLOAD_BYTES = 20L * 1024 * 1024;
@@ -269,8 +272,11 @@ public class PostWriteActivity extends PostWriteBaseActivity {
         startActivityForResult(Intent.createChooser(intent, getString(R.string.post_write_image)), REQUEST_IMAGE);
     }
 
+    /** The in-app album picker, for as many pictures as the post still takes; it answers their paths. */
     void onTakeImageFromFishbun() {
-        onTakeImageFromAndroid();
+        Define.ALBUM_PICKER_COUNT = (int) Math.max(1, maxImages() - adapter.imageCount());
+        Define.ALBUM_PICKER_SINGLE = false;
+        startActivityForResult(new Intent(this, AlbumActivity.class), REQUEST_ALBUM);
     }
 
     void onMakeGifClicked() {
@@ -382,6 +388,12 @@ public class PostWriteActivity extends PostWriteBaseActivity {
         switch (requestCode) {
             case REQUEST_IMAGE:
                 addImages(data, position);
+                break;
+            case REQUEST_ALBUM:
+                List<String> picked = data.getStringArrayListExtra(Define.INTENT_PATH);
+                if (picked != null && !picked.isEmpty()) {
+                    ImageResizer.INSTANCE.addImagesToAdapter(this, picked, mRecycler, position, maxImages(), maxUploadBytes(), true);
+                }
                 break;
             case REQUEST_TEMP:
                 restoreTemp(data.getLongExtra(PostTempActivity.EXTRA_TIME, 0L));

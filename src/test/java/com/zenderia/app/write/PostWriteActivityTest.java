@@ -128,6 +128,18 @@ public class PostWriteActivityTest {
     }
 
     @Test
+    public void picturesPickedInTheAlbumJoinTheBlocks() throws Exception {
+        PostWriteActivity activity = openNewPost();
+        activity.findViewById(R.id.post_write_image_fishbun).performClick();
+        idle();
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.sangcomz.fishbun.AlbumActivity.class.getName(), album.getComponent().getClassName());
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>(java.util.Arrays.asList(picture("a.png").getPath(), picture("b.png").getPath()));
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra(com.sangcomz.fishbun.define.Define.INTENT_PATH, paths));
+        waitFor(() -> images(activity).stream().filter(ImageSizeConfig::isMedia).count() == 2);
+    }
+
+    @Test
     public void aPictureOverTheGallerysLimitIsLeftOut() throws Exception {
         PostModify modify = modify(write("Limits", "<p>body</p>", "pw1234"), "Limits", 10);
         PostWriteActivity activity = openModify(modify, "pw1234");
