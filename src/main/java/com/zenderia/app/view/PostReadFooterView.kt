@@ -57,7 +57,7 @@ class PostReadFooterView : LinearLayout {
         captchaCodeManager = CaptchaCodeManager(
             this,
             R.id.read_footer_code,
-            2131297202,
+            R.id.read_footer_code_input,
             R.id.read_footer_code_image,
             R.id.read_footer_code_guide,
             R.id.read_footer_code_refresh
@@ -176,7 +176,7 @@ class PostReadFooterView : LinearLayout {
         }
     }
 
-    private fun sendLikeRequest(like: Boolean, callback: (PostInfo, LikeResult, CaptchaCodeManager?) -> Unit) {
+    private fun sendLikeRequest(like: Boolean, callback: Function3<PostInfo, LikeResult, CaptchaCodeManager?, Any?>) {
         if (DisposableUtils.isUnsubscribed(subscription).not()) {
             ToastUtils.showToast(context, R.string.in_progress)
             return
@@ -209,8 +209,8 @@ class PostReadFooterView : LinearLayout {
         // A visible and applicable captcha with no usable code stops the request here instead of
         // sending it without one. first holds codeValidate() and second holds getCode().
         val codeValidate: Pair<String?, String?>? = if (manager != null) {
-            if (manager.isCodeEnabled()) {
-                manager.codeValidate() to manager.getCode()
+            if (manager.isCodeEnabled) {
+                manager.code to manager.md5
             } else {
                 ToastUtils.showToast(context, R.string.please_code_input)
                 return
@@ -221,9 +221,18 @@ class PostReadFooterView : LinearLayout {
 
         subscription = buildLikeRequest(like, post, codeValidate)
             .subscribe(
-                ModelConsumer(callback, post, manager),
+                ModelConsumer<Any>(callback, post, manager),
                 LikeErrorHandler(this)
             )
+    }
+
+    // The footer's click handlers as the coroutine classes name them.
+    companion object {
+        @JvmStatic fun likeFromView(view: PostReadFooterView) = view.like()
+        @JvmStatic fun dislikeFromView(view: PostReadFooterView) = view.dislike()
+        @JvmStatic fun searchNickFromView(view: PostReadFooterView) = view.searchNick()
+        @JvmStatic fun loadCaptchaFromView(view: PostReadFooterView) = view.share()
+        @JvmStatic fun scrollToViewFrom(view: PostReadFooterView, target: View) = with(view) { target.scrollToView() }
     }
 
     private fun buildLikeRequest(

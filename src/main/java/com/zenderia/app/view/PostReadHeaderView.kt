@@ -188,9 +188,9 @@ constructor(
         val caption: ResizeTextView = findViewById(R.id.read_header_name)
 
         // 게시물 제목 적용
-        readSubject.text = SpanBuilder.setSubject(readSubject,
-                postInfo.subject,
-                ToastUtils.joinTags(postInfo.tags))
+        readSubject.text = SpanBuilder.buildListSubject(readSubject,
+                ToastUtils.joinTags(postInfo.tags),
+                postInfo.subject, 0, 0, null, null, null, null, null)
 
         // 작성자와 말머리 적용 부분
         val writerName = StringUtils.replace(postInfo.writerName, "**", "*")
@@ -358,7 +358,7 @@ constructor(
      */
     private fun underline(@StringRes resId: Int): Spannable {
         val content = context.getString(resId)
-        return SpanBuilder.setUnderline(content)
+        return SpanBuilder.underline(content)
     }
 
     /**
@@ -381,15 +381,16 @@ constructor(
                 postInfo,
                 findViewById<BetterTextView>(R.id.read_header_config_head),
                 defaultHead,
-                { underline(it) })
-        selector.setComparator { head ->
+                { SpanBuilder.underline(it) })
+        selector.setComparator { _, head ->
             if (!DisposableUtils.isUnsubscribed(subsInfo)) {
-                return@setComparator
+                return@setComparator false
             }
             onApply4thLineValues(postInfo, true)
             subsInfo = Apis.changeHead(galleryId, postNo, head)
-                    .subscribe({ selector.dismiss() },
+                    .subscribe({ selector.release() },
                             { onApply4thLineValues(postInfo, false) })
+            true
         }
 
         activity.setPendingDialog(selector)
