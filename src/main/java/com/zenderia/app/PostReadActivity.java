@@ -308,7 +308,7 @@ public class PostReadActivity extends BaseReadActivity implements com.zenderia.a
 
     public void dismissPendingDialog() {
         if (this.pendingDialog != null) {
-            this.pendingDialog.dismiss();
+            this.pendingDialog.release();
             this.pendingDialog = null;
         }
     }
@@ -540,7 +540,7 @@ public class PostReadActivity extends BaseReadActivity implements com.zenderia.a
         }
 
         if (this.pendingDialog != null) {
-            this.pendingDialog.dismiss();
+            this.pendingDialog.release();
             this.pendingDialog = null;
         }
 
@@ -1194,7 +1194,7 @@ public class PostReadActivity extends BaseReadActivity implements com.zenderia.a
     public void setPendingDialog(HeadSelectionMenu dialog) {
         if (this.pendingDialog != dialog) {
             if (this.pendingDialog != null) {
-                this.pendingDialog.dismiss();
+                this.pendingDialog.release();
             }
 
             this.pendingDialog = dialog;

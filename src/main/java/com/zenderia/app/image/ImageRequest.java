@@ -58,4 +58,10 @@ public interface ImageRequest<T> {
     /** Shows the picture at once, with no fade. */
     @org.jetbrains.annotations.NotNull
     ImageRequest<T> dontAnimate();
+
+    /** The request with no option added, ready for apply (the reply image and the GIF preview frame). */
+    @org.jetbrains.annotations.NotNull
+    default ImageRequest<T> prepare() {
+        return this;
+    }
 }

@@ -301,7 +301,7 @@ public final class ReadItemManager {
     private final Job asyncApplyItems(int totalPage, String currentPage, List<ReplyItem> replies, Throwable replyError,
             @PostReadAdapter.ReplyMove int replyMove, int totalReplyCount) {
         return BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                (scope, continuation) -> ApplyItemsCoroutineKt.applyItems(this, replies, currentPage, totalPage, totalReplyCount, replyError, replyMove));
+                (scope, continuation) -> { ApplyItemsCoroutineKt.applyItems(this, replies, currentPage, totalPage, totalReplyCount, replyError, replyMove); return kotlin.Unit.INSTANCE; });
     }
 
     /**

@@ -12,7 +12,7 @@ class ReadShowLoadingAction implements Action0 {
 
 	@Override
 	public final void call() {
-		LoadStateView.DefaultImpls.showError$default(this.owner.presenter, true, (Throwable) null, 2, (Object) null);
+		PostWriteListener.DefaultImpls.showError$default(this.owner.presenter, true, (Throwable) null, 2, (Object) null);
 	}
 
 	ReadShowLoadingAction(PostLoadMapper owner) {

@@ -160,6 +160,9 @@ class PostReadFooterView : LinearLayout {
         SearchAdBinder.bind(container, list, 2)
     }
 
+    /** A view of the footer's layout, as the like handlers look it up. */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     private fun dislike() = sendLikeRequest(false, PostDislikeHandler(this))
 
     private fun like() = sendLikeRequest(true, PostLikeHandler(this))

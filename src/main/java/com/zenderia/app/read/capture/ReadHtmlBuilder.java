@@ -99,7 +99,7 @@ public final class ReadHtmlBuilder {
                 String replyFormat = "\n                        <div style=\"clear:both;\">\n                        %s\n                        <div style=\"padding-left:%spx;\">\n                        <div>%s%s<font size=\"2px\" color=\"#A0A0A0\">%s</font></div>\n                        <div style='padding-top:5px; padding-bottom:5px'>%s</div>\n                        %s\n                        <div><font size=\"2px\" color=\"#A0A0A0\">%s %s</font></div>\n                        </div>\n                        </div>\n                        <hr size=\"1\" color=\"#dcdcdc\">\n                    ";
                 Object[] replyArgs = new Object[]{childIcon, indent,
                         escape(rp.getName()), memberIconStr,
-                        ip, escape(rp.getMemo()), item.getAttachment(), escape(rp.getDateTime()),
+                        ip, escape(rp.getMemo()), item.getMemo(), escape(rp.getDateTime()),
                         ""};
                 result = String.format(replyFormat, Arrays.copyOf(replyArgs, replyArgs.length));
                 break;

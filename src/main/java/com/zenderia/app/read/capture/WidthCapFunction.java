@@ -14,7 +14,7 @@ final class WidthCapFunction extends Lambda<ImageSize> implements kotlin.jvm.fun
         // Only widths above 720 are capped. A 1440x900 image is fitted into a 720-wide box of
         // height 900.
         if (width > 720) {
-            return ImageSize.Companion.fit(width, height, 720, height);
+            return ImageSize.companion.fitWithin(width, height, 720, height);
         }
         // Null means the size needs no change.
         return null;

@@ -44,7 +44,7 @@ import java.util.List;
    k = 1,
    mv = {1, 1, 15}
 )
-public final class ContentReplySortUI implements ReleasableItem {
+public final class ContentReplySortUI implements ReleasableItem<PostReadAdapter> {
    private final WeakReference<ReadItemManager> manager;
    private final List<View> sorts;
    public static final ContentReplySortUI.Companion Companion = new ContentReplySortUI.Companion((DefaultConstructorMarker)null);
@@ -67,7 +67,7 @@ public final class ContentReplySortUI implements ReleasableItem {
    }
 
    @NotNull
-   public DividerLinearLayout createView(@NotNull AnkoContext<PostReadAdapter> ui) {
+   public DividerLinearLayout createView(@NotNull AnkoContext<? extends PostReadAdapter> ui) {
       Intrinsics.checkParameterIsNotNull(ui, "ui");
       int drawablePadding = DimensionsKt.dip(ui.getCtx(), 3);
       int padding = DimensionsKt.dip(ui.getCtx(), 10);
