@@ -44,11 +44,11 @@ class CaptchaCodeManager(
         guideViewId: Int,
         refreshViewId: Int,
     ) : this(
-        if (containerViewId == 0) null else view.findViewById(containerViewId),
-        if (inputViewId == 0) null else view.findViewById(inputViewId),
-        if (imageViewId == 0) null else view.findViewById(imageViewId),
-        if (guideViewId == 0) null else view.findViewById(guideViewId),
-        if (refreshViewId == 0) null else view.findViewById(refreshViewId),
+        if (containerViewId == 0) null else view.findViewById<View>(containerViewId),
+        if (inputViewId == 0) null else view.findViewById<TextView>(inputViewId),
+        if (imageViewId == 0) null else view.findViewById<ImageView>(imageViewId),
+        if (guideViewId == 0) null else view.findViewById<TextView>(guideViewId),
+        if (refreshViewId == 0) null else view.findViewById<View>(refreshViewId),
     )
 
     private var vwContainer: View? = vwContainer
