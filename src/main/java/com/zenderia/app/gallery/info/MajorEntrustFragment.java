@@ -75,7 +75,7 @@ public class MajorEntrustFragment extends Fragment {
                     NavHostFragment.findNavController(this).popBackStack();
                 }, error -> {
                     setLoading(this, false);
-                    ToastUtils.showToast(activity, error.getMessage());
+                    ToastUtils.showToast(activity, ((Throwable) error).getMessage());
                 });
     }
 
