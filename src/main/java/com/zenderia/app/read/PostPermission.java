@@ -68,25 +68,25 @@ public final class PostPermission {
         this.isModify = false;
     }
 
+    /** The active login's (id, real id), or (null, null) when logged out. */
+    private static kotlin.Pair activeLogin() {
+        Realm realm = Realm.getDefaultInstance();
+        Throwable cause = null;
+        try {
+            Login login = Login.getActiveUser(realm);
+            return login != null ? kotlin.TuplesKt.to(login.getId(), login.getRealId()) : kotlin.TuplesKt.to(null, null);
+        } catch (Throwable t) {
+            cause = t;
+            throw t;
+        } finally {
+            CloseableKt.closeFinally(realm, cause);
+        }
+    }
+
     private PostPermission(PostInfo postInfo) {
         if (postInfo != null && !postInfo.isRestricted() && !kotlin.jvm.internal.Intrinsics.areEqual((Object) "1", (Object) postInfo.getFlag())) {
             String userId = postInfo.getUserId();
-            Realm realm = Realm.getDefaultInstance();
-            Throwable cause = null;
-            kotlin.Pair loginPair;
-            try {
-                Login login = Login.getActiveUser(realm);
-                if (login != null) {
-                    loginPair = kotlin.TuplesKt.to(login.getId(), login.getRealId());
-                } else {
-                    loginPair = kotlin.TuplesKt.to(null, null);
-                }
-            } catch (Throwable t) {
-                cause = t;
-                throw t;
-            } finally {
-                CloseableKt.closeFinally(realm, cause);
-            }
+            kotlin.Pair loginPair = activeLogin();
             String loginName = (String) loginPair.component1();
             String loginId = (String) loginPair.component2();
             if (StringUtils.companion.isNotEmpty(loginName) && StringUtils.companion.equalsIgnoreCase(loginName, userId)) {
@@ -128,22 +128,7 @@ public final class PostPermission {
         CharSequence postUserId = postInfo != null ? postInfo.getUserId() : null;
         CharSequence replyUserId = reply != null ? reply.getUserIdValue() : null;
 
-        Realm realm = Realm.getDefaultInstance();
-        Throwable cause = null;
-        kotlin.Pair loginPair;
-        try {
-            Login login = Login.getActiveUser(realm);
-            if (login != null) {
-                loginPair = kotlin.TuplesKt.to(login.getId(), login.getRealId());
-            } else {
-                loginPair = kotlin.TuplesKt.to(null, null);
-            }
-        } catch (Throwable t) {
-            cause = t;
-            throw t;
-        } finally {
-            CloseableKt.closeFinally(realm, cause);
-        }
+        kotlin.Pair loginPair = activeLogin();
         String loginName = (String) loginPair.component1();
         String loginId = (String) loginPair.component2();
         boolean sameUser = PostInfo.Companion.isWrittenBy(postInfo, loginId);
