@@ -118,5 +118,5 @@ internal fun applyItems(
     val oldList = manager.items.toList()
     val diffResult = DiffUtil.calculateDiff(PostDiffCallback(oldList, itemList))
 
-    adapter.postToRecycler(ReplaceItemsRunnable(manager, itemList, diffResult, adapter, scrollPosition))
+    adapter.postToRecycler(ReplaceItemsRunnable(manager, itemList, diffResult, adapter, scrollPosition, oldList))
 }

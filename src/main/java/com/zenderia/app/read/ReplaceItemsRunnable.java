@@ -11,11 +11,16 @@ final class ReplaceItemsRunnable implements Runnable {
     final DiffUtil.DiffResult result;
     final PostReadAdapter adapter;
     final int position;
+    final List<ReadItem> old;
 
     @Override
     public final void run() {
         // The list is replaced before dispatching the diff, so the adapter reads the new items
-        // when notified.
+        // when notified. A diff made against a list that another load has since replaced is made
+        // again against the shown one.
+        List<ReadItem> shown = ReadItemManager.access$getItems$p(manager);
+        DiffUtil.DiffResult result = shown.equals(old) ? this.result
+                : DiffUtil.calculateDiff(new PostDiffCallback(new ArrayList<>(shown), items));
         ReadItemManager.access$getItems$p(manager).clear();
         ReadItemManager.access$getItems$p(manager).addAll(items);
         result.dispatchUpdatesTo(adapter);
@@ -24,11 +29,12 @@ final class ReplaceItemsRunnable implements Runnable {
     }
 
     ReplaceItemsRunnable(ReadItemManager $receiver, List<ReadItem> items, DiffUtil.DiffResult result,
-            PostReadAdapter adapter, int position) {
+            PostReadAdapter adapter, int position, List<ReadItem> old) {
         this.manager = $receiver;
         this.items = items;
         this.result = result;
         this.adapter = adapter;
         this.position = position;
+        this.old = old;
     }
 }
