@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bumptech.glide.Glide;
+
 import com.zenderia.app.auth.LoginActivity;
 import com.zenderia.app.realm.GuestUserInfo;
 import com.zenderia.app.realm.PostTemp;
@@ -47,6 +49,7 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() throws IOException {
+        Glide.tearDown(); // Glide keeps the cache folder of the test that first used it
         server = StandIn.start();
         realm = Realm.getDefaultInstance();
         realm.executeTransaction(Realm::deleteAll);
