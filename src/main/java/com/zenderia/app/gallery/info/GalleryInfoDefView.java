@@ -21,7 +21,7 @@ import com.zenderia.app.DefaultImageSettingActivity;
 import com.zenderia.app.R;
 import com.zenderia.app.base.RealmActivity;
 import com.zenderia.app.model.RelationData;
-import com.zenderia.app.realm.Favorite;
+import com.zenderia.app.realm.FavoriteItem;
 import com.zenderia.app.util.Apis;
 import com.zenderia.app.util.DisposableUtils;
 import com.zenderia.app.util.FavoriteManager;
@@ -168,7 +168,7 @@ public final class GalleryInfoDefView
     }
   }
   
-  public void onFavoriteUpdated(@NonNull FavoriteManager paramFavoriteManager, @FavoriteManager.State int paramInt, @Nullable List<Favorite> paramList)
+  public void onFavoriteUpdated(@NonNull FavoriteManager paramFavoriteManager, @FavoriteManager.State int paramInt, @Nullable List<FavoriteItem> paramList)
   {
     // The manager argument is replaced by the field. After detach that field is null, which shows
     // the "add" state.
