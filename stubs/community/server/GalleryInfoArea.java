@@ -33,9 +33,12 @@ final class GalleryInfoArea implements Area {
             return Json.result(false, NO_GALLERY);
         }
         int count = 0;
-        for (JsonObject post : call.store.list("posts")) {
-            if (id.equals(Json.str(post, "gall_id"))) {
-                count++;
+        // The gallery's posts, as its list counts them: the main page's and the lists' ones.
+        for (String kind : new String[]{"posts", "list_posts"}) {
+            for (JsonObject post : call.store.list(kind)) {
+                if (id.equals(Json.str(post, "gall_id"))) {
+                    count++;
+                }
             }
         }
         JsonArray following = new JsonArray();
