@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenderia.app.BlockSettingActivity;
 import com.zenderia.app.DefaultImageSettingActivity;
@@ -33,6 +34,7 @@ import com.zenderia.app.gallery.info.GalleryInfoActivity;
 import com.zenderia.app.model.RelationData;
 import com.zenderia.app.realm.FavoriteItem;
 import com.zenderia.app.util.Apis;
+import com.zenderia.app.view.DcconBuyView;
 
 import community.server.CommunityServer;
 
@@ -102,7 +104,11 @@ public class GalleryInfoFromListTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -184,6 +190,20 @@ public class GalleryInfoFromListTest {
         assertEquals(RelationGalleryActivity.class.getName(), more.getComponent().getClassName());
         ArrayList<RelationData.Follow> follow = more.getParcelableArrayListExtra("follow");
         assertEquals("travel", follow.get(1).getId());
+    }
+
+    @Test
+    public void aDcconOpensItsBuyDialogAndMoreOpensTheGallerysDcconPage() throws Exception {
+        GalleryInfoActivity info = openInfo();
+        RecyclerView strip = info.findViewById(R.id.relation_dccon_recycler);
+        assertEquals("Keyboard smash", text(strip.getChildAt(1), R.id.relation_dccon_item_subject));
+        strip.getChildAt(0).findViewById(R.id.relation_dccon_item_buy).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        DcconBuyView buy = (DcconBuyView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DcconBuyView.class);
+        assertEquals("Coding cat", ((TextView) buy.findViewById(R.id.dccon_buy_title)).getText().toString());
+
+        click(info, R.id.relation_dccon_more);
+        assertEquals(Apis.dcconUrl("programming"), shadowOf(info).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
