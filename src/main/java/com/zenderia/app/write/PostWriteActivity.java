@@ -28,6 +28,7 @@ import com.zenderia.app.archive.ArchiveUtil;
 import com.zenderia.app.archive.ArchiveVoiceSelectActivity;
 import com.zenderia.app.head.HeadAdapter;
 import com.zenderia.app.http.upload.UploadPart;
+import com.zenderia.app.image.edit.ImageEditActivity;
 import com.zenderia.app.model.BaseResponse;
 import com.zenderia.app.model.PostModify;
 import com.zenderia.app.model.PostWriteRequest;
@@ -70,6 +71,9 @@ public class PostWriteActivity extends PostWriteBaseActivity {
     static final int REQUEST_YOUTUBE = 1008;
     static final int REQUEST_VOICE = 1020;
     static final int REQUEST_ALBUM = 1009;
+    // image editor (issue 20): a picture block edited in ImageEditActivity
+    static final int REQUEST_EDIT_IMAGE = 1010;
+    private int editImagePosition = -1;
     /** The limits when the gallery gives none (a new post). */
     static final long DEFAULT_MAX_IMAGES = 50;
     static final long DEFAULT_MAX_UPLOAD_BYTES = 20L * 1024 * 1024;
@@ -405,6 +409,12 @@ public class PostWriteActivity extends PostWriteBaseActivity {
                             "<iframe src=\"https://www.youtube.com/embed/" + id + "\" width=\"640\" height=\"360\" frameborder=\"0\"></iframe>", id));
                 }
                 break;
+            case REQUEST_EDIT_IMAGE:
+                if (data.getData() != null && editImagePosition >= 0 && editImagePosition < adapter.images().size()) {
+                    adapter.removeAt(editImagePosition);
+                    ImageResizer.INSTANCE.addImagesToAdapter(this, Collections.singletonList(data.getData().getPath()), mRecycler, editImagePosition, maxImages(), maxUploadBytes(), true);
+                }
+                break;
             case REQUEST_VOICE:
                 String source = data.getStringExtra(ArchiveUtil.SOURCE_KEY);
                 if (source != null) {
@@ -412,6 +422,12 @@ public class PostWriteActivity extends PostWriteBaseActivity {
                 }
                 break;
         }
+    }
+
+    /** The image editor on the picture block at the position; the edited file takes the block's place. */
+    void editImage(int position, String path) {
+        editImagePosition = position;
+        startActivityForResult(new Intent(this, ImageEditActivity.class).setData(Uri.fromFile(new File(path))), REQUEST_EDIT_IMAGE);
     }
 
     /** The picked pictures, copied into the draft image folder, then added as blocks (resized to the limits). */

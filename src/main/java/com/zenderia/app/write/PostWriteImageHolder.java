@@ -47,6 +47,7 @@ public final class PostWriteImageHolder extends RecyclerItemViewHolder implement
         itemView.findViewById(R.id.post_write_item_image_text).setOnClickListener(new SecondActionClickListener(this));
         itemView.findViewById(R.id.post_write_item_image_move).setOnClickListener(new ThirdActionClickListener(this));
         imageView.setOnLongClickListener(new ImageLongClickListener(this));
+        imageView.setOnClickListener(view -> edit(this));
     }
 
     @NonNull
@@ -133,6 +134,16 @@ public final class PostWriteImageHolder extends RecyclerItemViewHolder implement
             adapter.focusTextAt(position);
         } else {
             adapter.addTextAt(position);
+        }
+    }
+
+    /** A tap on a local picture opens it in the image editor (PostWriteActivity.editImage). */
+    static void edit(PostWriteImageHolder holder) {
+        ImageAdapter adapter = holder.getTypedAdapter();
+        int position = holder.getAdapterPosition();
+        if (adapter != null && position >= 0 && adapter.images().get(position).getPath() != null
+                && ToastUtils.getActivity(holder.itemView) instanceof PostWriteActivity) {
+            ((PostWriteActivity) ToastUtils.getActivity(holder.itemView)).editImage(position, adapter.images().get(position).getPath());
         }
     }
 

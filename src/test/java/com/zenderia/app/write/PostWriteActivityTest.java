@@ -139,6 +139,27 @@ public class PostWriteActivityTest {
         waitFor(() -> images(activity).stream().filter(ImageSizeConfig::isMedia).count() == 2);
     }
 
+    // image editor (issue 20): a tap on a picture block opens the editor on it; its answer takes the block's place
+    @Test
+    public void aTappedPictureIsEditedAndTheEditedFileTakesItsPlace() throws Exception {
+        PostWriteActivity activity = openNewPost();
+        pickPicture(activity, picture("photo.png"));
+        waitFor(() -> images(activity).size() == 3);
+        layout(activity);
+        activity.mRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.post_write_item_image).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.zenderia.app.image.edit.ImageEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(images(activity).get(1).getPath(), edit.getData().getPath());
+
+        File edited = new File(host.getCacheDir(), "edited.png");
+        try (FileOutputStream out = new FileOutputStream(edited)) {
+            Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(edited)));
+        waitFor(() -> images(activity).size() == 3 && ImageSizeConfig.isMedia(images(activity).get(1))
+                && com.zenderia.app.util.ImageSize.companion.fromPath(images(activity).get(1).getPath()).getWidth() == 20);
+    }
+
     @Test
     public void aPictureOverTheGallerysLimitIsLeftOut() throws Exception {
         PostModify modify = modify(write("Limits", "<p>body</p>", "pw1234"), "Limits", 10);
