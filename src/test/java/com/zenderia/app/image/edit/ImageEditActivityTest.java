@@ -282,6 +282,33 @@ public class ImageEditActivityTest {
     }
 
     @Test
+    public void textTakesTheColourPickedOnTheBar() throws Exception {
+        openMode(ImageEditMenu.TEXT);
+        ViewGroup editor = activity.findViewById(R.id.image_edit_img_editor);
+        await(() -> editor.getVisibility() == View.VISIBLE && editor.getWidth() > 0);
+        click(R.id.image_edit_options, 0);
+        ((EditText) activity.findViewById(R.id.image_edit_enter)).setText("WWWW");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(R.id.image_edit_options, 2);
+        View bar = activity.findViewById(R.id.image_edit_text_color);
+        bar.layout(0, 0, 700, 40);
+        // the bar's hues run black, red, yellow, green...: green at 3/7 of its width
+        touch(bar, new float[][] {{300, 20}, {300, 20}});
+        apply();
+        Bitmap result = finish();
+        int green = 0;
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 100; y++) {
+                int pixel = result.getPixel(x, y);
+                if (Color.green(pixel) > 150 && Color.red(pixel) < 100 && Color.blue(pixel) < 100) {
+                    green++;
+                }
+            }
+        }
+        assertTrue("no green text", green > 10);
+    }
+
+    @Test
     public void blurMixesTheHalves() throws Exception {
         openMode(ImageEditMenu.BLUR);
         ViewGroup editor = activity.findViewById(R.id.image_edit_img_editor);
