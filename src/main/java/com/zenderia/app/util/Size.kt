@@ -1,9 +1,7 @@
 package com.zenderia.app.util
 
-import android.graphics.BitmapFactory
-
 /**
- * A picture's width and height.
+ * A picture's width and height (the editor's; [ImageSize] also tells whether it was scaled or cropped).
  */
 data class Size(val width: Int, val height: Int) {
     val isValid: Boolean
@@ -12,11 +10,6 @@ data class Size(val width: Int, val height: Int) {
     companion object {
         /** The size in the header of the picture at [path], without decoding its pixels. */
         @JvmStatic
-        fun of(path: String): Size {
-            val options = BitmapFactory.Options()
-            options.inJustDecodeBounds = true
-            BitmapFactory.decodeFile(path, options)
-            return Size(options.outWidth, options.outHeight)
-        }
+        fun of(path: String): Size = ImageSize.companion.fromPath(path).let { Size(it.width, it.height) }
     }
 }
