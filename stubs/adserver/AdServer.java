@@ -122,7 +122,8 @@ public class AdServer {
 	private void ad(HttpExchange e) throws IOException {
 		Map<String, String> p = params(e);
 		AdSeed.Ad ad = AdSeed.find(p.get("a_publisher"), p.get("a_media"), p.get("a_section"));
-		if ("xml".equals(p.get("i_response_format"))) {
+		// issue 25: the video player's requests (their m_vcode) are answered in VAST too
+		if ("xml".equals(p.get("i_response_format")) || p.containsKey("m_vcode")) {
 			send(e, 200, "text/xml", ad == null || !ad.video ? AdSeed.NO_VAST : ad.vast(url()));
 		} else {
 			send(e, 200, "application/json", ad == null || ad.video ? AdSeed.NO_AD_JSON : ad.json(url()));
@@ -150,6 +151,11 @@ public class AdServer {
 	/** A placeholder creative: /creative/<rrggbb>_<w>x<h>.png, one solid colour. */
 	private void creative(HttpExchange e) throws IOException {
 		String name = e.getRequestURI().getPath().substring("/creative/".length());
+		if (name.endsWith(".mp4")) {
+			// issue 25: a video creative is a placeholder file (an empty MP4 "ftyp" box); nothing decodes it under Robolectric
+			send(e, 200, "video/mp4", new byte[] {0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0});
+			return;
+		}
 		try {
 			String[] parts = name.replace(".png", "").split("[_x]");
 			BufferedImage image = new BufferedImage(Integer.parseInt(parts[1]), Integer.parseInt(parts[2]), BufferedImage.TYPE_INT_RGB);

@@ -71,6 +71,10 @@ public class AdData {
 	public String getImpressionUrl() { return sspImp; }
 	public String getDspImpressionUrl() { return dspImp; }
 	public String getRequestUrl() { return sspClick; }
+	// issue 25: the interstitial launcher's check of the SSP click
+	private String checkSspClick = "";
+	public String getCheckSspClick() { return checkSspClick; }
+	public void setCheckSspClick(String checkSspClick) { this.checkSspClick = checkSspClick; }
 
 	/** Back to an empty answer, for the parser's next read. */
 	public void clear() {

@@ -41,6 +41,19 @@ public class Request2 {
 		return listener;
 	}
 
+	// issue 25: the SDK views' names for the listener and for the parsed answer (the tag)
+	public void setCallback(RequestCallback listener) {
+		setListener(listener);
+	}
+
+	public void setResponseListener(RequestCallback listener) {
+		setListener(listener);
+	}
+
+	public Object getResponse() {
+		return getTag();
+	}
+
 	public Context getContext() {
 		return context;
 	}

@@ -30,7 +30,7 @@ class AdClickTask implements Callable<Boolean> {
             if (owner.owner.adView.isHtmlAdType()) {
                 if (url != null && !"".equals(url)) {
                     if (owner.owner.adView.getAdLinkListener() != null) {
-                        owner.owner.adView.getAdLinkListener().onLinkClicked(owner.owner.adView.htmlContent, url);
+                        owner.owner.adView.getAdLinkListener().onValues(owner.owner.adView.htmlContent, url);
                     }
                 }
 

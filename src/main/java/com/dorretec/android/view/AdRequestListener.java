@@ -2,7 +2,7 @@ package com.dorretec.android.view;
 
 import android.content.Context;
 import android.os.Message;
-import sdk.ad.core.net.model.AdResponse;
+import app.ads.AdManager.AdResponse;
 import app.net.request.Request2;
 import app.net.request.RequestCallback;
 

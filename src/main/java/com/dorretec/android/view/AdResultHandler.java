@@ -3,7 +3,7 @@ package com.dorretec.android.view;
 import android.os.Handler;
 import android.os.Message;
 
-import app.core.common.net.model.AdData;
+import app.constants.AdData;
 
 /**
  * Reports the result of a prior step. arg1 of 0 counts as success.

@@ -23,7 +23,7 @@ class AdVideoPlayerHandler extends Handler {
     public void dispatchMessage(Message msg) {
         owner.asyncTask = new ApiTask(owner.getContext(), new Handler(), false, false);
         owner.asyncTask.setListener(owner.taskListener);
-        Request2 request = new LogRequest(owner.getContext(), String.valueOf(msg.obj), null);
+        Request2 request = new LogRequest(owner.getContext(), String.valueOf(msg.obj), Message.obtain(msg));
         request.setCallback(owner.errorCallback);
         owner.asyncTask.execute(request);
         super.dispatchMessage(msg);

@@ -1,7 +1,7 @@
 package com.dorretec.android.view;
 
 import android.content.Intent;
-import sdk.ad.core.net.model.AdData;
+import app.constants.AdData;
 
 /**
  * 인터스티셜 광고를 실행시키는 Task

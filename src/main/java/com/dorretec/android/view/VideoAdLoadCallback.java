@@ -3,7 +3,7 @@ package com.dorretec.android.view;
 import android.content.Context;
 import android.os.Message;
 
-import app.core.common.net.model.VastModel;
+import app.constants.VastModel;
 import app.net.request.Request2;
 import app.net.request.RequestCallback;
 

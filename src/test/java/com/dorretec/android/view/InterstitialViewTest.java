@@ -89,7 +89,8 @@ public class InterstitialViewTest {
         InterstitialView view = showInterstitial().get();
         view.backgroundImage.performClick();
         Intent[] opened = new Intent[1];
-        await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null && server.hits().contains("click inter1"));
+        // The page may open before the click's report arrives: the intent is kept once taken.
+        await(() -> (opened[0] != null || (opened[0] = shadowOf(app).getNextStartedActivity()) != null) && server.hits().contains("click inter1"));
         assertEquals(server.url() + "/landing/inter1", opened[0].getDataString());
         assertTrue(broadcasts.contains("ADCLICK"));
         assertTrue(view.isFinishing());
