@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -27,12 +28,16 @@ import app.constants.AdInfo;
 import app.constants.ApiTask;
 import app.constants.TrackingEvent;
 import app.constants.VastModel;
+import app.download.DownloadManager;
+import app.download.FileData;
+import app.download.StatusListener;
 import app.location.AdLog;
 import app.net.request.RequestCallback;
 
 /**
  * The SDK's video ad (issue 25, written from its handlers and tasks): it asks the SSP for a VAST
- * ad (or, when the answer says so, the video list), plays its media file on a SurfaceView with a
+ * ad (or, when the answer says so, the video list), downloads its media file through the SDK's
+ * DownloadManager and plays it on a SurfaceView with a
  * countdown that turns into a skip button, a sound toggle and a "more info" button that opens the
  * click-through, and reports the VAST impressions, tracking events and clicks to the ad server.
  * The host gets onVideoStart and the player's events: 0 loading, 1 shown, 2 closed, 3 clicked,
@@ -40,7 +45,8 @@ import app.net.request.RequestCallback;
  */
 public class AdVideoPlayer extends RelativeLayout implements View.OnClickListener, View.OnTouchListener,
 		MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,
-		SurfaceHolder.Callback {
+		SurfaceHolder.Callback, StatusListener {
+	private static final long KEEP_MILLIS = 7L * 24 * 60 * 60 * 1000;
 
 	/** The host's listener. */
 	public interface VideoAdListener {
@@ -84,6 +90,7 @@ public class AdVideoPlayer extends RelativeLayout implements View.OnClickListene
 	VastModel baseAd;
 	VastModel sspAd;
 	private AdInfo ad;
+	private DownloadManager downloadManager;
 	String companionUrl = "";
 
 	SurfaceView surfaceView;
@@ -243,12 +250,40 @@ public class AdVideoPlayer extends RelativeLayout implements View.OnClickListene
 		applyOrientation(getOrientationCode(context), totalSecond);
 
 		loadTaggedImage(AdImageLoader.Tags.MUTE_TAG, new VideoImageHandler(this));
+
+		// The movie is downloaded first (the SDK's DownloadManager keeps the last files for a week).
+		String url = ad.getMediaFileUrl().trim();
+		long now = System.currentTimeMillis();
+		FileData file = new FileData();
+		file.setFileName(Integer.toHexString(url.hashCode()) + "_" + Uri.parse(url).getLastPathSegment());
+		file.setStartDate(String.valueOf(now));
+		file.setEndDate(String.valueOf(now + KEEP_MILLIS));
+		downloadManager = new DownloadManager(context, false);
+		downloadManager.download(url, file, this, "adMovieList");
+	}
+
+	/** The download's states: 5 the movie is there already, 6 its time is over (4, downloading, ends in onProgress). */
+	@Override
+	public void onStateChanged(int status) {
+		if (status == 5) play(downloadManager.getSavePath());
+		else if (status == 6) onLoadFailed(this, -900);
+	}
+
+	/** The download's result: 0 done. */
+	@Override
+	public void onProgress(int result) {
+		if (result == 0) play(downloadManager.getSavePath());
+		else onLoadFailed(this, -900);
+	}
+
+	private void play(String path) {
+		if (closed) return;
 		try {
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setOnPreparedListener(this);
 			mediaPlayer.setOnCompletionListener(this);
 			mediaPlayer.setOnErrorListener(this);
-			mediaPlayer.setDataSource(ad.getMediaFileUrl().trim());
+			mediaPlayer.setDataSource(path);
 			mediaPlayer.prepareAsync();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -434,6 +469,7 @@ public class AdVideoPlayer extends RelativeLayout implements View.OnClickListene
 	private void release() {
 		closed = true;
 		if (surfaceView != null) surfaceView.removeCallbacks(progressRunnable);
+		if (downloadManager != null) downloadManager.cancelDownloads();
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
 			mediaPlayer = null;

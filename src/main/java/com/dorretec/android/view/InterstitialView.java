@@ -114,6 +114,9 @@ public class InterstitialView extends Activity implements AdConstants {
 	ImageView loadingImage;
 	ImageView adImage;
 	private AdImageLoader imageLoader;
+	// The close icon has a loader of its own: a loader that holds a bitmap (the logo, when it came
+	// first) starts no other load, and the close icon never arrived.
+	private final AdImageLoader closeIconLoader = new AdImageLoader();
 
 	/*
      * Network callback listener
@@ -964,7 +967,7 @@ public class InterstitialView extends Activity implements AdConstants {
 			// 로딩이 먼저되도록 이미지를 먼저 감춘다.
 			adImage.setVisibility(View.INVISIBLE);
 		
-			imageLoader.loadCloseIcon(this, adLayout, new InterstitialImageHandler2(this, adLayout) );
+			closeIconLoader.loadCloseIcon(this, adLayout, new InterstitialImageHandler2(this, adLayout) );
 			
 		}
 	}

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import ad.request.ServerUrls;
 import adserver.AdServer;
@@ -16,6 +15,7 @@ import app.ads.AdManager;
 import app.ads.image.AdImageLoader;
 import app.data.AdDataReader;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +36,7 @@ public class AdVideoPlayerTest {
     private AdServer server;
     private Activity activity;
     private final List<Integer> events = new ArrayList<>();
+    private final List<DataSource> played = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -46,7 +47,10 @@ public class AdVideoPlayerTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         new AdDataReader(activity).putValue("ad_id", "test-ad-id");
         AdManager.getInstance().putString(activity, "conf_period", "1");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "/creative/video1.mp4"), new ShadowMediaPlayer.MediaInfo(15000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(15000, 0);
+        });
     }
 
     @After
@@ -95,6 +99,11 @@ public class AdVideoPlayerTest {
     public void videoPlaysCountsDownOpensItsLinkAndSkipsWithItsReports() throws Exception {
         AdVideoPlayer player = showVideo("video1");
         await(() -> events.contains(1));
+        // The movie was downloaded into the app's files and is played from there.
+        File[] movies = new File(activity.getFilesDir(), "adDownloadlist").listFiles();
+        assertEquals(1, movies.length);
+        assertTrue(movies[0].getName().endsWith("_video1.mp4") && movies[0].length() > 0);
+        assertEquals(DataSource.toDataSource(movies[0].getPath()), played.get(0));
         advance(1000);
         await(() -> server.hits().contains("imp video1") && server.hits().contains("start video1"));
         assertTrue(player.countdownView.getText().toString(), player.countdownView.getText().toString().matches("광고 [3-5]초"));
