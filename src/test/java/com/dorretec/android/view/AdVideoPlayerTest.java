@@ -108,6 +108,13 @@ public class AdVideoPlayerTest {
         await(() -> server.hits().contains("imp video1") && server.hits().contains("start video1"));
         assertTrue(player.countdownView.getText().toString(), player.countdownView.getText().toString().matches("광고 [3-5]초"));
 
+        // The sound toggle (its two images from the SDK's image host) mutes and unmutes the movie.
+        await(() -> player.muteToggle != null);
+        player.muteToggle.performClick();
+        assertEquals(0f, shadowOf(player.mediaPlayer).getLeftVolume(), 0f);
+        player.muteToggle.performClick();
+        assertEquals(1f, shadowOf(player.mediaPlayer).getLeftVolume(), 0f);
+
         player.moreInfoButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> opened(server.url() + "/landing/video1") && server.hits().contains("click video1"));
