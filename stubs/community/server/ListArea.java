@@ -127,6 +127,7 @@ final class ListArea implements Area {
         info.addProperty("next_page_token", nextToken);
         info.addProperty("stamp", settings == null ? null : Json.str(settings, "stamp"));
         info.addProperty("block_notice", settings == null ? null : Json.str(settings, "block_notice"));
+        info.add("code_count", settings == null ? null : settings.get("code_count"));
         return info;
     }
 

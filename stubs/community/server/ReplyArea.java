@@ -173,7 +173,7 @@ final class ReplyArea implements Area {
     }
 
     /** The code typed matches the one drawn for the md5 (each code is good once). */
-    private static boolean codeMatches(Call call) {
+    static boolean codeMatches(Call call) {
         String md5 = call.param("md5");
         for (JsonObject captcha : call.store.list("captchas")) {
             if (md5 != null && md5.equals(Json.str(captcha, "md5"))) {

@@ -1,7 +1,9 @@
 // Part of the community server stand-in (see CommunityServer): writing a post (api/write.php) and saving
 // a modified one (api/write_modify.php). A new post goes into the kinds "posts" (what the list and the read
-// screen show) and "post_views" (its writer and body); a guest's password into "write_passwords"; the
-// pictures sent with it into "write_images", the body's Dc_App_Img_<n> marks becoming their <img> tags.
+// screen show) and "post_views" (its writer, a guest's password and the body); the pictures sent with it
+// into "write_images", the body's Dc_App_Img_<n> marks becoming their <img> tags. A guest types the code
+// the gallery asks for (its list_galleries "code_count"), checked as ReplyArea checks a reply's. A voice
+// recording for a post (api/write_voice.php) goes into "write_voices" and answers its player's address.
 package community.server;
 
 import com.google.gson.JsonObject;
@@ -21,6 +23,7 @@ final class WriteArea implements Area {
     public void register(Map<String, Endpoint> endpoints) {
         endpoints.put("write.php", this::write);
         endpoints.put("write_modify.php", this::modify);
+        endpoints.put("write_voice.php", this::voice);
     }
 
     /** POST id, subject, memo, headtext, name and password (a guest), upload<n> files: the new post's number as the cause. */
@@ -42,6 +45,10 @@ final class WriteArea implements Area {
             if (name == null || name.trim().isEmpty() || password == null || password.isEmpty()) {
                 return Json.result(false, "Enter a nick and a password.");
             }
+            JsonObject settings = call.store.find("list_galleries", "id", galleryId);
+            if (settings != null && settings.has("code_count") && settings.get("code_count").getAsInt() > 0 && !ReplyArea.codeMatches(call)) {
+                return Json.result(false, ReplyArea.WRONG_CODE);
+            }
         }
         int no = 0;
         for (JsonObject post : call.store.list("posts")) {
@@ -62,10 +69,7 @@ final class WriteArea implements Area {
                 "head", head == null ? "0" : head, "name", name, "user_id", user == null ? "" : user, "ip", user == null ? "127.0" : "",
                 "memo", body, "img", body.contains("<img")));
         call.store.list("post_views").add(Json.obj("gall_id", galleryId, "no", no, "name", name, "user_id", user == null ? "" : user,
-                "ip", user == null ? "127.0" : "", "hit", 0, "recommend", 0, "memo", body));
-        if (user == null) {
-            call.store.list("write_passwords").add(Json.obj("gall_id", galleryId, "no", no, "password", call.param("password")));
-        }
+                "ip", user == null ? "127.0" : "", "hit", 0, "recommend", 0, "memo", body, "password", user == null ? call.param("password") : ""));
         return Json.result(true, String.valueOf(no));
     }
 
@@ -83,11 +87,8 @@ final class WriteArea implements Area {
             if (!writer.equals(call.user())) {
                 return Json.result(false, "Only the writer can modify the post.");
             }
-        } else {
-            JsonObject stored = find(call.store, "write_passwords", galleryId, no);
-            if (stored != null && !Json.str(stored, "password").equals(call.param("password"))) {
-                return Json.result(false, "The password is wrong.");
-            }
+        } else if (!String.valueOf(Json.str(view, "password")).equals(call.param("password"))) {
+            return Json.result(false, FavoriteArea.PASSWORD_MISMATCH);
         }
         String subject = call.param("subject");
         String memo = call.param("memo");
@@ -102,6 +103,17 @@ final class WriteArea implements Area {
         }
         view.addProperty("memo", body);
         return Json.result(true, no);
+    }
+
+    /** POST voice (a file): the recording kept, and its player's address as the cause. */
+    private Object voice(Call call) throws Status {
+        Call.Upload voice = call.upload("voice");
+        if (voice == null || voice.data.length == 0) {
+            throw new Status(400);
+        }
+        int no = call.store.list("write_voices").size() + 1;
+        call.store.list("write_voices").add(Json.obj("no", no, "name", voice.fileName, "size", voice.data.length));
+        return Json.result(true, "https://m.community.example/voice/player?no=" + no);
     }
 
     /** Keeps the uploads upload<n> and puts their <img> where the body marks Dc_App_Img_<n>. */

@@ -183,4 +183,17 @@ public final class PostWriteRequest {
     public final void setCaptcha(@Nullable String captcha) {
         this.captcha = captcha;
     }
+
+    /** The md5 of the captcha image the code was read from (CaptchaCodeManager.md5). */
+    @Nullable
+    private String captchaMd5;
+
+    @Nullable
+    public final String getCaptchaMd5() {
+        return this.captchaMd5;
+    }
+
+    public final void setCaptchaMd5(@Nullable String captchaMd5) {
+        this.captchaMd5 = captchaMd5;
+    }
 }

@@ -709,6 +709,14 @@ public final class Apis {
         return sendPost("write_modify.php", request, postNo);
     }
 
+    /** POST api/write_voice.php: a recording for the post being written; the answer's cause is its player's address. */
+    public static Observable<BaseResponse> uploadVoice(java.io.File record) {
+        return post("write_voice.php").addEncodedFormField(add -> {
+            add.invoke("voice", record.getName(), okhttp3.RequestBody.create(okhttp3.MediaType.parse("audio/mp4"), record));
+            return Unit.INSTANCE;
+        }).execute(body -> request(body, BaseResponse.class));
+    }
+
     private static Observable<BaseResponse> sendPost(String name, com.zenderia.app.model.PostWriteRequest request, int postNo) {
         return post(name).addFormField(add -> {
             add.invoke("id", request.getGalleryId());
@@ -728,6 +736,7 @@ public final class Apis {
             }
             if (request.getCaptcha() != null) {
                 add.invoke("code", request.getCaptcha());
+                add.invoke("md5", request.getCaptchaMd5() == null ? "" : request.getCaptchaMd5());
             }
             return Unit.INSTANCE;
         }).addEncodedFormField(add -> {

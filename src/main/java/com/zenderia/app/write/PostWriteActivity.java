@@ -24,8 +24,6 @@ import com.sangcomz.fishbun.AlbumActivity;
 import com.sangcomz.fishbun.define.Define;
 import com.zenderia.app.PostTempActivity;
 import com.zenderia.app.R;
-import com.zenderia.app.archive.ArchiveUtil;
-import com.zenderia.app.archive.ArchiveVoiceSelectActivity;
 import com.zenderia.app.head.HeadAdapter;
 import com.zenderia.app.http.upload.UploadPart;
 import com.zenderia.app.model.BaseResponse;
@@ -40,6 +38,7 @@ import com.zenderia.app.util.Apis;
 import com.zenderia.app.util.KeyboardUtils;
 import com.zenderia.app.util.ToastUtils;
 import com.zenderia.app.view.TouchyRecyclerView;
+import com.zenderia.app.view.tool.CaptchaCodeManager;
 import com.zenderia.rich.RichToolbar;
 
 import java.io.File;
@@ -68,7 +67,6 @@ public class PostWriteActivity extends PostWriteBaseActivity {
     static final int REQUEST_IMAGE = 1006;
     static final int REQUEST_TEMP = 1007;
     static final int REQUEST_YOUTUBE = 1008;
-    static final int REQUEST_VOICE = 1020;
     static final int REQUEST_ALBUM = 1009;
     /** The limits when the gallery gives none (a new post). */
     static final long DEFAULT_MAX_IMAGES = 50;
@@ -104,6 +102,7 @@ public class PostWriteActivity extends PostWriteBaseActivity {
     private ImageAdapter adapter;
     private HeadAdapter headAdapter;
     private AttachmentController attachmentController;
+    CaptchaCodeManager captcha;
     private Subscription subscription;
     private final Handler progressHandler = new Handler(Looper.getMainLooper(), new ProgressHandler(this));
 
@@ -128,6 +127,10 @@ public class PostWriteActivity extends PostWriteBaseActivity {
         setTitle(modify != null ? R.string.post_write_modify_title : R.string.post_write_title);
         Login login = Login.getActiveUser(getRealm());
         mGuest.setVisibility(login == null && modify == null ? View.VISIBLE : View.GONE);
+        // A guest's new post asks for the code the gallery wants (none for members and modified posts).
+        captcha = new CaptchaCodeManager(getWindow().getDecorView(), R.id.post_write_code, R.id.post_write_code_input,
+                R.id.post_write_code_image, R.id.post_write_code_guide, R.id.post_write_code_refresh);
+        captcha.applyCodeInfo(login == null && modify == null ? gallery : null);
 
         List<ImageSizeConfig> blocks = new ArrayList<>();
         List<PostHead> heads = gallery != null ? gallery.getHeads() : modify.getHeads();
@@ -175,6 +178,9 @@ public class PostWriteActivity extends PostWriteBaseActivity {
         }
         if (headAdapter != null) {
             headAdapter.release();
+        }
+        if (captcha != null) {
+            captcha.release();
         }
         if (attachmentController != null) {
             attachmentController.reset();
@@ -246,14 +252,22 @@ public class PostWriteActivity extends PostWriteBaseActivity {
         startActivityForResult(new Intent(this, PostTempActivity.class), REQUEST_TEMP);
     }
 
+    /** The DC-con picker under the blocks, once the keyboard is hidden; a pick joins the post. */
     void onButtonDcconClicked() {
-        attachmentController.reset();
+        KeyboardUtils.hideKeyboard(this);
+        attachmentController.show(AttachmentController.MODE_DCCON, new ShowDcconPickerTask(attachmentController));
     }
 
-    /** A voice reply from the archive (ArchiveVoiceSelectActivity answers its source). */
+    /** The voice recorder under the blocks; a confirmed recording joins the post (AttachmentController). */
     void onButtonVoiceClicked() {
-        attachmentController.reset();
-        startActivityForResult(new Intent(this, ArchiveVoiceSelectActivity.class), REQUEST_VOICE);
+        KeyboardUtils.hideKeyboard(this);
+        attachmentController.show(AttachmentController.MODE_VOICE, new ShowVoiceRecordTask(attachmentController));
+    }
+
+    /** A voice player (its source) as a block after the focused text. */
+    void addVoice(String source) {
+        adapter.addBlock(WriteHtmlUtil.getFocusedItemPosition(mRecycler), ImageSizeConfig.html(ImageSizeConfig.TYPE_VOICE,
+                "<iframe src=\"" + source + "\" width=\"100%\" height=\"64\" frameborder=\"0\"></iframe>", null));
     }
 
     /** Shows the rich text bar in place of the basic one, or back. */
@@ -324,6 +338,10 @@ public class PostWriteActivity extends PostWriteBaseActivity {
                 return;
             }
         }
+        if (captcha.isVisible() && !captcha.isCodeEnabled()) {
+            ToastUtils.showToast(this, R.string.please_code_input);
+            return;
+        }
         MemoData data = WriteHtmlUtil.buildPostContent(adapter.images(), 1);
         if (data.getMemos().isEmpty()) {
             ToastUtils.showToast(this, R.string.post_write_content_confirm);
@@ -358,6 +376,10 @@ public class PostWriteActivity extends PostWriteBaseActivity {
             uploads[i] = new UploadPart("upload" + (i + 1), file, name.endsWith(".gif") ? "image/gif" : name.endsWith(".png") ? "image/png" : "image/jpeg");
         }
         request.setUploads(uploads);
+        if (captcha.isVisible()) {
+            request.setCaptcha(captcha.getCode());
+            request.setCaptchaMd5(captcha.getMd5());
+        }
         Observable<BaseResponse> call = modify != null ? Apis.modifyPost(request, modify.getModifyNumber()) : Apis.writePost(request);
         showProgress(true);
         subscription = call.subscribe(response -> {
@@ -367,6 +389,8 @@ public class PostWriteActivity extends PostWriteBaseActivity {
             finish();
         }, error -> {
             showProgress(false);
+            // each code is good once: a refused post needs a new one
+            captcha.refreshCodeImage(true);
             if (error.getMessage() != null) {
                 ToastUtils.showToast(this, error.getMessage());
             } else {
@@ -403,12 +427,6 @@ public class PostWriteActivity extends PostWriteBaseActivity {
                 if (id != null) {
                     adapter.addBlock(position, ImageSizeConfig.html(ImageSizeConfig.TYPE_YOUTUBE,
                             "<iframe src=\"https://www.youtube.com/embed/" + id + "\" width=\"640\" height=\"360\" frameborder=\"0\"></iframe>", id));
-                }
-                break;
-            case REQUEST_VOICE:
-                String source = data.getStringExtra(ArchiveUtil.SOURCE_KEY);
-                if (source != null) {
-                    adapter.addBlock(position, ImageSizeConfig.html(ImageSizeConfig.TYPE_VOICE, "<iframe src=\"" + source + "\" width=\"100%\" height=\"64\" frameborder=\"0\"></iframe>", null));
                 }
                 break;
         }

@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.zenderia.app.R;
 import com.zenderia.app.base.RecyclerItemViewHolder;
 import com.zenderia.app.perform.ConfirmDialogBuilder;
@@ -75,17 +73,7 @@ public final class PostWriteImageHolder extends RecyclerItemViewHolder implement
                 .subscribeOn(Schedulers.io())
                 .map(new ResizeImageMapper(this, adapter, item, true))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(sizes -> show(uri, path, (Pair<ImageSize, ImageSize>) sizes), new ImageLoadErrorConsumer(this));
-    }
-
-    /** The picture at the size it is shown at; ImageLoadListener keeps its size or shows the failure. */
-    private void show(Uri uri, String path, Pair<ImageSize, ImageSize> sizes) {
-        ImageSize size = sizes.getFirst();
-        ImageSize shown = sizes.getSecond();
-        updateImageSize(size.getWidth(), size.getHeight(), "0");
-        imageView.setImageResource(R.drawable.not_import_img);
-        Glide.with(imageView).load(uri).apply(new RequestOptions().fitCenter().override(shown.getWidth(), shown.getHeight()))
-                .listener(new ImageLoadListener(this, size.getWidth(), size.getHeight(), path)).into(imageView);
+                .subscribe(new ImageResizeResultConsumer<>(this, uri, path), new ImageLoadErrorConsumer(this));
     }
 
     /** Keeps the block's picture size, which the write request sends along. */

@@ -53,8 +53,23 @@ class PostWriteTextHolder(parent: ViewGroup) : RecyclerItemViewHolder(
         richText.setOnStyleApplyListener {
             syncHtmlToModel(richText)
         }
-        moveHandle.setOnTouchListener { _, event ->
-            onTouch(event)
+        moveHandle.setOnTouchListener(EditorTouchListener(this))
+    }
+
+    /** The members the holder's Java listeners (EditorKeyListener, EditorTouchListener, RichTextEditorHandler, ResetEnabledCallback) call. */
+    companion object {
+        @JvmStatic
+        fun handleKeyDown(holder: PostWriteTextHolder, v: View?, keyCode: Int): Boolean = holder.onBackspace(v, keyCode)
+
+        @JvmStatic
+        fun handleTouchEvent(holder: PostWriteTextHolder, event: MotionEvent?): Boolean = holder.onTouch(event)
+
+        @JvmStatic
+        fun syncHtmlFor(holder: PostWriteTextHolder, richEditText: RichEditText) = holder.syncHtmlToModel(richEditText)
+
+        @JvmStatic
+        fun setPendingDelete(holder: PostWriteTextHolder, pending: Boolean) {
+            holder.isPreDeleteKey = pending
         }
     }
 

@@ -98,6 +98,71 @@ public class PostWriteActivityTest {
     }
 
     @Test
+    public void aGuestTypesTheCodeTheGalleryAsksFor() throws Exception {
+        server.store().find("list_galleries", "id", "programming").addProperty("code_count", 1);
+        PostWriteActivity activity = openNewPost();
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.post_write_code).getVisibility());
+        fill(activity, "With a code", "writer", "secret");
+        text(activity, 0).setText("Body");
+        activity.findViewById(R.id.post_write_confirm).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.please_code_input), ShadowToast.getTextOfLatestToast());
+
+        EditText code = activity.findViewById(R.id.post_write_code_input);
+        code.setText("0");
+        String refused = activity.captcha.getMd5();
+        activity.findViewById(R.id.post_write_confirm).performClick();
+        waitFor(() -> !refused.equals(activity.captcha.getMd5()));
+        assertFalse(activity.isFinishing());
+
+        code.setText(code(activity));
+        activity.findViewById(R.id.post_write_confirm).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("writer", post("With a code").get("name").getAsString());
+    }
+
+    @Test
+    public void aPickedDcconJoinsThePost() throws Exception {
+        // the DC-cons in use are a member's: the server session's
+        StandIn.await(Apis.login("alice", "alice-pw", null, null)).assertNoErrors();
+        PostWriteActivity activity = openNewPost();
+        fill(activity, "A DC-con", "writer", "secret");
+        activity.findViewById(R.id.post_write_image_dccon).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager pager = activity.mDcconContainer.findViewById(R.id.dccon_picker_pager);
+        waitFor(() -> pager.findViewHolderForAdapterPosition(0) != null && ((RecyclerView) pager.findViewHolderForAdapterPosition(0).itemView).getChildCount() > 0);
+        ((RecyclerView) pager.findViewHolderForAdapterPosition(0).itemView).getChildAt(0).performClick();
+        waitFor(() -> activity.mDcconContainer.getChildCount() == 0);
+
+        activity.findViewById(R.id.post_write_confirm).performClick();
+        waitFor(activity::isFinishing);
+        assertTrue(post("A DC-con").get("memo").getAsString().contains("<img"));
+    }
+
+    @Test
+    public void aRecordedVoiceIsUploadedIntoABlock() throws Exception {
+        shadowOf(host.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        PostWriteActivity activity = openNewPost();
+        activity.findViewById(R.id.post_write_image_voice).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        com.zenderia.app.voice.VoiceRecordView recorder = (com.zenderia.app.voice.VoiceRecordView) activity.mVoiceContainer.getChildAt(0);
+        recorder.findViewById(R.id.voice_record_record).performClick();
+        recorder.findViewById(R.id.voice_record_record).performClick();
+        try (FileOutputStream out = new FileOutputStream(recorder.getInputRecord())) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        recorder.findViewById(R.id.voice_record_confirm).performClick();
+        waitFor(() -> activity.mVoiceContainer.getChildCount() == 0);
+
+        assertEquals(1, server.store().list("write_voices").size());
+        boolean voice = false;
+        for (ImageSizeConfig item : images(activity)) {
+            voice |= item.getText() != null && item.getText().contains("/voice/player?no=1");
+        }
+        assertTrue(voice);
+    }
+
+    @Test
     public void anEmptySubjectIsRefusedWithoutARequest() throws Exception {
         PostWriteActivity activity = openNewPost();
         fill(activity, "  ", "writer", "secret");
@@ -155,7 +220,9 @@ public class PostWriteActivityTest {
     @Test
     public void aModifiedPostIsSavedBackWithItsPassword() throws Exception {
         int no = write("Before", "<p>old body</p>", "pw1234");
-        PostWriteActivity activity = openModify(modify(no, "Before", 0), "pw1234");
+        com.zenderia.app.model.PostInfo read = StandIn.await(Apis.fetchPost("programming", no)).getOnNextEvents().get(0);
+        assertFalse(StandIn.await(Apis.modifyInfo(read, "wrong")).getOnErrorEvents().isEmpty());
+        PostWriteActivity activity = openModify(StandIn.await(Apis.modifyInfo(read, "pw1234")).getOnNextEvents().get(0), "pw1234");
         assertEquals("Before", activity.mSubject.getText().toString());
         assertEquals(android.view.View.GONE, activity.mGuest.getVisibility());
 
@@ -269,7 +336,15 @@ public class PostWriteActivityTest {
         return Integer.parseInt(StandIn.await(Apis.writePost(request)).getOnNextEvents().get(0).getCause());
     }
 
-    /** The post's PostModify as the read screen's modify call answers it. */
+    /** The code drawn for the write screen's captcha image (fetched here as Glide would). */
+    private String code(PostWriteActivity activity) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(Apis.captchaUrl(com.zenderia.app.type.CaptchaType.POST, "programming", false, activity.captcha.getMd5())).openStream()) {
+            in.readAllBytes();
+        }
+        return server.store().find("captchas", "md5", activity.captcha.getMd5()).get("code").getAsString();
+    }
+
+    /** A PostModify with the gallery's upload limit, as the modify call answers it. */
     private static PostModify modify(int no, String subject, long maxUploadSize) {
         return Apis.gson.fromJson("{\"result\":\"true\",\"gall_id\":\"programming\",\"gall_no\":" + no + ",\"subject\":\"" + subject
                 + "\",\"memo\":[{\"memo\":\"<p>old body</p>\"}],\"file_size\":" + maxUploadSize + "}", PostModify.class);
