@@ -23,10 +23,10 @@ final class ShareLinkMapper<T, R> implements Func1 {
     }
 
     /**
-     * The incoming value is ignored. With modify permission, a password dialog supplies the
-     * password; otherwise a null password is passed on.
+     * The incoming value is ignored. When deleting needs the writer's password, a password dialog
+     * supplies it; otherwise a null password is passed on.
      */
     public final Observable<String> loadShareLink(Boolean auth) {
-        return this.model.getCanModify() ? PostReadMenu.INSTANCE.pwDialog(this.activity) : Observable.just((String) null);
+        return this.model.getNeedsPassword() ? PostReadMenu.INSTANCE.pwDialog(this.activity) : Observable.just((String) null);
     }
 }

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.zenderia.app.PostReadActivity;
 import com.zenderia.app.R;
 import com.zenderia.app.StandIn;
+import com.zenderia.app.realm.Login;
 import com.zenderia.app.type.CaptchaType;
 import com.zenderia.app.util.Apis;
 
@@ -74,20 +75,42 @@ public class ReadReplyWriterTest {
         return server.store().list("comments");
     }
 
-    /** The code of the captcha image the reply bar shows (the image is asked for with its md5). */
+    /** The code of the captcha image the reply bar shows (asked for with its md5, unless the image has come already). */
     private String shownCode(PostReadActivity activity) throws IOException {
         String md5 = ((ReadReplyWriter) activity.readController).getCaptcha().getMd5();
         assertNotNull(md5);
-        try (InputStream in = new URL(Apis.captchaUrl(CaptchaType.REPLY, "superidea", false, md5)).openStream()) {
-            in.readAllBytes();
+        if (codeOf(md5) == null) {
+            try (InputStream in = new URL(Apis.captchaUrl(CaptchaType.REPLY, "superidea", false, md5)).openStream()) {
+                in.readAllBytes();
+            }
         }
-        List<JsonObject> captchas = server.store().list("captchas");
-        return captchas.get(captchas.size() - 1).get("code").getAsString();
+        return codeOf(md5);
+    }
+
+    private String codeOf(String md5) {
+        for (JsonObject captcha : server.store().list("captchas")) {
+            if (md5.equals(captcha.get("md5").getAsString())) {
+                return captcha.get("code").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the reply text: the keyboard comes up (Robolectric's window doesn't shrink for it, so the
+     *  keyboard observer is told what its layout pass would find). */
+    private static void tapReplyText(PostReadActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.input_reply_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        KeyboardObserver keyboard = ((ReadReplyWriter) activity.readController).getKeyboardObserver();
+        keyboard.setVisible(true);
+        keyboard.getOnVisibilityChange().invoke(true);
+        settle(() -> activity.findViewById(R.id.input_reply_user).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void aMemberWritesAReply() throws Exception {
-        assertTrue(StandIn.await(Apis.login("bob", "bob-pw", null, null)).getOnErrorEvents().isEmpty());
+        // as the login screen does: the session, and the account stored as the one logged in
+        Login.updateUserFlags(StandIn.await(Apis.login("bob", "bob-pw", null, null)).getOnNextEvents().get(0), false, true);
         PostReadActivity activity = open("programming", 1);
         int before = replies().size();
         type(activity, R.id.input_reply_text, "Rust, maybe.");
@@ -101,6 +124,7 @@ public class ReadReplyWriterTest {
     @Test
     public void aGuestReplyIsRefusedWithoutTheCodeShownAndSentWithIt() throws Exception {
         PostReadActivity activity = open("superidea", 1);
+        tapReplyText(activity);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.input_reply_code).getVisibility());
         int before = replies().size();
         type(activity, R.id.input_reply_nick, "visitor");
@@ -113,6 +137,7 @@ public class ReadReplyWriterTest {
         settle(() -> false);
         assertEquals(before, replies().size());
 
+        activity.findViewById(R.id.input_reply_code_refresh).performClick();
         type(activity, R.id.input_reply_code_input, shownCode(activity));
         activity.findViewById(R.id.input_reply_confirm).performClick();
         settle(() -> replies().size() > before);
