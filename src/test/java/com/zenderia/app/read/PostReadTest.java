@@ -1,0 +1,197 @@
+package com.zenderia.app.read;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+import com.zenderia.app.PostReadActivity;
+import com.zenderia.app.R;
+import com.zenderia.app.StandIn;
+import com.zenderia.app.realm.Login;
+import com.zenderia.app.realm.ReadLog;
+import com.zenderia.app.util.Apis;
+
+import community.server.CommunityServer;
+
+import io.realm.Realm;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Reading a post with its replies (issue 8) and a reply's own menu (issue 9), against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PostReadTest {
+    private CommunityServer server;
+    private Realm realm;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        realm = Realm.getDefaultInstance();
+        realm.executeTransaction(Realm::deleteAll);
+    }
+
+    @After
+    public void tearDown() {
+        realm.close();
+        StandIn.stop(server);
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
+    /** The view showing the text (the toolbar's title, a reply row), or null. */
+    private static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list laid out from the given position, as a scroll leaves it. */
+    private static RecyclerView scrolledTo(PostReadActivity activity, int position) {
+        RecyclerView list = activity.mContentRecycler;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list;
+    }
+
+    /** The reply's row, scrolled to, or null. */
+    private static View replyRow(PostReadActivity activity, String text) {
+        for (int i = 0; i < activity.mContentRecycler.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = scrolledTo(activity, i).findViewHolderForAdapterPosition(i);
+            if (holder != null && shown(holder.itemView, text) != null) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    private static String body(PostReadActivity activity) {
+        scrolledTo(activity, 0);
+        for (int i = 0; i < activity.mContentRecycler.getChildCount(); i++) {
+            View child = activity.mContentRecycler.getChildAt(i);
+            if (child instanceof WebView && shadowOf((WebView) child).getLastLoadDataWithBaseURL() != null) {
+                return shadowOf((WebView) child).getLastLoadDataWithBaseURL().data;
+            }
+        }
+        return "";
+    }
+
+    private static void showsPost(PostReadActivity activity, String title, String body, String reply) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        settle(() -> shown(root, title) != null && body(activity).contains(body));
+        assertNotNull(title, shown(root, title));
+        assertTrue(body(activity), body(activity).contains(body));
+        settle(() -> replyRow(activity, reply) != null);
+        assertNotNull(reply, replyRow(activity, reply));
+    }
+
+    private boolean visited(String galleryId, int no) {
+        return realm.where(ReadLog.class).equalTo("key", ReadLog.createKey(galleryId, no)).count() > 0;
+    }
+
+    @Test
+    public void aPostIsReadWithItsRepliesAnotherOneAndBackThroughTheReadStack() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PostReadActivity.class)
+                .putExtra("gi", "superidea").putExtra("p", 1);
+        ActivityController<PostReadActivity> controller = Robolectric.buildActivity(PostReadActivity.class, intent).setup();
+        PostReadActivity activity = controller.get();
+        showsPost(activity, "Sunrise over the harbour", "The harbour at six in the morning.", "What a view!");
+        settle(() -> visited("superidea", 1));
+        assertTrue(visited("superidea", 1));
+
+        // another post opened from inside the screen (its "other posts", a link): the same screen, single top
+        controller.newIntent(new Intent(activity, PostReadActivity.class).putExtra("gi", "programming").putExtra("p", 1)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        showsPost(activity, "Which language to learn first?", "Which language should I learn first?", "Python, without a doubt.");
+        settle(() -> visited("programming", 1));
+        assertTrue(visited("programming", 1));
+
+        activity.onBackPressed();
+        showsPost(activity, "Sunrise over the harbour", "The harbour at six in the morning.", "What a view!");
+        assertEquals("superidea", activity.getPost().getGalleryId());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aMemberDeletesHisOwnReplyFromItsMenu() throws Exception {
+        Login.updateUserFlags(StandIn.await(Apis.login("bob", "bob-pw", null, null)).getOnNextEvents().get(0), false, true);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PostReadActivity.class)
+                .putExtra("gi", "superidea").putExtra("p", 1);
+        PostReadActivity activity = Robolectric.buildActivity(PostReadActivity.class, intent).setup().get();
+        settle(() -> replyRow(activity, "Which camera?") != null);
+        View row = replyRow(activity, "Which camera?");
+        row.findViewById(R.id.reply_more).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null);
+
+        // the reply's menu lists the delete item; it asks to confirm, then deletes (a member's reply has no password)
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        String delete = activity.getString(R.string.reply_delete_under);
+        int at = -1;
+        for (int i = 0; i < menu.getListView().getAdapter().getCount(); i++) {
+            if (delete.equals(String.valueOf(menu.getListView().getAdapter().getItem(i)))) {
+                at = i;
+            }
+        }
+        assertTrue(at >= 0);
+        shadowOf(menu.getListView()).performItemClick(at);
+        settle(() -> ShadowDialog.getLatestDialog() != menu);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> deleted("superidea", 1, 3));
+        assertTrue(deleted("superidea", 1, 3));
+        settle(() -> replyRow(activity, "Which camera?") == null);
+        assertNull(replyRow(activity, "Which camera?"));
+    }
+
+    private boolean deleted(String galleryId, int no, int replyNo) {
+        for (JsonObject reply : server.store().list("comments")) {
+            if (galleryId.equals(reply.get("gall_id").getAsString()) && reply.get("no").getAsInt() == no
+                    && reply.get("comment_no").getAsInt() == replyNo) {
+                return reply.has("is_delete_flag");
+            }
+        }
+        return false;
+    }
+}
