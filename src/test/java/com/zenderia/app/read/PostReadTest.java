@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -163,21 +164,8 @@ public class PostReadTest {
         PostReadActivity activity = Robolectric.buildActivity(PostReadActivity.class, intent).setup().get();
         settle(() -> replyRow(activity, "Which camera?") != null);
         View row = replyRow(activity, "Which camera?");
-        row.findViewById(R.id.reply_more).performClick();
-        settle(() -> ShadowDialog.getLatestDialog() != null);
-
         // the reply's menu lists the delete item; it asks to confirm, then deletes (a member's reply has no password)
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        String delete = activity.getString(R.string.reply_delete_under);
-        int at = -1;
-        for (int i = 0; i < menu.getListView().getAdapter().getCount(); i++) {
-            if (delete.equals(String.valueOf(menu.getListView().getAdapter().getItem(i)))) {
-                at = i;
-            }
-        }
-        assertTrue(at >= 0);
-        shadowOf(menu.getListView()).performItemClick(at);
-        settle(() -> ShadowDialog.getLatestDialog() != menu);
+        pick(row, R.string.reply_delete_under);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(() -> deleted("superidea", 1, 3));
         assertTrue(deleted("superidea", 1, 3));
@@ -185,13 +173,88 @@ public class PostReadTest {
         assertNull(replyRow(activity, "Which camera?"));
     }
 
+    /** The reply's more button, then the item of its menu. */
+    private static void pick(View row, int item) throws InterruptedException {
+        AlertDialog before = (AlertDialog) ShadowDialog.getLatestDialog();
+        row.findViewById(R.id.reply_more).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != before);
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        String label = row.getContext().getString(item);
+        int at = -1;
+        for (int i = 0; i < menu.getListView().getAdapter().getCount(); i++) {
+            if (label.equals(String.valueOf(menu.getListView().getAdapter().getItem(i)))) {
+                at = i;
+            }
+        }
+        assertTrue(label, at >= 0);
+        shadowOf(menu.getListView()).performItemClick(at);
+        settle(() -> ShadowDialog.getLatestDialog() != menu);
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void password(String password) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText(password);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void aGuestModifiesHisReplyFromItsMenuOnceHisPasswordIsRight() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PostReadActivity.class)
+                .putExtra("gi", "programming").putExtra("p", 1);
+        PostReadActivity activity = Robolectric.buildActivity(PostReadActivity.class, intent).setup().get();
+        ReadReplyWriter writer = (ReadReplyWriter) activity.readController;
+        String mine = "Start with whatever your friends use.";
+        settle(() -> replyRow(activity, mine) != null);
+
+        pick(replyRow(activity, mine), R.string.reply_modify_basic);
+        password("wrong");
+        View state = activity.findViewById(R.id.input_reply_state);
+        settle(() -> shown(state, activity.getString(R.string.retry)) != null);
+        assertNotNull(shown(state, activity.getString(R.string.retry)));
+        assertEquals(ReplyMode.WRITE, writer.getReplyMode());
+
+        pick(replyRow(activity, mine), R.string.reply_modify_basic);
+        password("pw1");
+        EditText text = activity.findViewById(R.id.input_reply_text);
+        settle(() -> mine.equals(text.getText().toString()));
+        assertEquals(ReplyMode.MODIFY, writer.getReplyMode());
+        text.setText("Start with Python.");
+        activity.findViewById(R.id.input_reply_confirm).performClick();
+        settle(() -> "Start with Python.".equals(memo("programming", 1, 2)) && writer.getReplyMode() == ReplyMode.WRITE);
+        assertEquals("Start with Python.", memo("programming", 1, 2));
+        assertEquals(ReplyMode.WRITE, writer.getReplyMode());
+    }
+
+    private String memo(String galleryId, int no, int replyNo) {
+        JsonObject reply = reply(galleryId, no, replyNo);
+        return reply == null ? null : reply.get("comment_memo").getAsString();
+    }
+
     private boolean deleted(String galleryId, int no, int replyNo) {
+        JsonObject reply = reply(galleryId, no, replyNo);
+        return reply != null && reply.has("is_delete_flag");
+    }
+
+    private JsonObject reply(String galleryId, int no, int replyNo) {
         for (JsonObject reply : server.store().list("comments")) {
             if (galleryId.equals(reply.get("gall_id").getAsString()) && reply.get("no").getAsInt() == no
                     && reply.get("comment_no").getAsInt() == replyNo) {
-                return reply.has("is_delete_flag");
+                return reply;
             }
         }
-        return false;
+        return null;
     }
 }
