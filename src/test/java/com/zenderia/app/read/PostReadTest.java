@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.zenderia.app.PostReadActivity;
 import com.zenderia.app.R;
 import com.zenderia.app.StandIn;
+import com.zenderia.app.realm.Block;
 import com.zenderia.app.realm.Login;
 import com.zenderia.app.realm.ReadLog;
 import com.zenderia.app.util.Apis;
@@ -175,11 +176,14 @@ public class PostReadTest {
 
     /** The reply's more button, then the item of its menu. */
     private static void pick(View row, int item) throws InterruptedException {
+        pick(row, row.getContext().getString(item));
+    }
+
+    private static void pick(View row, String label) throws InterruptedException {
         AlertDialog before = (AlertDialog) ShadowDialog.getLatestDialog();
         row.findViewById(R.id.reply_more).performClick();
         settle(() -> ShadowDialog.getLatestDialog() != before);
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        String label = row.getContext().getString(item);
         int at = -1;
         for (int i = 0; i < menu.getListView().getAdapter().getCount(); i++) {
             if (label.equals(String.valueOf(menu.getListView().getAdapter().getItem(i)))) {
@@ -236,6 +240,40 @@ public class PostReadTest {
         settle(() -> "Start with Python.".equals(memo("programming", 1, 2)) && writer.getReplyMode() == ReplyMode.WRITE);
         assertEquals("Start with Python.", memo("programming", 1, 2));
         assertEquals(ReplyMode.WRITE, writer.getReplyMode());
+    }
+
+    @Test
+    public void aMemberRepliesUnderAReplyFromItsMenu() throws Exception {
+        Login.updateUserFlags(StandIn.await(Apis.login("bob", "bob-pw", null, null)).getOnNextEvents().get(0), false, true);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PostReadActivity.class)
+                .putExtra("gi", "programming").putExtra("p", 1);
+        PostReadActivity activity = Robolectric.buildActivity(PostReadActivity.class, intent).setup().get();
+        String theirs = "Start with whatever your friends use.";
+        settle(() -> replyRow(activity, theirs) != null);
+        pick(replyRow(activity, theirs), R.string.reply_under_add);
+        assertEquals(ReplyMode.REPLY, ((ReadReplyWriter) activity.readController).getReplyMode());
+
+        int before = server.store().list("comments").size();
+        ((EditText) activity.findViewById(R.id.input_reply_text)).setText("Agreed.");
+        activity.findViewById(R.id.input_reply_confirm).performClick();
+        settle(() -> server.store().list("comments").size() > before);
+        JsonObject added = server.store().list("comments").get(before);
+        assertEquals("Agreed.", added.get("comment_memo").getAsString());
+        assertEquals(2, added.get("parent").getAsInt());
+    }
+
+    @Test
+    public void aReplysNickIsBlockedAndUnblockedFromItsMenu() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PostReadActivity.class)
+                .putExtra("gi", "programming").putExtra("p", 1);
+        PostReadActivity activity = Robolectric.buildActivity(PostReadActivity.class, intent).setup().get();
+        String theirs = "Start with whatever your friends use.";
+        settle(() -> replyRow(activity, theirs) != null);
+        pick(replyRow(activity, theirs), activity.getString(R.string.post_read_block, activity.getString(R.string.nick_name), "guest1"));
+        assertEquals(1, Block.Companion.getOrCreate(realm, "programming").getNicks().where().equalTo("value", "guest1").count());
+
+        pick(replyRow(activity, theirs), activity.getString(R.string.post_read_unblock, activity.getString(R.string.nick_name), "guest1"));
+        assertEquals(0, Block.Companion.getOrCreate(realm, "programming").getNicks().where().equalTo("value", "guest1").count());
     }
 
     private String memo(String galleryId, int no, int replyNo) {
