@@ -30,7 +30,7 @@ public abstract class ScrollerViewProvider {
 
     public abstract View provideBubbleView(ViewGroup container);
 
-    public abstract TextView getBubbleTextView();
+    public abstract TextView provideBubbleTextView();
 
     public abstract int getBubbleOffset();
 
