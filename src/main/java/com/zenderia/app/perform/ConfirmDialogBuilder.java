@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import com.zenderia.app.R;
+import com.zenderia.app.view.ShareView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -280,9 +282,11 @@ public final class ConfirmDialogBuilder {
             this.onDone = onDone;
         }
 
-        /** Fills the dialog; cancelling it runs onDone. */
+        /** Fills the dialog with the share targets; a share or cancelling the dialog runs onDone. */
         protected AlertDialog.Builder createDialog(AlertDialog.Builder builder) {
-            return builder.setOnCancelListener(dialog -> onDone.invoke());
+            ShareView view = new ShareView(activity);
+            view.setShareListener(new ShareCallbackAdapter(onDone));
+            return builder.setTitle(R.string.action_post_share).setView(view).setOnCancelListener(dialog -> onDone.invoke());
         }
     }
 }
