@@ -59,15 +59,15 @@ constructor(
         findViewById<LinearLayout>(R.id.read_header_gallog)
             .onClick { onGallogClicked() }
         findViewById<AppCompatImageView>(R.id.read_header_plus)
-            .onClick { onReadTextSizePlus() }
+            .onClick { PostReadHeaderReloadJob(this@PostReadHeaderView)(this, it) }
         findViewById<AppCompatImageView>(R.id.read_header_minus)
-            .onClick { onReadTextSizeMinus() }
+            .onClick { PostReadHeaderClearJob(this@PostReadHeaderView)(this, it) }
         findViewById<TextView>(R.id.read_header_count)
-            .onClick { onCountClicked() }
+            .onClick { PostReadHeaderRefreshJob(this@PostReadHeaderView)(this, it) }
         findViewById<TextView>(R.id.read_header_config_notice)
-            .onClick { onConfigNotice() }
+            .onClick { PostReadHeaderSyncJob(this@PostReadHeaderView)(this, it) }
         findViewById<TextView>(R.id.read_header_config_recom)
-            .onClick { onConfigRecommend() }
+            .onClick { PostReadHeaderUpdateJob(this@PostReadHeaderView)(this, it) }
         findViewById<TextView>(R.id.read_header_config_block)
             .onClick { onBlockClicked() }
 
@@ -395,6 +395,13 @@ constructor(
 
         activity.setPendingDialog(selector)
     }
+
+    // The click handlers as the PostReadHeader*Job classes name them
+    internal fun reloadHeader() = onReadTextSizePlus()
+    internal fun clearHeader() = onReadTextSizeMinus()
+    internal fun refreshHeader() = onCountClicked()
+    internal fun syncHeader() = onConfigNotice()
+    internal fun updateHeader() = onConfigRecommend()
 
     interface OnCountClickListener {
         fun onCountClick()
