@@ -60,6 +60,7 @@ public class FavoriteMenuViewTest {
         assertEquals("Travel", cell.getText().toString());
 
         menu.findViewById(R.id.indicator_config).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FavoriteSettingActivity.class.getName(), started.getComponent().getClassName());
     }
