@@ -40,6 +40,7 @@ import com.zenderia.app.util.Apis;
 import com.zenderia.app.util.KeyboardUtils;
 import com.zenderia.app.util.ToastUtils;
 import com.zenderia.app.view.TouchyRecyclerView;
+import com.zenderia.app.youtube.YoutubeSearchActivity;
 import com.zenderia.rich.RichToolbar;
 
 import java.io.File;
@@ -262,9 +263,9 @@ public class PostWriteActivity extends PostWriteBaseActivity {
         mBarTextOptions.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    /** The YouTube search screen answers the chosen video's id ("yid"). */
+    /** The YouTube search screen answers the chosen video's id. */
     void onImageYoutubeClicked() {
-        startActivityForResult(new Intent().setClassName(this, "com.zenderia.app.youtube.YoutubeSearchActivity"), REQUEST_YOUTUBE);
+        YoutubeSearchActivity.start(this, null, REQUEST_YOUTUBE);
     }
 
     void onTakeImageFromAndroid() {
@@ -399,7 +400,7 @@ public class PostWriteActivity extends PostWriteBaseActivity {
                 restoreTemp(data.getLongExtra(PostTempActivity.EXTRA_TIME, 0L));
                 break;
             case REQUEST_YOUTUBE:
-                String id = data.getStringExtra("yid");
+                String id = data.getStringExtra(YoutubeSearchActivity.resultVideoIdKey);
                 if (id != null) {
                     adapter.addBlock(position, ImageSizeConfig.html(ImageSizeConfig.TYPE_YOUTUBE,
                             "<iframe src=\"https://www.youtube.com/embed/" + id + "\" width=\"640\" height=\"360\" frameborder=\"0\"></iframe>", id));

@@ -15,6 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenderia.app.R;
 import com.zenderia.app.StandIn;
+import com.zenderia.app.realm.ImageSizeConfig;
+import com.zenderia.app.response.PostListResponse;
+import com.zenderia.app.type.PostType;
+import com.zenderia.app.util.Apis;
+import com.zenderia.app.write.ImageAdapter;
+import com.zenderia.app.write.PostWriteActivity;
+import com.zenderia.app.write.PostWriteLauncher;
 
 import community.server.CommunityServer;
 
@@ -26,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The YouTube search of the write screen: a search, load-more, playing a video and picking one (pending: image/ImageLoader doesn't compile yet). */
+/** The YouTube search of the write screen: a search, load-more, playing a video and picking one for the post. */
 @RunWith(RobolectricTestRunner.class)
 public class YoutubeSearchActivityTest {
     private CommunityServer server;
@@ -57,13 +64,17 @@ public class YoutubeSearchActivityTest {
 
     @Test
     public void resultsArePagedAndThePickedVideoGoesBack() throws Exception {
-        Activity writer = Robolectric.buildActivity(Activity.class).setup().get();
-        YoutubeSearchActivity.start(writer, "piano", 7);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PostListResponse list = StandIn.await(Apis.getPosts("programming", 1, null, PostType.ALL, false)).getOnNextEvents().get(0);
+        PostWriteLauncher.launchGallery(host, PostListResponse.getFirstGalleryInfo(list));
+        Activity writer = Robolectric.buildActivity(PostWriteActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        writer.findViewById(R.id.post_write_image_youtube).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(writer).getNextStartedActivityForResult().intent;
         ActivityController<YoutubeSearchActivity> controller = Robolectric.buildActivity(YoutubeSearchActivity.class, started).setup();
         YoutubeSearchActivity activity = controller.get();
-        assertEquals("piano", ((EditText) activity.findViewById(R.id.youtube_search_text)).getText().toString());
 
+        ((EditText) activity.findViewById(R.id.youtube_search_text)).setText("piano");
         activity.findViewById(R.id.youtube_search_confirm).performClick();
         RecyclerView recycler = activity.findViewById(R.id.youtube_search_recycler);
         awaitRows(recycler, 21);
@@ -80,6 +91,13 @@ public class YoutubeSearchActivityTest {
         assertTrue(shadowOf(activity).clickMenuItem(R.id.action_write));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("pianoVid23", shadowOf(activity).getResultIntent().getStringExtra(YoutubeSearchActivity.resultVideoIdKey));
+        shadowOf(writer).receiveResult(started, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView blocks = writer.findViewById(R.id.post_write_recycler);
+        boolean added = false;
+        for (ImageSizeConfig block : ((ImageAdapter) blocks.getAdapter()).images()) {
+            added |= "pianoVid23".equals(block.getYoutubeId());
+        }
+        assertTrue(added);
     }
 }
