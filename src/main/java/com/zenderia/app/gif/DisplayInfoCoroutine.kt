@@ -8,7 +8,7 @@ import org.jetbrains.anko.sdk27.coroutines.onCheckedChange
 import pl.droidsonroids.gif.GifDrawable
 
 class DisplayInfoCoroutine(
-    private val fragment: GifPreviewFragment,
+    val fragment: GifPreviewFragment,
     private val checked: Boolean,
     private val infoText: String,
     private val gifPath: String
@@ -21,14 +21,14 @@ class DisplayInfoCoroutine(
         fragment.model.progressContainer?.isChecked = !checked
         // attach the checked-change handler with the default coroutine context
         fragment.model.progressContainer?.let {
-            it.onCheckedChange { scope, view, checked -> CheckedChangeHandler(this@DisplayInfoCoroutine).createForCheckedChange(scope, view, checked) }
+            it.onCheckedChange { view, checked -> CheckedChangeHandler(this@DisplayInfoCoroutine).createForCheckedChange(this, view, checked) }
         }
         // The toggle is enabled only while optimizeJob is non-null.
         fragment.model.progressContainer?.isEnabled = fragment.optimizeJob != null
 
         (fragment.activity as? GifMakeActivity)?.run {
             // This block is skipped entirely unless the host activity is a GifMakeActivity.
-            val maxSizeText = FileUtils.formatSize(maxSize)
+            val maxSizeText = FileUtils.formatFileSize(maxSize)
             fragment.model.titleText?.text = fragment.getString(R.string.gif_optimize_max_size, maxSizeText)
             fragment.model.infoText?.text = infoText
             fragment.model.videoView?.clear()

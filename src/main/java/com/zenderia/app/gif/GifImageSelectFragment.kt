@@ -16,6 +16,7 @@ import com.zenderia.app.gif.maker.GifMaker
 import com.zenderia.app.gif.maker.ImageTransform
 import com.zenderia.app.gif.maker.Scale
 import com.zenderia.app.util.DisplayUtil
+import com.sangcomz.fishbun.define.Define
 import com.google.android.material.tabs.TabLayout
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.dip
@@ -29,25 +30,27 @@ import kotlinx.coroutines.withContext
 import pl.droidsonroids.gif.GifDrawable
 
 class GifImageSelectFragment : BaseFragment<GifOptionsUi>() {
-    override val ui: GifOptionsUi by lazy { GifOptionsUi() }
+    val ui: GifOptionsUi by lazy { GifOptionsUi() }
+
+    override fun getModel() = ui
 
     private var loadDisposable: Job? = null
-    private var extractDeferred: Deferred<*>? = null
-    private var extractDisposable: Job? = null
-    private var frameDisposable: Job? = null
-    private var encodeDisposable: Job? = null
+    internal var extractDeferred: Deferred<*>? = null
+    internal var extractDisposable: Job? = null
+    internal var frameDisposable: Job? = null
+    internal var encodeDisposable: Job? = null
 
     private var cached = false
 
-    private var gifDrawable: GifDrawable? = null
-    private var frameSelection: GifMaker<GifMakeInfoImage>? = null
-    private var fitMatch = false
-    private var reverseOrder = false
-    private var frameDelay = 200L
+    internal var gifDrawable: GifDrawable? = null
+    internal var frameSelection: GifMaker<GifMakeInfoImage>? = null
+    internal var fitMatch = false
+    internal var reverseOrder = false
+    internal var frameDelay = 200L
     private var frames = listOf<Frame>()
     private var speeds = listOf(0.2F, 0.5F, 1F, 1.5F, 2F, 2.5F, 3F)
-    private var transform = ImageTransform()
-    private var speed = 1F
+    internal var transform = ImageTransform()
+    internal var speed = 1F
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.gif_next, menu)
@@ -107,14 +110,25 @@ class GifImageSelectFragment : BaseFragment<GifOptionsUi>() {
         setHasOptionsMenu(true)
     }
 
-    override fun applyBindings(activity: Activity, ui: GifOptionsUi) {
+    override fun setupFragment(activity: Activity, ui: GifOptionsUi) {
+        // The picked images (the activity's arguments) are the frames, all chosen at first.
+        val paths = arguments?.getStringArrayList(Define.INTENT_PATH)
+        if (frameSelection == null && paths != null && paths.size > 0) {
+            val maker = GifMaker(GifMakeInfoImage(paths), transform)
+            frameSelection = maker
+            (ui.frameList?.adapter as GifFrameAdapter?)?.apply {
+                setFrames(maker.makeInfo().frameTimes())
+                setCache(false, maker)
+            }
+            updateFrameCount()
+        }
         // Cancels the previous load before starting a new one, so only one load job is held at a
         // time.
         frameDisposable?.cancel()
         frameDisposable = startLoad(ui)
     }
 
-    private fun updateProgressBar(progress: Float) {
+    internal fun updateProgressBar(progress: Float) {
         // At 1 or above, the smooth bar is swapped for the other progress view.
         if (progress >= 1f) {
             ui.smoothProgress?.visibility = View.GONE
@@ -137,7 +151,7 @@ class GifImageSelectFragment : BaseFragment<GifOptionsUi>() {
                 ui.frameList?.let list@{ recycler ->
                     val adapter = recycler.adapter as GifFrameAdapter? ?: return@list
 
-                    val indicatorHeight = DisplayUtil.getDimensionPixelSize(R.dimen.frame_tab_indicator_height)
+                    val indicatorHeight = DisplayUtil.getPixelSize(R.dimen.frame_tab_indicator_height)
                     // A tab must be selected whose position is a valid Scale ordinal; with no tab
                     // selected the position is -1.
                     val scale = Scale.values()[tabs.selectedTabPosition]
@@ -163,7 +177,7 @@ class GifImageSelectFragment : BaseFragment<GifOptionsUi>() {
         if (loadDisposable?.isActive == true) return
 
         loadDisposable = GlobalScope.launch {
-            loadFramesSuspend()
+            ReleaseSaveCoroutine(this@GifImageSelectFragment)(this)
         }
     }
 

@@ -37,7 +37,7 @@ import java.util.Iterator;
  * Holds the views built by createView so other code can update them later. Every field is null
  * before createView runs and again after release, so callers must null-check each getter's result.
  */
-public final class GifOptionsUi implements ReleasableItem {
+public final class GifOptionsUi implements ReleasableItem<GifImageSelectFragment> {
     @Nullable
     private TextView captionText;
     @Nullable
@@ -326,7 +326,7 @@ public final class GifOptionsUi implements ReleasableItem {
      * progress overlay on top of everything.
      */
     @NotNull
-    public FrameLayout createView(@NotNull AnkoContext<GifImageSelectFragment> ui) {
+    public FrameLayout createView(@NotNull AnkoContext<? extends GifImageSelectFragment> ui) {
         AnkoInternals internals = AnkoInternals.INSTANCE;
         kotlin.jvm.functions.Function1<Context, _FrameLayout> rootFactory = org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
         View rootView = rootFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0));

@@ -165,7 +165,7 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 			}
 
 			// The new job replaces gifJob so the next guard checks this one.
-			this.gifJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnActivityCreatedCoroutine(this, activity, null));
+			this.gifJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnActivityCreatedCoroutine(this)::invokeSuspend);
 		}
 	}
 
@@ -200,7 +200,7 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 		MenuItem item = menu.findItem(R.id.action_save);
 		if (item != null) {
 			Button button = (Button) item.getActionView().findViewById(R.id.menu_save);
-			Sdk27CoroutinesListenersWithCoroutinesKt.onClick(button, Dispatchers.getMain(), new SaveButtonClickHandler(this, item, null));
+			Sdk27CoroutinesListenersWithCoroutinesKt.onClick(button, Dispatchers.getMain(), new OptionsItemSelectedAction(this, item)::invoke);
 		}
 	}
 
@@ -258,7 +258,7 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 
 	private final rx.Observable<Integer> buildPickerObservable(AppCompatActivity activit, String[] items) {
 		return ConfirmDialogBuilder.with(activit)
-			.customize(PickerDialogConfig.INSTANCE)
+			.customize(OptimizeResLambda.INSTANCE)
 			.items(items)
 			.show()
 			.map(new IndexClampMapper(items))
@@ -282,7 +282,7 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 		gifPath = bundle != null ? bundle.getString("extra_gif_path") : (String)null;
 		// A job starts right away, so make, remake, load or option requests made while it runs get
 		// the "making" toast.
-		gifJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnChangeOriginSeeCoroutine(this, null));
+		gifJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnChangeOriginSeeCoroutine(this, false)::invokeSuspend);
 		GifPathRecorder.INSTANCE.record(gifPath);
 	}
 
@@ -309,7 +309,7 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 		// always shown.
 		String path = postOrOrigin && editedPath != null ? editedPath : gifPath;
 		if (path == null) {
-			return BuildersKt.withContext((kotlin.coroutines.CoroutineContext) Dispatchers.getMain(), (kotlin.jvm.functions.Function2) new InfoTextClearer(this,  null), c_);
+			return BuildersKt.withContext((kotlin.coroutines.CoroutineContext) Dispatchers.getMain(), (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, c) -> new InfoTextClearer(this).clear((kotlin.coroutines.Continuation) c), c_);
 		}
 		boolean originOrNot = kotlin.jvm.internal.Intrinsics.areEqual((Object) path, (Object) gifPath);
 
@@ -326,7 +326,52 @@ public final class GifPreviewFragment extends BaseFragment<GifPreviewFragmentUI>
 		// size.
 		String info = originOrNot ? this.getString(R.string.gif_preview_info_o, new Object[]{kotlin.coroutines.jvm.internal.Boxing.boxInt(outWidth), kotlin.coroutines.jvm.internal.Boxing.boxInt(outHeight), fileSize}) : this.getString(R.string.gif_preview_info_r, new Object[]{kotlin.coroutines.jvm.internal.Boxing.boxInt(outWidth), kotlin.coroutines.jvm.internal.Boxing.boxInt(outHeight), fileSize});
 
-		return BuildersKt.withContext((kotlin.coroutines.CoroutineContext) Dispatchers.getMain(), (kotlin.jvm.functions.Function2) new DisplayInfoCoroutine(this, originOrNot, info, path, null), c_);
+		return BuildersKt.withContext((kotlin.coroutines.CoroutineContext) Dispatchers.getMain(), (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) new DisplayInfoCoroutine(this, originOrNot, info, path)::invokeSuspend, c_);
+	}
+
+	// The optimize chain's names for the GIF shown, its optimized copy, the dialog's subscription and the last optimize.
+	private Job optimizeJob;
+
+	public final String getSourcePath() {
+		return gifPath;
+	}
+
+	public final String getOptimizedPath() {
+		return editedPath;
+	}
+
+	public final void setOptimizedPath(String path) {
+		editedPath = path;
+	}
+
+	public final rx.Subscription getSizeSubscription() {
+		return gifWriter;
+	}
+
+	public final void setSizeSubscription(rx.Subscription subscription) {
+		gifWriter = subscription;
+	}
+
+	public final Job getOptimizeJob() {
+		return optimizeJob;
+	}
+
+	static void setOptimizeJob(GifPreviewFragment fragment, Job job) {
+		fragment.optimizeJob = job;
+	}
+
+	/** Optimizes the GIF (lossy, to the size; null: its own) and shows the copy. */
+	static void optimizeGif(GifPreviewFragment fragment, boolean lossy, com.zenderia.app.util.ImageSize size) {
+		fragment.applyOption(true, new GifOption(lossy, size));
+		fragment.optimizeJob = fragment.gifJob;
+	}
+
+	public final void showOptimizing(boolean optimizing) {
+		setProgressVisible(optimizing);
+	}
+
+	public final rx.Observable<Integer> showSizeDialog(AppCompatActivity activity, String[] items) {
+		return buildPickerObservable(activity, items);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import java.io.File
 class OptimizeCoroutine(
     val fragment: GifPreviewFragment,
     private val force: Boolean,
-    private val options: ImageSize
+    private val options: ImageSize?
 ) {
 
     suspend fun invokeSuspend(scope: CoroutineScope) {

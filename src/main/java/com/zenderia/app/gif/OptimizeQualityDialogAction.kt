@@ -3,18 +3,19 @@ package com.zenderia.app.gif
 import com.zenderia.app.R
 import com.zenderia.app.perform.ConfirmDialogBuilder
 import com.zenderia.app.util.ImageSize
+import rx.functions.Func1
 
 internal class OptimizeQualityDialogAction (
-	val owner: OptimizeSizeCalculator,
-	val sizeLabels: List<String>,
-	val sizes: List<ImageSize?>
+	@JvmField val owner: OptimizeSizeCalculator,
+	@JvmField val sizeLabels: List<String>,
+	@JvmField val sizes: List<ImageSize?>
 ) {
 	fun run() {
 		// Drop any earlier chain so only one size dialog subscription stays live.
 		owner.fragment.sizeSubscription?.unsubscribe()
 
 		val b = ConfirmDialogBuilder.with(owner.activity)
-			.customize(OptimizeDialogStyle)
+			.customize(OptimizeSizeMsgLambda.INSTANCE).positive(android.R.string.ok)
 			.customize { it.setTitle(R.string.gif_optimize_quality) }
 			.negative(android.R.string.cancel)
 
@@ -22,6 +23,6 @@ internal class OptimizeQualityDialogAction (
 		if (sizeLabels.size > 1) {
 			b.neutral(R.string.gif_optimize_size_neutral)
 		}
-		owner.fragment.sizeSubscription = b.showButtons().filter(DialogButtonMapper(this)).map(MinusOneFilter).flatMap(SizeOptionMapper(this)).onErrorReturn(ErrorFallbackMapper).subscribe(ResultConsumer(this))
+		owner.fragment.sizeSubscription = b.showButtons().filter(SizeSelectionMapper<Any, Any>(this)).map(MinusOneFilter.INSTANCE as Func1<Int, Boolean>).flatMap(SizeOptionMapper(this)).onErrorReturn(ErrorFallbackMapper.INSTANCE).subscribe(ResultConsumer<Any>(this))
 	}
 }

@@ -12,7 +12,7 @@ internal class OptimizeSizeCalculator constructor(val fragment: GifPreviewFragme
 
 	suspend fun compute() {
 
-		val file = File(fragment.gifPath())
+		val file = File(fragment.sourcePath)
 		val options = BitmapFactory.Options()
 		options.inJustDecodeBounds = true
 		// Decodes bounds only, filling outWidth and outHeight without allocating pixels.
@@ -30,11 +30,11 @@ internal class OptimizeSizeCalculator constructor(val fragment: GifPreviewFragme
 		// the decode fails, the bounds are -1 and only the original entry remains.
 		while (resolution > 500) {
 			resolution -= 50
-			sizes.add(ImageSize.of(width, height, Math.max(500, resolution)))
+			sizes.add(ImageSize(width * Math.max(500, resolution) / scale, height * Math.max(500, resolution) / scale, true, false))
 		}
 
 		val sizeLabels: List<String> = sizes.map {
-			if (it != null) "${it.width()}x${it.height()}" else fragment.getString(R.string.gif_optimize_res_def)
+			if (it != null) "${it.width}x${it.height}" else fragment.getString(R.string.gif_optimize_res_def)
 		}
 
 		// The dialog is built and shown on the main thread.

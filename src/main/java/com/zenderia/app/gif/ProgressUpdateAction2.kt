@@ -2,7 +2,7 @@ package com.zenderia.app.gif
 
 import kotlinx.coroutines.CoroutineScope
 
-class ProgressUpdateAction2(
+internal class ProgressUpdateAction2(
     private val owner: ScrollUpdateLambda,
     private val done: Int,
     private val total: Int

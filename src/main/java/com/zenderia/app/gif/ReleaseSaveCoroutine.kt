@@ -12,14 +12,14 @@ class ReleaseSaveCoroutine(
         val maker = fragment.frameSelection ?: return
 
         // Stops all pending fragment work before a new encode starts.
-        fragment.encodeJob?.cancel()
-        fragment.encodeJob = null
-        fragment.optionJob?.cancel()
-        fragment.optionJob = null
-        fragment.frameJob?.cancel()
-        fragment.frameJob = null
-        fragment.extractJob?.cancel()
-        fragment.extractJob = null
+        fragment.encodeDisposable?.cancel()
+        fragment.encodeDisposable = null
+        fragment.extractDeferred?.cancel()
+        fragment.extractDeferred = null
+        fragment.frameDisposable?.cancel()
+        fragment.frameDisposable = null
+        fragment.extractDisposable?.cancel()
+        fragment.extractDisposable = null
 
         // A GIF needs at least two frames; otherwise only a toast is shown.
         if (maker.images().size < 2) {

@@ -19,8 +19,8 @@ final class ResultConsumer<T> implements Action1 {
     public final void applyResult(Pair<Boolean, ImageSize> result) {
         Boolean lossy = result.component1();
         ImageSize size = result.component2();
-        GifPreviewFragment.setOptimizeJob(this.holder.host.previewFragment, null);
-        GifPreviewFragment preview = this.holder.host.previewFragment;
+        GifPreviewFragment.setOptimizeJob(this.holder.owner.getFragment(), null);
+        GifPreviewFragment preview = this.holder.owner.getFragment();
         GifPreviewFragment.optimizeGif(preview, lossy.booleanValue(), size);
     }
 

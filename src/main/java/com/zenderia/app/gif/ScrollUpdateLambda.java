@@ -8,17 +8,17 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
-final class ScrollUpdateLambda extends Lambda implements Function2 {
+final class ScrollUpdateLambda extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
     /**
      * Each call launches its own coroutine in GlobalScope and passes both ints to
      * ProgressUpdateAction2 unchanged; a call does not wait for earlier ones.
      */
     public final void onScrollProgress(int $noName_0, int $noName_1) {
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProgressUpdateAction2(this, $noName_0, $noName_1, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProgressUpdateAction2(this, $noName_0, $noName_1)::invoke);
     }
 
     @Override
-    public Object invoke(Object first, Object second) {
+    public Unit invoke(Integer first, Integer second) {
         onScrollProgress(((Number) first).intValue(), ((Number) second).intValue());
         return Unit.INSTANCE;
     }

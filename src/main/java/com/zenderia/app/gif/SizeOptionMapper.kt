@@ -4,12 +4,12 @@ import com.zenderia.app.util.ImageSize
 import rx.Observable
 import rx.functions.Func1
 
-internal class SizeOptionMapper (val owner: OptimizeQualityDialogAction) : Func1<Boolean, Observable<Pair<Boolean, ImageSize?>>> {
+internal class SizeOptionMapper (@JvmField val owner: OptimizeQualityDialogAction) : Func1<Boolean, Observable<Pair<Boolean, ImageSize?>>> {
 	override fun call(hasDefineResolution : Boolean) : Observable<Pair<Boolean, ImageSize?>> {
 		// With a single label the picker is skipped and index 0 is used directly.
 		return (if (owner.sizeLabels.size > 1)
 			owner.owner.fragment.showSizeDialog(owner.owner.activity, owner.sizeLabels.toTypedArray()) else
 			Observable.just(0)
-		).map(SizeOptionAction(this, hasDefineResolution))
+		).map(IndexToPairMapper<Int, Pair<Boolean, ImageSize?>>(this, hasDefineResolution) as Func1<Int, Pair<Boolean, ImageSize?>>)
 	}
 }

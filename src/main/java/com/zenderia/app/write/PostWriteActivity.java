@@ -70,6 +70,7 @@ public class PostWriteActivity extends PostWriteBaseActivity {
     static final int REQUEST_YOUTUBE = 1008;
     static final int REQUEST_VOICE = 1020;
     static final int REQUEST_ALBUM = 1009;
+    static final int REQUEST_GIF = 1021;
     /** The limits when the gallery gives none (a new post). */
     static final long DEFAULT_MAX_IMAGES = 50;
     static final long DEFAULT_MAX_UPLOAD_BYTES = 20L * 1024 * 1024;
@@ -281,6 +282,9 @@ public class PostWriteActivity extends PostWriteBaseActivity {
 
     void onMakeGifClicked() {
         attachmentController.reset();
+        // GIF maker (issue 21): its GIF, within the upload limit, comes back under "extra_gif_path".
+        startActivityForResult(new Intent(this, com.zenderia.app.gif.GifMakeActivity.class)
+                .putExtra(com.zenderia.app.gif.GifMakeActivity.EXTRA_MAX_UPLOAD_BYTES, maxUploadBytes()), REQUEST_GIF);
     }
 
     /** Keeps the subject and the blocks as a draft (PostTemp), the time its key. */
@@ -393,6 +397,12 @@ public class PostWriteActivity extends PostWriteBaseActivity {
                 List<String> picked = data.getStringArrayListExtra(Define.INTENT_PATH);
                 if (picked != null && !picked.isEmpty()) {
                     ImageResizer.INSTANCE.addImagesToAdapter(this, picked, mRecycler, position, maxImages(), maxUploadBytes(), true);
+                }
+                break;
+            case REQUEST_GIF:
+                String gif = data.getStringExtra(com.zenderia.app.gif.GifMakeActivity.EXTRA_GIF_PATH);
+                if (gif != null) {
+                    ImageResizer.INSTANCE.addImagesToAdapter(this, Collections.singletonList(gif), mRecycler, position, maxImages(), maxUploadBytes(), true);
                 }
                 break;
             case REQUEST_TEMP:
