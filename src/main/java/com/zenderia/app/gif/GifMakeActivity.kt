@@ -53,6 +53,7 @@ class GifMakeActivity : ThemedActivity() {
     private fun start(paths: ArrayList<String>) {
         val single = paths.singleOrNull()
         val fragment = when {
+            single != null && mimeOf(single).startsWith("video/") -> GifVideoSeekFragment()
             single != null && single.endsWith(".gif", true) -> GifPreviewFragment()
             else -> GifImageSelectFragment()
         }

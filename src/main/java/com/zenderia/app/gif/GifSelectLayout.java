@@ -198,6 +198,12 @@ public final class GifSelectLayout implements ReleasableItem {
         return layout;
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public View createView(AnkoContext ui) {
+        return createLayout(ui);
+    }
+
     @Nullable
     public final View getPrevButton() {
         return this.prevButton;

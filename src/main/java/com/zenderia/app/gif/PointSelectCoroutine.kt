@@ -1,9 +1,11 @@
 package com.zenderia.app.gif
 
-import com.zenderia.app.gif.seekbar.RangeSeekBar
+import com.zenderia.app.gif.widget.RangeSeekBar
 import org.jetbrains.anko.AnkoContext
+import kotlin.coroutines.Continuation
 
 class PointSelectCoroutine(
+    continuation: Continuation<*>?,
     private val index: Int,
     private val source: GifSelectLayout,
     private val owner: AnkoContext<*>

@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
+import android.view.MotionEvent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +27,9 @@ import com.bumptech.glide.gifdecoder.GifHeader;
 import com.bumptech.glide.gifdecoder.GifHeaderParser;
 import com.sangcomz.fishbun.AlbumActivity;
 import com.sangcomz.fishbun.define.Define;
+import com.waynejo.androidndkgif.GifEncoder;
+import com.zenderia.app.gif.maker.GifMaker;
+import com.zenderia.app.gif.widget.RangeSeekBar;
 import com.zenderia.app.R;
 
 import java.io.File;
@@ -28,11 +38,14 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 /** The GIF maker as the write screen starts it: pictures picked in the album's GIF mode, frames chosen, previewed, saved. */
@@ -82,7 +95,103 @@ public class GifMakeActivityTest {
         assertEquals(activity.getString(R.string.post_write_less_max_upload_bytes, "100B"), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aPickedGifIsOptimizedToTheSizeChosenAndTheCopySaved() throws Exception {
+        GifMakeActivity activity = start(10L * 1024 * 1024);
+        ArrayList<String> gif = new ArrayList<>();
+        gif.add(gif(600, 450, 2));
+        pick(activity, gif);
+        GifPreviewFragment preview = (GifPreviewFragment) fragment(activity);
+        waitFor(() -> preview.getModel().getInfoText().getText().length() > 0);
+
+        preview.getModel().getOptimizeButton().performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog quality = ShadowDialog.getLatestDialog();
+        ((AlertDialog) quality).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != quality && ShadowDialog.getLatestDialog().isShowing());
+        ListView sizes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(3, sizes.getAdapter().getCount());
+        sizes.performItemClick(sizes.getAdapter().getView(2, null, sizes), 2, 2);
+        waitFor(() -> preview.getModel().getInfoText().getText().toString().contains("500x375"));
+
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        idle();
+        String path = shadowOf(activity).getResultIntent().getStringExtra("extra_gif_path");
+        assertTrue(path, path.endsWith("_o.gif"));
+        GifHeader header = new GifHeaderParser().setData(Files.readAllBytes(new File(path).toPath())).parseHeader();
+        assertEquals(2, header.getNumFrames());
+        assertEquals(500, header.getWidth());
+        assertEquals(375, header.getHeight());
+    }
+
+    @Test
+    public void aPickedVideosRangeBecomesAGifOfAFrameEvery100Ms() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
+        assertTrue(video.createNewFile() || video.exists());
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "40");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "30");
+        for (long ms = 0; ms < 3000; ms += 100) {
+            Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.rgb((int) ms / 12, 0, 0));
+            ShadowMediaMetadataRetriever.addFrame(video.getPath(), ms * 1000, frame);
+        }
+        GifMakeActivity activity = start(10L * 1024 * 1024);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(video.getPath());
+        pick(activity, picked);
+        RangeSeekBar bar = ((GifVideoSeekFragment) fragment(activity)).getUi().getSeekBar();
+
+        // the end of the range dragged from 3 s to 1 s
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth(), 10, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth() / 3f, 10, 0));
+        idle();
+        assertEquals(1000, bar.getSelectedMaxValue(), 0.1);
+        shadowOf(activity).clickMenuItem(R.id.action_gif_next);
+        waitFor(() -> fragment(activity) instanceof GifPreviewFragment
+                && ((GifPreviewFragment) fragment(activity)).getModel().getInfoText().getText().length() > 0);
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        idle();
+
+        String path = shadowOf(activity).getResultIntent().getStringExtra("extra_gif_path");
+        GifHeader header = new GifHeaderParser().setData(Files.readAllBytes(new File(path).toPath())).parseHeader();
+        assertEquals(10, header.getNumFrames());
+        assertEquals(40, header.getWidth());
+    }
+
+    @After
+    public void tearDown() {
+        ShadowMediaMetadataRetriever.reset();
+    }
+
+    @Test
+    public void aNewSessionClearsTheCacheAndTempFolders() throws Exception {
+        File cached = new File(GifMaker.cacheDirectory(), "old.png");
+        File made = new File(GifMaker.tempDirectory(), "old.gif");
+        for (File file : new File[]{cached, made}) {
+            file.getParentFile().mkdirs();
+            assertTrue(file.createNewFile());
+        }
+
+        start(100);
+
+        waitFor(() -> !cached.exists() && !made.exists());
+    }
+
     // -- helpers
+
+    private static String gif(int width, int height, int frames) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.gif");
+        GifEncoder encoder = new GifEncoder();
+        encoder.init(width, height, file.getPath(), GifEncoder.EncodingType.ENCODING_TYPE_NORMAL_LOW_MEMORY);
+        for (int i = 0; i < frames; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(i % 2 == 0 ? Color.RED : Color.BLUE);
+            encoder.encodeFrame(bitmap, 100);
+        }
+        encoder.close();
+        return file.getPath();
+    }
 
     private static GifMakeActivity start(long maxUploadBytes) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GifMakeActivity.class)
