@@ -62,12 +62,14 @@ public class GifMakeActivityTest {
 
         frames.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
+        select.getUi().getRotateForwardButton().performClick();
+        idle();
         shadowOf(activity).clickMenuItem(R.id.action_gif_next);
         waitFor(() -> fragment(activity) instanceof GifPreviewFragment
                 && ((GifPreviewFragment) fragment(activity)).getModel().getInfoText().getText().length() > 0);
 
         TextView info = ((GifPreviewFragment) fragment(activity)).getModel().getInfoText();
-        assertTrue(info.getText().toString(), info.getText().toString().contains("40x30"));
+        assertTrue(info.getText().toString(), info.getText().toString().contains("30x40"));
         shadowOf(activity).clickMenuItem(R.id.action_save);
         idle();
 
@@ -76,8 +78,9 @@ public class GifMakeActivityTest {
         String path = shadowOf(activity).getResultIntent().getStringExtra("extra_gif_path");
         GifHeader header = new GifHeaderParser().setData(Files.readAllBytes(new File(path).toPath())).parseHeader();
         assertEquals(3, header.getNumFrames());
-        assertEquals(40, header.getWidth());
-        assertEquals(30, header.getHeight());
+        // turned a quarter: the 40x30 pictures give a 30x40 GIF
+        assertEquals(30, header.getWidth());
+        assertEquals(40, header.getHeight());
     }
 
     @Test
