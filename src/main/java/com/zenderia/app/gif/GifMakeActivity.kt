@@ -26,13 +26,14 @@ class GifMakeActivity : ThemedActivity() {
 
     val maxSize: Long get() = maxUploadBytes
 
+    // Set once the GIF went back: its file (in the temp folder) is the writer's now.
+    private var delivered = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gif_make)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         if (savedInstanceState != null) return
-        // A new session starts with empty frame and output folders.
-        GlobalScope.launch(Dispatchers.IO, block = ClearCacheFilesLambda())
         val paths = intent.getStringArrayListExtra(Define.INTENT_PATH)
         if (paths.isNullOrEmpty()) {
             Define.ALBUM_PICKER_SINGLE = false
@@ -74,6 +75,7 @@ class GifMakeActivity : ThemedActivity() {
     /** A made GIF goes to the preview; the preview's saved GIF goes back to the caller. */
     fun onFragmentResult(fragment: Fragment, bundle: Bundle) {
         if (fragment is GifPreviewFragment) {
+            delivered = true
             setResult(Activity.RESULT_OK, Intent().putExtras(bundle))
             finish()
         } else {
@@ -99,6 +101,12 @@ class GifMakeActivity : ThemedActivity() {
         if (item.itemId != android.R.id.home) return super.onOptionsItemSelected(item)
         finish()
         return true
+    }
+
+    // Leaving without a GIF empties the frame and output folders.
+    override fun onDestroy() {
+        if (isFinishing && !delivered) GlobalScope.launch(Dispatchers.IO, block = ClearCacheFilesLambda())
+        super.onDestroy()
     }
 
     companion object {

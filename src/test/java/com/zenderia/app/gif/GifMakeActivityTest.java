@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -168,7 +169,7 @@ public class GifMakeActivityTest {
     }
 
     @Test
-    public void aNewSessionClearsTheCacheAndTempFolders() throws Exception {
+    public void leavingWithoutAGifClearsTheCacheAndTempFolders() throws Exception {
         File cached = new File(GifMaker.cacheDirectory(), "old.png");
         File made = new File(GifMaker.tempDirectory(), "old.gif");
         for (File file : new File[]{cached, made}) {
@@ -176,7 +177,13 @@ public class GifMakeActivityTest {
             assertTrue(file.createNewFile());
         }
 
-        start(100);
+        ActivityController<GifMakeActivity> controller = Robolectric.buildActivity(GifMakeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GifMakeActivity.class)).setup();
+        GifMakeActivity activity = controller.get();
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(album, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
 
         waitFor(() -> !cached.exists() && !made.exists());
     }
