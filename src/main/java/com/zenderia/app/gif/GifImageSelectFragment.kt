@@ -28,6 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.droidsonroids.gif.GifDrawable
+import java.io.IOException
 
 class GifImageSelectFragment : BaseFragment<GifOptionsUi>() {
     val ui: GifOptionsUi by lazy { GifOptionsUi() }
@@ -41,6 +42,7 @@ class GifImageSelectFragment : BaseFragment<GifOptionsUi>() {
     internal var encodeDisposable: Job? = null
 
     private var cached = false
+    private var gifExtractJob: Job? = null
 
     internal var gifDrawable: GifDrawable? = null
     internal var frameSelection: GifMaker<GifMakeInfoImage>? = null
@@ -74,6 +76,9 @@ class GifImageSelectFragment : BaseFragment<GifOptionsUi>() {
 
         loadDisposable?.cancel()
         loadDisposable = null
+
+        gifExtractJob?.cancel()
+        gifExtractJob = null
 
         extractDisposable?.cancel()
         extractDisposable = null
@@ -111,21 +116,36 @@ class GifImageSelectFragment : BaseFragment<GifOptionsUi>() {
     }
 
     override fun setupFragment(activity: Activity, ui: GifOptionsUi) {
-        // The picked images (the activity's arguments) are the frames, all chosen at first.
+        // The picked images (the activity's arguments), or a picked GIF's frames, are the frames, all chosen at first.
         val paths = arguments?.getStringArrayList(Define.INTENT_PATH)
-        if (frameSelection == null && paths != null && paths.size > 0) {
-            val maker = GifMaker(GifMakeInfoImage(paths), transform)
-            frameSelection = maker
-            (ui.frameList?.adapter as GifFrameAdapter?)?.apply {
-                setFrames(maker.makeInfo().frameTimes())
-                setCache(false, maker)
+        val gif = paths?.singleOrNull()?.takeIf { it.endsWith(".gif", true) }
+        if (frameSelection == null && gif != null) {
+            gifExtractJob = GlobalScope.launch {
+                val frames = try {
+                    GifFrameExtractTask(this@GifImageSelectFragment, gif).run()
+                } catch (e: IOException) {
+                    withContext(Dispatchers.Main) { (activity as? GifMakeActivity)?.onError(getString(R.string.gif_not_supported)) }
+                    return@launch
+                }
+                withContext(Dispatchers.Main) { showFrames(ui, frames) }
             }
-            updateFrameCount()
+        } else if (frameSelection == null && paths != null && paths.size > 0) {
+            showFrames(ui, paths)
         }
         // Cancels the previous load before starting a new one, so only one load job is held at a
         // time.
         frameDisposable?.cancel()
         frameDisposable = startLoad(ui)
+    }
+
+    private fun showFrames(ui: GifOptionsUi, paths: List<String>) {
+        val maker = GifMaker(GifMakeInfoImage(paths), transform)
+        frameSelection = maker
+        (ui.frameList?.adapter as GifFrameAdapter?)?.apply {
+            setFrames(maker.makeInfo().frameTimes())
+            setCache(false, maker)
+        }
+        updateFrameCount()
     }
 
     internal fun updateProgressBar(progress: Float) {

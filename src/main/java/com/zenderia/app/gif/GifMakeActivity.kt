@@ -50,12 +50,11 @@ class GifMakeActivity : ThemedActivity() {
         if (resultCode != Activity.RESULT_OK || paths.isNullOrEmpty()) finish() else start(paths)
     }
 
-    // One video: a range of it; one GIF: straight to the preview (to optimize it); else the images' frames.
+    // One video: a range of it; else the images' (or one GIF's) frames.
     private fun start(paths: ArrayList<String>) {
         val single = paths.singleOrNull()
         val fragment = when {
             single != null && mimeOf(single).startsWith("video/") -> GifVideoSeekFragment()
-            single != null && single.endsWith(".gif", true) -> GifPreviewFragment()
             else -> GifImageSelectFragment()
         }
         fragment.arguments = Bundle().apply {

@@ -100,13 +100,18 @@ public class GifMakeActivityTest {
     }
 
     @Test
-    public void aPickedGifIsOptimizedToTheSizeChosenAndTheCopySaved() throws Exception {
+    public void aPickedGifsFramesAreMadeAgainOptimizedToTheSizeChosenAndTheCopySaved() throws Exception {
         GifMakeActivity activity = start(10L * 1024 * 1024);
         ArrayList<String> gif = new ArrayList<>();
         gif.add(gif(600, 450, 2));
         pick(activity, gif);
+        GifImageSelectFragment select = (GifImageSelectFragment) fragment(activity);
+        waitFor(() -> select.getUi().getFrameList().getAdapter().getItemCount() == 2);
+        shadowOf(activity).clickMenuItem(R.id.action_gif_next);
+        waitFor(() -> fragment(activity) instanceof GifPreviewFragment
+                && ((GifPreviewFragment) fragment(activity)).getModel().getInfoText().getText().length() > 0);
         GifPreviewFragment preview = (GifPreviewFragment) fragment(activity);
-        waitFor(() -> preview.getModel().getInfoText().getText().length() > 0);
+        assertTrue(preview.getModel().getInfoText().getText().toString().contains("600x450"));
 
         preview.getModel().getOptimizeButton().performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

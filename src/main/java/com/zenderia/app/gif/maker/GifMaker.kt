@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import java.io.File
+import java.io.FileOutputStream
 import java.io.IOException
 import java.util.TreeSet
 
@@ -117,6 +118,24 @@ class GifMaker<T : GifMakeInfo>(private val info: T, val transform: ImageTransfo
                 encoder.close()
             }
             return true
+        }
+    }
+
+    // Writes each frame of the GIF src as a picture into dir, in order; progress gets (index, count).
+    object Frames {
+        @JvmStatic
+        fun extract(src: File, dir: File, progress: (Int, Int) -> Unit): List<String> {
+            val decoder = StandardGifDecoder(Bitmaps)
+            if (decoder.read(src.readBytes()) != GifDecoder.STATUS_OK || decoder.frameCount == 0) throw IOException("not a GIF: $src")
+            dir.mkdirs()
+            return (0 until decoder.frameCount).map { i ->
+                decoder.advance()
+                val frame = decoder.nextFrame ?: throw IOException("no frame $i in $src")
+                val file = File(dir, "gif_${src.nameWithoutExtension}_$i.png")
+                FileOutputStream(file).use { frame.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                progress(i, decoder.frameCount)
+                file.path
+            }
         }
     }
 
