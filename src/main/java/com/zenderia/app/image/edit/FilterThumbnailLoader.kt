@@ -20,8 +20,11 @@ import java.io.File
 class FilterThumbnailLoader(
     private val adapter: ImageEditFilterAdapter,
     private val file: File,
-    private val context: Context,
+    internal val context: Context,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The picture that the filters are drawn on. */
+    val image: Bitmap?
+        get() = adapter.bitmap
 
     override suspend fun invoke(scope: CoroutineScope) {
         val path = file.path
@@ -30,7 +33,7 @@ class FilterThumbnailLoader(
             inPreferredConfig = Bitmap.Config.RGB_565
             // Decodes at a reduced sample size aimed at a 100x100 target.
             inSampleSize =
-                ImageSize.resolve(path).calculateSampleSize(100, 100)
+                ImageSize.companion.fromPath(path).calculateSampleSize(100, 100)
         }
         val bitmap = BitmapFactory.decodeFile(path, options)
         adapter.bitmap = bitmap
@@ -47,14 +50,14 @@ class FilterThumbnailLoader(
         }
         adapter.filterView = editor
         editor.setSourceBitmap(adapter.bitmap)
-        // Needs one notify on adapter.lock per filter, otherwise this loop never ends.
+        // The renderer marks each filter drawn and notifies adapter.lock; the loop goes on once it has.
         adapter.filters.forEachIndexed { index, filter ->
             delay(10)
             adapter.position = index
             withContext(Dispatchers.Main) { editor.setFilterEffect(filter) }
             // Blocks until the lock is notified before moving to the next filter
             synchronized(adapter.lock) {
-                (adapter.lock as java.lang.Object).wait()
+                while (!adapter.isDrawn(index)) (adapter.lock as java.lang.Object).wait()
             }
         }
         withContext(Dispatchers.Main) { drawer?.removeView(editor) }

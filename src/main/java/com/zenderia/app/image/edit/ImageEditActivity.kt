@@ -54,7 +54,7 @@ class ImageEditActivity : RealmActivity() {
     internal var editor: PhotoEditor? = null
     private var editorCallback: EditorCallback? = null
     internal var currentEditing: ImageEditMenu? = null
-    private var editorSize: Size? = null
+    internal var editorSize: Size? = null
     private var editorGesture: GestureDetector? = null
     private var newSize: Size? = null
     private var keyboardObserver: KeyboardObserver? = null
@@ -321,7 +321,7 @@ class ImageEditActivity : RealmActivity() {
         // A restored history is shown at once. Otherwise the source URI is resolved off the main
         // thread first.
         if (stackFiles.isEmpty()) {
-            prepareAsync(uri)
+            editJob = GlobalScope.launch { prepareImageAsync(uri) }
         } else {
             applyEditMode(null)
         }
@@ -733,6 +733,9 @@ class ImageEditActivity : RealmActivity() {
     /**
      * A new result invalidates everything undone, so redo is cleared.
      */
+    /** The history of edited images, oldest first. */
+    internal fun getStackFiles(): Set<File> = stackFiles
+
     internal fun addToStack(file: File) {
         stackFiles.add(file)
         stackUndo.clear()

@@ -15,7 +15,7 @@ internal suspend fun ImageEditActivity.onCompleteEditResize(size: ImageSize) {
     val callback = ResizeCallback(this, orFile, newFile)
     // Any exception becomes a null path, which is reported as a failure on Main.
     val resolvedPath: String? = try {
-        ImageResizer.resizeImage(orFile.path, newFile, callback)
+        ImageResizer.INSTANCE.resizeImage(orFile.path, newFile, callback)
     } catch (e: Exception) {
         null
     }

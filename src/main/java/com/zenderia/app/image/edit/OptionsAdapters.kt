@@ -11,6 +11,9 @@ import com.zenderia.app.R
 import com.zenderia.app.base.Releasable
 import com.zenderia.app.image.editor.ImageFilterView
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * The items of the editor's menu or of a mode's options: each a label (a string resource or a
@@ -117,34 +120,67 @@ class TextOptionsAdapter : ImageEditOptionsAdapter<ImageEditTextHolder>(
 }
 
 /**
- * The filters of [FilterType], each with a thumbnail of [file] filtered by it.
+ * The filters of [FilterType], each with a thumbnail of [file] filtered by it: [FilterThumbnailLoader] draws them one
+ * by one on an off-screen [ImageFilterView] in [holderView], whose renderer hands each picture here.
  */
 class FilterOptionsAdapter(
     private val activity: ImageEditActivity,
     val holderView: ViewGroup?,
     private val file: File,
 ) : ImageEditOptionsAdapter<ImageEditFilterHolder>(FilterType.values().map { it.titleRes }, ::ImageEditFilterHolder), Releasable {
-    private var thumbnail: Bitmap? = null
+    /** The picture decoded small, set by the loader. */
+    var bitmap: Bitmap? = null
+    /** The loader's off-screen view while it draws. */
+    var filterView: ImageFilterView? = null
+        set(value) {
+            field = value
+            value?.onRendered = ::onRendered
+        }
+    val filters = FilterType.values().map { it.filterEffect() }
+    /** The filter that the loader is drawing. */
+    @Volatile
+    var position = 0
+    /** The loader waits on it after each filter until the renderer has drawn it. */
+    val lock = Any()
+    private val thumbnails = arrayOfNulls<Bitmap>(filters.size)
+    // the last filter drawn, and whether the list is gone; both guarded by lock
+    private var drawn = -1
+    private var released = false
+    private val loader = GlobalScope.launch(Dispatchers.IO) { FilterThumbnailLoader(this@FilterOptionsAdapter, file, activity).invoke(this) }
 
     override fun onBindViewHolder(holder: ImageEditFilterHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val source = thumbnail ?: decodeThumbnail().also { thumbnail = it }
-        if (source != null) {
-            holder.image.setImageBitmap(ImageFilterView.applyFilter(source, FilterType.values()[position].filterEffect()))
+        val thumbnail = thumbnails[position]
+        if (thumbnail != null) {
+            holder.image.setImageBitmap(thumbnail)
             holder.image.visibility = View.VISIBLE
         }
     }
 
-    // the picture decoded at about 100 x 100
-    private fun decodeThumbnail(): Bitmap? {
-        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(file.path, bounds)
-        var sample = 1
-        while (bounds.outWidth / (sample * 2) >= 100 && bounds.outHeight / (sample * 2) >= 100) sample *= 2
-        return BitmapFactory.decodeFile(file.path, BitmapFactory.Options().apply { inSampleSize = sample })
+    // the renderer's step: keeps the picture of the filter being drawn and lets the loader go on
+    private fun onRendered(image: Bitmap?) {
+        val index = position
+        synchronized(lock) {
+            thumbnails[index] = image
+            drawn = index
+            (lock as java.lang.Object).notifyAll()
+        }
+        activity.runOnUiThread { notifyItemChanged(index) }
     }
 
+    /** Whether the filter at [index] is drawn (or nothing is to be drawn any more); asked holding [lock]. */
+    fun isDrawn(index: Int) = drawn >= index || released
+
     override fun release() {
-        thumbnail = null
+        loader.cancel()
+        synchronized(lock) {
+            released = true
+            (lock as java.lang.Object).notifyAll()
+        }
+        filterView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        thumbnails.fill(null)
     }
 }
+
+/** The filter list under the name of its thumbnail loader. */
+typealias ImageEditFilterAdapter = FilterOptionsAdapter

@@ -14,6 +14,6 @@ internal class PrepareAsyncReset(
     override suspend fun invoke(scope: CoroutineScope) {
         outer.activity.editJob = null
         outer.activity.addToStack(file)
-        outer.activity.changeMenu(null)
+        outer.activity.applyEditMode(null)
     }
 }

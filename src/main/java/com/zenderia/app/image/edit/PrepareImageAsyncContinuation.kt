@@ -3,6 +3,7 @@ package com.zenderia.app.image.edit
 import android.net.Uri
 import com.zenderia.app.ImageDownloadService.Downloader
 import com.zenderia.app.util.ImageSize
+import com.zenderia.app.util.Size
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +21,7 @@ internal suspend fun ImageEditActivity.prepareImageAsync(uri: Uri) {
     val sourceFile = when {
         // A missing scheme is treated as a plain path; a null path throws here.
         scheme == null || scheme.startsWith("file") -> File(uri.path!!)
-        scheme.startsWith("http") -> Downloader.download(this, uri).W().a() as File
+        scheme.startsWith("http") -> Downloader.download(this, uri).toBlocking().first()
         else -> null
     }
 
@@ -32,13 +33,16 @@ internal suspend fun ImageEditActivity.prepareImageAsync(uri: Uri) {
         ?.copyTo(File(editedImageTransferDir, "origin"), true)
     if (workingFile == null) {
         withContext(Dispatchers.Main) {
-            PrepareAsyncNotFoundToast(this@prepareImageAsync)
+            PrepareAsyncNotFoundToast(PrepareImageAsyncContinuation(this@prepareImageAsync)).invoke(this)
         }
         return
     }
 
-    addToStack(ImageSize.fromPath(workingFile.path))
+    onChangeSize(Size.of(workingFile.path))
     withContext(Dispatchers.Main) {
-        PrepareAsyncReset(this@prepareImageAsync, workingFile)
+        PrepareAsyncReset(PrepareImageAsyncContinuation(this@prepareImageAsync), workingFile).invoke(this)
     }
 }
+
+/** The editor that the steps of [prepareImageAsync] work on. */
+internal class PrepareImageAsyncContinuation(val activity: ImageEditActivity)

@@ -17,6 +17,8 @@ class ImageFilterView(context: Context) : GLSurfaceView(context) {
     private var effect: ColorMatrix? = null
     var image: Bitmap? = null
         private set
+    /** Told each drawn picture, as a GL renderer tells its frames. */
+    var onRendered: ((Bitmap?) -> Unit)? = null
 
     fun setSourceBitmap(bitmap: Bitmap?) {
         source = bitmap
@@ -32,6 +34,7 @@ class ImageFilterView(context: Context) : GLSurfaceView(context) {
 
     private fun render() {
         image = source?.let { applyFilter(it, effect) }
+        onRendered?.invoke(image)
     }
 
     companion object {
