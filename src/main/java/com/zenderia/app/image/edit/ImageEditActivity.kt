@@ -29,6 +29,7 @@ import com.zenderia.app.image.editor.PhotoEditorCallback
 import com.zenderia.app.image.editor.PhotoEditorView
 import com.zenderia.app.read.KeyboardObserver
 import com.zenderia.app.util.FileUtils
+import com.zenderia.app.util.ImageSize
 import com.zenderia.app.util.Size
 import com.zenderia.app.view.ColorSeekBar
 import com.theartofdev.edmodo.cropper.CropImageView
@@ -161,7 +162,7 @@ class ImageEditActivity : RealmActivity() {
             // Crop and rotate both write through the crop view. Their result arrives through the
             // listener registered in onCreate, not here.
             ImageEditMenu.CROP -> onCompleteEditCrop()
-            ImageEditMenu.RESIZE -> onCompleteEditResize()
+            ImageEditMenu.RESIZE -> startResizeJob()
             ImageEditMenu.ROTATE -> onCompleteEditRotate()
             null -> onCompleteEverything()
             else -> onCompleteEditAny()
@@ -232,6 +233,21 @@ class ImageEditActivity : RealmActivity() {
                 }
             }
         }
+    }
+
+    /**
+     * The resize through ImageResizer (onCompleteEditResize with ResizeCallback), which tells a failure; without a
+     * known size the edit mode is simply left.
+     */
+    private fun startResizeJob() {
+        val size = editorSize
+        if (size == null) {
+            applyEditMode(null)
+            return
+        }
+        setProgressVisible(true)
+        editJob?.cancel()
+        editJob = GlobalScope.launch { onCompleteEditResize(ImageSize(size.width, size.height, true, false)) }
     }
 
     private fun onCompleteEditRotate() {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -308,6 +309,30 @@ public class ImageEditActivityTest {
         assertTrue("no green text", green > 10);
     }
 
+    private static Bitmap thumbnail(RecyclerView options, int position) {
+        options.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 2000, 200);
+        ImageEditOptionHolder holder = (ImageEditOptionHolder) options.findViewHolderForAdapterPosition(position);
+        return holder == null || holder.getImage().getVisibility() != View.VISIBLE ? null
+                : ((BitmapDrawable) holder.getImage().getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void filterListShowsThePictureThroughEachFilter() throws Exception {
+        openMode(ImageEditMenu.FILTER);
+        RecyclerView options = activity.findViewById(R.id.image_edit_options);
+        ViewGroup holder = activity.findViewById(R.id.image_edit_filter_holder);
+        // the loader draws each filter on a view in the holder, and takes the view away at the end
+        int last = FilterType.values().length - 1;
+        await(() -> thumbnail(options, last) != null && holder.getChildCount() == 0);
+        assertColor(RED, thumbnail(options, FilterType.NONE.ordinal()).getPixel(10, 50));
+        int gray = thumbnail(options, FilterType.GRAYSCALE.ordinal()).getPixel(10, 50);
+        assertTrue(String.format("%08x", gray), Math.abs(Color.red(gray) - Color.blue(gray)) < 8);
+        int negative = thumbnail(options, FilterType.NEGATIVE.ordinal()).getPixel(150, 50);
+        assertColor(Color.rgb(215, 215, 55), negative);
+    }
+
     @Test
     public void blurMixesTheHalves() throws Exception {
         openMode(ImageEditMenu.BLUR);
@@ -339,5 +364,11 @@ public class ImageEditActivityTest {
                 new Intent(context, ImageEditActivity.class)).setup().get();
         assertEquals(context.getString(R.string.image_edit_not_found), ShadowToast.getTextOfLatestToast());
         assertTrue(empty.findViewById(R.id.image_edit_img_editor) == null);
+        // a picture that isn't there: told, and the editor closes
+        ShadowToast.reset();
+        ImageEditActivity missing = Robolectric.buildActivity(ImageEditActivity.class, new Intent(context, ImageEditActivity.class)
+                .setData(Uri.fromFile(new File(context.getFilesDir(), "gone.png")))).setup().get();
+        await(missing::isFinishing);
+        assertEquals(context.getString(R.string.image_edit_not_found), ShadowToast.getTextOfLatestToast());
     }
 }
