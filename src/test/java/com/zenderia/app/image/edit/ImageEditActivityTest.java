@@ -25,6 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zenderia.app.R;
+import com.zenderia.app.StandIn;
+import com.zenderia.glide.GlideFacade;
+
+import community.server.CommunityServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -355,6 +359,26 @@ public class ImageEditActivityTest {
         activity.findViewById(R.id.image_edit_undo).performClick();
         await(() -> activity.findViewById(R.id.image_edit_redo).isEnabled());
         assertEquals(200, finish().getWidth());
+    }
+
+    @Test
+    public void anHttpPictureIsDownloadedFirst() throws Exception {
+        CommunityServer server = StandIn.start();
+        try {
+            Context context = ApplicationProvider.getApplicationContext();
+            File origin = new File(new File(context.getCacheDir(), "ImageEdit"), "origin");
+            assertTrue(origin.delete());
+            activity = Robolectric.buildActivity(ImageEditActivity.class, new Intent(context, ImageEditActivity.class)
+                    .setData(Uri.parse(server.url() + "img/keyboard.png"))).setup().get();
+            await(origin::isFile);
+            await(() -> activity.findViewById(R.id.image_edit_progress).getVisibility() != View.VISIBLE);
+            Bitmap result = finish();
+            assertEquals(640, result.getWidth());
+            assertEquals(480, result.getHeight());
+        } finally {
+            GlideFacade.tearDown();
+            StandIn.stop(server);
+        }
     }
 
     @Test
