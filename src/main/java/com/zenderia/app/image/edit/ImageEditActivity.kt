@@ -29,6 +29,7 @@ import com.zenderia.app.image.editor.PhotoEditorCallback
 import com.zenderia.app.image.editor.PhotoEditorView
 import com.zenderia.app.read.KeyboardObserver
 import com.zenderia.app.util.FileUtils
+import com.zenderia.app.util.ImageSize
 import com.zenderia.app.util.Size
 import com.zenderia.app.view.ColorSeekBar
 import com.theartofdev.edmodo.cropper.CropImageView
@@ -54,7 +55,7 @@ class ImageEditActivity : RealmActivity() {
     internal var editor: PhotoEditor? = null
     private var editorCallback: EditorCallback? = null
     internal var currentEditing: ImageEditMenu? = null
-    private var editorSize: Size? = null
+    internal var editorSize: Size? = null
     private var editorGesture: GestureDetector? = null
     private var newSize: Size? = null
     private var keyboardObserver: KeyboardObserver? = null
@@ -161,7 +162,7 @@ class ImageEditActivity : RealmActivity() {
             // Crop and rotate both write through the crop view. Their result arrives through the
             // listener registered in onCreate, not here.
             ImageEditMenu.CROP -> onCompleteEditCrop()
-            ImageEditMenu.RESIZE -> onCompleteEditResize()
+            ImageEditMenu.RESIZE -> startResizeJob()
             ImageEditMenu.ROTATE -> onCompleteEditRotate()
             null -> onCompleteEverything()
             else -> onCompleteEditAny()
@@ -232,6 +233,21 @@ class ImageEditActivity : RealmActivity() {
                 }
             }
         }
+    }
+
+    /**
+     * The resize through ImageResizer (onCompleteEditResize with ResizeCallback), which tells a failure; without a
+     * known size the edit mode is simply left.
+     */
+    private fun startResizeJob() {
+        val size = editorSize
+        if (size == null) {
+            applyEditMode(null)
+            return
+        }
+        setProgressVisible(true)
+        editJob?.cancel()
+        editJob = GlobalScope.launch { onCompleteEditResize(ImageSize(size.width, size.height, true, false)) }
     }
 
     private fun onCompleteEditRotate() {
@@ -321,7 +337,7 @@ class ImageEditActivity : RealmActivity() {
         // A restored history is shown at once. Otherwise the source URI is resolved off the main
         // thread first.
         if (stackFiles.isEmpty()) {
-            prepareAsync(uri)
+            editJob = GlobalScope.launch { prepareImageAsync(uri) }
         } else {
             applyEditMode(null)
         }
@@ -733,6 +749,9 @@ class ImageEditActivity : RealmActivity() {
     /**
      * A new result invalidates everything undone, so redo is cleared.
      */
+    /** The history of edited images, oldest first. */
+    internal fun getStackFiles(): Set<File> = stackFiles
+
     internal fun addToStack(file: File) {
         stackFiles.add(file)
         stackUndo.clear()
