@@ -1,19 +1,19 @@
 package com.dorretec.android.view;
 
-import sdk.ad.core.net.model.BannerAdData;
+import app.lib.core.net.model.AdItem;
 
 class AdRenderTask implements Runnable {
-    private final BannerAdData adData;
+    private final AdItem adData;
     final AdView owner;
 
-    AdRenderTask(AdView owner, BannerAdData adData) {
+    AdRenderTask(AdView owner, AdItem adData) {
         this.owner = owner;
         this.adData = adData;
     }
 
     @Override
     public void run() {
-        owner.cacheImage(adData.getImageUrl(), adData.getImageId().toString(), false);
+        owner.cacheImage(adData.getImageUrl(), adData.getImageName().toString(), false);
         owner.handleErrorCode();
     }
 }

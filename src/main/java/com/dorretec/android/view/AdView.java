@@ -1992,5 +1992,11 @@ public class AdView extends FrameLayout implements AdConstants, AdRequestKeys {
 	void setAdBackgroundColor(int color) { setLayoutBackground(color); }
 	void animateImageChange(float fromDegrees, float toDegrees) { startFlipAnimation(fromDegrees, toDegrees); }
 	void showCachedAd(int displayMode) { displayAd(displayMode); }
-	void showAdInfo(AdverInfo info) { adverInfoBean = info; updateVisibility(info); handleErrorCode(); }
+	/** The answer's first image is cached off the main thread before its code is handled (AdRenderTask). */
+	void showAdInfo(AdverInfo info) {
+		adverInfoBean = info;
+		updateVisibility(info);
+		if (info.getAdItems().isEmpty()) handleErrorCode();
+		else new Thread(new AdRenderTask(this, info.getAdItems().get(0))).start();
+	}
 }

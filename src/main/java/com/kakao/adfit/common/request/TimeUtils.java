@@ -1,5 +1,7 @@
 package com.kakao.adfit.common.request;
 
+import app.common.util.StringUtil;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;

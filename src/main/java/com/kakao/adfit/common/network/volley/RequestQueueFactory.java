@@ -4,7 +4,11 @@ import android.content.Context;
 import android.os.Build;
 
 import com.google.android.gms.security.ProviderInstaller;
-import com.kakao.adfit.common.network.RequestQueue;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,10 +29,10 @@ public class RequestQueueFactory
 	/**
 	 * Creates a request queue with a disk cache in the app's cache dir and starts it.
 	 * @param context A {@link Context} to use for creating the cache dir.
-	 * @param transport A {@link Transport} to use for create the request queue, or null for the default one
+	 * @param transport A {@link BaseHttpStack} to use for create the request queue, or null for the default one
 	 * @return A started {@link RequestQueue} instance.
 	 */
-	public static RequestQueue newRequestQueue(Context context, Transport transport) {
+	public static RequestQueue newRequestQueue(Context context, BaseHttpStack transport) {
 		File cacheDir = new File(context.getCacheDir(), CACHE_DIR_NAME);
 
 		// On API 16 to 19 the security provider is updated and, without a given transport, TLS 1.1/1.2 sockets are used
@@ -36,7 +40,7 @@ public class RequestQueueFactory
 			try {
 				ProviderInstaller.installIfNeeded(context);
 				if (transport == null) {
-					transport = new DefaultTransport(null, new TlsSocketFactory());
+					transport = new HurlStack(null, new TlsSocketFactory());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -44,10 +48,10 @@ public class RequestQueueFactory
 		}
 
 		if (transport == null) {
-			transport = new DefaultTransport();
+			transport = new HurlStack();
 		}
-		NetworkAdapter network = new NetworkAdapter(transport);
-		RequestQueue queue = new RequestQueue(new DiskCache(cacheDir), network);
+		BasicNetwork network = new BasicNetwork(transport);
+		RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
 		queue.start();
 
 		return queue;
