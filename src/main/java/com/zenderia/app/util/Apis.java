@@ -749,4 +749,14 @@ public final class Apis {
             return Unit.INSTANCE;
         }).execute(body -> request(body, BaseResponse.class));
     }
+
+    // == recent and favourites (issue 14): util/UriBuilderMapper's step. The app's calls have no
+    // == common query parameters; what every call shares is its start (base URL and "api"), set here
+    // == on an android Uri.Builder as get() and post() set it on theirs. No request of the app uses it.
+
+    /** Sets the base URL's scheme, host and path, then "api", on the builder; the call's name follows. */
+    public static void configureBuilder(android.net.Uri.Builder builder) {
+        android.net.Uri base = android.net.Uri.parse(AppBaseUrl.INSTANCE.invoke());
+        builder.scheme(base.getScheme()).encodedAuthority(base.getEncodedAuthority()).encodedPath(base.getEncodedPath()).appendPath("api");
+    }
 }
