@@ -18,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenderia.app.R;
 import com.zenderia.app.StandIn;
+import com.zenderia.app.realm.FavoriteItem;
 import com.zenderia.app.realm.PostView;
 import com.zenderia.app.recent.RecentRecorder;
+import com.zenderia.app.view.FavoriteMenuView;
 import com.zenderia.app.view.RecentMenuView;
 
 import community.server.CommunityServer;
@@ -34,10 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The list drawer's recent galleries: they open from the title, a tap opens one, its right end deletes it. */
+/**
+ * The list drawer's recent galleries and favourites: the recents open from the title; in both a tap
+ * opens the gallery and a cell's right end deletes the entry after confirming.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class DrawerRecentMenuTest {
+public class DrawerMenusTest {
     private CommunityServer server;
     private Realm realm;
 
@@ -54,13 +60,13 @@ public class DrawerRecentMenuTest {
         StandIn.stop(server);
     }
 
-    private static RecentMenuView find(View view) {
-        if (view instanceof RecentMenuView) {
-            return (RecentMenuView) view;
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecentMenuView found = find(((ViewGroup) view).getChildAt(i));
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
@@ -88,7 +94,7 @@ public class DrawerRecentMenuTest {
         Thread.sleep(2);
         recorder.recordGallery(realm, "cooking", "Cooking");
         PostListActivity activity = PostListActivityTest.open("programming");
-        RecentMenuView menu = find(activity.mSlide);
+        View menu = find(activity.mSlide, RecentMenuView.class);
         settle();
 
         menu.findViewById(R.id.paging_menu_title).performClick();
@@ -109,5 +115,31 @@ public class DrawerRecentMenuTest {
         settle();
         assertEquals(1, realm.where(PostView.class).count());
         assertEquals("Programming", ((TextView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aFavouriteInTheDrawerOpensItsGalleryAndItsRightEndRemovesIt() throws Exception {
+        realm.executeTransaction(r -> {
+            FavoriteItem item = new FavoriteItem();
+            item.setId("0travel");
+            item.setRealId("travel");
+            item.setName("Travel");
+            r.copyToRealmOrUpdate(item);
+        });
+        PostListActivity activity = PostListActivityTest.open("programming");
+        View menu = find(activity.mSlide, FavoriteMenuView.class);
+        settle();
+        RecyclerView pager = menu.findViewById(R.id.paging_menu_content);
+        View cell = ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
+        assertEquals("Travel", ((TextView) cell).getText().toString());
+
+        tap(pager, cell, 20);
+        assertEquals("travel", shadowOf(activity).getNextStartedActivity().getStringExtra("gi"));
+
+        tap(pager, cell, cell.getWidth() - 10);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, realm.where(FavoriteItem.class).count());
+        assertEquals("Travel removed from favourites.", ShadowToast.getTextOfLatestToast());
     }
 }
