@@ -86,7 +86,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class PostReadActivity extends BaseReadActivity implements com.zenderia.app.wv.JsCallback.Listener {
+public class PostReadActivity extends BaseReadActivity {
 
     /**
      * These keys are shared by launch intents and saved state. Changing one breaks both restoring
@@ -1056,7 +1056,7 @@ public class PostReadActivity extends BaseReadActivity implements com.zenderia.a
                             .positive(R.string.change_down_dir)
                             .negative(android.R.string.cancel)
                             .show()
-                            .filter(confirmed -> confirmed)
+                            .filter(PostReadBooleanMapper.INSTANCE)
                             .subscribe(confirmed -> this.showImageViewer(url, true));
                 }
             }
@@ -1214,8 +1214,20 @@ public class PostReadActivity extends BaseReadActivity implements com.zenderia.a
         this.setContentSuppressed(state);
     }
 
+    /** The answer of the download-folder question (PostReadBooleanMapper, as saveImage filters it). */
+    static boolean onBooleanChanged(Boolean confirmed) {
+        return confirmed;
+    }
+
+    /** A page's event (JsCallback, through PostReadItemMapper): the read screen showing the page handles it. */
+    static void onItemChanged(com.zenderia.app.wv.WebViewEvent event) {
+        android.content.Context context = com.zenderia.app.util.ContextUtils.unwrap(event.getWebView().getContext());
+        if (context instanceof PostReadActivity) {
+            ((PostReadActivity) context).onWebViewEvent(event);
+        }
+    }
+
     /** A tap in a page: an image opens the image viewer; elsewhere in a reply, it is the reply's tap. */
-    @Override
     public void onWebViewEvent(com.zenderia.app.wv.WebViewEvent event) {
         if (this.isFinishing()) {
             return;

@@ -1,17 +1,17 @@
 package com.zenderia.app.wv;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.zenderia.app.R;
-import com.zenderia.app.util.ContextUtils;
+import com.zenderia.app.PostReadItemMapper;
 
 /**
  * The script bridge of a page, named "DcJsCallback" in the page. Calls come on a binder thread;
- * each becomes a WebViewEvent handled on the main thread by the screen that shows the page.
+ * each becomes a WebViewEvent handled on the main thread by the read screen that shows the page
+ * (PostReadItemMapper, PostReadActivity.onItemChanged).
  * removeMessages drops the events not handled yet (before the page is replaced).
  */
 public final class JsCallback {
@@ -54,18 +54,6 @@ public final class JsCallback {
     }
 
     private void post(WebViewEvent event) {
-        handler.post(() -> dispatch(event));
-    }
-
-    static void dispatch(WebViewEvent event) {
-        Context context = ContextUtils.unwrap(event.getWebView().getContext());
-        if (context instanceof Listener) {
-            ((Listener) context).onWebViewEvent(event);
-        }
-    }
-
-    /** The screen that shows the page (PostReadActivity) hears its events. */
-    public interface Listener {
-        void onWebViewEvent(WebViewEvent event);
+        handler.post(() -> PostReadItemMapper.INSTANCE.call(event));
     }
 }

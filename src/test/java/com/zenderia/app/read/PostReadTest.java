@@ -15,6 +15,17 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zenderia.app.ImagePagingActivity;
+import com.zenderia.app.type.TextSize;
+import com.zenderia.app.util.SettingsStore;
+import com.zenderia.app.wv.JsCallback;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -274,6 +285,176 @@ public class PostReadTest {
 
         pick(replyRow(activity, theirs), activity.getString(R.string.post_read_unblock, activity.getString(R.string.nick_name), "guest1"));
         assertEquals(0, Block.Companion.getOrCreate(realm, "programming").getNicks().where().equalTo("value", "guest1").count());
+    }
+
+    // == issue 8: the read screen's other jobs
+
+    private static PostReadActivity open(String galleryId, int no, boolean readMode) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PostReadActivity.class)
+                .putExtra("gi", galleryId).putExtra("p", no).putExtra("r", readMode);
+        return Robolectric.buildActivity(PostReadActivity.class, intent).setup().get();
+    }
+
+    /** The first row of the type (PostReadAdapter's item types), scrolled to, or null. */
+    private static View row(PostReadActivity activity, int type) {
+        RecyclerView.Adapter<?> adapter = activity.mContentRecycler.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == type) {
+                RecyclerView.ViewHolder holder = scrolledTo(activity, i).findViewHolderForAdapterPosition(i);
+                return holder == null ? null : holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int firstReply(PostReadActivity activity) {
+        PostReadAdapter adapter = (PostReadAdapter) activity.mContentRecycler.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i).getReply() != null) {
+                return adapter.getItem(i).getReply().getReplyNumber();
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void inReadModeTheRepliesShowAloneUntilTheContentIsAskedFor() throws Exception {
+        PostReadActivity activity = open("superidea", 1, true);
+        settle(() -> replyRow(activity, "What a view!") != null);
+        assertEquals("", body(activity));
+        click(shadowOf(activity).getOptionsMenu().findItem(R.id.action_read_content).getActionView().findViewById(R.id.menu_read_content));
+        settle(() -> body(activity).contains("The harbour at six in the morning."));
+        // parsed through HtmlExporter: its images open the viewer
+        assertTrue(body(activity), body(activity).contains("DcJsCallback.onImageClick"));
+    }
+
+    @Test
+    public void repliesTurnPagesWithThePagerRowsAndSortNewestFirst() throws Exception {
+        PostReadActivity activity = open("programming", 1, false);
+        settle(() -> replyRow(activity, "Kotlin if you want apps.") != null);
+        assertEquals(1, firstReply(activity));
+        click(row(activity, 10000010).findViewById(R.id.reply_next));
+        settle(() -> replyRow(activity, "Kotlin if you want apps.") == null);
+        assertNull(replyRow(activity, "Kotlin if you want apps."));
+        assertEquals(21, firstReply(activity));
+        assertEquals("2 / 2", ((TextView) row(activity, 10000009).findViewById(R.id.reply_page)).getText().toString());
+
+        click(row(activity, 10000009).findViewById(R.id.reply_prev));
+        settle(() -> firstReply(activity) == 1);
+        assertEquals(1, firstReply(activity));
+        click(shown(row(activity, 10000018), activity.getString(R.string.reply_sort_new)));
+        settle(() -> firstReply(activity) == 22);
+        assertEquals(22, firstReply(activity));
+    }
+
+    @Test
+    public void theHeadersPlusEnlargesTheBodysText() throws Exception {
+        SettingsStore.setReadTextSize(TextSize.NORMAL);
+        PostReadActivity activity = open("superidea", 1, false);
+        settle(() -> body(activity).contains("The harbour"));
+        click(row(activity, 10000002).findViewById(R.id.read_header_plus));
+        String resize = "javascript:bodyFontSize(" + TextSize.BIG.getFontSize() + ")";
+        WebView web = (WebView) row(activity, 0);
+        settle(() -> resize.equals(shadowOf(web).getLastLoadedUrl()));
+        assertEquals(resize, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pullToRefreshShowsThePostAsItIsNow() throws Exception {
+        PostReadActivity activity = open("superidea", 1, false);
+        View root = activity.getWindow().getDecorView();
+        settle(() -> shown(root, "Sunrise over the harbour") != null);
+        for (JsonObject post : server.store().list("posts")) {
+            if ("superidea".equals(post.get("gall_id").getAsString()) && post.get("no").getAsInt() == 1) {
+                post.addProperty("title", "Sunrise, edited");
+            }
+        }
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.post_read_refresh))).onRefresh();
+        settle(() -> shown(root, "Sunrise, edited") != null);
+        assertNotNull(shown(root, "Sunrise, edited"));
+    }
+
+    @Test
+    public void theManagerRecommendsThePostFromTheHeader() throws Exception {
+        Login.updateUserFlags(StandIn.await(Apis.login("alice", "alice-pw", null, null)).getOnNextEvents().get(0), false, true);
+        PostReadActivity activity = open("programming", 1, false);
+        settle(() -> row(activity, 10000002) != null && activity.getPost() != null);
+        View recommend = row(activity, 10000002).findViewById(R.id.read_header_config_recom);
+        settle(() -> recommend.getVisibility() == View.VISIBLE);
+        click(recommend);
+        settle(() -> view("programming", 1).has("is_recommend"));
+        assertTrue(view("programming", 1).get("is_recommend").getAsBoolean());
+    }
+
+    @Test
+    public void aGuestLikesOnceAndOnlyWithTheCode() throws Exception {
+        PostReadActivity activity = open("superidea", 1, false);
+        settle(() -> row(activity, 10000003) != null && row(activity, 10000003).findViewById(R.id.read_footer_code).getVisibility() == View.VISIBLE);
+        View footer = row(activity, 10000003);
+        click(footer.findViewById(R.id.read_footer_like_ic));
+        assertEquals(activity.getString(R.string.please_code_input), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store().list("votes").size());
+
+        ((EditText) footer.findViewById(R.id.read_footer_code_input)).setText("1234");
+        click(footer.findViewById(R.id.read_footer_like_ic));
+        settle(() -> view("superidea", 1).get("recommend").getAsInt() == 1);
+        assertEquals(1, view("superidea", 1).get("recommend").getAsInt());
+        settle(() -> row(activity, 10000003) != null);
+        click(row(activity, 10000003).findViewById(R.id.read_footer_like_ic));
+        assertEquals(activity.getString(R.string.like_only_once), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anImageTappedInThePostOpensTheImageViewer() throws Exception {
+        PostReadActivity activity = open("superidea", 1, false);
+        settle(() -> body(activity).contains("The harbour"));
+        JsCallback.from((WebView) row(activity, 0)).onImageClick("http://127.0.0.1/img/harbour2.jpg");
+        settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImagePagingActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/img/harbour2.jpg", viewer.getStringExtra("url"));
+    }
+
+    @Test
+    public void theGallerysOtherPostsOpenInTheScreen() throws Exception {
+        PostReadActivity activity = open("superidea", 1, false);
+        String other = "Fixing an old bicycle from scratch";
+        settle(() -> row(activity, 10000017) != null && shown(row(activity, 10000017), other) != null);
+        click(shown(row(activity, 10000017), other));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PostReadActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("superidea", next.getStringExtra("gi"));
+        assertEquals(10, next.getIntExtra("p", 0));
+    }
+
+    @Test
+    public void aDeletedPostSaysSoAndGoesBackToTheList() throws Exception {
+        PostReadActivity activity = open("superidea", 2, false);
+        settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.failed_post_deleted), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        // no retry: the post can't come back
+        View retry = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(retry == null || retry.getVisibility() != View.VISIBLE);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    private JsonObject view(String galleryId, int no) {
+        for (JsonObject view : server.store().list("post_views")) {
+            if (galleryId.equals(view.get("gall_id").getAsString()) && view.get("no").getAsInt() == no) {
+                return view;
+            }
+        }
+        return new JsonObject();
     }
 
     private String memo(String galleryId, int no, int replyNo) {
