@@ -68,7 +68,7 @@ public final class AdViewHolder extends BaseViewHolder implements AdHost {
         String adlibKey = context.getString(R.string.ad_adlib_main);
         // The array order is the order the chain holds them: ScriptAd, then AdfitOrTnk, then
         // Adlib.
-        final AdLoader2[] list = {(AdLoader2) (new ScriptAd(null, -1, wrapper, AdPort.MAIN)),
+        final AdLoader2[] list = {(AdLoader2) (new ScriptAd(null, 0, wrapper, AdPort.MAIN)),
                 (AdLoader2) (new AdfitOrTnk(wrapper, AdPort.MAIN)),
                 (AdLoader2) (new Adlib(adlibKey, wrapper))};
         List adSeq = CollectionsKt.listOf(list);
