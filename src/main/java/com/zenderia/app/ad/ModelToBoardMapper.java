@@ -27,6 +27,6 @@ final class ModelToBoardMapper<T, R> implements Func1 {
     @Nullable
     public final List<Ad2> call(AdSettings adSettings) {
         AdSequentials.AdPort port = AdSequentials.ScriptAd.portOf(this.scriptAd);
-        return port.getAds(adSettings);
+        return port.getItems(adSettings);
     }
 }
