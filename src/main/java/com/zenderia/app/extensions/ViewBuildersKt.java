@@ -8,9 +8,9 @@ import com.zenderia.app.view.DividerLinearLayout;
 import com.zenderia.app.wv.VideoEnabledWebView;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import com.zenderia.app.gif.view.GifThumbView;
-import com.zenderia.app.gif.view.RangeSeekBar;
-import com.zenderia.app.gif.view.TextureVideoView;
+import android.widget.ImageView;
+import com.zenderia.app.gif.widget.RangeSeekBar;
+import com.zenderia.app.gif.widget.VideoView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -85,12 +85,12 @@ public final class ViewBuildersKt {
      * Builds a GifThumbView and attaches it to this parent.
      */
     @NotNull
-    public static final GifThumbView gifThumbView(@NotNull ViewManager viewManager, @NotNull Function1<? super GifThumbView, Unit> init) {
+    public static final ImageView gifThumbView(@NotNull ViewManager viewManager, @NotNull Function1<? super ImageView, Unit> init) {
         Intrinsics.checkParameterIsNotNull(viewManager, "$this$gifThumbView");
         Intrinsics.checkParameterIsNotNull(init, "init");
         AnkoInternals internals = AnkoInternals.INSTANCE;
         Context context = internals.wrapContextIfNeeded(internals.getContext(viewManager), 0);
-        GifThumbView gifThumbView = new GifThumbView(context);
+        ImageView gifThumbView = new ImageView(context);
         init.invoke(gifThumbView);
         AnkoInternals.INSTANCE.addView(viewManager, gifThumbView);
         return gifThumbView;
@@ -145,12 +145,12 @@ public final class ViewBuildersKt {
      * Builds a TextureVideoView and attaches it to this parent.
      */
     @NotNull
-    public static final TextureVideoView textureVideoView(@NotNull ViewManager viewManager, @NotNull Function1<? super TextureVideoView, Unit> init) {
+    public static final VideoView textureVideoView(@NotNull ViewManager viewManager, @NotNull Function1<? super VideoView, Unit> init) {
         Intrinsics.checkParameterIsNotNull(viewManager, "$this$textureVideoView");
         Intrinsics.checkParameterIsNotNull(init, "init");
         AnkoInternals internals = AnkoInternals.INSTANCE;
         Context context = internals.wrapContextIfNeeded(internals.getContext(viewManager), 0);
-        TextureVideoView textureVideoView = new TextureVideoView(context);
+        VideoView textureVideoView = new VideoView(context);
         init.invoke(textureVideoView);
         AnkoInternals.INSTANCE.addView(viewManager, textureVideoView);
         return textureVideoView;

@@ -13,7 +13,7 @@ class BindThumbCoroutine(
     suspend fun invokeSuspend() {
         // A null path shows the not_import_img placeholder instead of a thumbnail.
         if (path != null) {
-            imageView.load(path).asThumbnail().apply()
+            imageView.load(path).applyIcon().apply()
         } else {
             imageView.loadResource(R.drawable.not_import_img).apply()
         }

@@ -73,7 +73,7 @@ class GifFrameAdapter : RecyclerView.Adapter<GifImageItem.ViewHolder>() {
 		// Each bind starts a new job and keeps it on the holder so that the next bind or recycle
 		// can cancel it.
 		holder.job = GlobalScope.launch {
-			bindFrameImage(holder, frameId)
+			OnBindViewHolderCoroutine(this@GifFrameAdapter, holder, frameId).invokeSuspend(this)
 		}
 	}
 
@@ -82,14 +82,14 @@ class GifFrameAdapter : RecyclerView.Adapter<GifImageItem.ViewHolder>() {
 		return cache?.let { frameTimes.size } ?: 0
 	}
 
-	internal suspend fun bindFrameImage(holder : GifImageItem.ViewHolder, frameId : Long) {
+	suspend fun bindFrameImage(holder : GifImageItem.ViewHolder, frameId : Long) {
 		val image = holder.frameUi().image() ?: return
 		// With no cache the path is null, and load4 still runs with that null.
 		val path = cache?.let { it.frameFor(looping, frameId).await().path() }
 
 		// NOTE: 이미지 교체할 때만 메인 쓰레드를 사용한다.
 		withContext(Dispatchers.Main) {
-			image.load4(path)
+			BindThumbCoroutine(image, path).invokeSuspend()
 		}
 	}
 

@@ -27,10 +27,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import pl.droidsonroids.gif.AnimationListener
 import pl.droidsonroids.gif.GifDrawable
 import java.io.IOException
 
-class GifImageSelectFragment : BaseFragment<GifOptionsUi>() {
+class GifImageSelectFragment : BaseFragment<GifOptionsUi>(), GifPreviewController {
     val ui: GifOptionsUi by lazy { GifOptionsUi() }
 
     override fun getModel() = ui
@@ -53,6 +54,47 @@ class GifImageSelectFragment : BaseFragment<GifOptionsUi>() {
     private var speeds = listOf(0.2F, 0.5F, 1F, 1.5F, 2F, 2.5F, 3F)
     internal var transform = ImageTransform()
     internal var speed = 1F
+
+    // The preview's own animation: GifFrameLoopTask steps the made GIF in time with the frame strip.
+    private var frameLoopJob: Job? = null
+    internal var extractJob: Deferred<*>?
+        get() = extractDeferred
+        set(value) { extractDeferred = value }
+    internal val isCached: Boolean get() = cached
+
+    override fun setPreviewAlpha(alpha: Float) {
+        ui.previewImage?.alpha = alpha
+    }
+
+    override fun gifOptionsUi() = ui
+
+    override fun makerOrNull() = frameSelection
+
+    override fun isCached() = cached
+
+    override fun gifDrawable() = gifDrawable
+
+    // A drawable that ends a loop by itself hands the stepping back to the frame loop.
+    override fun animationListener() = AnimationListener { startFrameLoop() }
+
+    override fun clearGifDrawable() {
+        gifDrawable = null
+    }
+
+    override fun clearJobs() {
+        frameLoopJob?.cancel()
+        frameLoopJob = null
+    }
+
+    private fun startFrameLoop() {
+        frameLoopJob?.cancel()
+        frameLoopJob = GlobalScope.launch {
+            with(GifFrameLoopTask(this@GifImageSelectFragment)) { invoke() }
+        }
+    }
+
+    /** The flip buttons' name for toggleTransformOption. */
+    fun flip(horizontal: Boolean) = toggleTransformOption(horizontal)
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.gif_next, menu)
@@ -97,6 +139,7 @@ class GifImageSelectFragment : BaseFragment<GifOptionsUi>() {
 
         frameDisposable?.cancel()
         frameDisposable = null
+        clearJobs()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -323,16 +366,28 @@ class GifImageSelectFragment : BaseFragment<GifOptionsUi>() {
         restartFrameExtraction()
     }
 
-    internal suspend fun loadFramesSuspend(): GifMaker<GifMakeInfoImage>? {
+    suspend fun loadFramesSuspend(): GifMaker<GifMakeInfoImage>? {
         // If nothing has been selected, nothing is encoded and null is returned.
         val selection = frameSelection ?: return null
         withContext(Dispatchers.Main) {
             updateProgressBar(0F)
         }
-        val file = selection.createGif(fitMatch || cached, reverseOrder, frameDelay) {
-            updateProgressBar(it)
+        withContext(Dispatchers.Main) {
+            ReleaseGifAction(this@GifImageSelectFragment).run()
+            FadeInPreviewAction(this@GifImageSelectFragment).run()
+        }
+        val alpha = ProgressUpdateLambda(this, null)
+        val file = selection.makeGif(fitMatch || cached, reverseOrder, transform.rotation, transform.flipHorizontal, transform.flipVertical, frameDelay) { index, total ->
+            alpha.invoke(index, total); GlobalScope.launch(Dispatchers.Main) { updateProgressBar((index + 1f) / total) }
         }.await()
+        withContext(Dispatchers.Main) {
+            RefreshFramesAction(this@GifImageSelectFragment).run()
+        }
         gifDrawable = GifDrawable(file)
+        withContext(Dispatchers.Main) {
+            ui.previewImage?.setImageDrawable(gifDrawable)
+            startFrameLoop()
+        }
         GlobalScope.launch(Dispatchers.Main) {
             updateProgressBar(1F)
         }

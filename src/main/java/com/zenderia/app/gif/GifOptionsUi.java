@@ -293,6 +293,22 @@ public final class GifOptionsUi implements ReleasableItem<GifImageSelectFragment
         this.frameList = frameList;
     }
 
+    // The names the preview's actions (GifPreviewController users) read these views by.
+    @Nullable
+    public final RecyclerView frameList() {
+        return this.frameList;
+    }
+
+    @Nullable
+    public final View progressContainer() {
+        return this.progressContainer;
+    }
+
+    @Nullable
+    public final ImageView previewImage() {
+        return this.previewImage;
+    }
+
     @Nullable
     public final ProgressBar getProgress() {
         return this.progress;

@@ -258,6 +258,32 @@ public final class GifSelectLayout implements ReleasableItem {
         this.progressContainer = progressContainer;
     }
 
+    // The names the strip's loader and the reset after a make read these views by.
+    @Nullable
+    public final View getProgressView() {
+        return this.progressContainer;
+    }
+
+    @Nullable
+    public final View getLoadingView() {
+        return this.progressContainer;
+    }
+
+    @Nullable
+    public final View getStartButton() {
+        return this.prevButton;
+    }
+
+    @Nullable
+    public final View getEndButton() {
+        return this.nextButton;
+    }
+
+    @Nullable
+    public final RangeSeekBar getRangeSeekBar() {
+        return this.seekBar;
+    }
+
     @Nullable
     public final ProgressBar getProgressBar() {
         return this.progressBar;

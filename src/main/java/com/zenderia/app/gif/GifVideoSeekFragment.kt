@@ -54,26 +54,20 @@ class GifVideoSeekFragment : BaseFragment<GifSelectLayout>(), GifSeekFragmentHos
             return
         }
         info = video
-        val duration = video.getVideoDuration().toDouble()
-        ui.seekBar?.let {
-            it.setRange(0.0, duration, 100.0, Math.min(duration, 10000.0))
-            onRangeChanged(it, it.selectedMinValue, it.selectedMaxValue)
-        }
         ui.videoView?.setVideoPath(path)
-        // The strip: the video's picture at each ninth of its length.
+        // The strip: the video's picture at each ninth of its length; then, once the video plays, the range.
         thumbJob = GlobalScope.launch(Dispatchers.IO) {
-            val maker = GifMaker(video)
-            ui.getThumbs().forEachIndexed { i, thumb ->
-                // A picture the video can't give leaves its place empty.
-                val frame = try {
-                    maker.makeFrame(true, (duration * i / ui.getThumbs().size).toLong()).await()
-                } catch (e: IllegalStateException) {
-                    null
-                }
-                withContext(Dispatchers.Main) { thumb?.setImageBitmap(frame?.bitmap) }
-            }
+            PreviewsLoader(this@GifVideoSeekFragment, ui).load(this)
         }
     }
+
+    override fun getMaker() = info?.let { GifMaker(it) }
+
+    override fun updateProgress(progress: Float) {
+        ui.progressBar?.let { it.progress = (it.max * progress).toInt() }
+    }
+
+    override fun applySelectedRange(bar: RangeSeekBar, min: Double, max: Double) = onRangeChanged(bar, min, max)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -98,12 +92,12 @@ class GifVideoSeekFragment : BaseFragment<GifSelectLayout>(), GifSeekFragmentHos
                     GlobalScope.launch(Dispatchers.Main) { ui.progressBar?.let { it.progress = it.max * (index + 1) / total } }
                 }.await()
                 withContext(Dispatchers.Main) {
-                    ui.progressContainer?.visibility = View.GONE
+                    ResetControlsCoroutine(this@GifVideoSeekFragment).run()
                     (activity as? GifMakeActivity)?.onFragmentResult(this@GifVideoSeekFragment, Bundle().apply { putString("extra_gif_path", path) })
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    ui.progressContainer?.visibility = View.GONE
+                    ResetControlsCoroutine(this@GifVideoSeekFragment).run()
                     ShowMakeFailToastCoroutine(this@GifVideoSeekFragment).run(e)
                 }
             }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class OnBindViewHolderCoroutine(
     private val adapter: GifFrameAdapter,
-    private val holder: GifFrameItem.ViewHolder,
+    private val holder: GifImageItem.ViewHolder,
     private val itemId: Long
 ) {
 

@@ -8,23 +8,26 @@ import timber.log.Timber
 import kotlin.math.max
 
 class PreviewsLoader(
-        private val fragment: GifSeekFragmentHost,
+        val fragment: GifSeekFragmentHost,
         private val layout: GifSelectLayout
 ) {
+    // The range screen's views, as the loader's steps read them.
+    val previews get() = layout
+
     suspend fun load(scope: CoroutineScope) {
         val maker = fragment.getMaker()
 
         // Without a maker, prepare and hide are both skipped.
         if (maker == null) {
             withContext(Dispatchers.Main) {
-                com.zenderia.app.gif.ShowNotSupportedLambda(scope).invoke()
+                com.zenderia.app.gif.ShowNotSupportedLambda(this@PreviewsLoader).invoke(this)
             }
 
             return
         }
 
         withContext(Dispatchers.Main) {
-            fragment.PrepareLambda(scope).invoke()
+            ShowPreviewLambda(this@PreviewsLoader).invoke(this)
         }
 
         try {
@@ -50,8 +53,7 @@ class PreviewsLoader(
                         // offset.
                         val positionForLayout = (i * interval) + frame.delay
 
-                        layout.setPositionInSmall(i, positionForLayout.toLong())
-                        layout.setPositionInBig(positionForLayout.toLong())
+                        UpdatePreviewFrameLambda(iv, i, frame, this@PreviewsLoader, interval, maker, size).invoke(this)
                     }
                 }
             }
@@ -61,7 +63,7 @@ class PreviewsLoader(
 
             val message = e.message ?: fragment.getString(R.string.gif_not_supported)
 
-            ((fragment.getActivity()) as? GifMakeActivity)?.showMessage(message)
+            withContext(Dispatchers.Main) { ((fragment.getActivity()) as? GifMakeActivity)?.showMessage(message) }
         }
 
         // Blocks this thread on the lock for up to 5000 ms; readiness is checked again afterwards.
@@ -75,19 +77,19 @@ class PreviewsLoader(
             val duration = maker.getVideoInfo().getVideoDuration()
 
             withContext(Dispatchers.Main) {
-                com.zenderia.app.gif.ShowPreviewLambda(scope, duration).invoke()
+                ConfigureSeekRangeLambda(this@PreviewsLoader, duration.toLong()).invoke(this)
             }
         } else {
             val activity = fragment.getActivity()
             if (activity is GifMakeActivity) {
                 val message = fragment.getString(R.string.gif_not_supported)
 
-                activity.showMessage(message)
+                withContext(Dispatchers.Main) { activity.showMessage(message) }
             }
         }
 
         withContext(Dispatchers.Main) {
-            com.zenderia.app.gif.HidePreviewLambda(scope).invoke()
+            com.zenderia.app.gif.HidePreviewLambda(this@PreviewsLoader).invoke(this)
         }
     }
 }

@@ -47,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /** The GIF maker as the write screen starts it: pictures picked in the album's GIF mode, frames chosen, previewed, saved. */
@@ -60,6 +62,8 @@ public class GifMakeActivityTest {
         GifImageSelectFragment select = (GifImageSelectFragment) fragment(activity);
         RecyclerView frames = select.getUi().getFrameList();
         assertEquals(4, frames.getAdapter().getItemCount());
+        // each frame of the strip shows its picture
+        waitFor(() -> thumb(frames, 3) != null && thumb(frames, 3).getDrawable() != null);
 
         frames.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
@@ -140,6 +144,10 @@ public class GifMakeActivityTest {
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "40");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "30");
+        // the strip's nine pictures: 3000 ms in ninths, each 1 ms in
+        for (long ms = 1; ms < 3000; ms += 333) {
+            ShadowMediaMetadataRetriever.addFrame(video.getPath(), ms * 1000, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        }
         for (long ms = 0; ms < 3000; ms += 100) {
             Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
             frame.eraseColor(Color.rgb((int) ms / 12, 0, 0));
@@ -149,7 +157,15 @@ public class GifMakeActivityTest {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(video.getPath());
         pick(activity, picked);
-        RangeSeekBar bar = ((GifVideoSeekFragment) fragment(activity)).getUi().getSeekBar();
+        GifSelectLayout layout = ((GifVideoSeekFragment) fragment(activity)).getUi();
+        RangeSeekBar bar = layout.getSeekBar();
+        // the video plays: the strip's pictures are shown and the range is set to the video's length
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        android.media.MediaPlayer player = new android.media.MediaPlayer();
+        player.setDataSource(video.getPath());
+        shadowOf(layout.getVideoView()).getOnPreparedListener().onPrepared(player);
+        waitFor(() -> layout.getThumbs()[8].getDrawable() != null && layout.getProgressContainer().getVisibility() == View.GONE
+                && bar.getSelectedMaxValue() == 3000);
 
         // the end of the range dragged from 3 s to 1 s
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth(), 10, 0));
@@ -193,7 +209,34 @@ public class GifMakeActivityTest {
         waitFor(() -> !cached.exists() && !made.exists());
     }
 
+    @Test
+    public void anOptionChangedRemakesTheSelectScreensOwnPreview() throws Exception {
+        GifMakeActivity activity = start(10L * 1024 * 1024);
+        pick(activity, pictures(3));
+        GifImageSelectFragment select = (GifImageSelectFragment) fragment(activity);
+        File[] before = GifMaker.tempDirectory().listFiles();
+        select.getUi().getPreviewImage().setAlpha(0.5f);
+
+        select.getUi().getMinimizeButton().performClick();
+        idle();
+        waitFor(() -> GifMaker.tempDirectory().listFiles() != null
+                && GifMaker.tempDirectory().listFiles().length == (before == null ? 0 : before.length) + 1
+                && select.getUi().getPreviewImage().getAlpha() == 1f
+                && select.getUi().getProgressContainer().getVisibility() == View.GONE);
+
+        // the preview faded in step by step as the frames were encoded, the strip kept its frames
+        assertEquals(3, select.getUi().getFrameList().getAdapter().getItemCount());
+        File made = GifMaker.tempDirectory().listFiles()[0];
+        GifHeader header = new GifHeaderParser().setData(Files.readAllBytes(made.toPath())).parseHeader();
+        assertEquals(3, header.getNumFrames());
+    }
+
     // -- helpers
+
+    private static android.widget.ImageView thumb(RecyclerView frames, int position) {
+        RecyclerView.ViewHolder holder = frames.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((GifImageItem.ViewHolder) holder).frameUi().image();
+    }
 
     private static String gif(int width, int height, int frames) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.gif");

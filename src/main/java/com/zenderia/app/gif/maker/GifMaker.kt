@@ -73,6 +73,9 @@ class GifMaker<T : GifMakeInfo>(private val info: T, val transform: ImageTransfo
             progress((index + 1f) / total)
         }
 
+    // The same make with no progress (the select screen prepares its other options this way).
+    fun makeGifAsync(fit: Boolean, reverse: Boolean, delay: Long) = createGif(fit, reverse, delay) {}
+
     fun getVideoInfo() = info as GifMakeInfoVideo
 
     // The source's picture at the time, for a preview.
