@@ -9,13 +9,13 @@ import rx.functions.Action1;
 final class ClearProgressConsumer<T> implements Action1<ImageSize> {
     @Override
     public final void call(@Nullable ImageSize it) {
-        GifPreviewFragment.setOptimizeJob(this.owner.host.previewFragment, null);
-        GifPreviewFragment.optimizeGif(this.owner.host.previewFragment, false, it);
+        GifPreviewFragment.setOptimizeJob(this.owner.owner.getFragment(), null);
+        GifPreviewFragment.optimizeGif(this.owner.owner.getFragment(), false, it);
     }
 
-    ClearProgressConsumer(OptimizeResAction owner) {
+    ClearProgressConsumer(OptimizeQualityDialogAction owner) {
         this.owner = owner;
     }
 
-    final OptimizeResAction owner;
+    final OptimizeQualityDialogAction owner;
 }

@@ -670,7 +670,7 @@ public final class GifOptionsUi implements ReleasableItem<GifImageSelectFragment
         LinearLayout inversionH = (_LinearLayout) inversionHView;
         this.inversionHButton = inversionH;
         inversionH.setGravity(17);
-        org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onClick(inversionH, kotlinx.coroutines.Dispatchers.getMain(), new InversionHorizontalClickAction(null, this, fragment));
+        org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onClick(inversionH, kotlinx.coroutines.Dispatchers.getMain(), new SetFlagTrueLambda(this, fragment));
         kotlin.jvm.functions.Function1<Context, ImageView> inversionHIconFactory = org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7View.INSTANCE.getTINTED_IMAGE_VIEW();
         View inversionHIconView = inversionHIconFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(inversionH), 0));
         ImageView inversionHIcon = (ImageView) inversionHIconView;
@@ -698,7 +698,7 @@ public final class GifOptionsUi implements ReleasableItem<GifImageSelectFragment
         LinearLayout inversionV = (_LinearLayout) inversionVView;
         this.inversionVButton = inversionV;
         inversionV.setGravity(17);
-        org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onClick(inversionV, kotlinx.coroutines.Dispatchers.getMain(), new InversionVerticalClickAction(null, this, fragment));
+        org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onClick(inversionV, kotlinx.coroutines.Dispatchers.getMain(), new SetFlagFalseLambda(this, fragment));
         kotlin.jvm.functions.Function1<Context, ImageView> inversionVIconFactory = org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7View.INSTANCE.getTINTED_IMAGE_VIEW();
         View inversionVIconView = inversionVIconFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(inversionV), 0));
         ImageView inversionVIcon = (ImageView) inversionVIconView;

@@ -20,9 +20,9 @@ final class ItemLookupMapper<T, R> implements Func1 {
         return (ImageSize) sizes.get(it);
     }
 
-    ItemLookupMapper(OptimizeResAction owner) {
+    ItemLookupMapper(OptimizeQualityDialogAction owner) {
         this.owner = owner;
     }
 
-    final OptimizeResAction owner;
+    final OptimizeQualityDialogAction owner;
 }

@@ -8,7 +8,7 @@ internal class SizeOptionMapper (@JvmField val owner: OptimizeQualityDialogActio
 	override fun call(hasDefineResolution : Boolean) : Observable<Pair<Boolean, ImageSize?>> {
 		// With a single label the picker is skipped and index 0 is used directly.
 		return (if (owner.sizeLabels.size > 1)
-			owner.owner.fragment.showSizeDialog(owner.owner.activity, owner.sizeLabels.toTypedArray()) else
+			QualityChoiceMapper(owner).call(hasDefineResolution) else
 			Observable.just(0)
 		).map(IndexToPairMapper<Int, Pair<Boolean, ImageSize?>>(this, hasDefineResolution) as Func1<Int, Pair<Boolean, ImageSize?>>)
 	}
