@@ -406,7 +406,10 @@ public class PostReadTest {
         click(footer.findViewById(R.id.read_footer_like_ic));
         settle(() -> view("superidea", 1).get("recommend").getAsInt() == 1);
         assertEquals(1, view("superidea", 1).get("recommend").getAsInt());
-        settle(() -> row(activity, 10000003) != null);
+        settle(() -> {
+            View row = row(activity, 10000003);
+            return row != null && "1".contentEquals(((TextView) row.findViewById(R.id.read_footer_like_text)).getText());
+        });
         click(row(activity, 10000003).findViewById(R.id.read_footer_like_ic));
         assertEquals(activity.getString(R.string.like_only_once), ShadowToast.getTextOfLatestToast());
     }
