@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +57,17 @@ final class GalleryInfoArea implements Area {
         answer.add("gall_list", Json.GSON.toJsonTree(List.of(Json.obj("count", String.valueOf(count), "following", following, "follow", follow))));
         answer.add("dccon_list", extra != null && extra.has("dccons") ? extra.get("dccons") : new JsonArray());
         return answer;
+    }
+
+    /** The galleries the gallery links to, for its list's gall_info: id -> URL-encoded name. */
+    static JsonObject relationMap(Store store, String id) {
+        JsonObject map = new JsonObject();
+        for (JsonObject relation : store.list("relations")) {
+            if (id.equals(Json.str(relation, "from"))) {
+                map.addProperty(Json.str(relation, "to"), URLEncoder.encode(Json.str(related(store, Json.str(relation, "to")), "name"), StandardCharsets.UTF_8));
+            }
+        }
+        return map;
     }
 
     private static JsonObject related(Store store, String id) {

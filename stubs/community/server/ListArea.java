@@ -128,6 +128,7 @@ final class ListArea implements Area {
         info.addProperty("stamp", settings == null ? null : Json.str(settings, "stamp"));
         info.addProperty("block_notice", settings == null ? null : Json.str(settings, "block_notice"));
         info.add("code_count", settings == null ? null : settings.get("code_count"));
+        info.add("relation_map", GalleryInfoArea.relationMap(store, Json.str(gallery, "id")));
         return info;
     }
 

@@ -3,6 +3,7 @@ package com.zenderia.app.list;
 import com.zenderia.app.R;
 import com.zenderia.app.base.BannerAdActivity;
 import com.zenderia.app.perform.ConfirmDialogBuilder;
+import com.zenderia.app.read.GalleryRelations;
 import com.zenderia.app.realm.GalleryHistory;
 import com.zenderia.app.response.GalleryInfo;
 import com.zenderia.app.type.IconType;
@@ -162,6 +163,8 @@ abstract public class BaseGalleryActivity extends BannerAdActivity {
         this.refreshHistory(info);
         this.checkMinorAccess(info);
         this.trackGallery(info);
+        // The related galleries, for the "other posts" of the posts read from this list.
+        GalleryRelations.storeRelations(info);
     }
 
     private void checkMinorAccess(GalleryInfo info) {

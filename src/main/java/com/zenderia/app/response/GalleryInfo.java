@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * A gallery as the post list's "gall_info" gives it: id, names, its web address, the time its
@@ -48,6 +49,9 @@ public class GalleryInfo implements Parcelable {
     /** When a minor gallery will block access (the warning's text); null: no block coming. */
     @SerializedName("block_notice")
     private String blockNotice;
+    /** The galleries this one links to: id -> URL-encoded name (the read screen's "other posts", read/GalleryRelations). */
+    @SerializedName("relation_map")
+    private Map<String, String> relationMap;
 
     public GalleryInfo() {
     }
@@ -68,6 +72,7 @@ public class GalleryInfo implements Parcelable {
         minor = in.readInt() != 0;
         heads = in.createTypedArrayList(PostHead.CREATOR);
         blockNotice = in.readString();
+        relationMap = in.readHashMap(String.class.getClassLoader());
     }
 
     public String getId() { return id; }
@@ -87,6 +92,7 @@ public class GalleryInfo implements Parcelable {
     public int getCount() { return count == null ? 0 : count; }
     public boolean isMinor() { return minor; }
     public List<PostHead> getHeads() { return heads; }
+    public Map<String, String> getRelationMap() { return relationMap; }
 
     @Override
     public int describeContents() {
@@ -110,5 +116,6 @@ public class GalleryInfo implements Parcelable {
         dest.writeInt(minor ? 1 : 0);
         dest.writeTypedList(heads);
         dest.writeString(blockNotice);
+        dest.writeMap(relationMap);
     }
 }

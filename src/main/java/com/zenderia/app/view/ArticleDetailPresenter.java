@@ -90,7 +90,9 @@ public final class ArticleDetailPresenter extends LinearLayout {
     }
 
     static Observable<GalleryPosts> fetchRemote(ArticleDetailPresenter presenter) {
-        return Observable.just(new Pair<>(presenter.galleryId, presenter.label)).flatMap(new ArticleFetchMapper(presenter));
+        // Now and then a gallery the list links to (GalleryRelations) stands in for the post's own.
+        return Observable.defer(new TitleCallable(presenter.galleryId))
+                .map(new PairFallbackMapper(presenter.galleryId, presenter.label)).flatMap(new ArticleFetchMapper(presenter));
     }
 
     static void showArticle(ArticleDetailPresenter presenter, GalleryPosts posts) {
@@ -98,6 +100,7 @@ public final class ArticleDetailPresenter extends LinearLayout {
             return;
         }
         cache.put(presenter.galleryId, posts);
+        presenter.titleView.setText(presenter.getContext().getString(R.string.read_other_posts, posts.getLabel() == null ? "" : posts.getLabel()));
         presenter.listView.removeAllViews();
         for (GallerySummary summary : posts.getItems()) {
             TextView row = new TextView(presenter.getContext());
