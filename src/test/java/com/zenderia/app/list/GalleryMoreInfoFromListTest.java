@@ -123,6 +123,17 @@ public class GalleryMoreInfoFromListTest {
     }
 
     @Test
+    public void aFailedLoadOffersRetryAndCancelClosesTheScreen() throws Exception {
+        server.store().find("gallery_extras", "id", "programming").addProperty("minor", true);
+        MajorMoreActivity info = openInfo("programming", MajorMoreActivity.class);
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.major_info_progress).getVisibility());
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
     public void aMinorGallerysInfoLeadsToTheRankingWhoseGalleriesOpenTheirLists() throws Exception {
         MinorMoreActivity info = openInfo("cooking", MinorMoreActivity.class);
         waitFor(() -> text(info, R.id.minor_title).length() > 0);
