@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The minor gallery manager's web page: blocking a post's or a reply's writer. */
+/** The minor gallery manager's web page without a writer to block (the read screen opens it: MinorExtFromReadTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MinorExtActivityTest {
     private CommunityServer server;
@@ -46,21 +46,6 @@ public class MinorExtActivityTest {
         MinorExtActivity activity = Robolectric.buildActivity(MinorExtActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    @Test
-    public void blocksPostWriterOnTheManagerPage() {
-        MinorExtActivity.start(host, "baseball", 3);
-        WebView web = open().findViewById(R.id.minor_ext_web);
-        assertEquals(server.url() + "mgallery/management/block?id=baseball&no=3", shadowOf(web).getLastLoadedUrl());
-        assertTrue(shadowOf(web).getWebViewClient() instanceof CharsetFixWebViewClient);
-    }
-
-    @Test
-    public void blocksReplyWriterForDurationAndReason() {
-        MinorExtActivity.Companion.startBlock(host, "nick one", 7, 2);
-        WebView web = open().findViewById(R.id.minor_ext_web);
-        assertEquals(server.url() + "mgallery/management/block_user?nick=nick%20one&duration=7&reason=2", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
