@@ -24,6 +24,7 @@ import com.zenderia.app.auth.LoginActivity;
 import com.zenderia.app.gallery.info.MajorMoreActivity;
 import com.zenderia.app.gallery.info.MinorMoreActivity;
 import com.zenderia.app.read.GalleryRelations;
+import com.zenderia.app.util.ContextUtils;
 import com.zenderia.app.util.TestLogin;
 
 import community.server.CommunityServer;
@@ -126,7 +127,7 @@ public class GalleryMoreInfoFromListTest {
     public void aFailedLoadOffersRetryAndCancelClosesTheScreen() throws Exception {
         server.store().find("gallery_extras", "id", "programming").addProperty("minor", true);
         MajorMoreActivity info = openInfo("programming", MajorMoreActivity.class);
-        waitFor(() -> dialog() != null && dialog().isShowing());
+        waitFor(() -> dialog() != null && ContextUtils.unwrap(dialog().getContext()) == info);
         assertEquals(View.VISIBLE, info.findViewById(R.id.major_info_progress).getVisibility());
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -155,6 +156,23 @@ public class GalleryMoreInfoFromListTest {
         Intent list = shadowOf(info).getNextStartedActivity();
         assertEquals(PostListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("retro_pc", list.getStringExtra("gi"));
+    }
+
+    @Test
+    public void aMinorGallerysFailedInfoOffersRetryAndCancelLeaves() throws Exception {
+        server.store().find("gallery_extras", "id", "cooking").addProperty("minor", false);
+        MinorMoreActivity info = openInfo("cooking", MinorMoreActivity.class);
+        waitFor(() -> dialog() != null && ContextUtils.unwrap(dialog().getContext()) == info);
+        server.store().find("gallery_extras", "id", "cooking").addProperty("minor", true);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Cooking".equals(text(info, R.id.minor_title)));
+
+        server.store().find("gallery_extras", "id", "cooking").addProperty("minor", false);
+        MinorMoreActivity again = openInfo("cooking", MinorMoreActivity.class);
+        waitFor(() -> dialog() != null && ContextUtils.unwrap(dialog().getContext()) == again);
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -48,10 +48,13 @@ public class MinorMoreActivity extends RealmActivity {
         return activity.galleryId;
     }
 
-    /** The gallery's info; an answer without a gallery fails with failed_access_server2. */
+    /**
+     * The gallery's info; an answer without a gallery fails with failed_access_server2 and is not
+     * kept, so a retry asks again.
+     */
     @SuppressWarnings("unchecked")
     public Observable<MinorInfo> observeMinorInfo() {
-        return infoCache.get().flatMap(MinorInfoValidator.INSTANCE);
+        return infoCache.get().flatMap(MinorInfoValidator.INSTANCE).doOnError(error -> infoCache.clear());
     }
 
     /** Shows the minor galleries' ranking over the info; back returns to it. */
