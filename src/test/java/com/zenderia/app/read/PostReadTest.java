@@ -396,7 +396,10 @@ public class PostReadTest {
     @Test
     public void aGuestLikesOnceAndOnlyWithTheCode() throws Exception {
         PostReadActivity activity = open("superidea", 1, false);
-        settle(() -> row(activity, 10000003) != null && row(activity, 10000003).findViewById(R.id.read_footer_code).getVisibility() == View.VISIBLE);
+        settle(() -> {
+            View row = row(activity, 10000003);
+            return row != null && row.findViewById(R.id.read_footer_code).getVisibility() == View.VISIBLE;
+        });
         View footer = row(activity, 10000003);
         click(footer.findViewById(R.id.read_footer_like_ic));
         assertEquals(activity.getString(R.string.please_code_input), ShadowToast.getTextOfLatestToast());
@@ -427,9 +430,16 @@ public class PostReadTest {
 
     @Test
     public void theGallerysOtherPostsOpenInTheScreen() throws Exception {
+        // The related galleries a list stored earlier in this process would now and then stand in for the post's own.
+        Field relations = GalleryRelations.class.getDeclaredField("relations");
+        relations.setAccessible(true);
+        ((java.util.Map<?, ?>) relations.get(null)).clear();
         PostReadActivity activity = open("superidea", 1, false);
         String other = "Fixing an old bicycle from scratch";
-        settle(() -> row(activity, 10000017) != null && shown(row(activity, 10000017), other) != null);
+        settle(() -> {
+            View row = row(activity, 10000017);
+            return row != null && shown(row, other) != null;
+        });
         click(shown(row(activity, 10000017), other));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PostReadActivity.class.getName(), next.getComponent().getClassName());
