@@ -9,11 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import ad.request.ServerUrls;
 import adserver.AdServer;
-import app.ads.AdManager;
 import app.ads.image.AdImageLoader;
-import app.data.AdDataReader;
 
 import java.io.File;
 import java.time.Duration;
@@ -40,13 +37,9 @@ public class AdVideoPlayerTest {
 
     @Before
     public void start() throws Exception {
-        server = AdServer.start(0);
-        ServerUrls.setMtagHost(server.url());
-        ServerUrls.setSspHost(server.url());
+        server = AdSdkStandIn.start();
         AdImageLoader.BaseUrls.MOVIE_BASE_URL = server.url() + "/sdkimage/movie/";
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new AdDataReader(activity).putValue("ad_id", "test-ad-id");
-        AdManager.getInstance().putString(activity, "conf_period", "1");
+        activity = AdSdkStandIn.host();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(15000, 0);

@@ -2,7 +2,6 @@ package com.dorretec.android.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,11 +11,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import ad.request.ServerUrls;
 import adserver.AdServer;
-import app.ads.AdManager;
 import app.ads.image.AdImageLoader;
-import app.data.AdDataReader;
 import app.listener.ViewEventListener;
 
 import java.time.Duration;
@@ -28,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The banner AdView on a screen, against the ad server stand-in. */
@@ -40,13 +35,9 @@ public class AdViewTest {
 
     @Before
     public void start() throws Exception {
-        server = AdServer.start(0);
-        ServerUrls.setMtagHost(server.url());
-        ServerUrls.setSspHost(server.url());
+        server = AdSdkStandIn.start();
         AdImageLoader.BaseUrls.BANNER_BASE_URL = server.url() + "/sdkimage/banner/";
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new AdDataReader(activity).putValue("ad_id", "test-ad-id");
-        AdManager.getInstance().putString(activity, "conf_period", "1");
+        activity = AdSdkStandIn.host();
     }
 
     @After
@@ -55,12 +46,7 @@ public class AdViewTest {
     }
 
     private void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (System.currentTimeMillis() > end) fail("no answer; events " + events + ", hits " + server.hits());
-            Thread.sleep(20);
-        }
+        AdSdkStandIn.await(server, 10000, () -> "events " + events, done);
     }
 
     /** The host's part: an image banner (media type 1) with its codes and a listener, on the screen, loading. */

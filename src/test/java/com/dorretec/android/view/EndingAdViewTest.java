@@ -2,24 +2,18 @@ package com.dorretec.android.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import ad.request.ServerUrls;
 import adserver.AdServer;
-import app.ads.AdManager;
 import app.ads.image.AdImageLoader;
-import app.data.AdDataReader;
 import app.listener.ViewEventListener;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -28,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The image ending ad on the host's exit screen, against the ad server stand-in. */
@@ -40,13 +33,9 @@ public class EndingAdViewTest {
 
     @Before
     public void start() throws Exception {
-        server = AdServer.start(0);
-        ServerUrls.setMtagHost(server.url());
-        ServerUrls.setSspHost(server.url());
+        server = AdSdkStandIn.start();
         AdImageLoader.BaseUrls.BANNER_BASE_URL = server.url() + "/sdkimage/banner/";
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new AdDataReader(activity).putValue("ad_id", "test-ad-id");
-        AdManager.getInstance().putString(activity, "conf_period", "1");
+        activity = AdSdkStandIn.host();
     }
 
     @After
@@ -55,12 +44,7 @@ public class EndingAdViewTest {
     }
 
     private void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (System.currentTimeMillis() > end) fail("no answer; events " + events + ", hits " + server.hits());
-            Thread.sleep(20);
-        }
+        AdSdkStandIn.await(server, 10000, () -> "events " + events, done);
     }
 
     private EndingAdView showEndingAd(String section) {

@@ -2,7 +2,6 @@ package com.dorretec.android.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,7 +14,6 @@ import android.os.Looper;
 import adserver.AdServer;
 import app.ads.image.AdImageLoader;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -61,12 +59,7 @@ public class InterstitialViewTest {
     }
 
     private void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (System.currentTimeMillis() > end) fail("no answer; broadcasts " + broadcasts + ", hits " + server.hits());
-            Thread.sleep(20);
-        }
+        AdSdkStandIn.await(server, 30000, () -> "broadcasts " + broadcasts, done);
     }
 
     /** The extras the SDK's launcher puts (the seed's inter1 ad), the creative as its view info. */
