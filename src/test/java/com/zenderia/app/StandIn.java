@@ -2,12 +2,19 @@ package com.zenderia.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import community.server.CommunityServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Assert;
+import org.robolectric.Robolectric;
 
 import rx.Observable;
 import rx.observers.TestSubscriber;
@@ -39,5 +46,24 @@ public final class StandIn {
             Thread.sleep(5);
         }
         return subscriber;
+    }
+
+    /** Runs the main looper until done holds, millis at most. */
+    public static void settle(long millis, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
+    /** Opens the read screen on a gallery's post with the list's Intent ("gi", "p") and waits for the post. */
+    public static PostReadActivity readPost(String galleryId, int no) throws InterruptedException {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PostReadActivity.class)
+                .putExtra("gi", galleryId).putExtra("p", no);
+        PostReadActivity activity = Robolectric.buildActivity(PostReadActivity.class, intent).setup().get();
+        settle(3_000, () -> activity.getPost() != null);
+        Assert.assertNotNull(activity.getPost());
+        return activity;
     }
 }

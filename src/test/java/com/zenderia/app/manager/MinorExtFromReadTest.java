@@ -55,11 +55,7 @@ public class MinorExtFromReadTest {
     }
 
     private static void settle(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5_000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+        StandIn.settle(5_000, done);
         assertTrue(done.getAsBoolean());
     }
 

@@ -74,11 +74,7 @@ public class PostReadTest {
     }
 
     private static void settle(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5_000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+        StandIn.settle(5_000, done);
     }
 
     /** The view showing the text (the toolbar's title, a reply row), or null. */

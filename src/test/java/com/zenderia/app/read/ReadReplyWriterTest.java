@@ -2,15 +2,12 @@ package com.zenderia.app.read;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 import com.zenderia.app.PostReadActivity;
@@ -51,20 +48,11 @@ public class ReadReplyWriterTest {
     }
 
     private static void settle(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 3_000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+        StandIn.settle(3_000, done);
     }
 
     private static PostReadActivity open(String galleryId, int no) throws InterruptedException {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PostReadActivity.class)
-                .putExtra("gi", galleryId).putExtra("p", no);
-        PostReadActivity activity = Robolectric.buildActivity(PostReadActivity.class, intent).setup().get();
-        settle(() -> activity.getPost() != null);
-        assertNotNull(activity.getPost());
-        return activity;
+        return StandIn.readPost(galleryId, no);
     }
 
     private static void type(PostReadActivity activity, int id, String text) {
