@@ -35,7 +35,7 @@ public class AdServer {
 
 	private final HttpServer server;
 	private final List<String> hits = Collections.synchronizedList(new ArrayList<String>());
-	// Criteo's endpoints (issue 26)
+	// Criteo's endpoints
 	private final CriteoAds criteo;
 
 	private AdServer(int port) throws IOException {
@@ -45,7 +45,7 @@ public class AdServer {
 		server.createContext("/pkg_ag_list.srv", e -> checked(e, this::packages));
 		server.createContext("/creative/", this::creative);
 		server.createContext("/track", e -> checked(e, this::track));
-		// issue 25: the SDK views' own images (logo, close buttons), for AdImageLoader.BaseUrls pointed at url() + "/sdkimage/"
+		// The SDK views' own images (logo, close buttons), for AdImageLoader.BaseUrls pointed at url() + "/sdkimage/"
 		server.createContext("/sdkimage/", this::sdkImage);
 		server.createContext("/landing/", e -> send(e, 200, "text/html", "<html><body>Landing page of " + e.getRequestURI().getPath() + "</body></html>"));
 		criteo = new CriteoAds(this, server);
@@ -122,7 +122,7 @@ public class AdServer {
 	private void ad(HttpExchange e) throws IOException {
 		Map<String, String> p = params(e);
 		AdSeed.Ad ad = AdSeed.find(p.get("a_publisher"), p.get("a_media"), p.get("a_section"));
-		// issue 25: the video player's requests (their m_vcode) are answered in VAST too
+		// The video player's requests (their m_vcode) are answered in VAST too
 		if ("xml".equals(p.get("i_response_format")) || p.containsKey("m_vcode")) {
 			send(e, 200, "text/xml", ad == null || !ad.video ? AdSeed.NO_VAST : ad.vast(url()));
 		} else {
@@ -152,7 +152,7 @@ public class AdServer {
 	private void creative(HttpExchange e) throws IOException {
 		String name = e.getRequestURI().getPath().substring("/creative/".length());
 		if (name.endsWith(".mp4")) {
-			// issue 25: a video creative is a placeholder file (an empty MP4 "ftyp" box); nothing decodes it under Robolectric
+			// A video creative is a placeholder file (an empty MP4 "ftyp" box); nothing decodes it under Robolectric
 			send(e, 200, "video/mp4", new byte[] {0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0});
 			return;
 		}

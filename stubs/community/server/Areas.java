@@ -21,7 +21,7 @@ final class Areas {
                 new SearchArea(),
                 // read: a post, its images and replies, likes, manager actions, a gallery's latest posts
                 new ReadArea(),
-                // list (issue 7): a gallery's post list and the search in it
+                // list: a gallery's post list and the search in it
                 new ListArea(),
                 // start: the main screen's gallery ranking, major and minor
                 new RankingArea(),
@@ -29,11 +29,11 @@ final class Areas {
                 new ReplyArea(),
                 // DC-cons: my packages, the picker's packages, a package's detail and its purchase
                 new DcconArea(),
-                // YouTube search (issue 22): the outside YouTube Data API's search
+                // YouTube search: the outside YouTube Data API's search
                 new YoutubeArea(),
                 // ads: the ad settings, the script ads and the search ads
                 new AdArea(),
-                // write (issue 10): a new post and a modified one
+                // write: a new post and a modified one
                 new WriteArea()
                 // each area adds its class here, one line of its own with a comment line above it
         );

@@ -33,7 +33,7 @@ public final class CommunityServer {
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
-        // images (issue 19): the posts' images
+        // images: the posts' images
         http.createContext("/img/", ImageFiles::serve);
     }
 
@@ -70,7 +70,7 @@ public final class CommunityServer {
             Call call = new Call(store, exchange, readAll(exchange.getRequestBody()));
             Object answer = endpoint.answer(call);
             image = answer instanceof byte[] ? (byte[]) answer : null;
-            // images (issue 19): the seed's addresses on this server (http://127.0.0.1/...) name its port
+            // images: the seed's addresses on this server (http://127.0.0.1/...) name its port
             text = Json.GSON.toJson(answer).replace("http://127.0.0.1/", url());
             if (call.newSession != null) {
                 exchange.getResponseHeaders().add("Set-Cookie", "session=" + call.newSession + "; Path=/");

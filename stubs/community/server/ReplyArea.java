@@ -106,7 +106,7 @@ final class ReplyArea implements Area {
         return answer;
     }
 
-    /** POST id, no: one report per reader. */
+    /** POST id, no: each call adds a report of the live post, with its reader. */
     private Object report(Call call) throws Status {
         String galleryId = call.require("id");
         String no = call.require("no");

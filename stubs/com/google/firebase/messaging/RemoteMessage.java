@@ -13,10 +13,6 @@ public class RemoteMessage {
         this.bundle = bundle;
     }
 
-    public String getFrom() {
-        return bundle.getString("from");
-    }
-
     /** The message's data: every string entry but the sender. */
     public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();

@@ -20,8 +20,4 @@ public class FirebasePerformance {
     public void setPerformanceCollectionEnabled(boolean enabled) {
         collectionEnabled = enabled;
     }
-
-    public boolean isPerformanceCollectionEnabled() {
-        return collectionEnabled;
-    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig), which Maven Central doesn't serve,
-// and whose server can't be had here: a fetch brings no values, so every key answers the default the app set.
+// and whose server can't be had here: a fetch brings no values, so a key answers its default from setDefaults
+// (which only tests call), else an empty string, false or 0.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -43,10 +44,5 @@ public class FirebaseRemoteConfig {
     public long getLong(String key) {
         String value = getString(key);
         return value.isEmpty() ? 0L : Long.parseLong(value);
-    }
-
-    public double getDouble(String key) {
-        String value = getString(key);
-        return value.isEmpty() ? 0d : Double.parseDouble(value);
     }
 }

@@ -3,7 +3,7 @@ package app.net.request;
 import android.content.Context;
 import android.os.Message;
 
-import app.ad.parser.ReportParser;
+import app.ad.parser.LogParser;
 
 public class ReportRequest extends Request2 {
 
@@ -14,6 +14,6 @@ public class ReportRequest extends Request2 {
 		setContext(context);
 		setMessage(message);
 		setUrl(url);
-		setParser(new ReportParser());
+		setParser(new LogParser());
 	}
 }

@@ -41,7 +41,7 @@ public class Request2 {
 		return listener;
 	}
 
-	// issue 25: the SDK views' names for the listener and for the parsed answer (the tag)
+	// The SDK views' names for the listener and for the parsed answer (the tag)
 	public void setCallback(RequestCallback listener) {
 		setListener(listener);
 	}

@@ -1,4 +1,4 @@
-// Part of the vendored Criteo SDK (issue 26); the app reaches it under this shortened name.
+// Part of the vendored Criteo SDK; the app reaches it under this shortened name.
 package com.criteo.b_2;
 
 import com.criteo.model.AdFormat;

@@ -1,4 +1,4 @@
-// Part of the vendored Criteo SDK (issue 26); the app reaches it under this shortened name.
+// Part of the vendored Criteo SDK; the app reaches it under this shortened name.
 package com.criteo.model;
 
 /** The kind of ad a callback is about. */

@@ -23,7 +23,7 @@ import java.util.Map;
 
 /**
  * The SDK's requests: the remote config, the ad requests (POSTed JSON, answered by JSON), and GET pings. The service's
- * host is the system property "zenderia.criteo" (the ad server stand-in in runs and tests); the config may name
+ * host is the system property "zenderia.criteo"; the config may name
  * another ad endpoint. The config's filter pauses ad requests after too many failures in a row, and its cache period
  * keeps an ad answer for a placement that long.
  */

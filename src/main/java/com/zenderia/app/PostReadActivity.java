@@ -35,7 +35,7 @@ import com.zenderia.app.read.CaptureController;
 import com.zenderia.app.read.PostPermission;
 import com.zenderia.app.read.PostReadAdapter;
 import com.zenderia.app.read.ReadJobController;
-import com.zenderia.app.read.ReplyController;
+import com.zenderia.app.read.ReadReplyWriter;
 import com.zenderia.app.read.ReadResult;
 import com.zenderia.app.read.ReadStack;
 import com.zenderia.app.read.ReadSwipeListener;
@@ -121,7 +121,7 @@ public class PostReadActivity extends BaseReadActivity {
     protected DcToolbar mToolbar;
 
     public String galleryId;
-    public ReplyController readController;
+    public ReadReplyWriter readController;
     public CaptureController permissionHelper;
     public ReadResult readResult;
     @Nullable
@@ -273,8 +273,8 @@ public class PostReadActivity extends BaseReadActivity {
      * popped.
      */
     private void handleIntent(Intent intent) {
-        this.readController.reset();
-        this.readController.close();
+        this.readController.hideProgress();
+        this.readController.closeModules();
         this.galleryId = intent.getStringExtra("gi");
         this.postNo = intent.getIntExtra("p", 0);
         this.imageUrls = null;
@@ -382,7 +382,7 @@ public class PostReadActivity extends BaseReadActivity {
                     break;
                 case 1020:
                     String source = intent.getStringExtra("source");
-                    this.readController.insertSource(source);
+                    this.readController.onVoiceFromArchive(source);
                     break;
             }
         }
@@ -396,10 +396,10 @@ public class PostReadActivity extends BaseReadActivity {
      */
     @Override
     public void onBackPressed() {
-        if (this.readController.isOpened()) {
-            this.readController.close();
-        } else if (this.readController.getMode() != ReplyMode.WRITE) {
-            this.readController.resetMode();
+        if (this.readController.isModuleAttached()) {
+            this.readController.closeModules();
+        } else if (this.readController.getReplyMode() != ReplyMode.WRITE) {
+            this.readController.onClickCancelReplyMode();
         } else if (this.contentAdapter.onBackPressed()) {
             return;
         } else {
@@ -460,12 +460,12 @@ public class PostReadActivity extends BaseReadActivity {
         // Views are bound only after the layout has been attached by the swipe-back helper, so the
         // @BindView fields resolve against that layout.
         this.unbinder = ButterKnife.bind(this);
-        this.readController = ReplyController.create(this, decorView);
+        this.readController = new ReadReplyWriter(this, decorView);
 
         this.setSupportActionBar(mToolbar);
         DesignCompat.applyDesign(this);
         this.toolbarPresenter = new ReadJobController(mToolbar);
-        this.scrollListener.setReadController(this.readController);
+        this.scrollListener.setReplyWriter(this.readController);
 
         this.mRefresh.setOnRefreshListener(this::loadPost);
         this.mContentRecycler.setHasFixedSize(true);
@@ -533,7 +533,7 @@ public class PostReadActivity extends BaseReadActivity {
 
         // The scroll listener's reference to the reply writer is cleared before the writer is
         // released and set to null.
-        this.scrollListener.setReadController(null);
+        this.scrollListener.setReplyWriter(null);
 
         if (this.mContentRecycler != null) {
             this.mContentRecycler.removeOnScrollListener(this.scrollListener);
@@ -651,7 +651,7 @@ public class PostReadActivity extends BaseReadActivity {
                         if (this.permissionHelper == null) {
                             this.permissionHelper = new CaptureController(this);
                         }
-                        this.permissionHelper.startCapture();
+                        this.permissionHelper.capture();
                     }
                     break;
                 case 115:
@@ -659,7 +659,7 @@ public class PostReadActivity extends BaseReadActivity {
                         if (this.permissionHelper == null) {
                             this.permissionHelper = new CaptureController(this);
                         }
-                        this.permissionHelper.startShareCapture();
+                        this.permissionHelper.saveAsPdf();
                     }
                     break;
             }
@@ -816,7 +816,7 @@ public class PostReadActivity extends BaseReadActivity {
 
     private void showPost(PostInfo post) {
         // The reply bar is made visible again whenever a post arrives.
-        View pendingSnackbar = this.readController.getReplyBar().getView();
+        View pendingSnackbar = this.readController.getUi().getInputReplies();
         if (pendingSnackbar != null && pendingSnackbar.getVisibility() != View.VISIBLE) {
             pendingSnackbar.setVisibility(View.VISIBLE);
         }
@@ -1064,7 +1064,7 @@ public class PostReadActivity extends BaseReadActivity {
     }
 
     public void blockResponse(ReplyItem replyItem) {
-        this.readController.block(replyItem);
+        this.readController.onUnderReply(replyItem);
     }
 
     /**
@@ -1184,7 +1184,7 @@ public class PostReadActivity extends BaseReadActivity {
     }
 
     public void unblockResponse(ReplyItem replyItem) {
-        this.readController.unblock(replyItem);
+        this.readController.onClickReplyModify(replyItem);
     }
 
     /**
@@ -1201,7 +1201,7 @@ public class PostReadActivity extends BaseReadActivity {
         }
     }
 
-    // == issue 8: what the read screen's views and helpers call on it
+    // == what the read screen's views and helpers call on it
 
     /** The post shown, null until it has loaded (the header and footer views read it). */
     @Nullable

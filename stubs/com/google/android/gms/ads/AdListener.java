@@ -17,9 +17,6 @@ public abstract class AdListener {
     public void onAdClosed() {
     }
 
-    public void onAdLeftApplication() {
-    }
-
     public void onAdClicked() {
     }
 }

@@ -29,7 +29,7 @@ import app.location.IdGenerator;
 import app.net.request.RequestCallback;
 
 /**
- * The SDK's interstitial placement (issue 25, written from its handlers, tasks and receivers): it
+ * The SDK's interstitial placement (written from its handlers, tasks and receivers): it
  * asks the ad server for an interstitial (/sdkinter.srv; when the answer says the ad is empty, the
  * SSP's /ssp.srv), caches the image creative under the app's files, starts InterstitialView with
  * the ad's extras, and follows it by the SDK's broadcasts. The host hears through its

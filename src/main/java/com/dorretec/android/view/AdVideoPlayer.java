@@ -35,7 +35,7 @@ import app.location.AdLog;
 import app.net.request.RequestCallback;
 
 /**
- * The SDK's video ad (issue 25, written from its handlers and tasks): it asks the SSP for a VAST
+ * The SDK's video ad (written from its handlers and tasks): it asks the SSP for a VAST
  * ad (or, when the answer says so, the video list), downloads its media file through the SDK's
  * DownloadManager and plays it on a SurfaceView with a
  * countdown that turns into a skip button, a sound toggle and a "more info" button that opens the

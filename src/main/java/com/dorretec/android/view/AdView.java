@@ -1975,7 +1975,7 @@ public class AdView extends FrameLayout implements AdConstants, AdRequestKeys {
 		}
 	}
 
-	// The members the view's handlers and tasks reach (issue 25): the accessors of the private steps
+	// The members the view's handlers and tasks reach: the accessors of the private steps
 	// above, under the names they call.
 	/** Modes 2 and 3 draw a 640-wide box: twice the 320 x 50 banner base. */
 	int fixedHeight = baseHeight * 2;

@@ -2,7 +2,7 @@ package com.dorretec.android.view;
 
 /**
  * The web banner's WebViewClient, under the name WebAdLayout gives it: the links go through
- * WebAdClickListener (issue 25).
+ * WebAdClickListener.
  */
 class AdWebViewClient extends WebAdClickListener {
 	AdWebViewClient(AdView.WebAdLayout owner) {

@@ -1083,7 +1083,7 @@ public class EndingAdView extends RelativeLayout implements AdConstants,
 	}
 	
 
-	// The members the ending ad's handlers and tasks reach (issue 25): the accessors of the private
+	// The members the ending ad's handlers and tasks reach: the accessors of the private
 	// steps above, under the names they call.
 	/** The answer of the last load request (cleared as a new one is built). */
 	AdResponse loadedResponse;

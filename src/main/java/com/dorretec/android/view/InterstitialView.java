@@ -1017,7 +1017,7 @@ public class InterstitialView extends Activity implements AdConstants {
 		sendTask.execute(syncRequest);
 	}
 
-	// The members the interstitial's handlers reach (issue 25).
+	// The members the interstitial's handlers reach.
 	/** The creative is on screen: the dim shows and the load is reported complete, as for a page. */
 	void setContentState(int state) {
 		isLoading = false;

@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 import app.location.MainThreadRunner;
 
 /**
- * The web banner's links (issue 25): a link followed inside the banner is handed to AdClickTask on
+ * The web banner's links: a link followed inside the banner is handed to AdClickTask on
  * the main thread, which reports the click and opens it outside the banner (an HTML ad hands it to
  * the link listener instead).
  */

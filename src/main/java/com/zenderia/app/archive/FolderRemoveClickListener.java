@@ -8,18 +8,18 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that calls FolderHolder.removeFolderName.
  */
 class FolderRemoveClickListener extends DebouncingOnClickListener {
-  final FolderHolder_ViewBinding binding;
+    final FolderHolder_ViewBinding binding;
 
-  final FolderHolder holder;
+    final FolderHolder holder;
 
-  FolderRemoveClickListener(FolderHolder_ViewBinding binding, FolderHolder holder) {
-    super();
-    this.binding = binding;
-    this.holder = holder;
-  }
+    FolderRemoveClickListener(FolderHolder_ViewBinding binding, FolderHolder holder) {
+        super();
+        this.binding = binding;
+        this.holder = holder;
+    }
 
-  @Override
-  public void doClick(View v) {
-    holder.removeFolderName();
-  }
+    @Override
+    public void doClick(View v) {
+        holder.removeFolderName();
+    }
 }

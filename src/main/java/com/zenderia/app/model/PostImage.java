@@ -76,7 +76,7 @@ public final class PostImage implements Parcelable
         return this.clonePath;
     }
     
-    /** The image's address (its path); issue 8: the image list of the read screen. */
+    /** The image's address (its path); the image list of the read screen. */
     @Nullable
     public final String getUrl() {
         return getPath();

@@ -79,7 +79,7 @@ public class PostInfo {
     /** 0 a guest's post, else a member's. */
     @SerializedName("member_icon")
     private int memberType;
-    /** The captcha asked of guests (issue 9): how many codes a reply and a like take, if any. */
+    /** The captcha asked of guests: how many codes a reply and a like take, if any. */
     @SerializedName("reply_code_count")
     private Integer replyCodeCount;
     @SerializedName("recommend_code_count")

@@ -103,7 +103,7 @@ public class SoundManager implements LifecycleListener {
 
     /**
      * Ties the player of the voice a view shows (the source kept in the view's tag
-     * R.id.read_voice_source) to the listener, or unties it for a null listener (issue 8: the read
+     * R.id.read_voice_source) to the listener, or unties it for a null listener (the read
      * screen's voice replies, as their rows are bound and recycled). Only a player already made
      * (by a tap) is touched.
      */

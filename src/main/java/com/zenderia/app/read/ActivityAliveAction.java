@@ -13,13 +13,13 @@ class ActivityAliveAction<T> implements Action1<Boolean> {
 
 	@Override
 	public final void call(Boolean isForeground) {
-		WeakReference<PostReadActivity> ref = ReadReplyWriter.getActivityRef(owner);
+		WeakReference<PostReadActivity> ref = ReadReplyWriter.access$getActivity$p(owner);
 		if (ref != null) {
 			PostReadActivity activity = ref.get();
 			if (activity != null) {
 				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "it");
 				if ((!activity.isDestroyed() ? activity : null) != null) {
-					owner.onReady();
+					owner.hideProgress();
 				}
 			}
 		}

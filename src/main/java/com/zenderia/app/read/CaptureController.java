@@ -188,16 +188,6 @@ public final class CaptureController {
       return kotlin.Unit.INSTANCE;
    }
 
-   /** The image capture, again once the storage permission (112) is granted. */
-   public final void startCapture() {
-      capture();
-   }
-
-   /** The PDF, again once the storage permission (115) is granted. */
-   public final void startShareCapture() {
-      saveAsPdf();
-   }
-
    // Accessors used by the capture runnable and callback
    public static final PostReadActivity getActivity(CaptureController owner) {
       return owner.activity;

@@ -10,10 +10,10 @@ class DelayedEnterChangeTask(private val writer: ReadReplyWriter) {
         // 0 means no container or observer, or an empty container with the keyboard hidden. 1
         // means keyboard shown, 2 the DcCon picker, 3 any other panel.
         val mode =
-            if ((writer.ui.bottomContainer == null) || (writer.keyboardObserver == null)) 0
+            if ((writer.ui.bottomContainer == null) || (ReadReplyWriter.`access$getKeyboardObserver$p`(writer) == null)) 0
             else {
                 val bc = writer.ui.bottomContainer!!
-                val ko = writer.keyboardObserver!!
+                val ko = ReadReplyWriter.`access$getKeyboardObserver$p`(writer)!!
 
                 if (bc.childCount == 0) {
                     if (ko.isVisible) 1 else 0
@@ -22,7 +22,7 @@ class DelayedEnterChangeTask(private val writer: ReadReplyWriter) {
 
         // The mode is computed on the caller's dispatcher, but onModeChanged always runs on main.
         withContext(Dispatchers.Main) {
-            writer.onModeChanged(mode)
+            ReadReplyWriter.`access$onEnterChange`(writer, mode)
         }
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal fun hideView(controller: ReadReplyWriter, view: View, visible: Boolean) {
     if (visible) {
-        controller.onClickTopToggle(view)
+        ReadReplyWriter.`access$onFocusInputGuest`(controller, view)
     }
 }

@@ -188,27 +188,6 @@ public final class PostPermission {
         return Companion.getEmpty();
     }
 
-    // The names the read screen, its menus and its reply rows call (issue 8).
-
-    /** Deleting is allowed (with a password when getNeedsPassword). */
-    public final boolean getCanDelete() {
-        return this.isDelete;
-    }
-
-    public final boolean getCanModify() {
-        return this.isModify;
-    }
-
-    /** Deleting asks for the writer's password. */
-    public final boolean getNeedsPassword() {
-        return this.isDeleteInputPw;
-    }
-
-    /** Written by a guest: modifying asks for its password. */
-    public final boolean getGuest() {
-        return this.isModifyInputPw;
-    }
-
     public static final class Companion {
         private Companion() {
         }
@@ -250,16 +229,6 @@ public final class PostPermission {
                 can = PostPermission.getEmpty();
             }
             return can;
-        }
-
-        @NotNull
-        public final PostPermission forPost(@NotNull PostInfo postInfo) {
-            return create(postInfo);
-        }
-
-        @NotNull
-        public final PostPermission forPostAndReply(@NotNull PostInfo postInfo, @NotNull ReplyItem reply) {
-            return createWithReply(postInfo, reply);
         }
     }
 }

@@ -550,7 +550,7 @@ public final class ReadItemManager {
         return $this.adapter;
     }
 
-    // The members the adapter, the item builder (ApplyItemsCoroutine.kt) and the filter call (issue 8).
+    // The members the adapter, the item builder (ApplyItemsCoroutine.kt) and the filter call.
 
     /** Shows the post's rows at once, before its replies arrive. */
     public final void loadFirst() {

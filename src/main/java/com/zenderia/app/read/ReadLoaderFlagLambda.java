@@ -8,7 +8,7 @@ final class ReadLoaderFlagLambda extends Lambda implements Function1 {
     final ReadReplyWriter loader;
 
     public final void onFlagChanged(boolean flag) {
-        ReadReplyWriter.onEnterChange(this.loader, flag);
+        ReadReplyWriter.access$onKeyboardVisibleChanged(this.loader, flag);
     }
 
     @Override

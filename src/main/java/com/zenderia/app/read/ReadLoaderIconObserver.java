@@ -19,7 +19,7 @@ final class ReadLoaderIconObserver extends Lambda implements Function2 {
         // Both arguments must be non-null; a null fails these checks before the writer is called.
         Intrinsics.checkParameterIsNotNull(icon, "icon");
         Intrinsics.checkParameterIsNotNull(observable, "observable");
-        ReadReplyWriter.onIconObserved(this.loader, icon, observable);
+        ReadReplyWriter.access$onClickDcconWrite(this.loader, icon, observable);
     }
 
     @Override

@@ -8,7 +8,7 @@ final class ReadLoaderIndexLambda extends Lambda implements Function1 {
     final ReadReplyWriter loader;
 
     public final void onIndexChanged(int index) {
-        ReadReplyWriter.setDcConPickerIcon(this.loader, index);
+        ReadReplyWriter.access$onKeyboardHeightChanged(this.loader, index);
     }
 
     @Override

@@ -16,7 +16,7 @@ final class ReadLoaderViewListener implements VoiceRecordToggleListener {
         ReadReplyWriter readReplyWriter = this.loader;
         // A null view fails this check before the writer's handler runs.
         Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
-        ReadReplyWriter.onClickVoiceToggle(readReplyWriter, it);
+        readReplyWriter.closeModules();
     }
 
     ReadLoaderViewListener(ReadReplyWriter writer) {

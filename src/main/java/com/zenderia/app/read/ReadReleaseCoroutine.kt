@@ -5,6 +5,6 @@ import android.view.View
 class ReadReleaseCoroutine(private val controller: ReadReplyWriter) {
     fun invoke(view: View?) {
         // The view argument is unused and may be null.
-        controller.onClickRelease()
+        controller.closeModules()
     }
 }

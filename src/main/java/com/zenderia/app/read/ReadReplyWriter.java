@@ -58,7 +58,7 @@ import rx.Observable;
  * MODIFY), the module attached under the input (a DcConPickerView or a VoiceRecordView), keyboard
  * state and captcha, and hands send actions to ReadReplyRequest.
  */
-public final class ReadReplyWriter implements ViewGroupCallback, PostWriteListener, ReplyController {
+public final class ReadReplyWriter implements ViewGroupCallback, PostWriteListener {
     private static final int REQUEST_NONE = 0;
     private static final int REQUEST_WRITE = 1;
     private static final int REQUEST_REPLY = 2;
@@ -1057,75 +1057,6 @@ public final class ReadReplyWriter implements ViewGroupCallback, PostWriteListen
         }
     }
 
-    // == what the read screen (ReplyController) and the bar's handler classes call (issue 9)
-
-    public static WeakReference<PostReadActivity> getActivityRef(ReadReplyWriter writer) {
-        return writer.activity;
-    }
-
-    /** The keyboard showed or hid (ReadLoaderFlagLambda). */
-    public static void onEnterChange(ReadReplyWriter writer, boolean visible) {
-        writer.onKeyboardVisibleChanged(visible);
-    }
-
-    /** The keyboard's height (ReadLoaderIndexLambda): an open DC-con picker takes it. */
-    public static void setDcConPickerIcon(ReadReplyWriter writer, int height) {
-        writer.onKeyboardHeightChanged(height);
-    }
-
-    /** A DC-con was picked (ReadLoaderIconObserver): it is sent as the reply. */
-    public static void onIconObserved(ReadReplyWriter writer, DetailItem icon, Observable<ImageResult> observable) {
-        writer.onClickDcconWrite(icon, observable);
-    }
-
-    /** The voice recorder asks to be closed (ReadLoaderViewListener). */
-    public static void onClickVoiceToggle(ReadReplyWriter writer, VoiceRecordView view) {
-        writer.closeModules();
-    }
-
-    @Nullable
-    public final KeyboardObserver getKeyboardObserver() {
-        return keyboardObserver;
-    }
-
-    /** The state of the bar worked out after the keyboard or a module changed (DelayedEnterChangeTask). */
-    public final void onModeChanged(int enter) {
-        onEnterChange(enter);
-    }
-
-    /** The cancel of a reply-to or modify mode was confirmed (ActivityAliveAction). */
-    public final void onReady() {
-        hideProgress();
-    }
-
-    /** The touch overlay above the list: modules and keyboard close. */
-    public final void onClickRelease() {
-        closeModules();
-    }
-
-    public final void onClickVoiceToggle(@NotNull View view) {
-        moduleVoice();
-    }
-
-    public final void onClickInputToggle(@NotNull View view) {
-        moduleDccon();
-    }
-
-    /** The send button. */
-    public final void onClickReset() {
-        onClickReplyWrite();
-    }
-
-    /** The reply text (or the captcha input) took the focus. */
-    public final void onClickReplyToggle(@NotNull View view) {
-        onFocusInputText(view);
-    }
-
-    /** A guest input took the focus. */
-    public final void onClickTopToggle(@NotNull View view) {
-        onFocusInputGuest(view);
-    }
-
     /** The voice recorder's confirm (ReadLoaderVoiceListener): the recording is sent. */
     public final void refreshAll() {
         ViewGroup modules = ui.getBottomContainer();
@@ -1133,53 +1064,6 @@ public final class ReadReplyWriter implements ViewGroupCallback, PostWriteListen
         if (firstModule instanceof VoiceRecordView) {
             onClickVoiceWrite((VoiceRecordView) firstModule);
         }
-    }
-
-    @Override
-    public Bar getReplyBar() {
-        return ui::getInputReplies;
-    }
-
-    @Override
-    public ReplyMode getMode() {
-        return replyMode;
-    }
-
-    @Override
-    public void resetMode() {
-        onClickCancelReplyMode();
-    }
-
-    @Override
-    public void reset() {
-        hideProgress();
-    }
-
-    @Override
-    public boolean isOpened() {
-        return isModuleAttached();
-    }
-
-    @Override
-    public void close() {
-        closeModules();
-    }
-
-    @Override
-    public void insertSource(String source) {
-        onVoiceFromArchive(source);
-    }
-
-    /** Reply under the reply. */
-    @Override
-    public void block(ReplyItem reply) {
-        onUnderReply(reply);
-    }
-
-    /** Modify the reply. */
-    @Override
-    public void unblock(ReplyItem reply) {
-        onClickReplyModify(reply);
     }
 
     public static final class Companion {

@@ -5,6 +5,6 @@ import android.view.View
 class ReadResetCoroutine(private val controller: ReadReplyWriter) {
     fun invoke(view: View?) {
         // The view argument is unused and may be null.
-        controller.onClickReset()
+        ReadReplyWriter.`access$onClickReplyWrite`(controller)
     }
 }

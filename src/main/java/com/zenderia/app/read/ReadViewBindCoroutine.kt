@@ -6,7 +6,7 @@ class ReadViewBindCoroutine(private val controller: ReadReplyWriter) {
     fun invoke(view: View?) {
         // Forwards to onClickInputToggle; a null view is ignored.
         if (view != null) {
-            controller.onClickInputToggle(view)
+            ReadReplyWriter.`access$moduleDccon`(controller)
         }
     }
 }

@@ -6,7 +6,7 @@ class ReadViewDetachCoroutine(private val controller: ReadReplyWriter) {
     fun invoke(view: View?) {
         // Forwards to onClickVoiceToggle; a null view is ignored.
         if (view != null) {
-            controller.onClickVoiceToggle(view)
+            ReadReplyWriter.`access$moduleVoice`(controller)
         }
     }
 }

@@ -7,7 +7,7 @@ class ReplyViewUpdateTask(private val writer: ReadReplyWriter, private val view:
     fun run() {
         // When visible is false, nothing happens and the toggle is not clicked.
         if (visible) {
-            writer.onClickReplyToggle(view)
+            ReadReplyWriter.`access$onFocusInputText`(writer, view)
         }
     }
 }

@@ -26,14 +26,14 @@ public final class ScrollingViewHider extends RecyclerView.OnScrollListener {
     private static final FastOutSlowInInterpolator interpolator = new FastOutSlowInInterpolator();
     private int scrolledOffset;
     private boolean forced;
-    private WeakReference<ReplyController> replyWriterRef;
+    private WeakReference<ReadReplyWriter> replyWriterRef;
     private boolean visible = true;
 
-    private final void slideDown(@NotNull ReplyController readReplyWriter) {
+    private final void slideDown(@NotNull ReadReplyWriter readReplyWriter) {
         if (this.forced) {
             return;
         }
-        View inputView = readReplyWriter.getReplyBar().getView();
+        View inputView = readReplyWriter.getUi().getInputReplies();
         if (inputView != null && this.visible && this.scrolledOffset > inputView.getHeight()) {
             this.visible = false;
             ViewPropertyAnimator animator = inputView.animate();
@@ -45,8 +45,8 @@ public final class ScrollingViewHider extends RecyclerView.OnScrollListener {
         }
     }
 
-    private final void slideUp(@NotNull ReplyController readReplyWriter) {
-        View inputView = readReplyWriter.getReplyBar().getView();
+    private final void slideUp(@NotNull ReadReplyWriter readReplyWriter) {
+        View inputView = readReplyWriter.getUi().getInputReplies();
         if (inputView != null && !this.visible) {
             this.visible = true;
             ViewPropertyAnimator animator = inputView.animate();
@@ -58,8 +58,8 @@ public final class ScrollingViewHider extends RecyclerView.OnScrollListener {
         }
     }
 
-    public final void setReplyWriter(@Nullable ReplyController replyWriter) {
-        WeakReference<ReplyController> weakRef = this.replyWriterRef;
+    public final void setReplyWriter(@Nullable ReadReplyWriter replyWriter) {
+        WeakReference<ReadReplyWriter> weakRef = this.replyWriterRef;
         if (weakRef != null) {
             weakRef.clear();
         }
@@ -68,13 +68,13 @@ public final class ScrollingViewHider extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
-        WeakReference<ReplyController> weakRef = this.replyWriterRef;
+        WeakReference<ReadReplyWriter> weakRef = this.replyWriterRef;
         if (weakRef != null) {
-            ReplyController replyWriter = weakRef.get();
+            ReadReplyWriter replyWriter = weakRef.get();
             if (replyWriter != null) {
-                ReplyController.Bar holder = replyWriter.getReplyBar();
+                ReplyInputHolder holder = replyWriter.getUi();
                 if (holder != null) {
-                    View inputView = holder.getView();
+                    View inputView = holder.getInputReplies();
                     if (inputView != null && newState == 0 && !recyclerView.canScrollVertically(1) && !this.visible) {
                         this.visible = true;
                         ViewPropertyAnimator animator = inputView.animate();
@@ -91,9 +91,9 @@ public final class ScrollingViewHider extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        WeakReference<ReplyController> weakRef = this.replyWriterRef;
+        WeakReference<ReadReplyWriter> weakRef = this.replyWriterRef;
         if (weakRef != null) {
-            ReplyController replyWriter = weakRef.get();
+            ReadReplyWriter replyWriter = weakRef.get();
             if (replyWriter != null) {
                 replyWriter.validateToTopShow();
                 if (dy <= 0) {
@@ -109,16 +109,11 @@ public final class ScrollingViewHider extends RecyclerView.OnScrollListener {
         }
     }
 
-    /** The reply bar that slides away while the list scrolls down (PostReadActivity). */
-    public final void setReadController(@Nullable ReplyController controller) {
-        setReplyWriter(controller);
-    }
-
     public final void showForce(boolean force) {
         this.forced = force;
-        WeakReference<ReplyController> weakRef = this.replyWriterRef;
+        WeakReference<ReadReplyWriter> weakRef = this.replyWriterRef;
         if (weakRef != null) {
-            ReplyController replyWriter = weakRef.get();
+            ReadReplyWriter replyWriter = weakRef.get();
             if (replyWriter != null) {
                 slideUp(replyWriter);
             }

@@ -20,9 +20,9 @@ class ShareUrlCallable implements rx.functions.Func0 {
 
 	@Override
 	public final rx.Observable<String> call() {
-		PostPermission permission = PostPermission.Companion.forPostAndReply(this.postInfo, this.request);
+		PostPermission permission = PostPermission.forPostAndReply(this.postInfo, this.request);
 		rx.Observable result;
-		if (permission.getGuest()) {
+		if (permission.isModifyInputPw()) {
 			result = PostReadMenu.INSTANCE.pwDialog(this.activity);
 		} else {
 			result = rx.Observable.just((Object) null);

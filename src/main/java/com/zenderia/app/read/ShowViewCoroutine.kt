@@ -7,6 +7,6 @@ import android.view.View
  */
 internal fun showView(controller: ReadReplyWriter, view: View, visible: Boolean) {
     if (visible) {
-        controller.onClickReplyToggle(view)
+        ReadReplyWriter.`access$onFocusInputText`(controller, view)
     }
 }

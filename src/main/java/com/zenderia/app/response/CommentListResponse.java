@@ -71,7 +71,7 @@ public final class CommentListResponse {
     this.commentList = commentList;
   }
 
-  // The names the read screen's reply list reads (issue 8).
+  // The names the read screen's reply list reads.
   @Nullable
   public final String getCurrentPage() {
     return this.rePage;

@@ -528,7 +528,7 @@ public final class ReplyItem
     return mine > theirs ? -1 : (mine < theirs ? 1 : 0);
   }
 
-  // The names the read screen's rows and filters call the fields by (issue 8).
+  // The names the read screen's rows and filters call the fields by.
   @Nullable public final String getNameValue() { return this.name; }
   @Nullable public final String getUserIdValue() { return this.userId; }
   @Nullable public final String getMemoValue() { return this.memo; }

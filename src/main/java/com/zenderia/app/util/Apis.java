@@ -123,9 +123,9 @@ public final class Apis {
     }
 
     // ---- End of the shared part. Each area adds its calls below, in a block of its own headed by a
-    // ---- comment line naming the area ("// == <area>: ..."), with the paths its stand-in endpoints serve.
+    // ---- comment line naming the area ("// == <area>: ..."), with the paths it calls.
 
-    // == login (issue 11): api/login.php
+    // == login: api/login.php
 
     /**
      * POST api/login.php: opens the server's session for the account and answers it as a Login
@@ -146,7 +146,7 @@ public final class Apis {
     }
 
     // == gallery info: relations, the gallery's management, minor gallery info and rankings, the
-    // == manager hand-over (stand-in: GalleryInfoArea), and the web addresses of a gallery and its manager pages
+    // == manager hand-over, and the web addresses of a gallery and its manager pages
 
     /** GET api/gallery_relation.php: the gallery's post count, related galleries and DC-cons. */
     public static Observable<com.zenderia.app.model.RelationData> getRelation(String galleryId) {
@@ -399,7 +399,7 @@ public final class Apis {
         });
     }
 
-    // == list (issue 7): a gallery's posts and the search in them, api/gall_list.php
+    // == list: a gallery's posts and the search in them, api/gall_list.php
 
     /** GET api/gall_list.php: page (from 1, 30 posts) of the gallery's list of the head (null: all) and type, without notices when hideNotice. */
     public static Observable<PostListResponse> getPosts(String galleryId, int page, PostHead head, PostType type, boolean hideNotice) {
@@ -446,7 +446,7 @@ public final class Apis {
     }
 
 
-    // == post actions and replies (issue 9): post_delete.php, post_modify.php, report.php, hit.php,
+    // == post actions and replies: post_delete.php, post_modify.php, report.php, hit.php,
     // == comment_write.php (text, DC-con and voice replies), comment_view.php, dccon_detail.php;
     // == the captcha image is captcha.php
 
@@ -576,8 +576,8 @@ public final class Apis {
     }
 
 
-    // == DC-con (issue 18): my packages, the picker's packages, a package's detail and its purchase
-    // == (stand-in: DcconArea; dccon_list.php, dccon_save.php, dccon_packages.php, dccon_package.php, dccon_buy.php)
+    // == DC-con: my packages, the picker's packages, a package's detail and its purchase
+    // == (dccon_list.php, dccon_save.php, dccon_packages.php, dccon_package.php, dccon_buy.php)
 
     /** GET api/dccon_list.php: the logged-in user's packages, those in use (in their order) and the others. */
     public static Observable<com.zenderia.app.response.ListStatusResponse> getDcconList() {
@@ -622,8 +622,8 @@ public final class Apis {
     }
 
 
-    // == YouTube search (issue 22): the YouTube Data API's search, an outside service at the address
-    // == of the setting "zenderia.youtube" (the stand-in answers it as api/youtube/v3/search)
+    // == YouTube search: the YouTube Data API's search, an outside service at the address
+    // == of the setting "zenderia.youtube" (by default the API's own, youtube/v3/search)
 
     /**
      * GET search: a page of the videos found for the text, the first page for a null token. A
@@ -646,7 +646,7 @@ public final class Apis {
     }
 
 
-    // == ads (issue 23): the ad settings (ad_setting.php), the script ads (ad_script.php) and the search
+    // == ads: the ad settings (ad_setting.php), the script ads (ad_script.php) and the search
     // == ads of a keyword (search_ad.php)
 
     private static Observable<com.zenderia.app.model.AdSettings2> adSetting;
@@ -697,7 +697,7 @@ public final class Apis {
     }
 
 
-    // == write (issue 10): a new post and a modified one, api/write.php and api/write_modify.php (multipart with the pictures)
+    // == write: a new post and a modified one, api/write.php and api/write_modify.php (multipart with the pictures)
 
     /** POST api/write.php: the new post of the request; the answer's cause is its number. */
     public static Observable<BaseResponse> writePost(com.zenderia.app.model.PostWriteRequest request) {
@@ -750,7 +750,7 @@ public final class Apis {
         }).execute(body -> request(body, BaseResponse.class));
     }
 
-    // == recent and favourites (issue 14): util/UriBuilderMapper's step. The app's calls have no
+    // == recent and favourites: util/UriBuilderMapper's step. The app's calls have no
     // == common query parameters; what every call shares is its start (base URL and "api"), set here
     // == on an android Uri.Builder as get() and post() set it on theirs. No request of the app uses it.
 

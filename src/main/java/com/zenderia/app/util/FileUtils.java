@@ -613,7 +613,7 @@ public final class FileUtils {
         return null;
     }
 
-    // images (issue 19): the download folder
+    // images: the download folder
 
     /**
      * The download folder of the path: a folder path (made when it is missing) or a content:// folder picked

@@ -207,7 +207,7 @@ public final class SettingsStore {
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath());
     }
 
-    /** images (issue 19): the folder the image viewer's user picked (a content:// folder). */
+    /** Images: the folder the image viewer's user picked (a content:// folder). */
     public static void setDownloadPath(String path) {
         put(KEY_DOWNLOAD_PATH, path);
     }

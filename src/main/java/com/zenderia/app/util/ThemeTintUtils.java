@@ -134,7 +134,7 @@ public final class ThemeTintUtils {
         return outValue.data;
     }
 
-    /** The colour an attribute resolves to (issue 8: the read screen's web views). */
+    /** The colour an attribute resolves to (the read screen's web views). */
     @JvmStatic
     public final static int getAttrColor(@NotNull Context context, @AttrRes int attributeId) {
         return resolveData(context, attributeId);

@@ -30,24 +30,6 @@ public final class ArticlePresenter extends FrameLayout implements AdHost {
         this.slug = options != null ? options.getId() : null;
     }
 
-    static String getOwner(ArticlePresenter presenter) {
-        return presenter.owner;
-    }
-
-    static String getSlug(ArticlePresenter presenter) {
-        return presenter.slug;
-    }
-
-    static void showFallback(ArticlePresenter presenter) {
-        presenter.removeAllViews();
-        presenter.setVisibility(GONE);
-    }
-
-    static void fetchArticle(ArticlePresenter presenter, String owner, String slug) {
-        presenter.owner = owner;
-        presenter.slug = slug;
-    }
-
     public ReadLoaderImageAd getAdRequest() {
         return adRequest;
     }

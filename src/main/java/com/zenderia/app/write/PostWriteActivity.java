@@ -70,7 +70,7 @@ public class PostWriteActivity extends PostWriteBaseActivity {
     static final int REQUEST_TEMP = 1007;
     static final int REQUEST_YOUTUBE = 1008;
     static final int REQUEST_ALBUM = 1009;
-    // image editor (issue 20): a picture block edited in ImageEditActivity
+    // image editor: a picture block edited in ImageEditActivity
     static final int REQUEST_EDIT_IMAGE = 1010;
     private int editImagePosition = -1;
     static final int REQUEST_GIF = 1021;
@@ -301,7 +301,7 @@ public class PostWriteActivity extends PostWriteBaseActivity {
 
     void onMakeGifClicked() {
         attachmentController.reset();
-        // GIF maker (issue 21): its GIF, within the upload limit, comes back under "extra_gif_path".
+        // GIF maker: its GIF, within the upload limit, comes back under "extra_gif_path".
         startActivityForResult(new Intent(this, com.zenderia.app.gif.GifMakeActivity.class)
                 .putExtra(com.zenderia.app.gif.GifMakeActivity.EXTRA_MAX_UPLOAD_BYTES, maxUploadBytes()), REQUEST_GIF);
     }

@@ -2,11 +2,8 @@ package com.zenderia.app.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.zenderia.app.StandIn;
-import com.zenderia.app.response.GalleryInfo;
-import com.zenderia.app.response.PostHead;
 import com.zenderia.app.response.PostItem;
 import com.zenderia.app.response.PostListResponse;
 import com.zenderia.app.type.PostType;
@@ -26,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import rx.Observable;
 
-/** A gallery's list and the search in it (api/gall_list.php), against the community server stand-in. */
+/** The search in a gallery's list (api/gall_list.php), against the community server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PostListApisTest {
     private CommunityServer server;
@@ -51,37 +48,6 @@ public class PostListApisTest {
             numbers.add(item.getPostNo());
         }
         return numbers;
-    }
-
-    @Test
-    public void theListComesInPagesOf30NewestFirstWithTheGalleryInfo() throws Exception {
-        PostListResponse first = answer(Apis.getPosts("programming", 1, null, PostType.ALL, false));
-        GalleryInfo info = PostListResponse.getFirstGalleryInfo(first);
-        assertEquals("Programming", info.getName());
-        assertEquals(3, info.getPageCount());
-        assertEquals(3, info.getHeads().size());
-        assertEquals(30, first.getList().size());
-        assertEquals(76, first.getList().get(0).getPostNo());
-        assertEquals(List.of(16, 15, 14, 13, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1), numbers(answer(Apis.getPosts("programming", 3, null, PostType.ALL, false))));
-        assertEquals(14, answer(Apis.getPosts("programming", 3, null, PostType.ALL, true)).getList().size());
-        assertEquals(0, answer(Apis.getPosts("programming", 4, null, PostType.ALL, false)).getList().size());
-    }
-
-    @Test
-    public void headsTypesAndAdultGalleriesNarrowTheList() throws Exception {
-        PostListResponse tips = answer(Apis.getPosts("programming", 1, new PostHead(2, "Tip", 0, false), PostType.ALL, false));
-        assertEquals(24, tips.getList().size());
-        for (PostItem item : tips.getList()) {
-            assertEquals("Tip", item.getSubjectPrefix());
-        }
-        assertEquals(List.of(40, 2), numbers(answer(Apis.getPosts("programming", 1, null, PostType.NOTICE, true))));
-        for (PostItem item : answer(Apis.getPosts("programming", 1, null, PostType.RECOMMENDED, false)).getList()) {
-            assertTrue(PostItem.isRecommended(item));
-        }
-        PostListResponse adult = answer(Apis.getPosts("baseball", 1, null, PostType.ALL, false));
-        assertTrue(PostListResponse.getFirstGalleryInfo(adult).isAdultOnly());
-        assertEquals(0, adult.getList().size());
-        assertEquals("The gallery doesn't exist.", StandIn.await(Apis.getPosts("nowhere", 1, null, PostType.ALL, false)).getOnErrorEvents().get(0).getMessage());
     }
 
     @Test

@@ -89,7 +89,7 @@ public class ReadReplyWriterTest {
     private static void tapReplyText(PostReadActivity activity) throws InterruptedException {
         activity.findViewById(R.id.input_reply_text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        KeyboardObserver keyboard = ((ReadReplyWriter) activity.readController).getKeyboardObserver();
+        KeyboardObserver keyboard = ReadReplyWriter.access$getKeyboardObserver$p((ReadReplyWriter) activity.readController);
         keyboard.setVisible(true);
         keyboard.getOnVisibilityChange().invoke(true);
         settle(() -> activity.findViewById(R.id.input_reply_user).getVisibility() == View.VISIBLE);

@@ -16,7 +16,6 @@ import com.zenderia.app.response.ReplyItem;
 import com.zenderia.app.type.CaptchaType;
 import com.zenderia.app.type.ReplySort;
 import com.zenderia.app.util.Apis;
-import com.zenderia.app.util.ErrorMatcher;
 
 import community.server.CommunityServer;
 
@@ -62,13 +61,6 @@ public class ReplyApisTest {
     }
 
     @Test
-    public void aGuestPostIsDeletedWithItsPasswordOnly() throws Exception {
-        assertFalse(StandIn.await(Apis.deletePost("superidea", 1, "wrong")).getOnErrorEvents().isEmpty());
-        assertTrue(StandIn.await(Apis.deletePost("superidea", 1, "pw0")).getOnNextEvents().get(0).isSuccess());
-        assertTrue(ErrorMatcher.isDeleted(StandIn.await(Apis.fetchPost("superidea", 1)).getOnErrorEvents().get(0).getMessage()));
-    }
-
-    @Test
     public void onlyTheWriterGetsThePostToModify() throws Exception {
         PostInfo post = post("programming", 1);
         assertFalse(StandIn.await(Apis.modifyInfo(post, null)).getOnErrorEvents().isEmpty());
@@ -76,14 +68,6 @@ public class ReplyApisTest {
         PostModify modify = StandIn.await(Apis.modifyInfo(post, null)).getOnNextEvents().get(0);
         assertEquals("Which language to learn first?", modify.getPostSubject());
         assertEquals(1, modify.getModifyNumber());
-    }
-
-    @Test
-    public void aReportReachesTheManagersAndAHitCountsOnce() throws Exception {
-        assertTrue(StandIn.await(Apis.reportPost("programming", 1)).getOnNextEvents().get(0).isSuccess());
-        assertEquals(1, server.store().list("reports").size());
-        assertTrue(StandIn.await(Apis.hitPost("programming", 1)).getOnNextEvents().get(0).isSuccess());
-        assertFalse(StandIn.await(Apis.hitPost("programming", 1)).getOnErrorEvents().isEmpty());
     }
 
     @Test

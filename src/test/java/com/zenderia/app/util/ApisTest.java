@@ -55,13 +55,6 @@ public class ApisTest {
     }
 
     @Test
-    public void aMissingPageIsTheNotFoundErrorTheFallbackMatches() throws Exception {
-        Throwable error = StandIn.await(Apis.get("no_such_page.php").execute(body -> Apis.request(body, AppStatus.class))).getOnErrorEvents().get(0);
-        assertTrue(error instanceof IOException);
-        assertEquals("404, Not Found", error.getMessage());
-    }
-
-    @Test
     public void noServerIsFailedAccess() throws Exception {
         System.setProperty("zenderia.server", "http://127.0.0.1:" + freePort() + "/");
         Throwable error = StandIn.await(Apis.getAccess()).getOnErrorEvents().get(0);

@@ -60,10 +60,6 @@ public class UnifiedNativeAdView extends FrameLayout {
         callToActionView = view;
     }
 
-    public MediaView getMediaView() {
-        return mediaView;
-    }
-
     public void setMediaView(MediaView view) {
         mediaView = view;
     }

@@ -31,7 +31,7 @@ public final class StringUtils {
 	}
 
 	@JvmStatic
-	/** Both null, or equal (issue 8: the read stack's gallery ids). */
+	/** Both null, or equal (the read stack's gallery ids). */
 	public static boolean isSame(@Nullable String s1, @Nullable String s2) {
 		return s1 == null ? s2 == null : s1.equals(s2);
 	}

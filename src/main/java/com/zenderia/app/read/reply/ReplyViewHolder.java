@@ -195,12 +195,12 @@ public class ReplyViewHolder extends BaseReplyViewHolder {
                             if (post != null) {
                                 // Permission is derived from both the post and this particular
                                 // reply.
-                                PostPermission permission = PostPermission.Companion.forPostAndReply(post, reply1);
+                                PostPermission permission = PostPermission.forPostAndReply(post, reply1);
 
                                 // Without permission no dialog appears at all. After this point
                                 // the chain's handle replaces deleteJob, so taps before it
                                 // finishes get the progress toast.
-                                if (!permission.getCanDelete()) {
+                                if (!permission.isDelete()) {
                                     return;
                                 }
 
@@ -271,7 +271,7 @@ public class ReplyViewHolder extends BaseReplyViewHolder {
                         PostReadActivity activity = (PostReadActivity) candidate;
 
                         if (activity != null) {
-                            PostPermission permission = PostPermission.Companion.forPostAndReply(post, reply);
+                            PostPermission permission = PostPermission.forPostAndReply(post, reply);
                             ReplyMenuState menu = new ReplyMenuState();
 
                             menu.setGallery(post.getGalleryId());
@@ -284,8 +284,8 @@ public class ReplyViewHolder extends BaseReplyViewHolder {
                             // A reply flagged as under gets no onModify task. onCopy is set only
                             // when delete is permitted.
                             menu.setOnReply(reply.isUnderValue() ? null : new ReplyClickTask(this));
-                            menu.setOnModify(permission.getCanModify() ? new ModifyTask(this) : null);
-                            menu.setOnDelete(permission.getCanDelete()
+                            menu.setOnModify(permission.isModify() ? new ModifyTask(this) : null);
+                            menu.setOnDelete(permission.isDelete()
                                     ? new DeleteTask(this) : null);
                             menu.setReplyModel(post);
                             menu.setOwner(true);

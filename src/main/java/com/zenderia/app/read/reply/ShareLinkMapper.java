@@ -27,6 +27,6 @@ final class ShareLinkMapper<T, R> implements Func1 {
      * supplies it; otherwise a null password is passed on.
      */
     public final Observable<String> loadShareLink(Boolean auth) {
-        return this.model.getNeedsPassword() ? PostReadMenu.INSTANCE.pwDialog(this.activity) : Observable.just((String) null);
+        return this.model.isDeleteInputPw() ? PostReadMenu.INSTANCE.pwDialog(this.activity) : Observable.just((String) null);
     }
 }

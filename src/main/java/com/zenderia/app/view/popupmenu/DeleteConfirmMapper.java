@@ -25,7 +25,7 @@ final class DeleteConfirmMapper<T, R>
    */
   public final Observable<? extends String> confirmDelete(Boolean confirmed)
   {
-    return PostPermission.Companion.forPost(this.post).getNeedsPassword() ? PostReadMenu.INSTANCE.pwDialog(activity) : Observable.<String>just(null);
+    return PostPermission.forPost(this.post).isDeleteInputPw() ? PostReadMenu.INSTANCE.pwDialog(activity) : Observable.<String>just(null);
   }
 
   DeleteConfirmMapper(PostReadActivity paramPostReadActivity, PostInfo paramPostInfo)

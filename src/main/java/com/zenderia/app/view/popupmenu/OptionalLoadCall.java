@@ -18,6 +18,6 @@ final class OptionalLoadCall implements Func0<Observable<String>> {
 
     @Override
     public Observable<String> call() {
-        return permission.getGuest() ? PostReadMenu.INSTANCE.pwDialog(activity) : Observable.just(null);
+        return permission.isModifyInputPw() ? PostReadMenu.INSTANCE.pwDialog(activity) : Observable.just(null);
     }
 }

@@ -46,8 +46,8 @@ public final class PostReadMenu {
      * the caller can store and later unsubscribe it the same way as a live one.
      */
     private final Subscription onModifyClicked(@NotNull PostReadActivity activity, PostInfo post) {
-        PostPermission permission = PostPermission.Companion.forPost(post);
-        if (!permission.getCanModify()) {
+        PostPermission permission = PostPermission.forPost(post);
+        if (!permission.isModify()) {
             ToastUtils.showToast(activity, R.string.block_modify_post);
             Subscription disposable = Subscriptions.unsubscribed();
             return disposable;

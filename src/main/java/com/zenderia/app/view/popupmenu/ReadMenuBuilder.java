@@ -39,7 +39,7 @@ final class ReadMenuBuilder extends Lambda<Unit> implements Function1<ActionMenu
     public final void populateMenu(@NotNull ActionMenu $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         $receiver.setGravity(Gravity.END);
-        if (post.getCanDelete() || post.getNeedsPassword())
+        if (post.isDelete() || post.isDeleteInputPw())
             $receiver.add(new ActionMenuLambda(this));
         $receiver.add(new MenuItemsBuilder(this));
         $receiver.add(new ExtraMenuBuilder(this));

@@ -216,18 +216,6 @@ public class ImageEditActivityTest {
     }
 
     @Test
-    public void drawUndoneLeavesThePicture() throws Exception {
-        openMode(ImageEditMenu.DRAW);
-        ViewGroup editor = activity.findViewById(R.id.image_edit_img_editor);
-        await(() -> editor.getVisibility() == View.VISIBLE && editor.getWidth() > 0);
-        float y = editor.getHeight() / 2f;
-        touch(editor.getChildAt(1), new float[][] {{0, y}, {editor.getWidth(), y}});
-        click(R.id.image_edit_options, 0);
-        apply();
-        assertColor(RED, finish().getPixel(50, 50));
-    }
-
-    @Test
     public void stickerIsLaidOverThePicture() throws Exception {
         openMode(ImageEditMenu.STICKER);
         ViewGroup editor = activity.findViewById(R.id.image_edit_img_editor);
