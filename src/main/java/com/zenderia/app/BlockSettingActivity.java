@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zenderia.app.base.RealmActivity;
+import com.zenderia.app.memo.UserMemoActivity;
 import com.zenderia.app.realm.Block;
 import com.zenderia.app.util.DisplayUtil;
 import com.zenderia.app.util.ToastUtils;
@@ -104,6 +105,8 @@ public class BlockSettingActivity extends RealmActivity {
 
         this.mEnable.setOnCheckedChangeListener(this::onSwitchChanged);
         this.mHide.setOnCheckedChangeListener(this::onSwitchChanged);
+        // The gallery's user memos, outside the block rows: they stay open while blocking is off.
+        findViewById(R.id.block_setting_memo).setOnClickListener(v -> UserMemoActivity.Companion.start(this, blockKey));
 
         setResult(RESULT_OK);
     }

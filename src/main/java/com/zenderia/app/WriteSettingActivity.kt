@@ -1,6 +1,7 @@
 package com.zenderia.app
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.Menu
@@ -11,9 +12,12 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.zenderia.app.base.RealmActivity
+import com.zenderia.app.setting.ImageSizeActivity
 import com.zenderia.app.util.SettingsStore
+import com.zenderia.app.write.ImageResizer
 import kr.bhbfhfb.designcompat.DesignCompat
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
@@ -79,6 +83,21 @@ class WriteSettingActivity : RealmActivity() {
 
         // 닫기버튼 특별히 따로 등록
         findViewById<Toolbar>(R.id.write_setting_toolbar).setNavigationIcon(R.drawable.btn_close)
+
+        // The upload size of a post's pictures: its own screen stores it, this row shows it.
+        showImageSize()
+        findViewById<View>(R.id.write_setting_image_size).onClick { ImageSizeActivity.launcher.launch(this@WriteSettingActivity) }
+    }
+
+    private fun showImageSize() {
+        findViewById<TextView>(R.id.write_setting_image_size_value).text = ImageResizer.INSTANCE.getResizeSettingLabel(this)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == RequestCodes.CODE_1024 && resultCode == RESULT_OK) {
+            showImageSize()
+        }
     }
 
     /**

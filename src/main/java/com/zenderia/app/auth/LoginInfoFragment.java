@@ -18,12 +18,10 @@ import butterknife.Unbinder;
 
 import com.zenderia.app.R;
 import com.zenderia.app.realm.Login;
-import com.zenderia.app.util.ToastUtils;
-
-import kotlin.Unit;
 
 /**
- * The account logged in now: its id and nick, and the logout, which also forgets the account.
+ * The account logged in now: its id and nick, and the logout, which keeps the account saved for
+ * the saved accounts' one-tap login.
  * The host must be a LoginActivity.
  */
 public final class LoginInfoFragment extends Fragment {
@@ -72,16 +70,9 @@ public final class LoginInfoFragment extends Fragment {
             return;
         }
 
-        Login.inactiveAndRemove(activity, login, result -> {
-            if (result) {
-                activity.setResult(Activity.RESULT_OK, activity.getIntent());
-                activity.finish();
-            } else {
-                ToastUtils.showToast(activity, R.string.failed_logout);
-            }
-
-            return Unit.INSTANCE;
-        });
+        Login.updateUserFlags(null, false, false);
+        activity.setResult(Activity.RESULT_OK, activity.getIntent());
+        activity.finish();
     }
 
     @Nullable

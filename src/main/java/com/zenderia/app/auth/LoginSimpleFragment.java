@@ -164,7 +164,7 @@ public final class LoginSimpleFragment extends Fragment {
             Realm realm = ((RealmActivity) context).getRealm();
 
             if (realm != null) {
-                accounts = realm.where(Login.class).equalTo("flagSimple", true)
+                accounts = realm.where(Login.class)
                                 .findAllAsync();
 
                 accounts.addChangeListener(changeListener);

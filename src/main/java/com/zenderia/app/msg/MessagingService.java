@@ -88,7 +88,7 @@ public class MessagingService extends FirebaseMessagingService {
                 .putExtra("com.zenderia.app.extra.ID", record.getGalleryId()).putExtra("com.zenderia.app.extra.NO", record.getPostNumber());
         String label = record.getLabel();
         Notifications.createNotificationChannels(this);
-        NotificationCompat.Builder builder = Notifications.createNotificationBuilder(this, Notifications.CHANNEL_ALL)
+        NotificationCompat.Builder builder = Notifications.createNotificationBuilder(this, SettingsStore.getNotificationChannel())
                 .setContentTitle(label == null || label.isEmpty() ? getString(R.string.app_name) : label)
                 .setContentText(getString(R.string.reply_notification_text, record.getLevel()))
                 .setSmallIcon(R.drawable.ic_symbol)

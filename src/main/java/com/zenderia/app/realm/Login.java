@@ -31,9 +31,9 @@ import rx.Subscription;
 /**
  * An account the user logged in with: the answer of Apis.login, kept in Realm under its login id
  * (its password stays in the AccountManager, under the same id and the package name as type).
- * The one row with flagSimple is the account logged in now; each login moves the mark to its own
- * row (SaveListSettingsTransaction). flagAuto and flagChoose are the account's own settings,
- * which a new login of it keeps.
+ * Every row is a saved account. The one row with flagSimple is the account logged in now; each
+ * login moves the mark to its own row (SaveListSettingsTransaction), a logout takes it off.
+ * flagAuto and flagChoose are the account's own settings, which a new login of it keeps.
  */
 public class Login extends RealmObject {
     public static final Login.Companion Companion = new Login.Companion(null);
@@ -100,9 +100,12 @@ public class Login extends RealmObject {
             return login == null ? null : login.getName();
         }
 
-        /** Stores the login as the account logged in now, with its two settings. */
+        /**
+         * Stores the login as the account logged in now, with its two settings. A null login is a
+         * logout: no account is logged in now, and every saved one stays.
+         */
         @JvmStatic
-        public final void updateUserFlags(@NotNull Login login, boolean flagAuto, boolean flagChoose) {
+        public final void updateUserFlags(@Nullable Login login, boolean flagAuto, boolean flagChoose) {
             try (Realm realm = Realm.getDefaultInstance()) {
                 realm.executeTransaction(new SaveListSettingsTransaction(login, flagAuto, flagChoose));
             }
@@ -236,7 +239,7 @@ public class Login extends RealmObject {
     }
 
     @JvmStatic
-    public static final void updateUserFlags(@NotNull Login login, boolean flagAuto, boolean flagChoose) {
+    public static final void updateUserFlags(@Nullable Login login, boolean flagAuto, boolean flagChoose) {
         Companion.updateUserFlags(login, flagAuto, flagChoose);
     }
 

@@ -2,6 +2,7 @@ package com.zenderia.app.voice;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.SystemClock;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.zenderia.app.R;
 import com.zenderia.app.RequestCodes;
+import com.zenderia.app.archive.ArchiveVoiceSelectActivity;
 import com.zenderia.app.model.PostInfo;
 import com.zenderia.app.util.PermissionHelper;
 import com.zenderia.app.util.ToastUtils;
@@ -76,6 +78,12 @@ public class VoiceRecordView extends LinearLayout {
             }
         });
         findViewById(R.id.voice_record_confirm).setOnClickListener(v -> onConfirmClicked());
+        findViewById(R.id.voice_record_archive).setOnClickListener(v -> {
+            Activity activity = ToastUtils.getActivity(this);
+            if (activity != null) {
+                activity.startActivityForResult(new Intent(activity, ArchiveVoiceSelectActivity.class), RequestCodes.CODE_1020);
+            }
+        });
     }
 
     public void setEnableGuestInput(boolean enable) {
@@ -108,9 +116,13 @@ public class VoiceRecordView extends LinearLayout {
         sourceView.setVisibility(inputText != null ? VISIBLE : GONE);
     }
 
-    /** The captcha of the post's replies, shown when a guest must enter one. */
+    /**
+     * The captcha of the post's replies, shown when a guest must enter one. A reply's recorder also
+     * takes a saved voice reply from the archive, which the read screen hands back (request 1020).
+     */
     public void bind(PostInfo post, boolean isReply) {
         captchaCodeManager.applyCodeInfo(post, isReply);
+        findViewById(R.id.voice_record_archive).setVisibility(isReply ? VISIBLE : GONE);
     }
 
     /** Drops an earlier recording and readies a new file for the next one. */

@@ -153,7 +153,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void theLoginInfoShowsTheAccountAndLogsOut() {
+    public void theLoginInfoLogsOutAndTheSavedAccountLogsInAgainWithOneTap() throws Exception {
         saveAccount("alice", "alice-pw");
         LoginActivity activity = start(true);
         assertEquals("alice", ((TextView) activity.findViewById(R.id.login_info_id)).getText().toString());
@@ -164,6 +164,12 @@ public class LoginActivityTest {
 
         assertTrue(activity.isFinishing());
         assertNull(Login.userId());
-        assertEquals(0, accounts.getAccounts().length);
+        assertEquals(1, accounts.getAccounts().length);
+        LoginActivity again = start(true);
+        RecyclerView list = again.findViewById(R.id.login_simple_recycler);
+        assertEquals("alice", ((TextView) list.getChildAt(0).findViewById(R.id.login_simple_account_id)).getText().toString());
+        tap(again, 0, 0);
+        until(again::isFinishing);
+        assertEquals("alice", Login.userId());
     }
 }

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenderia.app.BlockSettingActivity;
 import com.zenderia.app.R;
 
 import io.realm.Realm;
@@ -57,10 +58,13 @@ public class UserMemoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** As the gallery info's block settings open the gallery's memos. */
     private UserMemoActivity open(String galleryId) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UserMemoActivity.Companion.start(host, galleryId);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        BlockSettingActivity.start(host, galleryId);
+        Activity settings = Robolectric.buildActivity(BlockSettingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.block_setting_memo).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
         return Robolectric.buildActivity(UserMemoActivity.class, intent).setup().get();
     }
 
@@ -98,7 +102,9 @@ public class UserMemoActivityTest {
 
     @Test
     public void withoutAGalleryTheScreenCloses() {
-        UserMemoActivity activity = open("");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UserMemoActivity.Companion.start(host, "");
+        UserMemoActivity activity = Robolectric.buildActivity(UserMemoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.memo_failed_initialize), ShadowToast.getTextOfLatestToast());
     }

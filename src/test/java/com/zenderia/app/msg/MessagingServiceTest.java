@@ -9,12 +9,17 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.zenderia.app.NotificationSettingActivity;
+import com.zenderia.app.R;
 import com.zenderia.app.realm.ReadRecord;
 import com.zenderia.app.util.AppPreferences;
+import com.zenderia.app.util.Notifications;
 import com.zenderia.app.util.SettingsStore;
 
 import io.realm.Realm;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Push: the token, a reply notification counted in ReadRecord, opening it and removing it. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +87,21 @@ public class MessagingServiceTest {
         new NotificationDeleteReceiver().onReceive(context, shadowOf(notification.deleteIntent).getSavedIntent());
 
         assertNull(record());
+    }
+
+    @Test
+    public void theNotificationGoesToTheEffectPickedInTheSettings() {
+        NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class,
+                new Intent(context, NotificationSettingActivity.class)).setup().get();
+        settings.findViewById(R.id.notification_setting_effect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView effects = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        effects.performItemClick(effects.getAdapter().getView(2, null, effects), 2, 2);
+        push("cat", "12");
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(Notifications.CHANNEL_VIBRATE, shadowOf(manager).getNotification((int) record().getId()).getChannelId());
+        SettingsStore.setNotificationChannel(Notifications.CHANNEL_ALL);
     }
 
     @Test
