@@ -11,6 +11,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -26,8 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
+import com.zenderia.app.realm.Login;
 import com.zenderia.app.util.AppPreferences;
 import com.zenderia.app.util.SettingsStore;
+import com.zenderia.app.util.TestLogin;
 
 import community.server.CommunityServer;
 
@@ -40,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The start: the launcher's intro against the community server stand-in, its dialogs, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +174,24 @@ public class StartTest {
         assertEquals("http://app.community.example/tip/0", tip.getStringExtra("url"));
         assertTrue(opens(activity, R.id.copyright_pc).getBooleanExtra("desktop", false));
         assertEquals("http://app.community.example/news", opens(activity, R.id.additional_contents0).getDataString());
+    }
+
+    @Test
+    public void aStoredLoginStaysWithItsPasswordAndGoesWithout() throws Exception {
+        app.addProperty("notice", false);
+        SettingsStore.setGrantPending(false);
+        Account account = new Account("alice", "com.zenderia.app");
+        AccountManager.get(ApplicationProvider.getApplicationContext()).addAccountExplicitly(account, "alice-pw", null);
+        TestLogin.choose("alice");
+
+        Activity activity = launch();
+        assertTrue(await(() -> rankingShown(activity)));
+        assertEquals("alice", Login.userId());
+
+        AccountManager.get(ApplicationProvider.getApplicationContext()).clearPassword(account);
+        launch();
+        assertTrue(await(() -> "Automatic login failed.".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(Login.userId());
     }
 
     private static Intent opens(Activity activity, int item) {

@@ -149,7 +149,7 @@ class IntroFragment : BaseFragment<ProgressBarUi>() {
         val id = user.id
         val account = Account(id, realmActivity.packageName)
         val pws = AccountManager.get(realmActivity).getPassword(account)
-        if (StringUtils.isNotEmpty(pws)) {
+        if (StringUtils.isEmpty(pws)) {
             UserAccount.inactiveAndRemove(realmActivity, user, LoginFailureNotifier(this@IntroFragment) as (Boolean) -> Unit)
         } else {
             showMessage(0)
