@@ -29,6 +29,7 @@ class AlbumActivity : ThemedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_album)
+        setSupportActionBar(findViewById(R.id.album_toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val adapter = AlbumAdapter(this)
         findViewById<RecyclerView>(R.id.album_recycler).apply {

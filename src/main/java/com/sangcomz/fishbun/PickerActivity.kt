@@ -39,6 +39,7 @@ class PickerActivity : ThemedActivity() {
         setContentView(R.layout.activity_picker)
         album = intent.getSerializableExtra(Define.EXTRA_ALBUM) as Album
         isGif = intent.getBooleanExtra(Define.EXTRA_GIF, false)
+        setSupportActionBar(findViewById(R.id.picker_toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         recycler = findViewById<RecyclerView>(R.id.picker_recycler).apply { layoutManager = GridLayoutManager(context, 3) }
         title = album.bucketName

@@ -2,9 +2,13 @@ package com.zenderia.app;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
 import androidx.fragment.app.Fragment;
 
+import com.zenderia.app.ad.interstitial.InterstitialAdController;
 import com.zenderia.app.intro.GrantViewHelper;
 import com.zenderia.app.intro.IntroFragment;
 import com.zenderia.app.intro.MainFragment;
@@ -17,6 +21,8 @@ public class MainActivity extends DrawerActivity {
 
     /** The permission explanation, shown over the main screen the first time. */
     private GrantViewHelper grantViewHelper;
+    /** The exit ad: loaded once the main screen is up, shown when the user leaves by back. */
+    private InterstitialAdController exitAd;
 
     @Override
     protected void onPrepareLayout() {
@@ -41,6 +47,18 @@ public class MainActivity extends DrawerActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new MainFragment())
                 .commitAllowingStateLoss();
         grantViewHelper = GrantViewHelper.create(this);
+        if (exitAd == null) {
+            exitAd = new InterstitialAdController(this, new Handler(Looper.getMainLooper(), this::onExitAdMessage));
+            exitAd.load();
+        }
+    }
+
+    /** No exit ad to show (103), or the user leaves the shown one (104): the app closes. */
+    private boolean onExitAdMessage(Message message) {
+        if (message.what == 103 || message.what == 104) {
+            finish();
+        }
+        return true;
     }
 
     /** The Play services dialog's answer (1023) goes to the intro, which checks again. */
@@ -66,6 +84,10 @@ public class MainActivity extends DrawerActivity {
         if (content instanceof MainFragment && ((MainFragment) content).onBackPressed()) {
             return;
         }
+        if (exitAd != null) {
+            exitAd.show();
+            return;
+        }
         super.onBackPressed();
     }
 
@@ -74,6 +96,10 @@ public class MainActivity extends DrawerActivity {
         if (grantViewHelper != null) {
             grantViewHelper.release();
             grantViewHelper = null;
+        }
+        if (exitAd != null) {
+            exitAd.release();
+            exitAd = null;
         }
         super.onDestroy();
     }

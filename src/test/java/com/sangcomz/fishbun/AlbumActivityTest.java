@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -98,6 +100,20 @@ public class AlbumActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The shown text view of the text under the view, if one is. */
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private AlbumActivity startAlbums(boolean gif) {
         Intent intent = new Intent(context, AlbumActivity.class).putExtra(Define.EXTRA_GIF, gif);
         return Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
@@ -141,7 +157,10 @@ public class AlbumActivityTest {
         assertEquals(picker.getString(R.string.post_write_image_max, 2), ((TextView) snackbar).getText().toString());
         assertEquals("2", ((TextView) grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.picker_thumb_index)).getText());
 
-        shadowOf(picker).clickMenuItem(R.id.action_picker_done);
+        // the picker's bar shows its title with the count, and Done
+        Toolbar bar = picker.findViewById(R.id.picker_toolbar);
+        assertNotNull(shown(bar, picker.getString(R.string.picker_title, "Camera", 2, 2)));
+        shown(bar, picker.getString(R.string.picker_done)).performClick();
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(Arrays.asList(paths.get(0), paths.get(2)), result.getStringArrayListExtra(Define.INTENT_PATH));

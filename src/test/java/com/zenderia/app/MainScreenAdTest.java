@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,6 +25,7 @@ import com.zenderia.app.util.Apis;
 import adnetwork.AdNetworks;
 import community.server.CommunityServer;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -34,7 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The main screen's ad row (AdViewHolder): the script ad, else AdFit or TNK as the settings choose, else Adlib. */
+/**
+ * The main screen's ad row (AdViewHolder): the script ad, else AdFit or TNK as the settings choose, else Adlib;
+ * and its exit ad.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp", shadows = {PlayServices.Available.class, PlayServices.Provider.class})
 public class MainScreenAdTest {
@@ -103,12 +108,37 @@ public class MainScreenAdTest {
         return find(adRow(activity), type);
     }
 
+    /** The requests of the row, the exit ad's (loaded with the screen, Cauly's interstitial first) left out. */
+    private static java.util.List<String> rowRequests() {
+        java.util.List<String> requests = AdNetworks.requests();
+        requests.remove("cauly:interstitial");
+        return requests;
+    }
+
+    @Test
+    public void backShowsTheExitAdOfTheNextSourceAfterANoFillAndItsExitClosesTheApp() throws Exception {
+        AdNetworks.setFill("cauly", false);
+        Activity activity = mainScreen();
+        // the settings' order 2,6,5,3,4: Cauly's interstitial and close ad fill nothing, AdMob's native does
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return AdNetworks.requests().contains("admob:native");
+        });
+        assertEquals(Arrays.asList("cauly:interstitial", "cauly:close", "admob:native"), AdNetworks.requests());
+
+        activity.onBackPressed();
+        assertTrue(await(() -> activity.findViewById(R.id.ad_view) != null));
+        assertTrue(!activity.isFinishing());
+        activity.findViewById(R.id.ad_positive).performClick();
+        assertTrue(await(activity::isFinishing));
+    }
+
     @Test
     public void theScriptAdOfTheMainPortShowsInAWebView() throws Exception {
         Activity activity = mainScreen();
         WebView web = awaitInAdRow(activity, WebView.class);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("AD · script (main)"));
-        assertTrue(AdNetworks.requests().isEmpty());
+        assertTrue(rowRequests().isEmpty());
     }
 
     @Test
@@ -119,7 +149,7 @@ public class MainScreenAdTest {
 
         assertTrue(awaitInAdRow(activity, AdlibAdBanner.class) != null);
         // the main port's choice is "a": TNK, not AdFit; its no-fill moves the chain on to Adlib
-        assertEquals(Arrays.asList("tnk:native", "adlib:banner"), AdNetworks.requests());
+        assertEquals(Arrays.asList("tnk:native", "adlib:banner"), rowRequests());
     }
 
     @Test
@@ -128,6 +158,6 @@ public class MainScreenAdTest {
         Activity activity = mainScreen();
 
         assertTrue(await(() -> adRow(activity) != null && adRow(activity).findViewById(R.id.tnk_native_image) != null));
-        assertEquals(Collections.singletonList("tnk:native"), AdNetworks.requests());
+        assertEquals(Collections.singletonList("tnk:native"), rowRequests());
     }
 }

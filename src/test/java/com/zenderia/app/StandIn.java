@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import rx.Observable;
 import rx.observers.TestSubscriber;
 
-/** For tests: the community server stand-in on a free port with its seed, and the app pointed at it. */
+/** For tests: the community server stand-in on a free port with its seed, and the app (and its YouTube search) pointed at it. */
 public final class StandIn {
 
     private StandIn() {
@@ -28,12 +28,14 @@ public final class StandIn {
     public static CommunityServer start() throws IOException {
         CommunityServer server = CommunityServer.start(0, new File(CommunityServer.SEED_DIR));
         System.setProperty("zenderia.server", server.url());
+        System.setProperty("zenderia.youtube", server.url() + "api/youtube/v3/");
         return server;
     }
 
     public static void stop(CommunityServer server) {
         server.stop();
         System.clearProperty("zenderia.server");
+        System.clearProperty("zenderia.youtube");
     }
 
     /** Subscribes and runs the main looper (where requests answer) until the call ends, 10 s at most. */

@@ -57,6 +57,7 @@ public class StartApp {
         AdServer adServer = AdServer.start(0);
         ServerUrls.setMtagHost(adServer.url());
         ServerUrls.setSspHost(adServer.url());
+        System.setProperty("zenderia.criteo", adServer.url());
         try {
             Activity activity = launch();
             Dialog dialog;
@@ -70,6 +71,7 @@ public class StartApp {
             System.out.println("[png] " + png.getAbsolutePath());
         } finally {
             adServer.stop();
+            System.clearProperty("zenderia.criteo");
             StandIn.stop(server);
         }
     }

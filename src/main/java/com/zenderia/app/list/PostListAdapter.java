@@ -8,20 +8,29 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenderia.app.R;
+import com.zenderia.app.ad.AdChain;
+import com.zenderia.app.ad.AdSequentials;
 import com.zenderia.app.response.PostItem;
+import com.zenderia.app.wv.AdHost;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
- * The rows of a gallery's post list (PostListItems): page headers, posts, and the More footer that
- * shows the load's progress or error and loads on a tap.
+ * The rows of a gallery's post list (PostListItems): page headers (an odd page's with the list's ad),
+ * posts, and the More footer that shows the load's progress or error and loads on a tap.
  */
-final class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+final class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements AdHost {
     static final int TYPE_POST = 0;
+    static final int TYPE_SECTION_ODD = 1;
     static final int TYPE_MORE = 3;
 
     final PostListItems items = new PostListItems();
     final ErrorViewPresenter footer = new ErrorViewPresenter();
     private final PostListActivity activity;
     private final ListFilterConfig config;
+    private final List<AdChain> ads = new ArrayList<>();
 
     PostListAdapter(PostListActivity activity, ListFilterConfig config) {
         this.activity = activity;
@@ -49,6 +58,13 @@ final class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 View view = inflater.inflate(R.layout.view_search_more, parent, false);
                 view.setOnClickListener(v -> this.activity.loadMore());
                 return new MoreViewHolder(view);
+            case TYPE_SECTION_ODD:
+                // The list's ad, loaded once with its row: AdFit or TNK as the list port's setting chooses.
+                View header = inflater.inflate(R.layout.view_post_list_item_page_ad, parent, false);
+                AdChain ad = new AdChain(Collections.singletonList(new AdSequentials.AdfitOrTnk(header.findViewById(R.id.post_list_item_ad), AdSequentials.AdPort.LIST)));
+                ad.loadNext();
+                this.ads.add(ad);
+                return new SectionHolder(header, false);
             default:
                 return new SectionHolder(inflater.inflate(R.layout.view_post_list_item_page, parent, false), false);
         }
@@ -78,5 +94,32 @@ final class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.getCaptionView().setText(ip == null || ip.isEmpty() ? item.getName() : item.getName() + " (" + ip + ")");
         holder.getHitView().setText(holder.itemView.getContext().getString(R.string.post_list_item_hit, item.getDate(), item.getHitCount(), item.getRecommendCount()));
         holder.getReplyView().setText(item.getCommentCount() > 0 ? String.valueOf(item.getCommentCount()) : null);
+    }
+
+    @Override
+    public void onPause() {
+        for (AdChain ad : this.ads) {
+            ad.onPause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        for (AdChain ad : this.ads) {
+            ad.onResume();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        for (AdChain ad : this.ads) {
+            ad.onDestroy();
+        }
+        this.ads.clear();
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
     }
 }

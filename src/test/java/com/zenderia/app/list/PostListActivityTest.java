@@ -129,6 +129,18 @@ public class PostListActivityTest {
     }
 
     @Test
+    public void theTopPagesHeaderShowsTheListsAdAsItsSettingChooses() throws Exception {
+        com.zenderia.app.MainScreenAdTest.forgetAdCache();
+        adnetwork.AdNetworks.reset();
+        PostListActivity activity = open("programming");
+        View ad = activity.mRecyclerView.getChildAt(0).findViewById(R.id.post_list_item_ad);
+        // the list port's choice in the seed is "b": AdFit's banner
+        waitFor(() -> com.zenderia.app.MainScreenAdTest.find(ad, com.kakao.adfit.ads.ba.BannerAdView.class) != null
+                && com.zenderia.app.MainScreenAdTest.find(ad, TextView.class) != null);
+        assertEquals(java.util.Collections.singletonList("adfit:banner"), adnetwork.AdNetworks.requests());
+    }
+
+    @Test
     public void typeTabsSwitchTheListAndTheTitle() throws Exception {
         PostListActivity activity = open("programming");
         activity.mQuickMenu.getChildAt(1).performClick();

@@ -22,12 +22,10 @@ public class YoutubeSearchApiTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        System.setProperty("zenderia.youtube", server.url() + "api/youtube/v3/");
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("zenderia.youtube");
         StandIn.stop(server);
     }
 
