@@ -1,4 +1,4 @@
-// Part of the community server stand-in (see CommunityServer): the posts' images under /img/<name>.<jpg|png|gif>.
+// Part of the community server stand-in (see CommunityServer): the posts' and the DC-cons' images under /img/<name>.<jpg|png|gif>.
 // Each is a plain placeholder made on request: one solid colour from its name, 1600x1200 for an original
 // ("_orig" in its name), 640x480 for the copy a post shows.
 package community.server;

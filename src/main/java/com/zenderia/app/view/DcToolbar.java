@@ -19,6 +19,7 @@ import com.zenderia.app.R;
 public class DcToolbar extends Toolbar {
     private final TextView titleView;
     private final TextView infoView;
+    private final LinearLayout bar;
 
     public DcToolbar(Context context) {
         this(context, null);
@@ -26,7 +27,7 @@ public class DcToolbar extends Toolbar {
 
     public DcToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LinearLayout bar = new LinearLayout(context);
+        bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         titleView = new TextView(context);
         TextViewCompat.setTextAppearance(titleView, R.style.TextAppearance_Widget_AppCompat_Toolbar_Title);
@@ -38,6 +39,15 @@ public class DcToolbar extends Toolbar {
         bar.addView(titleView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         bar.addView(infoView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    /** A layout that puts its own views in the toolbar gets the width the title bar leaves them. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (getChildCount() > 1) {
+            bar.getLayoutParams().width = LayoutParams.WRAP_CONTENT;
+        }
     }
 
     /** The title goes to the title view, not to the Toolbar's own. */

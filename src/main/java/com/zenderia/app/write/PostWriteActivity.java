@@ -30,6 +30,7 @@ import com.zenderia.app.image.edit.ImageEditActivity;
 import com.zenderia.app.model.BaseResponse;
 import com.zenderia.app.model.PostModify;
 import com.zenderia.app.model.PostWriteRequest;
+import com.zenderia.app.realm.DefaultImage;
 import com.zenderia.app.realm.ImageSizeConfig;
 import com.zenderia.app.realm.Login;
 import com.zenderia.app.realm.PostTemp;
@@ -170,6 +171,11 @@ public class PostWriteActivity extends PostWriteBaseActivity {
         adapter = new ImageAdapter(blocks);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(adapter);
+        // A new post carries the gallery's default image (else the global one) as a picked picture.
+        String defaultImage = modify == null ? DefaultImage.getImagePath(getRealm(), galleryId()) : null;
+        if (defaultImage != null) {
+            ImageResizer.INSTANCE.addImagesToAdapter(this, Collections.singletonList(defaultImage), mRecycler, -1, maxImages(), maxUploadBytes(), true);
+        }
         attachmentController = new AttachmentController(this, mDcconContainer, mVoiceContainer, mImageDccon, mVwImageVoice);
         AppBarLayout.Behavior behavior = new AppBarLayout.Behavior();
         behavior.setDragCallback(new AppBarDragDisabler(this));

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -206,6 +207,21 @@ public class TotalSearchActivityTest {
     private static View pagerPage(RecyclerView pager) {
         shadowOf(Looper.getMainLooper()).idle();
         return pager.findViewHolderForAdapterPosition(((com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager) pager).getCurrentPosition()).itemView;
+    }
+
+    @Test
+    public void theToolbarsBoxShowsAndTypedWordsSearch() throws Exception {
+        TotalSearchActivity activity = open(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView box = activity.findViewById(R.id.total_search_search_text);
+        View toolbar = activity.findViewById(R.id.total_search_toolbar);
+        assertTrue(box.getWidth() > toolbar.getWidth() / 3);
+        assertTrue(activity.findViewById(R.id.total_search_search_confirm).getWidth() > 0);
+
+        box.setText("baseball");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        page(activity, 0, R.id.search_total_recycler);
+        assertEquals("baseball", activity.getQuery());
     }
 
     @Test

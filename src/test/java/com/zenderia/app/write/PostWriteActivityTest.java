@@ -24,6 +24,7 @@ import com.zenderia.app.R;
 import com.zenderia.app.StandIn;
 import com.zenderia.app.model.PostModify;
 import com.zenderia.app.model.PostWriteRequest;
+import com.zenderia.app.realm.DefaultImage;
 import com.zenderia.app.realm.ImageSizeConfig;
 import com.zenderia.app.realm.PostTemp;
 import com.zenderia.app.response.GalleryInfo;
@@ -95,6 +96,27 @@ public class PostWriteActivityTest {
             listed |= "Hello from the write screen".equals(item.getSubject());
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void aNewPostCarriesTheGallerysDefaultImage() throws Exception {
+        File global = picture("global.png");
+        File own = picture("programming.png");
+        for (File file : new File[]{global, own}) {
+            DefaultImage image = new DefaultImage();
+            image.setGalleryId(file == own ? "programming" : DefaultImage.DEFAULT_IMAGE_ID);
+            image.setPath(file.getPath());
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(image));
+        }
+        PostWriteActivity activity = openNewPost();
+        waitFor(() -> images(activity).size() == 3);
+        assertTrue(images(activity).get(1).getPath().endsWith("programming.png"));
+
+        fill(activity, "With the default image", "writer", "secret");
+        activity.findViewById(R.id.post_write_confirm).performClick();
+        waitFor(activity::isFinishing);
+        assertTrue(post("With the default image").get("memo").getAsString().contains("<img"));
+        assertEquals(1, server.store().list("write_images").size());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zenderia.app.view.popupmenu;
 import com.zenderia.app.PostReadActivity;
 import com.zenderia.app.model.PostInfo;
 import com.zenderia.app.model.PostModify;
+import com.zenderia.app.perform.ConfirmDialogBuilder;
 import com.zenderia.app.write.PostWriteLauncher;
 
 import rx.functions.Action1;
@@ -15,11 +16,13 @@ final class ModifyConsumer<T>
   final String password;
 
   /**
-   * Hands the password on to the modify editor along with the fetched data and the gallery name.
+   * Ends the progress dialog and hands the password on to the modify editor along with the
+   * fetched data and the gallery name.
    */
   @Override
   public final void call(PostModify modify)
   {
+    ConfirmDialogBuilder.with(activity).dismiss();
     PostWriteLauncher.Launcher localLauncher = PostWriteLauncher.launcher;
     PostReadActivity localPostReadActivity = activity;
     localLauncher.launchModify(localPostReadActivity, modify, post.getGalleryName(), password);

@@ -16,6 +16,7 @@ final class ModifyErrorConsumer<T>
   @Override
   public final void call(Throwable error)
   {
+    ConfirmDialogBuilder.with(activity).dismiss();
     // Two known server messages are replaced with local messages, one for PC posts and one for a
     // password mismatch. Any other error is shown unchanged, and nothing is shown once the
     // activity is finishing or destroyed.

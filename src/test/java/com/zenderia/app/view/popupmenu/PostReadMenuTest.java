@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.zenderia.app.PostReadActivity;
 import com.zenderia.app.R;
 import com.zenderia.app.StandIn;
+import com.zenderia.app.write.PostWriteActivity;
 
 import community.server.CommunityServer;
 
@@ -28,7 +30,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,5 +139,24 @@ public class PostReadMenuTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("programming"));
         assertEquals(activity.getString(R.string.copy_url_to_clipboard), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aModifiedPostShowsItsNewSubjectWhenTheWriterCloses() throws Exception {
+        PostReadActivity activity = open("superidea", 1);
+        PostReadMenu.INSTANCE.onMenuSelected(activity, R.string.action_post_modify);
+        shadowOf(Looper.getMainLooper()).idle();
+        editText(latest().getWindow().getDecorView()).setText("pw0");
+        latest().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        PostWriteActivity writer = Robolectric.buildActivity(PostWriteActivity.class, started.intent).setup().get();
+        ((TextView) writer.findViewById(R.id.post_write_subject)).setText("Sunrise, edited");
+        writer.findViewById(R.id.post_write_confirm).performClick();
+        settle(writer::isFinishing);
+
+        shadowOf(activity).receiveResult(started.intent, shadowOf(writer).getResultCode(), shadowOf(writer).getResultIntent());
+        settle(() -> activity.getPost() != null && "Sunrise, edited".equals(activity.getPost().getSubject()));
+        assertEquals("Sunrise, edited", ((com.zenderia.app.view.DcToolbar) activity.findViewById(R.id.post_read_toolbar)).getTitleView().getText().toString());
     }
 }
