@@ -53,7 +53,7 @@ public final class HeadAdapter extends RecyclerView.Adapter<HeadViewHolder> {
         this.heads = list;
         this.activityRef = new WeakReference(activity);
         this.selectedPosition = -1;
-        this.textColors = new ColorStateList(new int[][]{new int[]{16842913}, new int[0]}, new int[]{-1, ThemeTintUtils.resolveData(activity, 16842806)});
+        this.textColors = new ColorStateList(new int[][]{new int[]{16842913}, new int[0]}, new int[]{-1, ThemeTintUtils.resolveColorStateList(activity, 16842806).getDefaultColor()});
         this.tintColors = new ColorStateList(new int[][]{new int[]{16842913}, new int[0]}, new int[]{ThemeTintUtils.resolveData(activity, R.attr.colorPrimary), ColorTools.Companion.fromColor(ThemeTintUtils.resolveData(activity, R.attr.windowBackgroundInverse)).adjust(0.8f).toColorInt()});
         // Set only here, so hasItems() reflects the list as it was at construction.
         this.itemsPresent = !this.heads.isEmpty();

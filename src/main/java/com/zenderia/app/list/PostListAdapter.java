@@ -1,5 +1,7 @@
 package com.zenderia.app.list;
 
+import android.content.res.ColorStateList;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenderia.app.R;
+import com.zenderia.app.realm.LikeChecker;
+import com.zenderia.app.realm.ReadLog;
 import com.zenderia.app.response.PostItem;
+import com.zenderia.app.util.AppPreferences;
+import com.zenderia.app.util.SettingsStore;
+import com.zenderia.app.util.ThemeTintUtils;
 
 /**
  * The rows of a gallery's post list (PostListItems): page headers, posts, and the More footer that
@@ -22,10 +29,16 @@ final class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     final ErrorViewPresenter footer = new ErrorViewPresenter();
     private final PostListActivity activity;
     private final ListFilterConfig config;
+    private final ColorStateList subjectColors;
+    /** The read subject's colour by the read-log option; the last keeps the subject's own colour. */
+    private final Integer[] readSubjectColors;
 
     PostListAdapter(PostListActivity activity, ListFilterConfig config) {
         this.activity = activity;
         this.config = config;
+        this.subjectColors = ThemeTintUtils.resolveColorStateList(activity, android.R.attr.textColorPrimary);
+        this.readSubjectColors = new Integer[]{ThemeTintUtils.resolveData(activity, R.attr.readSubjectColor0),
+                ThemeTintUtils.resolveData(activity, R.attr.readSubjectColor1), null};
     }
 
     @Override
@@ -74,9 +87,25 @@ final class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.getSubjectView().setText(head == null || head.isEmpty() ? item.getSubject() : "[" + head + "] " + item.getSubject());
         int icon = this.config.showRecommended && PostItem.isRecommended(item) ? R.drawable.ico_pic3 : 0;
         holder.getSubjectView().setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
+        holder.getSubjectView().setTextSize(TypedValue.COMPLEX_UNIT_SP, SettingsStore.getListTextSize().getTextSize());
+        Integer read = !item.isNotice() && SettingsStore.isShowReadLikePosts() && isReadOrLiked(item)
+                ? this.readSubjectColors[AppPreferences.INSTANCE.getReadLogOption()] : null;
+        if (read != null) {
+            holder.getSubjectView().setTextColor(read);
+        } else {
+            holder.getSubjectView().setTextColor(this.subjectColors);
+        }
         String ip = item.getIp();
         holder.getCaptionView().setText(ip == null || ip.isEmpty() ? item.getName() : item.getName() + " (" + ip + ")");
         holder.getHitView().setText(holder.itemView.getContext().getString(R.string.post_list_item_hit, item.getDate(), item.getHitCount(), item.getRecommendCount()));
         holder.getReplyView().setText(item.getCommentCount() > 0 ? String.valueOf(item.getCommentCount()) : null);
+    }
+
+    /** Whether the reader has read the post (its read log) or liked it from this app. */
+    private boolean isReadOrLiked(PostItem item) {
+        String galleryId = this.config.galleryId;
+        return this.activity.getRealm().where(ReadLog.class).equalTo("key", ReadLog.createKey(galleryId, item.getPostNo())).findFirst() != null
+                || this.activity.getRealm().where(LikeChecker.class).equalTo("galleryId", galleryId)
+                .equalTo("postNumber", item.getPostNo()).equalTo("kind", LikeChecker.LIKE).findFirst() != null;
     }
 }

@@ -78,7 +78,7 @@ public final class ThemeTintUtils {
 
         if (d != null) {
 
-            Drawable wrapped = androidx.core.graphics.drawable.DrawableCompat.wrap(d);
+            Drawable wrapped = androidx.core.graphics.drawable.DrawableCompat.wrap(d.mutate());
             androidx.core.graphics.drawable.DrawableCompat.setTintList(wrapped, colorStateList);
             imageView.setImageDrawable(wrapped);
         }

@@ -9,6 +9,7 @@ import android.content.res.TypedArray;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +81,13 @@ public final class HtmlExporter {
                 "body{margin:8px;font-size:%dpx;color:#%06X;background-color:#%06X;word-break:break-all}"
                         + "img{%s;height:auto}iframe,video{max-width:100%%}",
                 fontSize, text, background, printable ? "width:100%" : "max-width:100%"));
+        if (!printable) {
+            // The reader's image setting: the images past its count are hidden.
+            Elements images = document.select("img[src]");
+            for (int i = SettingsStore.getImageHideCount(); i < images.size(); i++) {
+                images.get(i).attr("style", "display:none");
+            }
+        }
         if (imageLinks) {
             for (Element image : document.select("img[src]")) {
                 image.attr("onclick", "DcJsCallback.onImageClick(this.src)");

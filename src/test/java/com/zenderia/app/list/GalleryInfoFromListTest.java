@@ -161,6 +161,25 @@ public class GalleryInfoFromListTest {
     }
 
     @Test
+    public void aNickBlockedInTheBlockSettingsLeavesTheList() throws Exception {
+        GalleryInfoActivity info = openInfo();
+        String nick = posts(list).get(0).getName();
+        click(info, R.id.gallery_info_def_block);
+        BlockSettingActivity settings = Robolectric.buildActivity(BlockSettingActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        click(settings, R.id.block_setting_nick);
+        Activity add = Robolectric.buildActivity(com.zenderia.app.BlockItemAddActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.block_item_add_text)).setText(nick);
+        click(add, R.id.block_item_add_btn);
+
+        shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+        waitFor(() -> !list.mRefresh.isRefreshing());
+        assertFalse(posts(list).isEmpty());
+        for (com.zenderia.app.response.PostItem post : posts(list)) {
+            assertFalse(nick.equals(post.getName()));
+        }
+    }
+
+    @Test
     public void aPickedPageClosesTheScreenAndTheListOpensAtIt() throws Exception {
         GalleryInfoActivity info = openInfo();
         click(info, R.id.gallery_info_def_page);

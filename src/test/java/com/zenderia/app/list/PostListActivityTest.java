@@ -15,17 +15,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenderia.app.MainActivity;
 import com.zenderia.app.PostReadActivity;
 import com.zenderia.app.R;
+import com.zenderia.app.ReadSettingActivity;
 import com.zenderia.app.StandIn;
 import com.zenderia.app.archive.ArchiveActivity;
 import com.zenderia.app.gallery.info.MajorMoreActivity;
 import com.zenderia.app.realm.GalleryHistory;
+import com.zenderia.app.realm.ReadLog;
 import com.zenderia.app.response.PostItem;
+import com.zenderia.app.type.ListTextSize;
+import com.zenderia.app.write.PostWriteActivity;
 
 import community.server.CommunityServer;
 
@@ -39,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A gallery's post list, from the Intent the app opens it with, against the community server stand-in. */
@@ -264,5 +271,62 @@ public class PostListActivityTest {
         server = StandIn.start();
         ((View) message.getParent()).performClick();
         waitFor(() -> posts(activity).size() == 30);
+    }
+
+    @Test
+    public void typeTabsShowTheirTextsInTheThemeColours() throws Exception {
+        PostListActivity activity = open("programming");
+        for (int i = 0; i < 3; i++) {
+            TextView text = activity.mQuickMenu.getChildAt(i).findViewById(R.id.list_tab_item_txt);
+            assertTrue(android.graphics.Color.alpha(text.getCurrentTextColor()) > 0x80);
+        }
+    }
+
+    @Test
+    public void theReadSettingsSizeTheRowsAndMarkTheReadPosts() throws Exception {
+        ReadSettingActivity settings = Robolectric.buildActivity(ReadSettingActivity.class).setup().get();
+        settings.findViewById(R.id.setting_list_text_size).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView sizes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sizes.performItemClick(sizes.getAdapter().getView(2, null, sizes), ListTextSize.BIG.ordinal(), 0);
+        settings.findViewById(R.id.setting_read_show_read_like_posts).performClick();
+
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PostListActivity.class).putExtra("gi", "programming");
+        ActivityController<PostListActivity> controller = Robolectric.buildActivity(PostListActivity.class, intent).setup();
+        PostListActivity activity = controller.get();
+        waitFor(() -> !activity.mRefresh.isRefreshing());
+        tap(activity.mRecyclerView, activity.mRecyclerView.getChildAt(2));
+        Robolectric.buildActivity(PostReadActivity.class, shadowOf(activity).getNextStartedActivity()).create();
+        waitFor(() -> activity.getRealm().where(ReadLog.class).equalTo("key", ReadLog.createKey("programming", posts(activity).get(1).getPostNo())).findFirst() != null);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView unread = activity.mRecyclerView.getChildAt(1).findViewById(R.id.post_list_item_subject);
+        TextView read = activity.mRecyclerView.getChildAt(2).findViewById(R.id.post_list_item_subject);
+        assertEquals(17 * activity.getResources().getDisplayMetrics().scaledDensity, read.getTextSize(), 0.1f);
+        assertEquals(activity.getColor(R.color.theme_light_read1), read.getCurrentTextColor());
+        assertFalse(unread.getCurrentTextColor() == read.getCurrentTextColor());
+    }
+
+    @Test
+    public void theWriteActionOpensTheWriterAndTheWrittenPostShowsInTheList() throws Exception {
+        PostListActivity activity = open("programming");
+        shadowOf(activity).clickMenuItem(R.id.list_menu_write);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1003, started.requestCode);
+        PostWriteActivity writer = Robolectric.buildActivity(PostWriteActivity.class, started.intent).setup().get();
+        ((TextView) writer.findViewById(R.id.post_write_subject)).setText("Written from the list");
+        ((TextView) writer.findViewById(R.id.post_write_nick)).setText("writer");
+        ((TextView) writer.findViewById(R.id.post_write_password)).setText("secret");
+        RecyclerView blocks = writer.findViewById(R.id.post_write_recycler);
+        blocks.measure(0, 0);
+        blocks.layout(0, 0, 480, 1600);
+        ((TextView) blocks.getChildAt(0).findViewById(R.id.post_write_item_text)).setText("Body");
+        writer.findViewById(R.id.post_write_confirm).performClick();
+        waitFor(writer::isFinishing);
+
+        shadowOf(activity).receiveResult(started.intent, shadowOf(writer).getResultCode(), shadowOf(writer).getResultIntent());
+        waitFor(() -> !activity.mRefresh.isRefreshing());
+        assertEquals("Written from the list", posts(activity).get(0).getSubject());
     }
 }

@@ -425,6 +425,15 @@ public class PostReadTest {
     }
 
     @Test
+    public void imagesPastTheReadersCountAreHidden() throws Exception {
+        SettingsStore.setImageHideCount(1);
+        PostReadActivity activity = open("superidea", 1, false);
+        settle(() -> body(activity).contains("The harbour"));
+        assertTrue(body(activity), body(activity).contains("harbour2.jpg\" style=\"display:none\""));
+        assertTrue(body(activity).contains("harbour1.jpg\" onclick"));
+    }
+
+    @Test
     public void theGallerysOtherPostsOpenInTheScreen() throws Exception {
         // The related galleries a list stored earlier in this process would now and then stand in for the post's own.
         Field relations = GalleryRelations.class.getDeclaredField("relations");
