@@ -143,7 +143,7 @@ final class ListArea implements Area {
         return null;
     }
 
-    private static String subject(JsonObject post) {
+    static String subject(JsonObject post) {
         return post.has("subject") ? Json.str(post, "subject") : Json.str(post, "title");
     }
 

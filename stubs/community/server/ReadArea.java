@@ -1,8 +1,9 @@
 // Part of the community server stand-in (see CommunityServer): reading a post (kind "posts" for its
 // gallery, number, title and date, kind "post_views" for the rest: writer, body as "memo", counts,
-// heads, the deleted/unreadable marks), its images (kind "post_images"), its replies (kind
-// "comments"), likes once per reader, the managers' notice/recommend/head changes, a gallery's
-// latest posts and a writer's gallog.
+// heads, the deleted/unreadable marks; a post of the lists' kind "list_posts" carries all of these),
+// its images (kind "post_images"), its replies (kind "comments"), likes once per reader, the
+// managers' notice/recommend/head changes (the gallery's manager answered as manager_ids where the
+// post names none), a gallery's latest posts and a writer's gallog.
 package community.server;
 
 import com.google.gson.JsonArray;
@@ -48,9 +49,21 @@ final class ReadArea implements Area {
         return null;
     }
 
+    /** The post as the list shows it: kind "posts", else "list_posts"; null when neither has it. */
+    static JsonObject post(Store store, String galleryId, String no) {
+        JsonObject post = find(store, "posts", galleryId, no);
+        return post != null ? post : find(store, "list_posts", galleryId, no);
+    }
+
+    /** The post's view fields: its "post_views" record, else a list post's own record. */
+    static JsonObject view(Store store, String galleryId, String no) {
+        JsonObject view = find(store, "post_views", galleryId, no);
+        return view != null ? view : find(store, "list_posts", galleryId, no);
+    }
+
     /** The post's view_info, or the failure the app shows for it. */
     private static JsonObject viewInfo(Call call, String galleryId, String no) throws Status {
-        JsonObject post = find(call.store, "posts", galleryId, no);
+        JsonObject post = post(call.store, galleryId, no);
         if (post == null) {
             return null;
         }
@@ -59,9 +72,9 @@ final class ReadArea implements Area {
         JsonObject gallery = call.store.find("galleries", "id", galleryId);
         info.addProperty("gall_name", gallery == null ? galleryId : Json.str(gallery, "ko_name"));
         info.addProperty("no", Integer.parseInt(no));
-        info.addProperty("subject", Json.str(post, "title"));
+        info.addProperty("subject", ListArea.subject(post));
         info.addProperty("date", Json.str(post, "date"));
-        JsonObject view = find(call.store, "post_views", galleryId, no);
+        JsonObject view = view(call.store, galleryId, no);
         if (view != null) {
             for (Map.Entry<String, JsonElement> field : view.entrySet()) {
                 if (!field.getKey().equals("gall_id") && !field.getKey().equals("no")) {
@@ -71,6 +84,10 @@ final class ReadArea implements Area {
         }
         if (!info.has("total_comment")) {
             info.addProperty("total_comment", replies(call.store, galleryId, no).size());
+        }
+        String manager = gallery == null ? null : Json.str(gallery, "manager");
+        if (!info.has("manager_ids") && manager != null && !manager.isEmpty()) {
+            info.add("manager_ids", Json.GSON.toJsonTree(new String[]{manager}));
         }
         String user = call.user();
         String vote = user == null ? null : Json.str(info, "vote_" + user);
@@ -101,7 +118,7 @@ final class ReadArea implements Area {
     private Object images(Call call) throws Status {
         String galleryId = call.require("id");
         String no = call.require("no");
-        if (find(call.store, "posts", galleryId, no) == null) {
+        if (post(call.store, galleryId, no) == null) {
             throw new Status(404);
         }
         JsonArray images = new JsonArray();
@@ -235,16 +252,22 @@ final class ReadArea implements Area {
 
     /**
      * POST id, no, type (recommend or nonrecommend): counts the vote once per reader (a login, or
-     * the guest's session); a member's like counts among the members' likes too.
+     * the guest's session); a member's like counts among the members' likes too. A guest sends md5 and
+     * code when the post asks guests for a code (its recommend_code_count), checked as a reply's is.
      */
     private Object recommend(Call call) throws Status {
         String galleryId = call.require("id");
         String no = call.require("no");
         boolean like = !"nonrecommend".equals(call.param("type"));
-        if (find(call.store, "posts", galleryId, no) == null) {
+        if (post(call.store, galleryId, no) == null) {
             return Json.result(false, NOT_FOUND);
         }
         String user = call.user();
+        JsonObject codes = view(call.store, galleryId, no);
+        if (user == null && codes != null && codes.has("recommend_code_count") && codes.get("recommend_code_count").getAsInt() > 0
+                && !ReplyArea.codeMatches(call)) {
+            return Json.result(false, ReplyArea.WRONG_CODE);
+        }
         String voter = user != null ? user : "guest:" + call.param("md5");
         String key = galleryId + "/" + no + "/" + (like ? "U" : "D") + "/" + voter;
         for (JsonObject vote : call.store.list("votes")) {
@@ -253,7 +276,7 @@ final class ReadArea implements Area {
             }
         }
         call.store.list("votes").add(Json.obj("key", key));
-        JsonObject view = find(call.store, "post_views", galleryId, no);
+        JsonObject view = view(call.store, galleryId, no);
         if (view == null) {
             view = Json.obj("gall_id", galleryId, "no", Integer.parseInt(no));
             call.store.list("post_views").add(view);
@@ -278,10 +301,10 @@ final class ReadArea implements Area {
     private static JsonObject managedView(Call call, String galleryId, String no) throws Status {
         String user = call.requireUser();
         JsonObject gallery = call.store.find("galleries", "id", galleryId);
-        if (gallery == null || !user.equals(Json.str(gallery, "manager")) || find(call.store, "posts", galleryId, no) == null) {
+        if (gallery == null || !user.equals(Json.str(gallery, "manager")) || post(call.store, galleryId, no) == null) {
             return null;
         }
-        JsonObject view = find(call.store, "post_views", galleryId, no);
+        JsonObject view = view(call.store, galleryId, no);
         if (view == null) {
             view = Json.obj("gall_id", galleryId, "no", Integer.parseInt(no));
             call.store.list("post_views").add(view);
@@ -332,16 +355,18 @@ final class ReadArea implements Area {
             throw new Status(404);
         }
         List<JsonObject> posts = new ArrayList<>();
-        for (JsonObject post : call.store.list("posts")) {
-            if (galleryId.equals(Json.str(post, "gall_id"))) {
-                posts.add(post);
+        for (String kind : new String[]{"posts", "list_posts"}) {
+            for (JsonObject post : call.store.list(kind)) {
+                if (galleryId.equals(Json.str(post, "gall_id"))) {
+                    posts.add(post);
+                }
             }
         }
         posts.sort(Comparator.comparingInt((JsonObject post) -> post.get("no").getAsInt()).reversed());
         JsonArray items = new JsonArray();
         for (JsonObject post : posts.subList(0, Math.min(10, posts.size()))) {
             items.add(Json.obj("gallId", galleryId, "gallName", Json.str(gallery, "ko_name"),
-                    "title", Json.str(post, "title"), "thumb", Json.str(post, "thumbnail"),
+                    "title", ListArea.subject(post), "thumb", Json.str(post, "thumbnail"),
                     "url", "view.php?id=" + galleryId + "&no=" + Json.str(post, "no")));
         }
         return items;

@@ -36,21 +36,12 @@ final class ReplyArea implements Area {
         endpoints.put("dccon_detail.php", this::dcconDetail);
     }
 
-    private static JsonObject find(Store store, String kind, String galleryId, String no) {
-        for (JsonObject record : store.list(kind)) {
-            if (galleryId.equals(Json.str(record, "gall_id")) && no.equals(Json.str(record, "no"))) {
-                return record;
-            }
-        }
-        return null;
-    }
-
     /** The post's view record (made when the seed has none); null for a post that isn't there or is deleted. */
     private static JsonObject livePost(Call call, String galleryId, String no) {
-        if (find(call.store, "posts", galleryId, no) == null) {
+        if (ReadArea.post(call.store, galleryId, no) == null) {
             return null;
         }
-        JsonObject view = find(call.store, "post_views", galleryId, no);
+        JsonObject view = ReadArea.view(call.store, galleryId, no);
         if (view == null) {
             view = Json.obj("gall_id", galleryId, "no", Integer.parseInt(no));
             call.store.list("post_views").add(view);
@@ -97,7 +88,7 @@ final class ReplyArea implements Area {
         JsonObject answer = Json.result(true, "");
         answer.addProperty("gall_id", galleryId);
         answer.addProperty("gall_no", Integer.parseInt(no));
-        answer.addProperty("subject", Json.str(find(call.store, "posts", galleryId, no), "title"));
+        answer.addProperty("subject", ListArea.subject(ReadArea.post(call.store, galleryId, no)));
         answer.add("memo", Json.GSON.toJsonTree(new Object[]{Json.obj("memo", String.valueOf(Json.str(view, "memo")))}));
         answer.addProperty("headtext", Json.str(view, "headtext"));
         if (view.has("head_list")) {

@@ -1227,13 +1227,15 @@ public class PostReadActivity extends BaseReadActivity {
         }
     }
 
-    /** A tap in a page: an image opens the image viewer; elsewhere in a reply, it is the reply's tap. */
+    /** A tap in a page: an image opens the image viewer (held, it is saved); elsewhere in a reply, it is the reply's tap. */
     public void onWebViewEvent(com.zenderia.app.wv.WebViewEvent event) {
         if (this.isFinishing()) {
             return;
         }
         if (event.getType() == com.zenderia.app.wv.WebViewEvent.IMAGE_CLICK) {
             this.showImageViewer(event.getValue(), false);
+        } else if (event.getType() == com.zenderia.app.wv.WebViewEvent.IMAGE_LONG_CLICK) {
+            this.saveImage(event.getValue(), true);
         } else {
             this.handleWebViewClick(event.getWebView());
         }

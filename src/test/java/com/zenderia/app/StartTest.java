@@ -6,6 +6,7 @@ import static com.zenderia.app.StartApp.rankingShown;
 import static com.zenderia.app.StartApp.showing;
 import static com.zenderia.app.StartApp.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -76,6 +77,12 @@ public class StartTest {
         ViewSwitcher title = activity.findViewById(R.id.crowd_switcher);
         String rolling = ((TextView) title.getCurrentView().findViewById(R.id.crowd_item_name)).getText().toString();
         assertTrue(rolling, rolling.equals("Programming") || rolling.equals("Retro computers"));
+        // "›" rolls the title on, a gallery at each step
+        for (int step = 0; step < 2; step++) {
+            activity.findViewById(R.id.crowd_next).performClick();
+            await(() -> true);
+            assertFalse(((TextView) title.getCurrentView().findViewById(R.id.crowd_item_name)).getText().toString().isEmpty());
+        }
         assertTrue(screen.toString(), screen.containsAll(List.of("Gallery ranking", "Hit posts", "A guide to the city's night markets",
                 "Best posts", "[Best] Fixing an old bicycle from scratch")));
 

@@ -297,7 +297,7 @@ constructor(
      * @param progress 요청 진행 중 여부
      */
     private fun onApply4thLineValues(postInfo: PostInfo?, progress: Boolean) {
-        val id = Login.name()
+        val id = Login.userId()
         val noticeButton: TextView = findViewById(R.id.read_header_config_notice)
         val recommButton: TextView = findViewById(R.id.read_header_config_recom)
         val blockButton: TextView = findViewById(R.id.read_header_config_block)
@@ -388,7 +388,7 @@ constructor(
             }
             onApply4thLineValues(postInfo, true)
             subsInfo = Apis.changeHead(galleryId, postNo, head)
-                    .subscribe({ selector.release() },
+                    .subscribe({ selector.release(); onApply4thLineValues(postInfo, false) },
                             { onApply4thLineValues(postInfo, false) })
             true
         }

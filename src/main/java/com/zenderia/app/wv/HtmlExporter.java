@@ -83,6 +83,7 @@ public final class HtmlExporter {
         if (imageLinks) {
             for (Element image : document.select("img[src]")) {
                 image.attr("onclick", "DcJsCallback.onImageClick(this.src)");
+                image.attr("oncontextmenu", "DcJsCallback.onImageLongClick(this.src);return false");
             }
         }
         if (withScript) {

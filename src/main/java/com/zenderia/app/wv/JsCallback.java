@@ -47,6 +47,12 @@ public final class JsCallback {
         post(new WebViewEvent(webView, WebViewEvent.IMAGE_CLICK, url));
     }
 
+    /** An image of the page was held (its context menu): the image is saved. */
+    @JavascriptInterface
+    public void onImageLongClick(String url) {
+        post(new WebViewEvent(webView, WebViewEvent.IMAGE_LONG_CLICK, url));
+    }
+
     /** The page was tapped elsewhere. */
     @JavascriptInterface
     public void onClick() {

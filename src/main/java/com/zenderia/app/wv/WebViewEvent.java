@@ -7,6 +7,7 @@ public final class WebViewEvent {
 
     public static final int IMAGE_CLICK = 1;
     public static final int CLICK = 2;
+    public static final int IMAGE_LONG_CLICK = 3;
 
     private final WebView webView;
     private final int type;

@@ -1,11 +1,13 @@
 package com.zenderia.app.read;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,14 +19,22 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.zenderia.app.ImageDownloadService;
 import com.zenderia.app.ImagePagingActivity;
+import com.zenderia.app.realm.DownloadRequest;
+import com.zenderia.app.type.CaptchaType;
+import com.zenderia.app.view.PostReadFooterView;
+import com.zenderia.app.view.tool.CaptchaCodeManager;
 import com.zenderia.app.type.TextSize;
 import com.zenderia.app.util.SettingsStore;
 import com.zenderia.app.wv.JsCallback;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Reading a post with its replies (issue 8) and a reply's own menu (issue 9), against the stand-in. */
@@ -384,6 +395,7 @@ public class PostReadTest {
         settle(() -> row(activity, 10000002) != null && activity.getPost() != null);
         View recommend = row(activity, 10000002).findViewById(R.id.read_header_config_recom);
         settle(() -> recommend.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, recommend.getVisibility());
         click(recommend);
         settle(() -> view("programming", 1).has("is_recommend"));
         assertTrue(view("programming", 1).get("is_recommend").getAsBoolean());
@@ -401,7 +413,15 @@ public class PostReadTest {
         assertEquals(activity.getString(R.string.please_code_input), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store().list("votes").size());
 
-        ((EditText) footer.findViewById(R.id.read_footer_code_input)).setText("1234");
+        // a wrong code is refused with the server's answer; the code of a new image counts
+        String code = shownCode(footer);
+        ((EditText) footer.findViewById(R.id.read_footer_code_input)).setText(code.equals("1111") ? "2222" : "1111");
+        click(footer.findViewById(R.id.read_footer_like_ic));
+        settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("The code is wrong.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(0, server.store().list("votes").size());
+        click(footer.findViewById(R.id.read_footer_code_refresh));
+        ((EditText) footer.findViewById(R.id.read_footer_code_input)).setText(shownCode(footer));
         click(footer.findViewById(R.id.read_footer_like_ic));
         settle(() -> view("superidea", 1).get("recommend").getAsInt() == 1);
         assertEquals(1, view("superidea", 1).get("recommend").getAsInt());
@@ -430,17 +450,72 @@ public class PostReadTest {
         Field relations = GalleryRelations.class.getDeclaredField("relations");
         relations.setAccessible(true);
         ((java.util.Map<?, ?>) relations.get(null)).clear();
-        PostReadActivity activity = open("superidea", 1, false);
-        String other = "Fixing an old bicycle from scratch";
+        PostReadActivity activity = open("programming", 76, false);
+        String other = "Which editor do you use? (75)";
         settle(() -> {
             View row = row(activity, 10000017);
             return row != null && shown(row, other) != null;
         });
+        assertNotNull(shown(activity.getWindow().getDecorView(), "Tabs or spaces (76)"));
         click(shown(row(activity, 10000017), other));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PostReadActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("superidea", next.getStringExtra("gi"));
-        assertEquals(10, next.getIntExtra("p", 0));
+        assertEquals("programming", next.getStringExtra("gi"));
+        assertEquals(75, next.getIntExtra("p", 0));
+    }
+
+    /** The code of the captcha image the footer shows (asked for with its md5, unless the image has come already). */
+    private String shownCode(View footer) throws Exception {
+        Field manager = PostReadFooterView.class.getDeclaredField("captchaCodeManager");
+        manager.setAccessible(true);
+        String md5 = ((CaptchaCodeManager) manager.get(footer)).getMd5();
+        if (server.store().list("captchas").stream().noneMatch(captcha -> md5.equals(captcha.get("md5").getAsString()))) {
+            try (InputStream in = new URL(Apis.captchaUrl(CaptchaType.RECOMMEND, "superidea", false, md5)).openStream()) {
+                in.readAllBytes();
+            }
+        }
+        for (JsonObject captcha : server.store().list("captchas")) {
+            if (md5.equals(captcha.get("md5").getAsString())) {
+                return captcha.get("code").getAsString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theManagerChangesThePostsHeadFromTheHeader() throws Exception {
+        Login.updateUserFlags(StandIn.await(Apis.login("alice", "alice-pw", null, null)).getOnNextEvents().get(0), false, true);
+        PostReadActivity activity = open("programming", 1, false);
+        settle(() -> row(activity, 10000002) != null && row(activity, 10000002).findViewById(R.id.read_header_config_head).getVisibility() == View.VISIBLE);
+        TextView head = row(activity, 10000002).findViewById(R.id.read_header_config_head);
+        assertEquals(View.VISIBLE, head.getVisibility());
+        click(head);
+        AlertDialog heads = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(heads.getListView()).performItemClick(2);
+        settle(() -> "Tip".equals(view("programming", 1).get("headtext").getAsString()));
+        assertEquals("Tip", view("programming", 1).get("headtext").getAsString());
+        assertEquals("Tip", head.getText().toString());
+    }
+
+    @Test
+    public void anImageHeldInThePostIsSavedToTheDownloadFolder() throws Exception {
+        File folder = new File(ApplicationProvider.getApplicationContext().getFilesDir(), "Saved");
+        SettingsStore.setDownloadPath(folder.getPath());
+        PostReadActivity activity = open("superidea", 1, false);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        settle(() -> body(activity).contains("The harbour"));
+        assertTrue(body(activity).contains("oncontextmenu=\"DcJsCallback.onImageLongClick(this.src);return false\""));
+        // the page's second image held, as the page addresses it
+        JsCallback.from((WebView) row(activity, 0)).onImageLongClick(server.url() + "img/harbour2.jpg");
+        settle(() -> realm.where(DownloadRequest.class).count() > 0);
+        assertEquals(activity.getString(R.string.read_download_image_start), ShadowToast.getTextOfLatestToast());
+
+        Intent service = shadowOf(activity.getApplication()).getNextStartedService();
+        ServiceController<ImageDownloadService> saver = Robolectric.buildService(ImageDownloadService.class, service).create().startCommand(0, 1);
+        StandIn.settle(30_000, () -> shadowOf(saver.get()).isStoppedBySelf());
+        saver.destroy();
+        assertTrue(new File(folder, "superidea_1_2.jpg").length() > 0);
+        assertFalse(new File(folder, "superidea_1_1.jpg").exists());
     }
 
     @Test

@@ -71,13 +71,13 @@ public class ReadApisTest {
 
     @Test
     public void aPostIsLikedOnlyOnce() throws Exception {
-        PostInfo post = StandIn.await(Apis.fetchPost("superidea", 1)).getOnNextEvents().get(0);
+        PostInfo post = StandIn.await(Apis.fetchPost("superidea", 4)).getOnNextEvents().get(0);
         assertTrue(LikeRule.canLike(post));
-        assertTrue(StandIn.await(Apis.like(true, "superidea", 1)).getOnNextEvents().get(0).isResult());
+        assertTrue(StandIn.await(Apis.like(true, "superidea", 4)).getOnNextEvents().get(0).isResult());
         LikeChecker.Companion.saveLike(post);
         assertFalse(LikeRule.canLike(post));
         assertTrue(LikeRule.canDislike(post));
-        assertFalse(StandIn.await(Apis.like(true, "superidea", 1)).getOnErrorEvents().isEmpty());
-        assertEquals(1, StandIn.await(Apis.fetchPost("superidea", 1)).getOnNextEvents().get(0).getRecommendCount());
+        assertFalse(StandIn.await(Apis.like(true, "superidea", 4)).getOnErrorEvents().isEmpty());
+        assertEquals(1, StandIn.await(Apis.fetchPost("superidea", 4)).getOnNextEvents().get(0).getRecommendCount());
     }
 }

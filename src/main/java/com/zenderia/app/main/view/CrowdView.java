@@ -174,7 +174,7 @@ public final class CrowdView extends FrameLayout {
 
     /** Rolls the title to the ranking; tapping it opens that gallery. */
     public void setItem(Ranking item) {
-        View next = switcher.getNextView();
+        View next = switcher.getChildAt((switcher.getDisplayedChild() + 1) % switcher.getChildCount());
         CrowdPagerAdapter.bindRankingView(next, item);
         next.setOnClickListener(new RankingClickListener(item));
         switcher.showNext();
