@@ -65,7 +65,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Reading a post with its replies (issue 8) and a reply's own menu (issue 9), against the stand-in. */
+/** Reading a post with its replies and a reply's own menu, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PostReadTest {
     private CommunityServer server;
@@ -294,7 +294,7 @@ public class PostReadTest {
         assertEquals(0, Block.Companion.getOrCreate(realm, "programming").getNicks().where().equalTo("value", "guest1").count());
     }
 
-    // == issue 8: the read screen's other jobs
+    // == the read screen's other jobs
 
     private static PostReadActivity open(String galleryId, int no, boolean readMode) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PostReadActivity.class)

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Writing a reply from the read screen's reply bar (issue 9) against the community server stand-in. */
+/** Writing a reply from the read screen's reply bar against the community server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadReplyWriterTest {
     private CommunityServer server;

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The post menu's and the reply bar's requests (issue 9) against the community server stand-in. */
+/** The post menu's and the reply bar's requests against the community server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyApisTest {
     private CommunityServer server;

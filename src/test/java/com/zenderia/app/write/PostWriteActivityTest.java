@@ -226,7 +226,7 @@ public class PostWriteActivityTest {
         waitFor(() -> images(activity).stream().filter(ImageSizeConfig::isMedia).count() == 2);
     }
 
-    // image editor (issue 20): a tap on a picture block opens the editor on it; its answer takes the block's place
+    // image editor: a tap on a picture block opens the editor on it; its answer takes the block's place
     @Test
     public void aTappedPictureIsEditedAndTheEditedFileTakesItsPlace() throws Exception {
         PostWriteActivity activity = openNewPost();

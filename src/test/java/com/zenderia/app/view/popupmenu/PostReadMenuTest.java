@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The read screen's post menu (issue 9) against the community server stand-in. */
+/** The read screen's post menu against the community server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PostReadMenuTest {
     private CommunityServer server;
