@@ -23,6 +23,7 @@ import com.zenderia.app.ImageDownloadService;
 import com.zenderia.app.ImagePagingActivity;
 import com.zenderia.app.realm.DownloadRequest;
 import com.zenderia.app.type.CaptchaType;
+import com.zenderia.app.view.ArticleDetailPresenter;
 import com.zenderia.app.view.PostReadFooterView;
 import com.zenderia.app.view.tool.CaptchaCodeManager;
 import com.zenderia.app.type.TextSize;
@@ -455,10 +456,14 @@ public class PostReadTest {
 
     @Test
     public void theGallerysOtherPostsOpenInTheScreen() throws Exception {
-        // The related galleries a list stored earlier in this process would now and then stand in for the post's own.
+        // The related galleries a list stored earlier in this process would now and then stand in for the post's own,
+        // and the other posts an earlier read kept would stand for the gallery's.
         Field relations = GalleryRelations.class.getDeclaredField("relations");
         relations.setAccessible(true);
         ((java.util.Map<?, ?>) relations.get(null)).clear();
+        Field cache = ArticleDetailPresenter.class.getDeclaredField("cache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         PostReadActivity activity = open("programming", 76, false);
         String other = "Which editor do you use? (75)";
         settle(() -> {
