@@ -142,6 +142,15 @@ public final class ArticleDetailPresenter extends LinearLayout {
         }
     }
 
+    /** A load that a detach cut off runs again when the row is shown again without a new bind. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (galleryId != null && subscription == null) {
+            load();
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
