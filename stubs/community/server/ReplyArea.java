@@ -188,7 +188,8 @@ final class ReplyArea implements Area {
     /**
      * POST id, no, mode (com_write, com_reple under comment_no, com_modify of comment_no), memo;
      * a guest sends name and password, and md5 and code when the post asks guests for a code
-     * (its reply_code_count); a DC-con reply sends detail_idx, a voice reply the file "voice".
+     * (its reply_code_count); a DC-con reply sends detail_idx, a voice reply the file "voice" or, as
+     * its memo, the address of a voice kept here.
      */
     private Object writeReply(Call call) throws Status {
         String galleryId = call.require("id");
@@ -239,6 +240,15 @@ final class ReplyArea implements Area {
         if (voice != null) {
             added.addProperty("voice", "http://127.0.0.1/voice/" + voice.fileName);
             added.addProperty("voice_size", voice.data.length);
+        } else {
+            // a reply whose text is the address of a voice kept here (on this server's port) is that voice reply
+            String memo = call.param("memo").replaceFirst("^http://127\\.0\\.0\\.1:\\d+/", "http://127.0.0.1/");
+            for (JsonObject other : call.store.list("comments")) {
+                if (memo.equals(Json.str(other, "voice"))) {
+                    added.addProperty("voice", Json.str(other, "voice"));
+                    break;
+                }
+            }
         }
         call.store.list("comments").add(added);
         return Json.result(true, "written");

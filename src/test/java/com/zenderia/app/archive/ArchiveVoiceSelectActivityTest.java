@@ -1,7 +1,9 @@
 package com.zenderia.app.archive;
 
+import static com.zenderia.app.archive.Archives.dialog;
 import static com.zenderia.app.archive.Archives.emptyRealm;
 import static com.zenderia.app.archive.Archives.idle;
+import static com.zenderia.app.archive.Archives.ok;
 import static com.zenderia.app.archive.Archives.row;
 import static com.zenderia.app.archive.Archives.voice;
 import static org.junit.Assert.assertEquals;
@@ -11,9 +13,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenderia.app.PostReadActivity;
 import com.zenderia.app.R;
 import com.zenderia.app.StandIn;
+import com.zenderia.app.read.reply.VoiceReplyHolder;
+import com.zenderia.app.realm.Login;
+import com.zenderia.app.realm.VoiceArchive;
+import com.zenderia.app.util.Apis;
 
 import community.server.CommunityServer;
 
@@ -25,8 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-/** Picking a saved voice reply for a voice reply: the reply's recorder opens the archive, its source goes back to it. */
+/** A voice reply saved from the read screen, and picked from the archive by the reply's recorder and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchiveVoiceSelectActivityTest {
     private final Realm realm = emptyRealm();
@@ -36,12 +45,51 @@ public class ArchiveVoiceSelectActivityTest {
         realm.close();
     }
 
+    /** The row of the writer's voice reply, laid out, or null. */
+    private static VoiceReplyHolder voiceReply(PostReadActivity read, String writer) {
+        RecyclerView list = read.mContentRecycler;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder instanceof VoiceReplyHolder && ((TextView) holder.itemView.findViewById(R.id.reply_name)).getText().toString().contains(writer)) {
+                return (VoiceReplyHolder) holder;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void aTappedVoiceReplyGoesToTheReplysRecorder() throws Exception {
-        voice(realm, null, "tune", "http://127.0.0.1/voice/9", 100);
+    public void aVoiceReplyIsSavedOnceByHoldingItsPlayButton() throws Exception {
         CommunityServer server = StandIn.start();
         try {
             PostReadActivity read = StandIn.readPost("programming", 1);
+            StandIn.settle(5_000, () -> voiceReply(read, "guest4") != null);
+            voiceReply(read, "guest4").getVoiceView().performLongClick();
+            idle();
+            ok(dialog());
+            VoiceArchive saved = realm.where(VoiceArchive.class).findFirst();
+            assertEquals(server.url() + "voice/answer.m4a", saved.getSource());
+            assertEquals("Which language to learn first?", saved.getSubject());
+            assertEquals(read.getString(R.string.archive_saved), ShadowToast.getTextOfLatestToast());
+
+            voiceReply(read, "guest4").getVoiceView().performLongClick();
+            idle();
+            assertEquals(read.getString(R.string.failed_already_archived), ShadowToast.getTextOfLatestToast());
+            assertEquals(1, realm.where(VoiceArchive.class).count());
+        } finally {
+            StandIn.stop(server);
+        }
+    }
+
+    @Test
+    public void aVoicePickedFromTheArchiveIsSentAsAVoiceReply() throws Exception {
+        CommunityServer server = StandIn.start();
+        try {
+            voice(realm, null, "tune", server.url() + "voice/answer.m4a", 100);
+            Login.updateUserFlags(StandIn.await(Apis.login("bob", "bob-pw", null, null)).getOnNextEvents().get(0), false, true);
+            PostReadActivity read = StandIn.readPost("superidea", 1);
             read.findViewById(R.id.input_reply_type_voice).performClick();
             idle();
             read.findViewById(R.id.voice_record_archive).performClick();
@@ -56,8 +104,14 @@ public class ArchiveVoiceSelectActivityTest {
             shadowOf(read).receiveResult(started.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
 
             TextView source = read.findViewById(R.id.voice_record_source);
-            assertEquals("http://127.0.0.1/voice/9", source.getText().toString());
+            assertEquals(server.url() + "voice/answer.m4a", source.getText().toString());
             assertEquals(View.VISIBLE, source.getVisibility());
+
+            read.findViewById(R.id.voice_record_confirm).performClick();
+            StandIn.settle(5_000, () -> voiceReply(read, "bob") != null);
+            VoiceReplyHolder sent = voiceReply(read, "bob");
+            assertEquals(server.url() + "voice/answer.m4a", sent.getVoiceView().getTag(R.id.read_voice_source));
+            assertEquals(View.VISIBLE, sent.getVoiceView().getVisibility());
         } finally {
             StandIn.stop(server);
         }

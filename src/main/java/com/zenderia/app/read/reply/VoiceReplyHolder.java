@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zenderia.app.PostReadActivity;
 import com.zenderia.app.R;
 import com.zenderia.app.perform.SoundManager;
 import com.zenderia.app.util.ToastUtils;
@@ -13,7 +14,8 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * A voice reply: its play button plays or stops the voice through the screen's SoundManager and
- * shows the playback state (selected while playing, dimmed while loading).
+ * shows the playback state (selected while playing, dimmed while loading). A long press saves the
+ * voice into the archive.
  */
 public final class VoiceReplyHolder extends ReplyViewHolder implements SoundManager.PlaybackListener {
 
@@ -23,6 +25,7 @@ public final class VoiceReplyHolder extends ReplyViewHolder implements SoundMana
         super(itemView);
         this.voiceView = itemView.findViewById(R.id.reply_voice_play);
         this.voiceView.setOnClickListener(view -> toggle());
+        this.voiceView.setOnLongClickListener(view -> archive());
     }
 
     @NotNull
@@ -51,6 +54,15 @@ public final class VoiceReplyHolder extends ReplyViewHolder implements SoundMana
                 player.play();
             }
         }
+    }
+
+    private boolean archive() {
+        Object source = voiceView.getTag(R.id.read_voice_source);
+        android.app.Activity activity = ToastUtils.getActivity(itemView);
+        if (source instanceof String && activity instanceof PostReadActivity) {
+            ((PostReadActivity) activity).archiveBySource((String) source);
+        }
+        return true;
     }
 
     @Override
