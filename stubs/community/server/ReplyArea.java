@@ -243,11 +243,8 @@ final class ReplyArea implements Area {
         } else {
             // a reply whose text is the address of a voice kept here (on this server's port) is that voice reply
             String memo = call.param("memo").replaceFirst("^http://127\\.0\\.0\\.1:\\d+/", "http://127.0.0.1/");
-            for (JsonObject other : call.store.list("comments")) {
-                if (memo.equals(Json.str(other, "voice"))) {
-                    added.addProperty("voice", Json.str(other, "voice"));
-                    break;
-                }
+            if (call.store.find("comments", "voice", memo) != null) {
+                added.addProperty("voice", memo);
             }
         }
         call.store.list("comments").add(added);
