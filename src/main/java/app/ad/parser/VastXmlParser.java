@@ -193,6 +193,7 @@ public class VastXmlParser extends StreamAdParser {
         } else {
             vastModel.clear();
         }
+        ad = null;
 
         return parseStream(inputStream, handler);
     }
