@@ -33,9 +33,9 @@ class ConfigCheckTask implements Runnable {
         try {
 
             long currentTime = Calendar.getInstance().getTimeInMillis();
-            // Without a stored conf_period this stays a clock read taken after currentTime, so it
-            // is never earlier than currentTime.
-            long currentTimeSumPeriod = Calendar.getInstance().getTimeInMillis();
+            // Without a stored conf_period this stays equal to currentTime, so the full request
+            // runs.
+            long currentTimeSumPeriod = currentTime;
             // conf_period holds epoch milliseconds. A non-numeric value throws, and the catch
             // below sends requestHandler.
             if(loader.getCacheValue(context,"conf_period") != null && !"".equals(loader.getCacheValue(context,"conf_period")) && loader.getCacheValue(context,"conf_period").length() > 0){
