@@ -288,7 +288,7 @@ public class DeviceInfoCollector implements AdConstants,
 		if (conectivityManager != null) {
 		    //Check Wifi
 		    NetworkInfo netInfo = conectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		    NetworkInfo.State states = netInfo.getState();
+		    NetworkInfo.State states = netInfo != null ? netInfo.getState() : null;
 		    if (states == NetworkInfo.State.CONNECTED
 					|| states == NetworkInfo.State.CONNECTING) {
 		    	//wifi접속
