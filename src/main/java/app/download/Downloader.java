@@ -109,6 +109,7 @@ public class Downloader extends Thread {
 		// STATUS_1 are reported.
 		if (IdGenerator.isNetworkAvailable(context)) {
 			HttpURLConnection urlConnection = null;
+			boolean partial = false;
 			try {
 				urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(getAdInfo().getUrl()).openConnection());
 				urlConnection.setConnectTimeout(CONNECT_TIMEOUT);
@@ -120,6 +121,7 @@ public class Downloader extends Thread {
 
 				File file = getFile();
 				FileOutputStream fileOutputStream = new FileOutputStream(file);
+				partial = true;
 
 				int read;
 
@@ -135,6 +137,7 @@ public class Downloader extends Thread {
 
 				inputStream.close();
 				fileOutputStream.close();
+				partial = false;
 
 				urlConnection.disconnect();
 				reportResult(ResultCode.CODE_0);
@@ -153,8 +156,8 @@ public class Downloader extends Thread {
 				reportStatus(ErrorType.STATUS_1);
 			} finally {
 
-				// a cancelled download leaves an incomplete file behind
-				if (!running) {
+				// a cancelled or failed download leaves an incomplete file behind
+				if (!running || partial) {
 					removeFile(getAdInfo().getFileName());
 				}
 
