@@ -25,7 +25,7 @@ class FileClearTask implements Runnable {
         // With no folder nothing is deleted, but the handler below is still sent message 0.
         if (downloader.movieListFolder != null) {
             String[] names = downloader.movieListFolder.list();
-            for (String name : names) {
+            for (String name : names != null ? names : new String[0]) {
                 File file = downloader.getFileNamed(name);
                 file.delete();
             }
