@@ -144,6 +144,7 @@ public class RequestManager {
         synchronized (RequestManager.class) {
             if (result instanceof JSONObject) {
                 cache.put(key, new Object[] {SystemClock.elapsedRealtime(), result});
+                retryCount = 0;
             } else {
                 retryCount++;
                 lastFailureAt = SystemClock.elapsedRealtime();
