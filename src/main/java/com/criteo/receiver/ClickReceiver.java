@@ -54,8 +54,10 @@ public final class ClickReceiver extends BroadcastReceiver{
             this.closeValue = intent.getStringExtra(CLOSE);
         }
 
-        // Called on every broadcast, even one carrying neither extra.
-        this.listener.onClickAndClose(clickValue, closeValue);
+        // Called on every broadcast when a listener is set, even one carrying neither extra.
+        if (this.listener != null) {
+            this.listener.onClickAndClose(clickValue, closeValue);
+        }
     }
 
     public interface ClickCallback {
