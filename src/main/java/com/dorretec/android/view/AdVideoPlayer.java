@@ -283,6 +283,7 @@ public class AdVideoPlayer extends RelativeLayout implements View.OnClickListene
 			mediaPlayer.setOnPreparedListener(this);
 			mediaPlayer.setOnCompletionListener(this);
 			mediaPlayer.setOnErrorListener(this);
+			if (surfaceHolder != null && surfaceHolder.getSurface() != null && surfaceHolder.getSurface().isValid()) mediaPlayer.setDisplay(surfaceHolder);
 			mediaPlayer.setDataSource(path);
 			mediaPlayer.prepareAsync();
 		} catch (Exception e) {
