@@ -498,7 +498,7 @@ public class AdView extends FrameLayout implements AdConstants, AdRequestKeys {
 		}else{
 			if(adverInfoBean.getAdItems().size() > 0){
 				AdItem adBean = (AdItem) adverInfoBean.getAdItems().get(0);
-				if(adBean.getImageUrl().toString() != null && adBean.getImageUrl().length() > 0){
+				if(adBean.getImageUrl() != null && adBean.getImageUrl().length() > 0){
 					startImageLoad(adBean);
 				}
 			}else{
@@ -839,6 +839,7 @@ public class AdView extends FrameLayout implements AdConstants, AdRequestKeys {
 				if(isExpired(fileList[i].getName())){
 					File file = new File(filePath, fileList[i].getName());
 					file.delete();
+					continue;
 				}
 				if (fileList[i] != null && fileList[i].getName().equalsIgnoreCase(tag) ) {
 					return;
