@@ -639,7 +639,7 @@ public class EndingAdView extends RelativeLayout implements AdConstants,
 				if (mediaType == 1) {
 					// In image mode, an image URL containing "html" is shown as HTML. Otherwise
 					// both the image URL and the landing URL must be non-empty.
-					if (adCreative.getImageUrl().contains("html")) {
+					if (adCreative.getImageUrl() != null && adCreative.getImageUrl().contains("html")) {
 						String html = adCreative.getHtml();
 						postAdUrl(html);
 					} else {
@@ -842,6 +842,7 @@ public class EndingAdView extends RelativeLayout implements AdConstants,
 				if (this.isExpired(file_list[i].getName())) {
 					File file = new File(pathStr, file_list[i].getName());
 					file.delete();
+					continue;
 				}
 				if (file_list[i] != null
 						&& file_list[i].getName().equalsIgnoreCase(filename)) {
@@ -900,7 +901,7 @@ public class EndingAdView extends RelativeLayout implements AdConstants,
 						Calendar cal = Calendar.getInstance();
 						cal.add(Calendar.DAY_OF_MONTH, 7); // 1주일간 유지
 						saveExpireTime(filename, String.valueOf(cal
-								.getTimeInMillis()));
+								.getTimeInMillis() / 1000));
 					}
 				}
 			}
