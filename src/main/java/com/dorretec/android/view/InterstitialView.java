@@ -704,7 +704,7 @@ public class InterstitialView extends Activity implements AdConstants {
 				new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		
-		webView = new WebView(getApplicationContext());
+		webView = new WebView(this);
 		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setLayoutParams(webLayoutParams);
 		
