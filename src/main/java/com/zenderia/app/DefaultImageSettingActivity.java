@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 import com.zenderia.app.base.RealmActivity;
 import com.zenderia.app.perform.ConfirmDialogBuilder;
 import com.zenderia.app.realm.DefaultImage;
@@ -124,7 +125,9 @@ public class DefaultImageSettingActivity extends RealmActivity {
         mContainer.setVisibility(exists ? View.VISIBLE : View.GONE);
         mEmptyImage.setVisibility(exists ? View.GONE : View.VISIBLE);
         if (exists) {
-            Glide.with(this).load(new File(path)).into(mDefaultImageView);
+            Glide.with(this).load(new File(path))
+                    .signature(new ObjectKey(new File(path).lastModified()))
+                    .into(mDefaultImageView);
         } else {
             mDefaultImageView.setImageDrawable(null);
         }
