@@ -279,6 +279,7 @@ public class PostReadActivity extends BaseReadActivity {
         this.postNo = intent.getIntExtra("p", 0);
         this.imageUrls = null;
         this.handlePostReplied(intent);
+        DisposableUtils.unsubscribe(this.loadDisposable);
         this.loadPost();
         this.invalidateOptionsMenu();
     }
