@@ -457,8 +457,8 @@ public final class InterstitialAdController implements AdPresenter {
 
     /**
      * Each listener is detached before its ad is cancelled, so callbacks from the cancel never
-     * reach this controller. Clearing the handler drops both pending timeouts. caulyReady is not
-     * reset here.
+     * reach this controller. Clearing the handler drops both pending timeouts. caulyReady is
+     * reset here as well.
      */
     private final void releaseAds() {
         clearNativeAd();
@@ -493,6 +493,7 @@ public final class InterstitialAdController implements AdPresenter {
         }
 
         caulyInterstitial = null;
+        caulyReady = false;
         tnkReady = false;
 
         if (admobInterstitial != null) {
