@@ -235,7 +235,7 @@ public final class ArchiveBackupActivity extends RealmActivity {
 
             int oldSize = postCount + voiceCount;
             Observable restore = Observable.unsafeCreate(new FileLineObservable(path)).filter(NonEmptyPredicate.INSTANCE).map(CsvSplitter.INSTANCE).filter(ValidRowFilter.INSTANCE).toList().map(new RowsAnalysisMapper(this)).flatMap(new FoundsConfirmMapper(this, oldSize)).map(new ArchiveBackupMapper(this));
-            restore.subscribe(new FunctionActionAdapter(new RestoreSuccessAdapter(this)), new FunctionActionAdapter(new RestoreErrorAdapter(this)));
+            this.mSubscription = restore.subscribe(new FunctionActionAdapter(new RestoreSuccessAdapter(this)), new FunctionActionAdapter(new RestoreErrorAdapter(this)));
          }
       }
 
