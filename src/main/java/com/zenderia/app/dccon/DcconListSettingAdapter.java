@@ -52,6 +52,9 @@ final class DcconListSettingAdapter extends RecyclerView.Adapter<DcconListSettin
         final List<DetailItem> enabled = data.getUseList();
         final List<DetailItem> disabled = data.getUnuseList();
 
+        checkedStates.clear();
+        positionIndex.clear();
+
         // Enabled items are added first, so their index in the enabled list equals their row in
         // merged, which makes positionIndex valid for rows.
         if (enabled != null) {
