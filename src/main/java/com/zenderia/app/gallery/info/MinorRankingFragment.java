@@ -48,7 +48,7 @@ public class MinorRankingFragment extends Fragment {
         fragment.progress.setVisibility(View.GONE);
         fragment.getChildFragmentManager().beginTransaction()
                 .replace(R.id.minor_ranking_container, MinorMoreHotFragment.newInstance(rankings))
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     @Nullable @Override
