@@ -26,6 +26,7 @@ internal class GifFrameLoopTask(val owner: GifImageSelectFragment) {
             // The wait shrinks as speed grows, e.g. a 100 ms frame delay at speed 2 waits 50 ms.
             val delayMillis = (owner.frameDelay / owner.speed).toLong()
             delay(delayMillis)
+            currentPosition = (currentPosition + 1) % frameCount
         }
     }
 }
