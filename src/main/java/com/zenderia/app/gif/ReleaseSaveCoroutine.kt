@@ -1,5 +1,8 @@
 package com.zenderia.app.gif
 
+import android.view.View
+import android.widget.Toast
+import com.zenderia.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,17 +37,26 @@ class ReleaseSaveCoroutine(
         }
 
         // Delay is divided by speed, e.g. delay 100 at speed 2 gives 50.
-        val path = with(fragment) {
-            maker.makeGif(
-                fitMatch,
-                reverseOrder,
-                transform.rotation(),
-                transform.flipHorizontal(),
-                transform.flipVertical(),
-                (frameDelay / speed).toLong(),
-                ScrollUpdateLambda(this@ReleaseSaveCoroutine)
-            )
-        }.await()
+        val path = try {
+            with(fragment) {
+                maker.makeGif(
+                    fitMatch,
+                    reverseOrder,
+                    transform.rotation(),
+                    transform.flipHorizontal(),
+                    transform.flipVertical(),
+                    (frameDelay / speed).toLong(),
+                    ScrollUpdateLambda(this@ReleaseSaveCoroutine)
+                )
+            }.await()
+        } catch (e: Exception) {
+            // A failed encode hides the progress and says so instead of delivering a file.
+            withContext(Dispatchers.Main) {
+                fragment.ui.progressContainer?.visibility = View.GONE
+                Toast.makeText(fragment.requireActivity(), R.string.gif_make_img_fail, Toast.LENGTH_SHORT).show()
+            }
+            return
+        }
 
         withContext(Dispatchers.Main) {
             DeliverGifResult(this@ReleaseSaveCoroutine, path).invoke(this)

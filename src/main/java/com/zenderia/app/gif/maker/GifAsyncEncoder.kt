@@ -43,7 +43,7 @@ internal class GifAsyncEncoder(
             val height = if (rotate) maker.makeInfo().width else maker.makeInfo().height
 
             gifEncoder = GifEncoder()
-            gifEncoder.setDither(loopEnabled)
+            gifEncoder.setDither(dither)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // One thread fewer than cores, but at least 2: 8 cores gives 7, 2 gives 2.
@@ -75,7 +75,8 @@ internal class GifAsyncEncoder(
                 progressCallback?.invoke(index, count)
             }
         } catch (e: Exception) {
-            // Encoding errors are ignored; the output path is returned regardless.
+            // Encoding errors yield null instead of the output path.
+            filename = null
         } finally {
             // Runs on failure too, so the encoder is always closed.
             gifEncoder?.close()
