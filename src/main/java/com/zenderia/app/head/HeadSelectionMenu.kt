@@ -35,7 +35,8 @@ class HeadSelectionMenu(activity: AppCompatActivity, textView: TextView?, isGran
     private fun requestHeads() {
         val activity = activityRef.get() ?: return
         // Heads without a name are left out, and with none left no dialog opens.
-        val items: Array<String> = heads.mapNotNull { it.name }.toTypedArray()
+        val named = heads.withIndex().filter { it.value.name != null }
+        val items: Array<String> = named.mapNotNull { it.value.name }.toTypedArray()
         if (items.isEmpty()) {
             return
         }
@@ -43,10 +44,10 @@ class HeadSelectionMenu(activity: AppCompatActivity, textView: TextView?, isGran
         job = ConfirmDialogBuilder.with(activity)
                 .customize(HeadSelectTitleFunction.INSTANCE)
                 .items(items)
-                .setOnSelect { index -> checkGrant(heads[index].level) }
-                .setOnBind { view, index -> updateAlpha(view, heads[index].level) }
+                .setOnSelect { index -> checkGrant(heads[named[index].index].level) }
+                .setOnBind { view, index -> updateAlpha(view, heads[named[index].index].level) }
                 .show()
-                .subscribe { index -> moveSelection(index) }
+                .subscribe { index -> moveSelection(if (index in named.indices) named[index].index else -1) }
     }
 
     // Type 1 needs the user grant, type 9 the manager grant.
