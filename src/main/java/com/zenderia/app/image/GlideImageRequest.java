@@ -43,7 +43,7 @@ final class GlideImageRequest<T> implements ImageRequest<T> {
     public ImageRequest<T> applyPlaceholder(int placeholder) {
         // Builds a new options object on each call rather than a shared one, because the resource
         // id varies.
-        builder.apply(new com.bumptech.glide.request.RequestOptions().error(placeholder));
+        builder.apply(new com.bumptech.glide.request.RequestOptions().placeholder(placeholder));
         return this;
     }
 
