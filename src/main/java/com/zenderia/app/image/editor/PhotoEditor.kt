@@ -49,9 +49,7 @@ class PhotoEditor private constructor(private val context: Context, private val 
     init {
         view.onPictureSet = { picture ->
             // another picture was put on the view: a new edit begins
-            val level = blurLevel
             reset()
-            blurLevel = level
             original = picture
             shown = picture
         }
