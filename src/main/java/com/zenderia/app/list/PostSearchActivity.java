@@ -286,8 +286,11 @@ public class PostSearchActivity extends RealmActivity implements LoadMoreScrollL
 
         super.onNewIntent(intent);
 
-        // Extras replace the current state, and non-blank text starts a new search.
+        // Extras replace the current state, and non-blank text starts a new search. The gallery
+        // list is dropped first so that search keeps the restored searchGalleryId, then rebuilt.
+        this.galleryIds = null;
         this.restoreState(intent.getExtras());
+        this.loadGalleries();
     }
 
     @Override
