@@ -104,7 +104,10 @@ class CrowdPagerAdapter : RecyclerView.Adapter<CrowdHolder>() {
 
         @JvmStatic
         private fun bindItem(index: Int, page: Int, view: View, list: List<Ranking>) {
-            val ranking = list[index + page * DEFAULT_ITEM_SIZE]
+            val ranking = list.getOrNull(index + page * DEFAULT_ITEM_SIZE)
+
+            view.visibility = if (ranking == null) View.INVISIBLE else View.VISIBLE
+            if (ranking == null) return
 
             bindRankingView(view, ranking)
 
