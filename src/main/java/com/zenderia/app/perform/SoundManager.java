@@ -133,6 +133,7 @@ public class SoundManager implements LifecycleListener {
             for (final Player player : this.players.values()) {
                 DisposableUtils.unsubscribe(player.prepareSubscription, player.loadSubscription);
                 player.loading = false;
+                player.abandonFocus();
                 if (player.mediaPlayer != null) {
                     try {
                         player.mediaPlayer.release();
@@ -207,6 +208,7 @@ public class SoundManager implements LifecycleListener {
         @Override
         public final void onCompletion(final MediaPlayer mp) {
             this.loading = false;
+            this.abandonFocus();
             DisposableUtils.unsubscribe(this.loadSubscription);
 
             if (this.isPlaying()) {
@@ -240,6 +242,7 @@ public class SoundManager implements LifecycleListener {
         public final Player play() {
             if (this.isPlaying() || this.isPendingLoad()) {
                 this.loading = false;
+                this.abandonFocus();
                 DisposableUtils.unsubscribe(this.loadSubscription);
 
                 try {
@@ -258,8 +261,8 @@ public class SoundManager implements LifecycleListener {
 
                 // Focus changes are ignored; without an audio manager the result is 0, so nothing
                 // loads.
-                int av = audioManager != null ? audioManager.requestAudioFocus(focus -> {
-                }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) : 0;
+                int av = audioManager != null ? audioManager.requestAudioFocus(this.focusListener,
+                        AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) : 0;
 
                 if (av == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                     this.load();
@@ -271,7 +274,15 @@ public class SoundManager implements LifecycleListener {
         }
 
         private boolean isPendingLoad() {
-            return this.loading && !DisposableUtils.isUnsubscribed(this.loadSubscription);
+            return this.loading;
+        }
+
+        private void abandonFocus() {
+            final AudioManager audioManager = (AudioManager) Application.getAppContext().
+                                                                               getSystemService(Context.AUDIO_SERVICE);
+            if (audioManager != null) {
+                audioManager.abandonAudioFocus(this.focusListener);
+            }
         }
 
         private void load() {
@@ -306,9 +317,9 @@ public class SoundManager implements LifecycleListener {
                         mp.setDataSource(fi.getFD());
                     }
 
-                    mp.prepare();
-                    // After a successful prepare the stream is closed and cleared, so finally does
-                    // not close it again.
+                    mp.prepareAsync();
+                    // Once the prepare has been started the stream is closed and cleared, so finally
+                    // does not close it again.
                     if (fi != null) {
                         fi.close();
                         fi = null;
@@ -319,6 +330,7 @@ public class SoundManager implements LifecycleListener {
                     // On failure loading ends and the listener is told, so it leaves its loading
                     // state.
                     this.loading = false;
+                    this.abandonFocus();
                     this.scheduleNotify();
 
                     if (fi != null) {
@@ -402,6 +414,7 @@ public class SoundManager implements LifecycleListener {
         public final Player stop() {
             if (this.isPlaying() || this.isPendingLoad()) {
                 this.loading = false;
+                this.abandonFocus();
                 DisposableUtils.unsubscribe(this.loadSubscription);
 
                 try {
@@ -470,6 +483,8 @@ public class SoundManager implements LifecycleListener {
         private Runnable notifyTask;
         private boolean loading;
         private PlaybackListener listener;
+        private final AudioManager.OnAudioFocusChangeListener focusListener = focus -> {
+        };
     }
 
     /**
