@@ -58,8 +58,8 @@ public final class PostWriteController implements PostWriteListener {
    }
 
    /**
-    * A null or empty title gives "". Otherwise the result is the formatted subject, a space, then
-    * the stored signature.
+    * A null or empty title gives "". Otherwise the result is the formatted subject, followed by a
+    * space and the stored signature when the signature setting is enabled.
     */
    private final String buildSubject(@NotNull VoiceRecordView view) {
       CharSequence title = view.getTitle();
@@ -67,6 +67,9 @@ public final class PostWriteController implements PostWriteListener {
          CharSequence subject = !(title.length() > 0) ? null : title;
          if (subject != null) {
             String appended = view.getContext().getString(R.string.voice_subject_append, new Object[]{subject});
+            if (SettingsStore.isSignatureEnabled() != true) {
+               return appended;
+            }
             Object[] args = new Object[]{appended, SettingsStore.getSignature()};
             return String.format("%s %s", Arrays.copyOf(args, args.length));
          }
