@@ -353,6 +353,7 @@ public final class ReadItemManager {
             if (parent != null) {
                 parent.setSubReplyCount(subCount);
             }
+            parent = null;
             if (!parentBlocked) {
                 destination.add(reply);
                 parent = reply;
