@@ -94,7 +94,7 @@ public final class ReadLoaderImageAd {
             } else {
                 parsedCount = 100;
             }
-            adfitRatio = 100 - Math.max(parsedCount, 0);
+            adfitRatio = Math.max(parsedCount, 0);
         } else {
             adfitRatio = 0;
         }
