@@ -252,7 +252,7 @@ public final class ReadHtmlBuilder {
         // Arguments fill the placeholders strictly in order, and colorHex is used twice. Keep this
         // list aligned with the format.
         Object[] likeArgs = new Object[]{escape(nick), likeBitmap,
-                colorHex, Integer.valueOf(like), colorHex, Integer.valueOf(dislike), Integer.valueOf(liveLike)
+                colorHex, Integer.valueOf(like), colorHex, Integer.valueOf(liveLike), Integer.valueOf(dislike)
         };
         String likeBar = String.format(format, Arrays.copyOf(likeArgs, likeArgs.length));
 
