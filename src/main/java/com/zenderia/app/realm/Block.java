@@ -106,7 +106,7 @@ public class Block extends RealmObject {
                     String value = item.getValue();
                     if (value != null) {
                         String entry = StringsKt.removeSuffix(value, (CharSequence) ".");
-                        if (entry != null && StringsKt.startsWith(ip, entry, false)) {
+                        if (entry != null && (StringsKt.startsWith(ip, value, false) || ip.equals(entry))) {
                             return true;
                         }
                     }

@@ -77,6 +77,10 @@ public class BlockTest {
         assertTrue(Block.isPostBlocked(block, post("a", "", "123.45", "")));
         assertTrue(Block.isUserBlocked(block, reply("a", "", "123.45", "")));
         assertFalse(Block.isPostBlocked(block, post("a", "", "12.34", "")));
+        // an entry's dot ends its last number: "1.2." blocks "1.2" but not "1.23"
+        put(block.getIps(), "1.2.");
+        assertTrue(Block.isPostBlocked(block, post("a", "", "1.2", "")));
+        assertFalse(Block.isPostBlocked(block, post("a", "", "1.23", "")));
         assertTrue(Block.isPostBlocked(block, post("a", "", "", "cheap spam here")));
         assertTrue(Block.isUserBlocked(block, reply("a", "", "", "spam!")));
         assertFalse(Block.isUserBlocked(block, reply("a", "", "", "Spa m")));
