@@ -62,9 +62,12 @@ public final class DrawableTags {
                     matcher.end(1)
                 ).toString().trim();
 
-                // getIdentifier returns 0 when no drawable has this name, and that 0 is passed on
-                // unchanged.
+                // getIdentifier returns 0 when no drawable has this name, and such a tag is left
+                // as text.
                 int drawableId = resources.getIdentifier(key, TAG_TYPE, packageName);
+                if (drawableId == 0) {
+                    continue;
+                }
                 IconSpan span = new IconSpan(context, drawableId, null, 0);
 
                 // The icon covers the whole tag text, brackets included.
