@@ -588,12 +588,12 @@ public final class SpanBuilder {
                 CharSequence nameText;
                 // The name is used in full when maxWidth is -1, so it is not ellipsized.
                 if (maxWidth < 0 || Integer.MAX_VALUE <= maxWidth) {
-                    nameText = item.getName();
+                    nameText = name != null ? name : "";
                 } else {
                     // For example, a maxWidth of 761, a status width of 60 and a "(id)" width of
                     // 80 leave 621px for the name.
                     float ellipsizeWidth = (float) maxWidth - iconTextWidth - measureTextWidth(addStr.toString(), rect, paint);
-                    nameText = TextUtils.ellipsize(item.getName(), paint, ellipsizeWidth, TextUtils.TruncateAt.END);
+                    nameText = TextUtils.ellipsize(name != null ? name : "", paint, ellipsizeWidth, TextUtils.TruncateAt.END);
                 }
                 addStr.insert(0, nameText);
                 charSequence = addStr.toString();
