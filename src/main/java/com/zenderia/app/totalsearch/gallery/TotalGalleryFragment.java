@@ -132,6 +132,7 @@ public class TotalGalleryFragment extends Fragment implements TotalSearchPage {
 
         // searchResult and lastQuery change only on success, so a failed fetch keeps the previous
         // pair.
+        DisposableUtils.unsubscribe(disposables);
         disposables = observable.subscribe(result -> {
             searchResult = result;
             lastQuery = query;
