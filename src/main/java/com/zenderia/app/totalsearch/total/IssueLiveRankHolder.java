@@ -361,8 +361,11 @@ class IssueLiveRankHolder extends RecyclerView.ViewHolder {
 
                 final List<SearchResult.SearchItem> items = page.getItems();
 
-                // Fills all ten rank rows, so the list is expected to hold at least ten items.
-                for (int i = 0; i < hold.mRankTitles.length; i++) {
+                // Fills at most the ten rank rows. If there are fewer items, the remaining rows keep
+                // whatever they showed before.
+                final int rankCount = Math.min(items.size(), hold.mRankTitles.length);
+
+                for (int i = 0; i < rankCount; i++) {
                     final String url = items.get(i).getUrl();
 
                     hold.mRankTitles[i].setText(items.get(i).getTitle());
