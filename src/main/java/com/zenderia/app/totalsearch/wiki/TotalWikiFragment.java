@@ -291,7 +291,7 @@ public class TotalWikiFragment extends Fragment
 
                             ArrayList<SearchResult.SearchResultItem> resultLists = result.getResultItems();
 
-                            if (resultLists != null) {
+                            if (resultLists != null && !resultLists.isEmpty()) {
                                 // totalPages is read from the first result item only.
                                 totalPages = resultLists.get(0).getTotalPage();
                             }
