@@ -302,12 +302,10 @@ public final class FavoriteManager {
                 listener.onResult(false);
             }
         } else if (mode == 1) {
-            // An empty or null list in mode 1 returns without calling the listener.
-            if (favorites == null || favorites.size() == 0) return;
-
+            // A null list in mode 1 counts as empty, so every loaded favourite is removed.
             error = null;
 
-            pendingSubscription = rx.Observable.from(removedIds(favorites)).toList().filter(ids -> !ids.isEmpty()).flatMap(Apis::removeFavorite).defaultIfEmpty(null).subscribe(result -> {
+            pendingSubscription = rx.Observable.from(removedIds(favorites == null ? new ArrayList<FavoriteItem>() : favorites)).toList().filter(ids -> !ids.isEmpty()).flatMap(Apis::removeFavorite).defaultIfEmpty(null).subscribe(result -> {
                 DisposableUtils.unsubscribe(pendingSubscription);
 
                 load(null);
