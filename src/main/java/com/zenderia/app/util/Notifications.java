@@ -78,8 +78,10 @@ public final class Notifications {
             List<NotificationChannel> existingChannels = manager.getNotificationChannels();
             boolean needCreate = true;
             if (existingChannels != null && !existingChannels.isEmpty()) {
-               // only (re)create when some existing channel is not one of the app's channels
+               // only (re)create when some existing channel is not one of the app's channels,
+               // or when one of the app's channels is missing
                needCreate = false;
+               int found = 0;
                for (NotificationChannel existing : existingChannels) {
                   String id = existing != null ? existing.getId() : null;
                   if (!CHANNEL_VIBRATE.equals(id) && !CHANNEL_SOUND.equals(id) && !CHANNEL_STEALTH.equals(id)
@@ -87,6 +89,10 @@ public final class Notifications {
                      needCreate = true;
                      break;
                   }
+                  found++;
+               }
+               if (found < 5) {
+                  needCreate = true;
                }
             }
 
