@@ -128,7 +128,11 @@ public final class ArticleDetailPresenter extends LinearLayout {
         int at = url == null ? -1 : url.lastIndexOf("no=");
         if (at >= 0) {
             try {
-                no = Integer.parseInt(url.substring(at + 3));
+                int end = at + 3;
+                while (end < url.length() && Character.isDigit(url.charAt(end))) {
+                    end++;
+                }
+                no = Integer.parseInt(url.substring(at + 3, end));
             } catch (NumberFormatException ignored) {
                 no = 0;
             }
