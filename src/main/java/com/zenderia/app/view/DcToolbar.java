@@ -33,6 +33,11 @@ public class DcToolbar extends Toolbar {
         TextViewCompat.setTextAppearance(titleView, R.style.TextAppearance_Widget_AppCompat_Toolbar_Title);
         titleView.setSingleLine();
         titleView.setEllipsize(TextUtils.TruncateAt.END);
+        CharSequence initialTitle = getTitle();
+        if (!TextUtils.isEmpty(initialTitle)) {
+            super.setTitle(null);
+            titleView.setText(initialTitle);
+        }
         infoView = new TextView(context);
         TextViewCompat.setTextAppearance(infoView, R.style.TextAppearance_Widget_AppCompat_Toolbar_Subtitle);
         infoView.setPadding((int) (8 * getResources().getDisplayMetrics().density), 0, 0, 0);
@@ -53,6 +58,11 @@ public class DcToolbar extends Toolbar {
     /** The title goes to the title view, not to the Toolbar's own. */
     @Override
     public void setTitle(CharSequence title) {
+        if (titleView == null) {
+            // called by the base constructor before the title view exists; moved over once it does
+            super.setTitle(title);
+            return;
+        }
         titleView.setText(title);
     }
 
