@@ -37,7 +37,7 @@ public class PageIndicator extends LinearLayout {
     }
 
     /**
-     * With null attributes nothing is read, and every field keeps its default of 0.
+     * With null attributes nothing is read; the animators get their defaults and every other field keeps its default of 0.
      */
     private void readAttributes(Context context, AttributeSet attributes) {
         if (attributes != null) {
@@ -53,6 +53,9 @@ public class PageIndicator extends LinearLayout {
             this.selectedBackgroundRes = typedArray.getResourceId(3, 0);
             this.unselectedBackgroundRes = typedArray.getResourceId(2, 0);
             typedArray.recycle();
+        } else {
+            this.selectedAnimRes = R.animator.scale_with_alpha;
+            this.unselectedAnimRes = R.animator.scale_with_alpha;
         }
     }
 
