@@ -207,8 +207,8 @@ constructor(
                 userId)
         // 게시물 작성 날짜 적용부
         date.text = postInfo.date
-        // 작성자 이름이 있으면 갤로그 버튼을 숨김
-        authorGallog.visibility = if (!writerName.isNullOrBlank()) View.GONE else View.VISIBLE
+        // 작성자 아이디가 없으면 갤로그 버튼을 숨김
+        authorGallog.visibility = if (userId.isNullOrBlank()) View.GONE else View.VISIBLE
 
         caption.text = captionText
 
