@@ -146,6 +146,7 @@ class CaptchaCodeManager(
             }
         }
         captcha = createCaptchaInfo(info, type)
+        md5 = null
         vwInput?.setHint(captcha?.hintResId ?: R.string.input_code_basic)
         showOrHide()
     }
@@ -158,6 +159,7 @@ class CaptchaCodeManager(
             }
         }
         captcha = createCaptchaInfo(info, type)
+        md5 = null
         vwInput?.setHint(captcha?.hintResId ?: R.string.input_code_basic)
         showOrHide()
     }
