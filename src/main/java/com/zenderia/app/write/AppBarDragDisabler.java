@@ -14,6 +14,6 @@ class AppBarDragDisabler extends AppBarLayout.Behavior.DragCallback {
 
     @Override // com.google.android.material.appbar.AppBarLayout.Behavior.DragCallback
     public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
-        return true;
+        return false;
     }
 }
