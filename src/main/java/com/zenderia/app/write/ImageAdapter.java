@@ -14,7 +14,6 @@ import com.zenderia.app.R;
 import com.zenderia.app.realm.ImageSizeConfig;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -123,7 +122,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (holder instanceof PostWriteImageHolder) {
             ((PostWriteImageHolder) holder).bind(this, item);
         } else if (holder instanceof PostWriteVoiceHolder) {
-            ((PostWriteVoiceHolder) holder).webView.loadData(item.getText() == null ? "" : item.getText(), "text/html", "UTF-8");
+            ((PostWriteVoiceHolder) holder).webView.loadDataWithBaseURL(null, item.getText() == null ? "" : item.getText(), "text/html", "UTF-8", null);
         } else if (holder instanceof PostWriteYoutubeHolder) {
             ((PostWriteYoutubeHolder) holder).mThumbnail.setContentDescription(item.getYoutubeId());
         }
@@ -153,7 +152,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (fromPosition < 0 || toPosition < 0) {
             return false;
         }
-        Collections.swap(items, fromPosition, toPosition);
+        items.add(toPosition, items.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }
