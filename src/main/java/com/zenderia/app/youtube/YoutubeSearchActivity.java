@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kr.bhbfhfb.designcompat.DesignCompat;
 
@@ -168,7 +169,11 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
   @Override
   public void loadMore()
   {
-    // Also reached by tapping the more row, which skips the checks in canLoadMore.
+    // Also reached by tapping the more row, which skips canLoadMore, so the token and any running
+    // request are checked here too.
+    if (!StringUtils.isNotEmpty(nextPageToken) || !DisposableUtils.isUnsubscribed(searchSubscription)) {
+      return;
+    }
     loadSearchResults(nextPageToken);
   }
 
@@ -452,6 +457,7 @@ public final class YoutubeSearchActivity extends RealmActivity implements LoadMo
      */
     private SearchAdapter(Bundle savedInstanceState)
     {
+      dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
       if (savedInstanceState != null) {
         selectedPosition = savedInstanceState.getInt(selectedKey, -1);
         done = savedInstanceState.getBoolean(doneKey);
