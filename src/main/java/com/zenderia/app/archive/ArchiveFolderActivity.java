@@ -22,7 +22,6 @@ import com.zenderia.app.view.DcToolbar;
 import com.zenderia.app.view.RemoveFolderView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import io.realm.Realm;
@@ -147,7 +146,7 @@ public class ArchiveFolderActivity extends RealmActivity {
 
         @Override
         public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder from, @NonNull RecyclerView.ViewHolder to) {
-            Collections.swap(folders, from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
+            folders.add(to.getBindingAdapterPosition(), folders.remove(from.getBindingAdapterPosition()));
             adapter.notifyItemMoved(from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
             return true;
         }
