@@ -278,7 +278,7 @@ public class AdRequestBuilder implements AdConstants, AdRequestKeys {
 			String flag = pkgFlag && params.length() > 0  ? "1" : "0";
 
 			
-			// Read using this request's reqType. Step 558 appends it straight after the stored
+			// Read using this request's reqType. i_pkg_ag_list appends it straight after the stored
 			// group value, with no separator.
 			String dev = AdManager.getInstance().readCache(getContext(),reqType);
 
