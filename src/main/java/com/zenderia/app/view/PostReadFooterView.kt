@@ -210,8 +210,8 @@ class PostReadFooterView : LinearLayout {
         val manager = captchaCodeManager.takeIf { it.isVisible() && isLikeActive(post, like) }
 
         // A visible and applicable captcha with no usable code stops the request here instead of
-        // sending it without one. first holds codeValidate() and second holds getCode().
-        val codeValidate: Pair<String?, String?>? = if (manager != null) {
+        // sending it without one. first holds the typed code and second the captcha's md5.
+        val codeAndMd5: Pair<String?, String?>? = if (manager != null) {
             if (manager.isCodeEnabled) {
                 manager.code to manager.md5
             } else {
@@ -222,7 +222,7 @@ class PostReadFooterView : LinearLayout {
             null
         }
 
-        subscription = buildLikeRequest(like, post, codeValidate)
+        subscription = buildLikeRequest(like, post, codeAndMd5)
             .subscribe(
                 ModelConsumer<Any>(callback, post, manager),
                 LikeErrorHandler(this)
@@ -241,17 +241,17 @@ class PostReadFooterView : LinearLayout {
     private fun buildLikeRequest(
         like: Boolean,
         post: PostInfo,
-        codeValidate: Pair<String?, String?>?
+        codeAndMd5: Pair<String?, String?>?
     ): Observable<LikeResult> {
         val galleryId = post.galleryId
         val postNo = post.postNo
-        val code = codeValidate?.first
-        // An empty or null validation value falls back to the request without a captcha. Otherwise
-        // getCode() and codeValidate() are passed in that order.
-        return if (codeValidate == null || code.isNullOrEmpty()) {
+        val code = codeAndMd5?.first
+        // An empty or null code falls back to the request without a captcha. Otherwise the md5 and
+        // the code are passed in that order.
+        return if (codeAndMd5 == null || code.isNullOrEmpty()) {
             Apis.like(like, galleryId, postNo)
         } else {
-            Apis.like(like, galleryId, postNo, codeValidate.second, code)
+            Apis.like(like, galleryId, postNo, codeAndMd5.second, code)
         }
     }
 
