@@ -17,12 +17,12 @@ public final class GallerySettings extends PreferenceBase {
 
     /**
      * newValue is always stored, even when null. The result is true only when newValue is non-null
-     * and containsText(storedValue, newValue) is false.
+     * and equalsText(storedValue, newValue) is false.
      */
     private final boolean saveIfChanged(String key, String storedValue, String newValue) {
 
         boolean changed;
-        if (newValue != null && !StringUtils.Companion.containsText(storedValue, newValue)) {
+        if (newValue != null && !StringUtils.Companion.equalsText(storedValue, newValue)) {
             changed = true;
         } else {
             changed = false;

@@ -34,11 +34,11 @@ public final class SearchAdBinder {
     private Observable<List<SearchAdLine>> results = Observable.just(new ArrayList<>());
 
     /**
-     * Returns the cached observable when StringUtils.containsText(search, keyword) is true.
+     * Returns the cached observable when StringUtils.equalsText(search, keyword) is true.
      * Otherwise it stores search as the new keyword and builds a new request.
      */
     public Observable<List<SearchAdLine>> search(String search) {
-        if (StringUtils.containsText(search, keyword)) {
+        if (StringUtils.equalsText(search, keyword)) {
             return results;
         }
 

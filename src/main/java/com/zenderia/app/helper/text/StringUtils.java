@@ -56,9 +56,9 @@ public final class StringUtils {
 	}
 
 	@JvmStatic
-	public static boolean containsText(@Nullable String replaceTarget,
-									   @Nullable String replaceString) {
-		return companion.containsText(replaceTarget, replaceString);
+	public static boolean equalsText(@Nullable String text,
+									   @Nullable String other) {
+		return companion.equalsText(text, other);
 	}
 
 	@JvmStatic
@@ -162,9 +162,9 @@ public final class StringUtils {
 		}
 
 		@JvmStatic
-		public final boolean containsText(@Nullable String replaceTarget,
-										  @Nullable String replaceString) {
-			return StringsKt.equals(replaceTarget, replaceString, false);
+		public final boolean equalsText(@Nullable String text,
+										  @Nullable String other) {
+			return StringsKt.equals(text, other, false);
 		}
 
 		@JvmStatic

@@ -119,7 +119,7 @@ public class TotalGalleryFragment extends Fragment implements TotalSearchPage {
 
         // Reuse the cached result unless a new query has to be fetched
         if (query == null || (searchResult != null &&
-                StringUtils.containsText(lastQuery, query))) {
+                StringUtils.equalsText(lastQuery, query))) {
             // With no query, this replays lastQuery and the cached result. If nothing was fetched
             // yet, both are null, and the presenter falls back to its typed-search path.
             presenter.performSearch(lastQuery,

@@ -145,7 +145,7 @@ public class TotalGalleryPresenter {
                     return item;
                 })
                 .filter(item -> {
-                    return !StringUtils.containsText(currentQuery, item);
+                    return !StringUtils.equalsText(currentQuery, item);
                 })
                 .doOnNext(item -> {
                     currentQuery = item;

@@ -233,7 +233,7 @@ public class TotalPostFragment extends Fragment implements LoadMoreScrollListene
         }
 
         String query = activity.getQuery();
-        if (!StringUtils.containsText(this.query, query)) {
+        if (!StringUtils.equalsText(this.query, query)) {
             reloadPosts(recentFilter);
         }
     }

@@ -163,9 +163,9 @@ public class TotalMainFragment extends Fragment implements TotalSearchPage {
         }
 
         String text = activity.getQuery();
-        // Skips when there is no query, or when StringUtils.containsText matches it against the
+        // Skips when there is no query, or when StringUtils.equalsText matches it against the
         // last loaded query.
-        if (text == null || StringUtils.containsText(query, text)) {
+        if (text == null || StringUtils.equalsText(query, text)) {
             return;
         }
 

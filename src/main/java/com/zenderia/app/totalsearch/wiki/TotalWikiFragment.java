@@ -203,7 +203,7 @@ public class TotalWikiFragment extends Fragment
 
         // A new search runs only when the stored keyword does not match the activity's current
         // keyword.
-        if (!StringUtils.containsText(keyword, current)) {
+        if (!StringUtils.equalsText(keyword, current)) {
             search(titleFilter);
         }
     }
