@@ -3,7 +3,6 @@ package com.zenderia.app.main.view;
 import com.zenderia.app.state.StateMessages;
 
 import rx.functions.Action1;
-import rx.Observable;
 
 final class CrowdErrorConsumer<T> implements Action1<Throwable>
 {
@@ -17,8 +16,8 @@ final class CrowdErrorConsumer<T> implements Action1<Throwable>
     public final void call(final Throwable t) {
         // Clears the held reference first, then shows the failure state and re-enables the same
         // control the success path enables.
-        CrowdView.a(this.crowd, (Observable) null);
-        CrowdView.j(this.crowd).setState(StateMessages.error(t));
-        CrowdView.g(this.crowd).setEnabled(true);
+        CrowdView.setRequest(this.crowd, null);
+        CrowdView.stateView(this.crowd).setState(StateMessages.error(t));
+        CrowdView.refreshView(this.crowd).setEnabled(true);
     }
 }

@@ -18,10 +18,10 @@ final class CrowdListConsumer<T> implements Action1<List<? extends Ranking>>
     
     @Override
     public final void call(final List<? extends Ranking> list) {
-        CrowdView.j(this.crowd).setState(StateMessages.idle());
+        CrowdView.stateView(this.crowd).setState(StateMessages.idle());
         // Only the first result installs the adapter. Later results skip the setup and go straight
         // to the shared update call.
-        if (CrowdView.h(this.crowd).getAdapter() == null) {
+        if (CrowdView.pager(this.crowd).getAdapter() == null) {
             int n;
             // Exactly 40 items gets a random offset of 0 or 20, since the random value is
             // truncated and multiplied by 20 (1.7 gives 20). Any other size starts at 0.
@@ -31,15 +31,15 @@ final class CrowdListConsumer<T> implements Action1<List<? extends Ranking>>
             else {
                 n = 0;
             }
-            CrowdView.a(this.crowd, n * 20);
-            CrowdView.c(this.crowd).setRankingList(list);
-            CrowdView.h(this.crowd).setAdapter(CrowdView.c(this.crowd));
-            CrowdView.a(this.crowd);
+            CrowdView.setIndex(this.crowd, n * 20);
+            CrowdView.adapter(this.crowd).setRankingList(list);
+            CrowdView.pager(this.crowd).setAdapter(CrowdView.adapter(this.crowd));
+            CrowdView.showLoaded(this.crowd);
         }
         else {
-            CrowdView.a(this.crowd);
+            CrowdView.showLoaded(this.crowd);
         }
         // Re-enabled on both paths, matching the error consumer.
-        CrowdView.g(this.crowd).setEnabled(true);
+        CrowdView.refreshView(this.crowd).setEnabled(true);
     }
 }

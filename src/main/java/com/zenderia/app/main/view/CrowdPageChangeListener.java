@@ -19,7 +19,7 @@ final class CrowdPageChangeListener implements RecyclerViewPager.OnPageChangedLi
         if (n3 > 1) {
             selected = false;
         }
-        CrowdView.e(this.crowd).setSelected(selected);
-        CrowdView.f(this.crowd).setSelected(selected ^ true);
+        CrowdView.majorTab(this.crowd).setSelected(selected);
+        CrowdView.minorTab(this.crowd).setSelected(selected ^ true);
     }
 }

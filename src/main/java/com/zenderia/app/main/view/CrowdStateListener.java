@@ -13,6 +13,6 @@ final class CrowdStateListener implements StateAnnounceView.OnRetryListener
     @Override
     public final void onRetry() {
         // Forwards the announce callback to the owning CrowdView and keeps no state of its own.
-        CrowdView.q(this.crowd);
+        CrowdView.load(this.crowd);
     }
 }

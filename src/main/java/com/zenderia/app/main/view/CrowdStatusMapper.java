@@ -23,6 +23,6 @@ final class CrowdStatusMapper<T, R> implements Func1
      * The list contents are ignored. The result depends only on the crowd view's current state.
      */
     public final boolean hasMorePages(final List<? extends Ranking> list) {
-        return CrowdView.k(this.crowd);
+        return CrowdView.isOnScreen(this.crowd);
     }
 }

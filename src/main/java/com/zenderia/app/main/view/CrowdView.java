@@ -107,50 +107,50 @@ public final class CrowdView extends FrameLayout {
     }
 
     //region The consumers' accessors
-    static void a(CrowdView view, Observable<List<Ranking>> request) {
+    static void setRequest(CrowdView view, Observable<List<Ranking>> request) {
         view.request = request;
     }
 
-    static void a(CrowdView view, int index) {
+    static void setIndex(CrowdView view, int index) {
         view.index = index;
     }
 
     /** After a load: the rolling title goes on from the index, and the pages show its page. */
-    static void a(CrowdView view) {
+    static void showLoaded(CrowdView view) {
         view.pager.scrollToPosition(view.index / PAGE_SIZE % 4);
         view.roll();
     }
 
-    static CrowdPagerAdapter c(CrowdView view) {
+    static CrowdPagerAdapter adapter(CrowdView view) {
         return view.adapter;
     }
 
-    static View e(CrowdView view) {
+    static View majorTab(CrowdView view) {
         return view.majorTab;
     }
 
-    static View f(CrowdView view) {
+    static View minorTab(CrowdView view) {
         return view.minorTab;
     }
 
-    static View g(CrowdView view) {
+    static View refreshView(CrowdView view) {
         return view.refreshView;
     }
 
-    static RecyclerViewPager h(CrowdView view) {
+    static RecyclerViewPager pager(CrowdView view) {
         return view.pager;
     }
 
-    static StateAnnounceView j(CrowdView view) {
+    static StateAnnounceView stateView(CrowdView view) {
         return view.stateView;
     }
 
     /** A loaded ranking is shown only while the view is on the screen. */
-    static boolean k(CrowdView view) {
+    static boolean isOnScreen(CrowdView view) {
         return view.isAttachedToWindow();
     }
 
-    static void q(CrowdView view) {
+    static void load(CrowdView view) {
         view.load();
     }
     //endregion
