@@ -138,11 +138,6 @@ public class VoiceRecordView extends LinearLayout {
         timeView.setText(R.string.voice_record_time_zero);
     }
 
-    /** The write screen's name for prepare(). */
-    public void b() {
-        prepare();
-    }
-
     public String getNick() {
         return nickInput.getText().toString();
     }

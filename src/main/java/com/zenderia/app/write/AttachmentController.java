@@ -117,20 +117,20 @@ public final class AttachmentController implements VoiceRecordRefreshListener, V
     }
 
     /** The open voice recorder, or null. */
-    View b() {
+    View voiceRecord() {
         return voiceRecord;
     }
 
-    static WeakReference<Activity> a(AttachmentController controller) {
+    static WeakReference<Activity> activityRef(AttachmentController controller) {
         return controller.activityRef;
     }
 
-    static void a(AttachmentController controller, Runnable task) {
+    static void setPending(AttachmentController controller, Runnable task) {
         controller.pending = task;
     }
 
     /** Keeps the panel a task built, as the panel of the mode the controller shows. */
-    static void a(AttachmentController controller, View panel) {
+    static void keepPanel(AttachmentController controller, View panel) {
         if (controller.mode == MODE_DCCON) {
             controller.dcconPicker = panel;
         } else {
@@ -139,28 +139,28 @@ public final class AttachmentController implements VoiceRecordRefreshListener, V
     }
 
     /** The open DC-con picker, or null. */
-    static View d(AttachmentController controller) {
+    static View dcconPicker(AttachmentController controller) {
         return controller.dcconPicker;
     }
 
-    static View e(AttachmentController controller) {
+    static View dcconButton(AttachmentController controller) {
         return controller.dcconButton;
     }
 
-    static ViewGroup f(AttachmentController controller) {
+    static ViewGroup dcconLayer(AttachmentController controller) {
         return controller.dcconLayer;
     }
 
     /** The task still waiting to build a panel, or null once reset() dropped it. */
-    static Runnable g(AttachmentController controller) {
+    static Runnable pending(AttachmentController controller) {
         return controller.pending;
     }
 
-    static View h(AttachmentController controller) {
+    static View voiceButton(AttachmentController controller) {
         return controller.voiceButton;
     }
 
-    static ViewGroup i(AttachmentController controller) {
+    static ViewGroup voiceContainer(AttachmentController controller) {
         return controller.voiceContainer;
     }
 }

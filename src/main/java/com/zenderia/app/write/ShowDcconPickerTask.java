@@ -19,35 +19,34 @@ final class ShowDcconPickerTask implements Runnable {
     @Override
     public final void run() {
         View animation;
-        if (AttachmentController.g(owner) == null) return;
+        if (AttachmentController.pending(owner) == null) return;
 
-        AttachmentController.a(owner, (Runnable) null);
-        if (AttachmentController.d(owner) != null) return;
+        AttachmentController.setPending(owner, null);
+        if (AttachmentController.dcconPicker(owner) != null) return;
 
         // The activity is held only weakly, so a collected or finishing activity skips creating
         // the picker.
-        WeakReference<Activity> mActivity = AttachmentController.a(owner);
+        WeakReference<Activity> mActivity = AttachmentController.activityRef(owner);
         Activity activity = mActivity != null ? mActivity.get() : null;
         if (activity != null) {
             if (activity.isFinishing()) {
                 activity = null;
             }
             if (activity != null) {
-                animation = AttachmentController.e(owner);
+                animation = AttachmentController.dcconButton(owner);
                 // The view from e(owner), if present, is dimmed to 60% opacity.
                 if (animation != null) animation.setAlpha(0.6f);
                 AttachmentController attachmentController = owner;
                 DcConPickerView picker = new DcConPickerView(activity, null, 0, 6, null);
                 int viewHeight = SettingsStore.getKeyboardHeight();
                 picker.setOnSelectedListener(new VoiceSelectionListener(owner));
-                ViewGroup layer = AttachmentController.f(owner);
+                ViewGroup layer = AttachmentController.dcconLayer(owner);
                 if (layer != null) {
-                    // Width -1 is MATCH_PARENT. The height is the keyboard height and is
-                    // taken in pixels.
-                    layer.addView(picker, new ViewGroup.LayoutParams(-1, viewHeight));
+                    // The height is the keyboard height and is taken in pixels.
+                    layer.addView(picker, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, viewHeight));
                 }
                 // Stored on the controller even when no layer was available to show it.
-                AttachmentController.a(attachmentController, picker);
+                AttachmentController.keepPanel(attachmentController, picker);
             }
         }
     }

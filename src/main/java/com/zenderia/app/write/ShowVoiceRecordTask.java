@@ -14,19 +14,19 @@ import java.lang.ref.WeakReference;
 
 /**
  * Builds and attaches the voice recorder when run. It returns early when g(owner) is null or
- * owner.b() is already set, and creates nothing when the activity is gone.
+ * owner.voiceRecord() is already set, and creates nothing when the activity is gone.
  */
 final class ShowVoiceRecordTask implements Runnable {
     final AttachmentController owner;
 
     @Override
     public final void run() {
-        if (AttachmentController.g(owner) == null) return;
+        if (AttachmentController.pending(owner) == null) return;
 
-        AttachmentController.a(owner, (Runnable) null);
-        if (owner.b() != null) return;
+        AttachmentController.setPending(owner, null);
+        if (owner.voiceRecord() != null) return;
 
-        WeakReference<Activity> mActivity = AttachmentController.a(owner);
+        WeakReference<Activity> mActivity = AttachmentController.activityRef(owner);
         // The activity is held only weakly, so a collected or finishing activity means nothing is
         // built.
         Activity activity = mActivity != null ? mActivity.get() : null;
@@ -35,7 +35,7 @@ final class ShowVoiceRecordTask implements Runnable {
                 activity = null;
             }
             if (activity != null) {
-                View alphaView = AttachmentController.h(owner);
+                View alphaView = AttachmentController.voiceButton(owner);
                 if (alphaView != null) alphaView.setAlpha(0.6f);
                 View horizontalRule;
                 horizontalRule = new View(activity);
@@ -50,16 +50,15 @@ final class ShowVoiceRecordTask implements Runnable {
                 // implement both listener types.
                 voiceRecordView.setOnVoiceRecordConfirmListener(owner);
                 voiceRecordView.setOnVoiceRecordCloseListener(owner);
-                voiceRecordView.b();
-                // The divider is added after b() runs, so it becomes the recorder's last child.
+                voiceRecordView.prepare();
+                // The divider is added after prepare() runs, so it becomes the recorder's last child.
                 voiceRecordView.addView(horizontalRule);
-                ViewGroup voiceContainer = AttachmentController.i(owner);
+                ViewGroup voiceContainer = AttachmentController.voiceContainer(owner);
                 if (voiceContainer != null) {
-                    // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-                    voiceContainer.addView(voiceRecordView, new ViewGroup.LayoutParams(-1, -2));
+                    voiceContainer.addView(voiceRecordView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
                 // Stored on the controller even when no container was available to show it.
-                AttachmentController.a(controller, voiceRecordView);
+                AttachmentController.keepPanel(controller, voiceRecordView);
             }
         }
     }

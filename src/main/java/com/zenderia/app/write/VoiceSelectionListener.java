@@ -28,7 +28,7 @@ final class VoiceSelectionListener implements Function2<DetailItem, Observable<I
 
     @Override
     public Unit invoke(DetailItem item, Observable<ImageResult> request) {
-        WeakReference<Activity> ref = AttachmentController.a(owner);
+        WeakReference<Activity> ref = AttachmentController.activityRef(owner);
         Activity activity = ref != null ? ref.get() : null;
         if (!(activity instanceof PostWriteActivity)) {
             return Unit.INSTANCE;
