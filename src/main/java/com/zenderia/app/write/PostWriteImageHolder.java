@@ -99,7 +99,7 @@ public final class PostWriteImageHolder extends RecyclerItemViewHolder implement
     }
 
     /** Delete, once confirmed. */
-    static void b(PostWriteImageHolder holder) {
+    static void delete(PostWriteImageHolder holder) {
         int position = holder.getAdapterPosition();
         ConfirmDialogBuilder.with((AppCompatActivity) ToastUtils.getActivity(holder.itemView))
                 .customize(DeleteAlertBuilder.INSTANCE)
@@ -110,7 +110,7 @@ public final class PostWriteImageHolder extends RecyclerItemViewHolder implement
     }
 
     /** A text block after the picture (or the focus to the one that is there). */
-    static void a(PostWriteImageHolder holder) {
+    static void addTextAfter(PostWriteImageHolder holder) {
         RecyclerView recyclerView = holder.getParentRecyclerView();
         ImageAdapter adapter = holder.getTypedAdapter();
         if (recyclerView == null || adapter == null) {
@@ -136,7 +136,7 @@ public final class PostWriteImageHolder extends RecyclerItemViewHolder implement
     }
 
     /** The move button: starts a drag. */
-    static void c(PostWriteImageHolder holder) {
+    static void startDrag(PostWriteImageHolder holder) {
         handleLongClick(holder);
     }
 

@@ -3,14 +3,14 @@ package com.zenderia.app.write;
 import android.view.View;
 
 /**
- * Forwards the click to PostWriteImageHolder.a(target) and holds no other state.
+ * Forwards the click to PostWriteImageHolder.addTextAfter(target) and holds no other state.
  */
 final class SecondActionClickListener implements View.OnClickListener {
     final PostWriteImageHolder target;
 
     @Override
     public final void onClick(View view) {
-        PostWriteImageHolder.a(target);
+        PostWriteImageHolder.addTextAfter(target);
     }
 
     SecondActionClickListener(PostWriteImageHolder postWriteImageHolder) {

@@ -3,14 +3,14 @@ package com.zenderia.app.write;
 import android.view.View;
 
 /**
- * Forwards the click to PostWriteImageHolder.c(target) and holds no other state.
+ * Forwards the click to PostWriteImageHolder.startDrag(target) and holds no other state.
  */
 final class ThirdActionClickListener implements View.OnClickListener {
     final PostWriteImageHolder target;
 
     @Override
     public final void onClick(View view) {
-        PostWriteImageHolder.c(target);
+        PostWriteImageHolder.startDrag(target);
     }
 
     ThirdActionClickListener(PostWriteImageHolder postWriteImageHolder) {
