@@ -69,15 +69,15 @@ public class MinorExtActivity extends ThemedActivity {
         return activity.webView;
     }
 
-    static Job a(MinorExtActivity activity) {
+    static Job getJob(MinorExtActivity activity) {
         return activity.job;
     }
 
-    static void a(MinorExtActivity activity, Job job) {
+    static void setJob(MinorExtActivity activity, Job job) {
         activity.job = job;
     }
 
-    static void a(MinorExtActivity activity, Throwable error) {
+    static void showError(MinorExtActivity activity, Throwable error) {
         new ErrorLoadWebCoroutine(activity, error).invokeSuspend();
     }
 

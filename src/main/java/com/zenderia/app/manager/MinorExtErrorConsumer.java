@@ -14,6 +14,6 @@ final class MinorExtErrorConsumer<T> implements Action1<Throwable>
     public final void call(final Throwable t) {
         final MinorExtActivity activity = this.activity;
         // Passes the error to the activity unchanged. Nothing is handled or logged here.
-        MinorExtActivity.a(activity, t);
+        MinorExtActivity.showError(activity, t);
     }
 }
