@@ -62,7 +62,7 @@ class AdImageLayoutHandler extends Handler {
 					view.image1 = view.getImage1();
 				view.primaryAdLayout = view.new NativeAdLayout(view.context, null, view.image1, null, "", "",
 						size, height, null);
-				view.primaryAdLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+				view.primaryAdLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 				view.addView(view.primaryAdLayout);
 			}
 			if (view.secondaryAdLayout == null) {
@@ -70,7 +70,7 @@ class AdImageLayoutHandler extends Handler {
 					view.image2 = view.getImage2();
 				view.secondaryAdLayout = view.new NativeAdLayout(view.context, null, view.image2, null, "", "",
 						size, height, null);
-				view.secondaryAdLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+				view.secondaryAdLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 				view.addView(view.secondaryAdLayout);
 			}
 			view.primaryAdLayout.setImageSize(size, height);
@@ -89,7 +89,7 @@ class AdImageLayoutHandler extends Handler {
 			if (view.primaryAdLayout == null) {
 				view.primaryAdLayout = view.new NativeAdLayout(view.context, view.backgroundDrawable, view.image1,
 						null, "", "", size, height, null);
-				view.primaryAdLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+				view.primaryAdLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 				view.addView(view.primaryAdLayout);
 			}
 			view.primaryAdLayout.setImageSize(size, height);

@@ -1034,7 +1034,7 @@ public class AdView extends FrameLayout implements AdConstants, AdRequestKeys {
 			this.addView(placeholderImage);
 		}
 		
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		
 		placeholderImage.setLayoutParams(params);
 		placeholderImage.setScaleType(ImageView.ScaleType.CENTER);
@@ -1875,7 +1875,7 @@ public class AdView extends FrameLayout implements AdConstants, AdRequestKeys {
 								return;
 							}
 							webAdLayout = new WebAdLayout(context, adBean.getHtml(), false, adBean.getBackgroundColor(), null);
-							webAdLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+							webAdLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 							addView(webAdLayout);
 						}
 						if (primaryAdLayout != null) {
@@ -1946,7 +1946,7 @@ public class AdView extends FrameLayout implements AdConstants, AdRequestKeys {
 					} else {
 						webAdLayout = new WebAdLayout(context, bean.getImageUrl(), true, bean.getBackgroundColor(), null);
 					}
-					webAdLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+					webAdLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 					addView(webAdLayout);
 				} else if (2 == mtype) {
 					webAdLayout.setListener(new DspAdStateUpdateListener(this, bean));

@@ -19,7 +19,7 @@ class EndingAdWebViewCreateTask implements Runnable {
 	public void run() {
 		if (view.webView == null) {
 			view.webView = new WebView(view.context.getApplicationContext());
-			view.container.addView(view.webView, new RelativeLayout.LayoutParams(-1, -1));
+			view.container.addView(view.webView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		}
 		view.setupWebView(html);
 	}
