@@ -427,11 +427,13 @@ public class PostReadTest {
     @Test
     public void aGuestLikesOnceAndOnlyWithTheCode() throws Exception {
         PostReadActivity activity = open("superidea", 1, false);
+        // the footer found by the wait itself: a list update between two lookups can leave it unlaid-out
+        View[] found = new View[1];
         settle(() -> {
-            View row = row(activity, 10000003);
-            return row != null && row.findViewById(R.id.read_footer_code).getVisibility() == View.VISIBLE;
+            found[0] = row(activity, 10000003);
+            return found[0] != null && found[0].findViewById(R.id.read_footer_code).getVisibility() == View.VISIBLE;
         });
-        View footer = row(activity, 10000003);
+        View footer = found[0];
         click(footer.findViewById(R.id.read_footer_like_ic));
         assertEquals(activity.getString(R.string.please_code_input), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store().list("votes").size());
