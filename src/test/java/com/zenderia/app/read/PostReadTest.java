@@ -176,26 +176,15 @@ public class PostReadTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** The view with the id in the list's rows, scrolled to, or null. */
-    private static View rowView(PostReadActivity activity, int id) {
-        for (int i = 0; i < activity.mContentRecycler.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = scrolledTo(activity, i).findViewHolderForAdapterPosition(i);
-            if (holder != null && holder.itemView.findViewById(id) != null) {
-                return holder.itemView.findViewById(id);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theGallogButtonShowsForAMembersPostAndNotForAGuests() throws Exception {
         PostReadActivity member = StandIn.readPost("programming", 1);
-        settle(() -> rowView(member, R.id.read_header_gallog) != null);
-        assertEquals(View.VISIBLE, rowView(member, R.id.read_header_gallog).getVisibility());
+        settle(() -> row(member, 10000002) != null);
+        assertEquals(View.VISIBLE, row(member, 10000002).findViewById(R.id.read_header_gallog).getVisibility());
 
         PostReadActivity guest = StandIn.readPost("superidea", 1);
-        settle(() -> rowView(guest, R.id.read_header_gallog) != null);
-        assertEquals(View.GONE, rowView(guest, R.id.read_header_gallog).getVisibility());
+        settle(() -> row(guest, 10000002) != null);
+        assertEquals(View.GONE, row(guest, 10000002).findViewById(R.id.read_header_gallog).getVisibility());
     }
 
     @Test
