@@ -78,10 +78,9 @@ public final class Notifications {
             List<NotificationChannel> existingChannels = manager.getNotificationChannels();
             boolean needCreate = true;
             if (existingChannels != null && !existingChannels.isEmpty()) {
-               // only (re)create when some existing channel is not one of the app's channels,
-               // or when one of the app's channels is missing
-               needCreate = false;
-               int found = 0;
+               // only (re)create when fewer channels than the app's five exist, or some existing
+               // channel is not one of the app's channels
+               needCreate = existingChannels.size() < 5;
                for (NotificationChannel existing : existingChannels) {
                   String id = existing != null ? existing.getId() : null;
                   if (!CHANNEL_VIBRATE.equals(id) && !CHANNEL_SOUND.equals(id) && !CHANNEL_STEALTH.equals(id)
@@ -89,10 +88,6 @@ public final class Notifications {
                      needCreate = true;
                      break;
                   }
-                  found++;
-               }
-               if (found < 5) {
-                  needCreate = true;
                }
             }
 
