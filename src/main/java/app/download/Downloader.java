@@ -28,7 +28,7 @@ public class Downloader extends Thread {
 
 	/**
 	 * On failure run() reports a result of STATUS_2 for a timeout and STATUS_3 for any other
-	 * exception, with status STATUS_1 in both cases.
+	 * exception or a cancel, with status STATUS_1 in each case.
 	 */
 	public static final class ErrorType {
 		public final static int STATUS_0 = 0;
@@ -127,8 +127,8 @@ public class Downloader extends Thread {
 
 				while ((read = inputStream.read(data)) != -1) {
 					// Cancellation is checked after a read, so up to one buffer that was already
-					// read is dropped. The break still reaches the closes and the CODE_0 reports
-					// below.
+					// read is dropped. The break still reaches the closes below, and the reports
+					// then tell a failure, as an exception's do.
 					if (!running) {
 						break;
 					}
@@ -140,8 +140,8 @@ public class Downloader extends Thread {
 				partial = false;
 
 				urlConnection.disconnect();
-				reportResult(ResultCode.CODE_0);
-				reportStatus(ResultCode.CODE_0);
+				reportResult(running ? ResultCode.CODE_0 : ErrorType.STATUS_3);
+				reportStatus(running ? ResultCode.CODE_0 : ErrorType.STATUS_1);
 				AdLog.log("SUCCESS");
 			} catch (SocketTimeoutException e1) {
 				// This handler must stay ahead of the Exception catch, because

@@ -54,14 +54,14 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public static GlideRequestOptions withPlaceholder(@Nullable Drawable drawable) {
-        return new GlideRequestOptions().error(drawable);
+        return new GlideRequestOptions().placeholder(drawable);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withError(@Nullable Drawable drawable) {
-        return new GlideRequestOptions().placeholder(drawable);
+        return new GlideRequestOptions().error(drawable);
     }
 
     @SuppressWarnings("unused")
@@ -96,7 +96,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public static GlideRequestOptions withFallbackResource(@DrawableRes int resourceId) {
-        return new GlideRequestOptions().error(resourceId);
+        return new GlideRequestOptions().fallback(resourceId);
     }
 
     @SuppressWarnings("unused")
@@ -113,14 +113,11 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         return new GlideRequestOptions().decode(requestedClass);
     }
 
-    /**
-     * The int is one size for both width and height.
-     */
     @SuppressWarnings("unused")
     @NonNull
     @CheckResult
     public static GlideRequestOptions withTimeoutMs(@IntRange(from = 0) int timeout) {
-        return new GlideRequestOptions().override(timeout);
+        return new GlideRequestOptions().timeout(timeout);
     }
 
     // The shared instances below are created once and locked
@@ -397,7 +394,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * withError uses placeholder(Drawable), withPlaceholder uses error(Drawable) and fallback(Drawable)
+     * withPlaceholder uses placeholder(Drawable), withError uses error(Drawable) and fallback(Drawable)
      * has no factory.
      */
     @Override
@@ -488,7 +485,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * withPlaceholder routes through this overload.
+     * withError routes through this overload.
      */
     @Override
     @NonNull

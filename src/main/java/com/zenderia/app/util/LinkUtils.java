@@ -179,7 +179,7 @@ public final class LinkUtils {
         StringBuffer stringBuffer = new StringBuffer();
         while (matcher.find()) {
             String group = matcher.group();
-            matcher.appendReplacement(stringBuffer, ToastUtils.unescape(INSTANCE.newElement("").attr("href", group).text(group).toString()));
+            matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(ToastUtils.unescape(INSTANCE.newElement("").attr("href", group).text(group).toString())));
         }
         matcher.appendTail(stringBuffer);
         String result = stringBuffer.toString();
@@ -253,7 +253,7 @@ public final class LinkUtils {
                 }
                 String url = splitYoutubeUrl[0];
                 String videoId = splitYoutubeUrl[1];
-                matcher.appendReplacement(stringBuffer, INSTANCE.buildFlashEmbed(url, videoId, width, height));
+                matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(INSTANCE.buildFlashEmbed(url, videoId, width, height)));
             }
         }
         matcher.appendTail(stringBuffer);
@@ -268,7 +268,7 @@ public final class LinkUtils {
                 String url = linkUtils.groupOrNull(linkMatcher, 0);
                 String videoId = INSTANCE.groupOrNull(linkMatcher, 2);
                 if (url != null && videoId != null && StringUtils.Companion.containsNoneOf(videoId, new char[]{})) {
-                    linkMatcher.appendReplacement(stringBuffer, INSTANCE.buildFlashEmbed(url, videoId, 0, 0));
+                    linkMatcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(INSTANCE.buildFlashEmbed(url, videoId, 0, 0)));
                 }
             }
             linkMatcher.appendTail(stringBuffer);

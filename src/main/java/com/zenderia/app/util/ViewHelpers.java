@@ -190,13 +190,15 @@ public final class ViewHelpers {
 
                         ViewGroup parent = (ViewGroup) view;
                         int count = parent.getChildCount();
+                        // The children's bounds are in the item's coordinates.
+                        float itemX = x - view.getLeft();
 
                         for(int i = 0; i < count; ++i) {
 
                             View child = parent.getChildAt(i);
 
                             // The first child whose span matches wins.
-                            if(child.getLeft() <= x && x <= child.getRight()) {
+                            if(child.getLeft() <= itemX && itemX <= child.getRight()) {
 
                                 // A disabled child still ends the search and returns true. The tap
                                 // is then consumed without a callback and does not fall through to
@@ -269,12 +271,13 @@ public final class ViewHelpers {
 
                         ViewGroup parent = (ViewGroup) view;
                         int count = parent.getChildCount();
+                        float itemY = y - view.getTop();
 
                         for(int i = 0; i < count; ++i) {
 
                             View child = parent.getChildAt(i);
 
-                            if(child.getTop() <= y && y <= child.getBottom()) {
+                            if(child.getTop() <= itemY && itemY <= child.getBottom()) {
 
                                 if(child.isEnabled()) {
 
@@ -384,13 +387,18 @@ public final class ViewHelpers {
                 this.callback = callback;
             }
 
+            /**
+             * Every range change arrives here; super hands it on to the two-int form below, and one
+             * with a payload also reports (positionStart, itemCount, 0).
+             */
             @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
 
-                // The three ints are passed through in their original order.
-                if((flags & FLAG_PAYLOAD_CHANGED) > 0) {
+                super.onItemRangeChanged(positionStart, itemCount, payload);
 
-                    callback.onAdapterChange(flags, fromPosition, toPosition, itemCount);
+                if((flags & FLAG_PAYLOAD_CHANGED) > 0 && payload != null) {
+
+                    callback.onAdapterChange(flags, positionStart, itemCount, 0);
                 }
             }
 
@@ -398,7 +406,7 @@ public final class ViewHelpers {
             public void onItemRangeRemoved(int positionStart, int itemCount) {
 
                 // Two-int events report (positionStart, itemCount, 0).
-                if((flags & FLAG_RANGE_CHANGED) > 0) {
+                if((flags & FLAG_REMOVED) > 0) {
 
                     callback.onAdapterChange(flags, positionStart, itemCount, 0);
                 }
@@ -407,7 +415,7 @@ public final class ViewHelpers {
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
 
-                if((flags & FLAG_INSERTED) > 0) {
+                if((flags & FLAG_RANGE_CHANGED) > 0) {
 
                     callback.onAdapterChange(flags, positionStart, itemCount, 0);
                 }
@@ -416,7 +424,7 @@ public final class ViewHelpers {
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
 
-                if((flags & FLAG_REMOVED) > 0) {
+                if((flags & FLAG_INSERTED) > 0) {
 
                     callback.onAdapterChange(flags, positionStart, itemCount, 0);
                 }

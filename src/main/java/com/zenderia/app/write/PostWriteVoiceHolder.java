@@ -31,14 +31,14 @@ public final class PostWriteVoiceHolder extends RecyclerView.ViewHolder implemen
 
   /**
    * The WebView is passed in, not inflated; ButterKnife.bind must run first so mContainer is set
-   * before the WebView is added to it.
+   * before a WebView is added to it.
    */
   public PostWriteVoiceHolder(View itemView, @Nullable WebView webView) {
     super(itemView);
     ButterKnife.bind(this, itemView);
-    mContainer.addView(webView);
     this.webView = webView;
     if (this.webView != null) {
+      mContainer.addView(webView);
       // Long presses on the WebView reach the same handler as long presses on the row.
       this.webView.setOnLongClickListener(this::onItemLongClick);
     }

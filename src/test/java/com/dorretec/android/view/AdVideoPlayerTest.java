@@ -1,16 +1,21 @@
 package com.dorretec.android.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import adserver.AdServer;
 import app.ads.image.AdImageLoader;
+import app.download.DownloadData;
+import app.download.Downloader;
+import app.download.StatusListener;
 
 import java.io.File;
 import java.time.Duration;
@@ -128,5 +133,24 @@ public class AdVideoPlayerTest {
         await(() -> events.size() >= 2);
         assertEquals(List.of(0, -3000), events);
         assertEquals(0, player.getChildCount());
+    }
+
+    /** A movie download cancelled (the player closed) reports a failure, so no list keeps its file. */
+    @Test
+    public void aCancelledMovieDownloadIsReportedAsFailedAndLeavesNoFile() throws Exception {
+        List<Integer> reports = new ArrayList<>();
+        boolean[] folder = {false};
+        Downloader downloader = new Downloader(activity, new DownloadData(server.url() + "/creative/cancelled.mp4", "cancelled.mp4", "0"),
+                new Handler(Looper.getMainLooper()), () -> folder[0] = true);
+        downloader.setListeners(new StatusListener() {
+            @Override public void onStateChanged(int status) { }
+            @Override public void onProgress(int result) { reports.add(result); }
+        }, reports::add);
+        await(() -> folder[0]);
+        downloader.cancel();
+        downloader.run();
+        await(() -> reports.size() == 2);
+        assertFalse(reports.toString(), reports.contains(0));
+        assertFalse(new File(activity.getFilesDir(), "adDownloadlist/cancelled.mp4").exists());
     }
 }

@@ -83,12 +83,15 @@ public class LoginActivityTest {
         return activity;
     }
 
-    /** Taps the row's part as a finger would: the list tells the parts of a row by their span. */
+    /**
+     * Taps the row's part as a finger would, the row at its start and a part at its far end: the
+     * list tells the parts of a row by their span.
+     */
     private static void tap(LoginActivity activity, int row, int part) {
         RecyclerView list = activity.findViewById(R.id.login_simple_recycler);
         View item = list.getChildAt(row);
         View target = part == 0 ? item : item.findViewById(part);
-        float x = item.getLeft() + target.getLeft() + 1;
+        float x = item.getLeft() + (part == 0 ? target.getLeft() + 1 : target.getRight() - 1);
         float y = item.getTop() + item.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
