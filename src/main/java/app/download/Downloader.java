@@ -140,8 +140,10 @@ public class Downloader extends Thread {
 				partial = false;
 
 				urlConnection.disconnect();
-				reportResult(running ? ResultCode.CODE_0 : ErrorType.STATUS_3);
-				reportStatus(running ? ResultCode.CODE_0 : ErrorType.STATUS_1);
+				// Read once, so a cancel arriving between the two reports cannot split them.
+				boolean completed = running;
+				reportResult(completed ? ResultCode.CODE_0 : ErrorType.STATUS_3);
+				reportStatus(completed ? ResultCode.CODE_0 : ErrorType.STATUS_1);
 				AdLog.log("SUCCESS");
 			} catch (SocketTimeoutException e1) {
 				// This handler must stay ahead of the Exception catch, because
