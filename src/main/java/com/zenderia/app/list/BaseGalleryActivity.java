@@ -176,10 +176,10 @@ abstract public class BaseGalleryActivity extends BannerAdActivity {
             return;
         }
 
-        String name = info.getGalleryName();
+        String name = info.getBlockNotice();
 
         // The warning shows only when updateSubscription returns true. It receives the title and
-        // the name.
+        // the block notice.
         if (GallerySettings.INSTANCE.updateSubscription(id, name)) {
             this.showMinorAccessWarning(info.getTitle(), name);
         }

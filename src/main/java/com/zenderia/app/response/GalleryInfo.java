@@ -78,7 +78,8 @@ public class GalleryInfo implements Parcelable {
     public String getId() { return id; }
     public String getGalleryId() { return id; }
     public String getName() { return name; }
-    public String getGalleryName() { return blockNotice; }
+    public String getGalleryName() { return name; }
+    public String getBlockNotice() { return blockNotice; }
     public String getTitle() { return title; }
     public String getUrl() { return url; }
     public String getUpdatedAt() { return updatedAt; }

@@ -105,14 +105,14 @@ public final class ToastUtils {
     }
 
     public static Intent getImageViewIntent(String path) {
-        return new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(path)), "image/*")
+        return new Intent(Intent.ACTION_VIEW).setDataAndType(FileUtils.getUriForFile(new File(path)), "image/*")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
     /** Views the file with the app its extension's type opens in. */
     public static Intent getFileViewIntent(String path) {
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path));
-        return new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(path)), type)
+        return new Intent(Intent.ACTION_VIEW).setDataAndType(FileUtils.getUriForFile(new File(path)), type)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 

@@ -1,5 +1,6 @@
 package com.zenderia.app.read;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +11,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zenderia.app.PostReadActivity;
 import com.zenderia.app.StandIn;
+import com.zenderia.app.util.SettingsStore;
 
 import community.server.CommunityServer;
 
@@ -48,6 +51,8 @@ public class CaptureControllerTest {
     public void thePostIsSavedAsOneImage() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The shared storage's download folder, as on a device (the runner puts its own elsewhere).
+        SettingsStore.setDownloadPath(new File(Environment.getExternalStorageDirectory(), "Download").getPath());
         PostReadActivity activity = Robolectric.buildActivity(PostReadActivity.class,
                 new Intent().putExtra("gi", "superidea").putExtra("p", 1)).setup().get();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -67,7 +72,8 @@ public class CaptureControllerTest {
 
         Notification notification = shadowOf(manager).getNotification(201);
         assertNotNull(notification);
-        File[] saved = new File(com.zenderia.app.util.SettingsStore.getDownloadPath()).listFiles((dir, name) -> name.startsWith("capture_"));
+        assertEquals("content", shadowOf(notification.contentIntent).getSavedIntent().getData().getScheme());
+        File[] saved = new File(SettingsStore.getDownloadPath()).listFiles((dir, name) -> name.startsWith("capture_"));
         assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
     }
 }

@@ -3,8 +3,10 @@ package com.zenderia.app.recent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
 import com.zenderia.app.realm.PostView;
 import com.zenderia.app.realm.ReadLog;
+import com.zenderia.app.response.GalleryInfo;
 import com.zenderia.app.util.AppPreferences;
 
 import io.realm.Realm;
@@ -54,6 +56,13 @@ public class RecentRecorderTest {
         Thread.sleep(2);
         recorder.recordGallery(realm, "programming", "Programming");
         assertEquals(List.of("programming/Programming", "cooking/Cooking"), recents());
+    }
+
+    @Test
+    public void aLoadedGalleryIsRecordedUnderItsName() {
+        recorder.saveRecentGallery(realm, new Gson().fromJson(
+                "{\"gall_id\": \"minors\", \"ko_name\": \"Minors\", \"block_notice\": \"from 2024-04-01\"}", GalleryInfo.class));
+        assertEquals(List.of("minors/Minors"), recents());
     }
 
     @Test
