@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import community.server.CommunityServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
@@ -36,6 +39,13 @@ public final class StandIn {
         server.stop();
         System.clearProperty("zenderia.server");
         System.clearProperty("zenderia.youtube");
+    }
+
+    /** Drops the file provider's roots, which it keeps from the storage folder of the first test that shared a file. */
+    public static void forgetFileRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Subscribes and runs the main looper (where requests answer) until the call ends, 10 s at most. */

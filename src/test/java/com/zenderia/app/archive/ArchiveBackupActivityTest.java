@@ -19,6 +19,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.zenderia.app.R;
+import com.zenderia.app.StandIn;
 import com.zenderia.app.realm.PostArchive;
 import com.zenderia.app.realm.VoiceArchive;
 import com.zenderia.app.util.FileUtils;
@@ -48,8 +49,9 @@ public class ArchiveBackupActivityTest {
     private ArchiveBackupActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.forgetFileRoots();
         realm = emptyRealm();
     }
 

@@ -40,6 +40,7 @@ public class CaptureControllerTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
+        StandIn.forgetFileRoots();
     }
 
     @After
